@@ -93,6 +93,22 @@ public final class PremiumVideoPlayerBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
+  /** The optional skip, jump and share buttons; null where the layout has none. */
+  @Nullable
+  public final ImageView previousBtn;
+
+  @Nullable
+  public final ImageView nextBtn;
+
+  @Nullable
+  public final ImageView jump5BackwardsBtn;
+
+  @Nullable
+  public final ImageView jump5ForwardsBtn;
+
+  @Nullable
+  public final ImageView ivShare;
+
   public PremiumVideoPlayerBinding(@NonNull CoordinatorLayout rootView,
       @Nullable ImageView playPauseBtn,
       @Nullable ExpandableTextView description,
@@ -135,6 +151,11 @@ public final class PremiumVideoPlayerBinding implements ViewBinding {
     this.actionText = rootView.findViewById(R.id.actionText);
     this.iconView = rootView.findViewById(R.id.iconView);
     this.overlay = rootView.findViewById(R.id.overlay);
+    this.previousBtn = rootView.findViewById(R.id.previousBtn);
+    this.nextBtn = rootView.findViewById(R.id.nextBtn);
+    this.jump5BackwardsBtn = rootView.findViewById(R.id.jump5BackwardsBtn);
+    this.jump5ForwardsBtn = rootView.findViewById(R.id.jump5ForwardsBtn);
+    this.ivShare = rootView.findViewById(R.id.ivShare);
   }
 
   @Override

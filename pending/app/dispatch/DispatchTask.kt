@@ -245,7 +245,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
             21 -> {
                 val isSet = value as Boolean
                 val interactor = target as SavedToggleInteractor
-                if (isSet) interactor.repository.delete(index) else interactor.repository.save(index)
+                if (isSet) interactor.profileRepository.unfollow(index) else interactor.profileRepository.follow(index)
             }
 
             22 -> {

@@ -120,9 +120,9 @@ class DispatchingCallback(
             15 -> {
                 val payload = value as AuthenticationToken
                 val authRepository = target as AuthRepository
-                authRepository.updateToken(payload)
-                val token = authRepository.token
-                val preferenceHelper = authRepository.preferenceHelper
+                authRepository.setToken(payload)
+                val token = authRepository.getToken()
+                val preferenceHelper = authRepository.preferences
                 // A null token clears the stored value, so a stale token is not reloaded later.
                 if (token == null) {
                     preferenceHelper.putString("authentication_token", null)
@@ -260,7 +260,7 @@ class DispatchingCallback(
             }
             14 -> {
                 val album = input as Album
-                (target as AlbumRepository).dataStore
+                (target as AlbumRepository).api
                     .cacheAlbum(album)
                     .map(AlbumMapper(album, 0))
             }
@@ -301,8 +301,8 @@ class DispatchingCallback(
             }
             18 -> {
                 val stations = input as List<*>
-                (target as StationRepository).dataStore
-                    .cacheStations(stations)
+                (target as StationRepository).api
+                    .saveStations(stations)
                     .map(ListMapper(4, stations))
             }
             22 ->

@@ -28,4 +28,8 @@ class PlayerRepositories(
     val realmCache: RealmCache get() = productRepository
     val trackRepository: RealmCache get() = productRepository
     val authenticationRepository: AuthRepository get() = authRepository
+
+    /** Whether the playlist (or, when [isPlaylist] is false, the album) [sourceId] is in the user's collection. */
+    fun createSource(sourceId: Int, isPlaylist: Boolean): io.reactivex.Single<Boolean> =
+        (if (isPlaylist) playlistRepository.isFavourited(sourceId) else albumRepository.isAlbumFavourited(sourceId)).map { it as Boolean }
 }

@@ -20,14 +20,14 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.music.model.AudiobookTrackQueue
 import app.feed.receivers.ServiceConnectionCallback
 import app.playback.FadeInAnimationAction
-import hpplayer.PresenterCallback
+import player.presenter.PlayerStateCallback as PresenterCallback
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import app.live.LiveShowAdapter
 import app.launcher.Logger2 as DebugLog
-import pairs.ValuePair
+import kotlin.Pair as ValuePair
 import playback.ControllerCallback
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
@@ -39,7 +39,7 @@ import app.util.Dimens
 import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
 import serviceactions.ServiceAction
-import text.Strings
+import app.text.Strings
 import app.library.queries.PlaybackTracker
 import app.helpers.ViewUtils
 import viewtag.ViewTagHelper
@@ -176,17 +176,17 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     val presenter = view.presenter
                     val sourceId = view.currentSource?.sourceId ?: 0
                     val autoPlay = view.isPlaylist
-                    val repositories = presenter.repositories
-                    if (!repositories.network.isOffline()) {
-                        val request = ViewUtils.prepare(repositories.loadRelated(sourceId, autoPlay))
-                        presenter.loadRequest = request
-                        presenter.loadSubscription = ViewUtils.subscribe(
+                    val repositories = presenter.facade
+                    if (!repositories.playerSettings.isOffline()) {
+                        val request = ViewUtils.applySchedulers(repositories.createSource(sourceId, autoPlay))
+                        presenter.toggleSource = request
+                        presenter.toggleSubscription = ViewUtils.subscribe(
                             request,
                             PresenterCallback(presenter, 0),
                             PresenterCallback(presenter, 1)
                         )
                     }
-                    view.presenter.refresh(
+                    view.presenter.loadProduct(
                         view.currentSource?.sourceId ?: 0,
                         view.isPlaylist
                     )

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The step function the sign-up names here is [calls.ArtistCall]. */
+typealias ArtistCall = calls.ArtistCall
