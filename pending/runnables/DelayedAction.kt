@@ -78,8 +78,8 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             16 -> {
                 val e = target as SearchActivity
                 // Focus is requested first so the keyboard opens for the search field.
-                e.viewBinding().searchField.requestFocus()
-                LoaderCallback.n(e).toggleSoftInputFromWindow(e.viewBinding().searchField.windowToken, 0, 0)
+                e.binding.searchView.requestFocus()
+                LoaderCallback.n(e).toggleSoftInputFromWindow(e.binding.searchView.windowToken, 0, 0)
             }
             17 -> {
                 val e = target as RefreshingView

@@ -128,11 +128,11 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
             11 -> {
                 val app = target as HomeView
 
-                app.getMediaSession().controller?.run {
-                    val sourceId = getMetadata()?.let { ViewUtils.sourceIdOf(it) }
+                app.mediaSession.controller?.run {
+                    val sourceId = getMetadata()?.let { ViewUtils.getTrackId(it) }
                     val state = getPlaybackState()?.state
 
-                    app.updatePlayback(sourceId, state)
+                    app.onPlaybackStateChanged(sourceId, state)
                     app.lastPlaybackState = getPlaybackState()?.state
                 }
 
@@ -161,7 +161,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 val index = products % adapter.products.size
                 // Explicit tracks are refused when explicit content is not allowed, and the
                 // pending product is cleared.
-                if (adapter.products[index].let { it is TrackProduct && it.isExplicit } && !adapter.allowExplicit) {
+                if (adapter.products[index].let { it is TrackProduct && it.isExplicit } && !adapter.showExplicit) {
                     Toast.makeText(player.context, 2131952140, Toast.LENGTH_SHORT).show()
                     player.pendingProduct = null
                 }
@@ -209,8 +209,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     }
 
                     // The adapter is redrawn only when the image mode actually changes.
-                    if (adapter.imageMode !== ViewUtils.imageMode(metadata)) {
-                        adapter.imageMode = ViewUtils.imageMode(metadata)
+                    if (adapter.repeatMode !== ViewUtils.getContentType(metadata)) {
+                        adapter.repeatMode = ViewUtils.getContentType(metadata)
                         adapter.notifyDataSetChanged()
                     }
                 }
