@@ -15,7 +15,7 @@ import android.os.Bundle
 import app.landing.LandingFacade
 import app.state.StateEvent
 import player.actions.PlayerActionHandler
-import tasks.DeferredCall
+import actions.ActionDispatcher as DeferredCall
 
 class LandingPresenter(
     landingFacade: LandingFacade,

@@ -4,7 +4,7 @@ import android.view.View
 import app.storage2.MediaFileCache as ChapterStore
 import app.catalog.presenter.HomePresenter
 import com.galraro.data.track.TrackRepository
-import app.helpers.TrackListTransform
+import app.queue.ListCombiner as TrackListTransform
 import app.helpers.ViewUtils
 import app.sync2.AlbumTrackHolder as AlbumInteractor
 import app.interactors.AlbumQueueInteractor
@@ -31,11 +31,11 @@ import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as SourceP
 import app.playback.PlaybackWorker
 import app.reactive.CompletableStep
 import ad.j as SingleStep
-import app.repository.OwnerMapper
-import app.repository.TrackMerger
+import app.library.queries.PlaylistOwnerMarker as OwnerMapper
+import app.queue.ListCombiner as TrackMerger
 import app.tasks.IndexedTask
 import app.toggles.ToggleCalls
-import app.tracks.TrackListMapper
+import app.queue.ListCombiner as TrackListMapper
 import app.widgets.StateFollowUp
 import app.work.ListTask
 import com.galraro.data.album.model.Album

@@ -26,7 +26,7 @@ import com.galraro.data.util.PagedResults
 import com.galraro.data.util.ZipStatus
 import com.galraro.presentation.common.LimitReachedException
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
-import extensions.CountFunction
+import app.helpers.IntegerFunction as CountFunction
 import app.helpers.ViewUtils as Extensions
 import okhttp3.Response as HttpResponse
 import app.image.ThumborImageManager
@@ -44,12 +44,12 @@ import app.ui.list.ProductHeaderAdapter
 import app.productlist.ProductListPresenter
 import progress.ProgressRunnable
 import progress.TickRunnable
-import query.IdQuery
-import queue.ListAction
+import app.actions.SplashAction as IdQuery
+import app.queue.RealmPersister as ListAction
 import local.ListResultMapper as ListMapper
 import app.queue.QueueFunctions.Companion as QueueMappers
 import queue.QueueRepository
-import queue.QueueResultMapper
+import app.queue.SavedQueueBuilder as QueueResultMapper
 import app.library.queries.ProductMapper
 import app.library.queries.RealmCache as RealmDataStore
 import runnables.DelayedAction as UseCaseRunnable

@@ -1,13 +1,13 @@
 package app.sync2
 
-import app.actions.StoreAction
+import actions.ActionDispatcher as StoreAction
 import app.database.LocalStore
 import app.database.StoredListMapper
 import app.keys.KeyHasher
 import io.reactivex.Single as AsyncSource
 import app.results.loadSince
 import app.intents.IntentExtras
-import app.tasks.Tasks
+import app.helpers.ViewUtils as Tasks
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track

@@ -9,7 +9,7 @@ import com.galraro.presentation.widget.PlayerWidget
 import handlers.ResultHandler
 import app.helpers.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import tasks.BackgroundTask
+import actions.ActionDispatcher as BackgroundTask
 
 /**
  * Runs after device boot to restore time and widget state.
