@@ -171,7 +171,7 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
             23 -> return source as Station
             24 -> {
                 val list = o as List<Nothing>
-                return ((source as TagRepository).localStore as LocalStore).savePlaylists(list)
+                return ((source as TagRepository).scheduler as LocalStore).savePlaylists(list)
                     .map(ListResultMapper(7, list))
             }
             27 -> {

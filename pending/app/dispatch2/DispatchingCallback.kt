@@ -48,7 +48,7 @@ import app.actions.SplashAction as IdQuery
 import app.queue.RealmPersister as ListAction
 import local.ListResultMapper as ListMapper
 import app.queue.QueueFunctions.Companion as QueueMappers
-import queue.QueueRepository
+import app.queue.SavedQueueUseCase as QueueRepository
 import app.queue.SavedQueueBuilder as QueueResultMapper
 import app.library.queries.ProductMapper
 import app.library.queries.RealmCache as RealmDataStore
@@ -152,7 +152,7 @@ class DispatchingCallback(
                 }
             }
             26 -> {
-                (target as PlaybackErrorUseCase).errorHandler.reset()
+                (target as PlaybackErrorUseCase).sessionManager.clear()
             }
             27 -> {
                 // The use case runs after a 100 ms delay on the main thread, not straight away.
@@ -200,7 +200,7 @@ class DispatchingCallback(
                             Extensions.singleOf(IdQuery(product.trackProductId, 16))
                                 .map(QueueMappers.IDENTITY_CHAPTER)
                         } else {
-                            queueRepository.dataStore.getTrack(product.trackProductId)
+                            (queueRepository.localStore as RealmDataStore).getTrackById(product.trackProductId)
                                 .map(QueueMappers.IDENTITY_TRACK)
                         }
                     }
@@ -208,10 +208,10 @@ class DispatchingCallback(
                     sourcedTrackProducts.map { product ->
                         when (product.sourceType) {
                             "PLAYLIST" ->
-                                queueRepository.dataStore.getPlaylist(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getPlaylistById(product.sourceId)
                                     .map(QueueMappers.ZIP_PLAYLIST)
                             "AUDIOBOOK" ->
-                                queueRepository.dataStore.getAudiobook(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getAudiobookById(product.sourceId)
                                     .map(QueueMappers.ZIP_AUDIOBOOK)
                             "ARTIST_SHUFFLE" ->
                                 Extensions.singleOf(IdQuery(product.sourceId, 13))
@@ -223,16 +223,16 @@ class DispatchingCallback(
                                 Extensions.singleOf(IdQuery(product.sourceId, 16))
                                     .map(QueueMappers.ZIP_CHAPTER)
                             "ALBUM" ->
-                                queueRepository.dataStore.getAlbum(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getAlbumById(product.sourceId)
                                     .map(QueueMappers.ZIP_ALBUM)
                             "PODCAST" ->
-                                queueRepository.dataStore.getPodcast(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getPodcastById(product.sourceId)
                                     .map(QueueMappers.ZIP_PODCAST)
                             "SONGS", "VIDEO" ->
-                                queueRepository.dataStore.getTrack(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getTrackById(product.sourceId)
                                     .map(QueueMappers.ZIP_TRACK)
                             "PRESET", "SINGLE_ARTIST", "TAG", "USER", "ARTIST" ->
-                                queueRepository.dataStore.getStation(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getStation(product.sourceId)
                                     .map(QueueMappers.ZIP_STATION)
                             else ->
                                 Single.just(
@@ -255,7 +255,7 @@ class DispatchingCallback(
                 val trackCount = input as Int
                 (target as RealmDataStore)
                     .getProductsByType(ProductType.AUDIOBOOK.value)
-                    .map(ProductMapper.AUDIOBOOKS)
+                    .map(ProductMapper.PER_TRACK_PRODUCT)
                     .map(CountFunction(1, trackCount))
             }
             14 -> {
@@ -267,7 +267,7 @@ class DispatchingCallback(
             16 -> {
                 val podcast = input as Podcast
                 val podcasts = listOf(podcast)
-                Extensions.singleFromAction(ListAction(5, podcasts))
+                Extensions.fromAction(ListAction(5, podcasts))
                     .map(PodcastMapper(podcast, 16))
             }
             17 -> {

@@ -23,21 +23,21 @@ class QueueFunctions {
 		 * Each ZIP_ function casts its input to one model type and wraps it in a ZipStatus with a
 		 * null second argument. Input of any other type throws ClassCastException.
 		 */
-		val ZIP_EPISODE = Function<Any, Any> { episodeDetails -> ZipStatus(episodeDetails as Episode, null) }
+		val ZIP_EPISODE = Function<Any?, Any> { episodeDetails -> ZipStatus(episodeDetails as Episode, null) }
 		val ZIP_ALBUM = Function<Any, Any> { albumDetails -> ZipStatus(albumDetails as Album, null) }
 		val ZIP_PLAYLIST = Function<Any, Any> { playlistDetails -> ZipStatus(playlistDetails as Playlist, null) }
 		val ZIP_PODCAST = Function<Any, Any> { podcastDetails -> ZipStatus(podcastDetails as Podcast, null) }
 		val ZIP_STATION = Function<Any, Any> { stationDetails -> ZipStatus(stationDetails as Station, null) }
-		val ZIP_ARTIST = Function<Any, Any> { artistDetails -> ZipStatus(artistDetails as Artist, null) }
+		val ZIP_ARTIST = Function<Any?, Any> { artistDetails -> ZipStatus(artistDetails as Artist, null) }
 		val ZIP_TRACK = Function<Any, Any> { trackDetails -> ZipStatus(trackDetails as Track, null) }
 		val ZIP_AUDIOBOOK = Function<Any, Any> { audiobookDetails -> ZipStatus(audiobookDetails as Audiobook, null) }
-		val ZIP_CHAPTER = Function<Any, Any> { chapterDetails -> ZipStatus(chapterDetails as AudiobookChapter, null) }
+		val ZIP_CHAPTER = Function<Any?, Any> { chapterDetails -> ZipStatus(chapterDetails as AudiobookChapter, null) }
 		/**
 		 * The IDENTITY_ functions return the input unchanged. The cast only enforces the type and
 		 * throws on a mismatch.
 		 */
-		val IDENTITY_EPISODE = Function<Any, Any> { identity -> identity as Episode }
-		val IDENTITY_CHAPTER = Function<Any, Any> { identity -> identity as AudiobookChapter }
+		val IDENTITY_EPISODE = Function<Any?, Any> { identity -> identity as Episode }
+		val IDENTITY_CHAPTER = Function<Any?, Any> { identity -> identity as AudiobookChapter }
 		val IDENTITY_TRACK = Function<Any, Any> { identity -> identity as Track }
 		/**
 		 * The input must be an Array whose elements are all TrackProduct, or a cast throws. The
