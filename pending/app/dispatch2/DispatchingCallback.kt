@@ -26,7 +26,7 @@ import com.galraro.data.util.PagedResults
 import com.galraro.data.util.ZipStatus
 import com.galraro.presentation.common.LimitReachedException
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
-import extensions.CountFunction
+import app.helpers.IntegerFunction as CountFunction
 import app.helpers.ViewUtils as Extensions
 import okhttp3.Response as HttpResponse
 import app.image.ThumborImageManager
@@ -44,12 +44,12 @@ import app.ui.list.ProductHeaderAdapter
 import app.productlist.ProductListPresenter
 import progress.ProgressRunnable
 import progress.TickRunnable
-import query.IdQuery
-import queue.ListAction
+import app.actions.SplashAction as IdQuery
+import app.queue.RealmPersister as ListAction
 import local.ListResultMapper as ListMapper
 import app.queue.QueueFunctions.Companion as QueueMappers
-import queue.QueueRepository
-import queue.QueueResultMapper
+import app.queue.SavedQueueUseCase as QueueRepository
+import app.queue.SavedQueueBuilder as QueueResultMapper
 import app.library.queries.ProductMapper
 import app.library.queries.RealmCache as RealmDataStore
 import runnables.DelayedAction as UseCaseRunnable
@@ -120,9 +120,9 @@ class DispatchingCallback(
             15 -> {
                 val payload = value as AuthenticationToken
                 val authRepository = target as AuthRepository
-                authRepository.updateToken(payload)
-                val token = authRepository.token
-                val preferenceHelper = authRepository.preferenceHelper
+                authRepository.setToken(payload)
+                val token = authRepository.getToken()
+                val preferenceHelper = authRepository.preferences
                 // A null token clears the stored value, so a stale token is not reloaded later.
                 if (token == null) {
                     preferenceHelper.putString("authentication_token", null)
@@ -152,7 +152,7 @@ class DispatchingCallback(
                 }
             }
             26 -> {
-                (target as PlaybackErrorUseCase).errorHandler.reset()
+                (target as PlaybackErrorUseCase).sessionManager.clear()
             }
             27 -> {
                 // The use case runs after a 100 ms delay on the main thread, not straight away.
@@ -200,7 +200,7 @@ class DispatchingCallback(
                             Extensions.singleOf(IdQuery(product.trackProductId, 16))
                                 .map(QueueMappers.IDENTITY_CHAPTER)
                         } else {
-                            queueRepository.dataStore.getTrack(product.trackProductId)
+                            (queueRepository.localStore as RealmDataStore).getTrackById(product.trackProductId)
                                 .map(QueueMappers.IDENTITY_TRACK)
                         }
                     }
@@ -208,10 +208,10 @@ class DispatchingCallback(
                     sourcedTrackProducts.map { product ->
                         when (product.sourceType) {
                             "PLAYLIST" ->
-                                queueRepository.dataStore.getPlaylist(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getPlaylistById(product.sourceId)
                                     .map(QueueMappers.ZIP_PLAYLIST)
                             "AUDIOBOOK" ->
-                                queueRepository.dataStore.getAudiobook(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getAudiobookById(product.sourceId)
                                     .map(QueueMappers.ZIP_AUDIOBOOK)
                             "ARTIST_SHUFFLE" ->
                                 Extensions.singleOf(IdQuery(product.sourceId, 13))
@@ -223,16 +223,16 @@ class DispatchingCallback(
                                 Extensions.singleOf(IdQuery(product.sourceId, 16))
                                     .map(QueueMappers.ZIP_CHAPTER)
                             "ALBUM" ->
-                                queueRepository.dataStore.getAlbum(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getAlbumById(product.sourceId)
                                     .map(QueueMappers.ZIP_ALBUM)
                             "PODCAST" ->
-                                queueRepository.dataStore.getPodcast(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getPodcastById(product.sourceId)
                                     .map(QueueMappers.ZIP_PODCAST)
                             "SONGS", "VIDEO" ->
-                                queueRepository.dataStore.getTrack(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getTrackById(product.sourceId)
                                     .map(QueueMappers.ZIP_TRACK)
                             "PRESET", "SINGLE_ARTIST", "TAG", "USER", "ARTIST" ->
-                                queueRepository.dataStore.getStation(product.sourceId)
+                                (queueRepository.localStore as RealmDataStore).getStation(product.sourceId)
                                     .map(QueueMappers.ZIP_STATION)
                             else ->
                                 Single.just(
@@ -255,19 +255,19 @@ class DispatchingCallback(
                 val trackCount = input as Int
                 (target as RealmDataStore)
                     .getProductsByType(ProductType.AUDIOBOOK.value)
-                    .map(ProductMapper.AUDIOBOOKS)
+                    .map(ProductMapper.PER_TRACK_PRODUCT)
                     .map(CountFunction(1, trackCount))
             }
             14 -> {
                 val album = input as Album
-                (target as AlbumRepository).dataStore
+                (target as AlbumRepository).api
                     .cacheAlbum(album)
                     .map(AlbumMapper(album, 0))
             }
             16 -> {
                 val podcast = input as Podcast
                 val podcasts = listOf(podcast)
-                Extensions.singleFromAction(ListAction(5, podcasts))
+                Extensions.fromAction(ListAction(5, podcasts))
                     .map(PodcastMapper(podcast, 16))
             }
             17 -> {
@@ -301,8 +301,8 @@ class DispatchingCallback(
             }
             18 -> {
                 val stations = input as List<*>
-                (target as StationRepository).dataStore
-                    .cacheStations(stations)
+                (target as StationRepository).api
+                    .saveStations(stations)
                     .map(ListMapper(4, stations))
             }
             22 ->
