@@ -2,23 +2,22 @@ package app.intent
 
 import android.content.Context
 import android.content.DialogInterface
-import app.api.RewardService
+import app.sync2.EventSourceAdapter
 import app.bottomsheet.PlayerControlsDialog
 import app.bottomsheet.VideoQueueDialog
-import app.callbacks.PresenterConsumer
-import app.calls.RepositoryCall
+import presenter.fenririx.EditFenriRixAction
+import app.helpers.ViewUtils
 import app.helpers.applySchedulers
 import app.helpers.startActivity
 import app.helpers.subscribeBy
-import app.fenririx.EditProfileResultHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.actions.IntentSetup
 import navigation.Navigator
-import app.operators.CallbackOperator
+import io.reactivex.schedulers.Schedulers
 import app.player.ExoPlayerHolder
 import app.sync2.RedeemedStatusMapper
-import app.repository.RewardRepository
-import app.requests.RequestFactory
-import app.reward.RedeemResultHandler
+import reward.badge.RewardBadgeRepository as RewardRepository
+import reward.inbox.MessageCallback as RedeemResultHandler
 import com.galraro.data.reward.model.RewardMessage
 import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
@@ -55,27 +54,24 @@ class ActivityClickListener(
             1 -> run {
             val presenter = (target as EditFenriRixActivity).presenter
             // Only start a new request when none is running yet
-            if (presenter.profileRequest == null) {
-                val profile = presenter.fenriRix
+            if (presenter.deleteRequest == null) {
+                val profile = presenter.profile
                 // Without a loaded family profile there is no id to send, so the tap is ignored.
                 if (profile != null) {
                     val id = profile.id
-                    val repository = presenter.fenriRixRepository
-                    val source = RequestFactory.create(repository.service, false, 3)
-                    val call = RepositoryCall(repository, id, 15)
-                    val chain = ad.j(source, call, 0)
-                    val consumer = PresenterConsumer(presenter, 2)
-                    // Schedulers are applied once, to the whole chain, after the consumer is
-                    // attached.
-                    val request = CallbackOperator(chain, consumer, 1).applySchedulers()
+                    val repository = presenter.facade.profileContext
+                    val primaryUserId = presenter.facade.userRepository.currentUser?.userId ?: return
+                    // The delete runs on the io scheduler and answers on the main thread.
+                    val request = ad.l_2(repository.deleteProfile(primaryUserId, id).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
                     // The request is stored before subscribing, so a tap that arrives while it is
                     // running sees it as already set.
-                    presenter.profileRequest = request
+                    presenter.deleteRequest = request
                     // The disposable is kept on the presenter, which lets the presenter cancel the
                     // request later.
-                    presenter.profileDisposable = request.subscribeBy(
-                        EditProfileResultHandler(presenter, 0),
-                        EditProfileResultHandler(presenter, 1)
+                    presenter.deleteSubscription = ViewUtils.subscribe(
+                        request,
+                        EditFenriRixAction(presenter, 4),
+                        EditFenriRixAction(presenter, 5)
                     )
                 }
             }
@@ -121,11 +117,11 @@ class ActivityClickListener(
                 // This throws if the message has not been loaded; redeeming assumes the screen was
                 // opened with one.
                 val message = presenter.message!!
-                val repository = presenter.repository as RewardRepository
+                val repository = (presenter.facade as EventSourceAdapter).repository as RewardRepository
                 // The current status is sent together with REDEEMED, and the mapper converts the
                 // response before schedulers are applied.
-                val request = (repository.service as RewardService)
-                    .updateMessageStatus(message.messageId, message.status, RewardMessage.Status.REDEEMED)
+                val request = repository
+                    .updateStatus(message.messageId, message.status, RewardMessage.Status.REDEEMED)
                     .map(RedeemedStatusMapper)
                     .applySchedulers()
                 presenter.redeemRequest = request

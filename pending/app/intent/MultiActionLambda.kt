@@ -3,18 +3,18 @@ package app.intent
 import app.analytics.setTrackedUserId
 import app.dispatch.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
-import app.carousel.AlbumArtAdapter
+import app.player.callbacks.ProductCarouselAdapter as AlbumArtAdapter
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.setNeutralBtn
 import app.helpers.setPositiveBtn
 import app.content.layout.ImageStyle
-import app.extensions.appendClientId
+import app.helpers.urlEncode as appendClientId
 import app.helpers.bindService
 import app.helpers.broadcastIntent as getBroadcast
 import app.helpers.putExtras
 import app.extensions.setAlarm
 import app.helpers.showMessage as showUserMessage
-import app.library.adapter.ProductListView
+import app.landing.ProductListView
 import app.model.CollectionState
 import app.model.ItemType
 import app.dranera.PlaybackController
@@ -25,7 +25,7 @@ import app.myprofile.ui.FenriRixView
 import app.myprofile.ui.ProfileView
 import app.sync2.ContentBinding
 import app.sync2.ProductOrderMapper
-import android.content.ServiceConnection
+import app.intent.BoundServiceConnection as ServiceConnection
 import com.galraro.R
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.album.model.Album
@@ -207,7 +207,7 @@ class MultiActionLambda(
                 target as FenriRixView
                 extra as FenriRix
                 setPositiveBtn(R.string.delete_family_profile_button) {
-                    target.deleteFenriRix(extra.profileId)
+                    target.deleteFenriRix(extra.id)
                 }
                 setNeutralBtn(R.string.NO, null)
             }
@@ -300,14 +300,14 @@ class MultiActionLambda(
             14 -> (value as Intent).apply {
                 action = "action_next"
                 (target as ExpandedPlayerContentView).binding
-                    .albumArtCarousel.currentItem.rem((extra as AlbumArtAdapter).items.size).let {
+                    .albumArtCarousel.currentItem.rem((extra as AlbumArtAdapter).products.size).let {
                         putExtra(action, it)
                     }
             }
 
             15 -> {
                 setTrackedUserId(
-                    (target as SessionManager2).userTracker,
+                    (target as SessionManager2).analyticsTracker,
                     (extra as User).userId,
                 )
             }
@@ -360,7 +360,7 @@ class MultiActionLambda(
 
             20 -> (value as ProductListBaseAdapter).apply {
                 // Selection is disabled exactly when the list config does not enable it.
-                selectionDisabled = !listConfig.selectionEnabled
+                selectionDisabled = !config.selectionEnabled
                 itemFactory = (target as (Any?) -> Unit)::invoke
                 onItemClick = (extra as (Any?) -> Unit)::invoke
             }
@@ -381,7 +381,7 @@ class MultiActionLambda(
                         putExtras(
                             "alarm_id" to it.id,
                             "alarm_time_millis" to it.ringTime.time,
-                            "song_file" to it.getSampleFile()
+                            "song_file" to it.sampleFile
                         )
                     }.let { intent ->
 
@@ -428,7 +428,7 @@ class MultiActionLambda(
                 setTitle(R.string.remove_alarm_dialog_title)
                 target as AlarmActivity
                 extra as Alarm
-                setPositiveBtn(R.string.yes) { target.deleteButtonClicked(extra) }
+                setPositiveBtn(R.string.yes) { target.presenter.deleteAlarm(extra) }
                 setNeutralBtn(R.string.no, null)
             }
 

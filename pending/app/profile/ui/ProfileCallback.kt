@@ -25,7 +25,7 @@ class ProfileCallback(
         0 -> {
             val it = p1 as AlertDialog.Builder
             it.setTitle(R.string.error_setting_wallpaper)
-            it.setPositiveButton(R.string.ok, ActivityClickListener(activity))
+            it.setPositiveButton(R.string.ok, ActivityClickListener(activity, 10))
             it.setCancelable(false)
         }
         // Kind 1 handles a menu option and returns whether it was consumed; follow and unfollow

@@ -2,6 +2,7 @@ package app.ui.list
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galraro.data.product.model.ProductDownloadState
@@ -36,6 +37,72 @@ class ProductHeaderAdapter(
     var isLoading: Boolean = true
     var downloadState: ProductDownloadState = ProductDownloadState.READY
     var hintShown: Boolean = false
+    /** False hides the download control whatever the download state. */
+    var downloadVisibility: Boolean = true
+    /** The heading the podcast screen gives its description; kept here with the description. */
+    var descriptionTitle: String? = null
+    /** The audiobook screen's listened count; kept here, no row shows it. */
+    var listenedCount: String? = null
+
+    /** The list the header is shown in, for the playlist screen's handlers, which take a view. */
+    class AttachedList { var list: View? = null }
+    private var attachedList: AttachedList? = null
+
+    /**
+     * The playlist screen's form, whose handlers take a view (the list the header is in): play on
+     * the play button, download on the download control, shuffle on the action button, add on the
+     * more button and search on the label row's button.
+     */
+    constructor(
+        info: AppConfig,
+        productType: ProductType,
+        onPlay: (View) -> Unit,
+        onShuffle: (View) -> Unit,
+        onDownload: (View) -> Unit,
+        onSearch: (View) -> Unit,
+        onAdd: (View) -> Unit,
+        attached: AttachedList = AttachedList()
+    ) : this(
+        info, productType,
+        { onPlay(attached.list!!) }, { onDownload(attached.list!!) }, { onDownload(attached.list!!) },
+        { onShuffle(attached.list!!) }, { onAdd(attached.list!!) }, { onSearch(attached.list!!) }
+    ) {
+        attachedList = attached
+    }
+
+    /**
+     * The podcast screen's form: subscribe on the play button, download on the download control
+     * (the offline state once complete), download plus on the action button, video on the more
+     * button.
+     */
+    constructor(
+        config: AppConfig,
+        type: ProductType,
+        actionListener: () -> Unit,
+        actionDownloadListener: () -> Unit,
+        actionDownloadPlusListener: () -> Unit,
+        actionVideoListener: () -> Unit,
+        actionOfflineListener: () -> Unit
+    ) : this(config, type, actionListener, actionDownloadListener, actionOfflineListener, actionDownloadPlusListener, actionVideoListener, null)
+
+    /**
+     * The audiobook screen's form: library on the play button, download on the download control,
+     * download info on the action button, collection change on the more button. The header keeps
+     * no collection state; the screen toggles from its presenter's, so the flag only asks for the
+     * change.
+     */
+    constructor(
+        config: AppConfig,
+        type: ProductType,
+        onLibraryClick: () -> Unit,
+        onCollectionChange: (Boolean) -> Unit,
+        onDownloadClick: () -> Unit,
+        onDownloadInfoClick: () -> Unit
+    ) : this(config, type, onLibraryClick, onDownloadClick, onDownloadClick, onDownloadInfoClick, { onCollectionChange(true) })
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        attachedList?.list = recyclerView
+    }
 
     /**
      * Type 0 is the product row, 1 the description, 2 the title label. If the description is
@@ -177,6 +244,7 @@ class ProductHeaderAdapter(
 
                 // download button state
                 data.notifyDownloadState(downloadState)
+                if (!downloadVisibility) data.downloadLayout.root.hide()
             }
         }
     }
