@@ -174,7 +174,7 @@ class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Un
                     // The current paletteColor is passed as the fallback, so the colour stays the
                     // same when the generated palette has no swatch for the target.
                     val color = primaryColor
-                    primaryColor = palette.getColorForTarget(Target.i, color)
+                    primaryColor = palette.getColorForTarget(Target.DARK_MUTED, color)
                     binding.headerBackground.background = BitmapDrawable(resources, bitmap)
                 }
             }

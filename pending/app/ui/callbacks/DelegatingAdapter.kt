@@ -147,7 +147,7 @@ class DelegatingAdapter(
             }
             else -> {
                 // Every kind not listed above lands here and needs a ProfilePresenter delegate.
-                val context = ((delegate as ProfilePresenter).getView() as ProfileView).context
+                val context = ((delegate as ProfilePresenter).view as ProfileView).context
                 DialogHolder.show(context, false)
             }
         }

@@ -53,7 +53,7 @@ class ActionCallback(@JvmField val argument: Int, @JvmField val receiver: Any?, 
                         this,
                         Pair(
                             "activity_name",
-                            with(receiver as AudiobookAuthorActivity) { getString(if (config.isOnline) R.string.search_audiobook_by_author_online else R.string.search_audiobook_by_author_offline) }),
+                            with(receiver as AudiobookAuthorActivity) { getString(if (!config.isOffline) R.string.search_audiobook_by_author_online else R.string.search_audiobook_by_author_offline) }),
                         Pair(
                             "product_list_type",
                             "AUDIOBOOKS_BY_AUTHOR"

@@ -345,18 +345,18 @@ class ClickActionLambda(
             }
             5 -> {
                 val optionAdapter = first as OptionAdapter
-                val previousIndex = optionAdapter.selectedIndex
-                // -1 means nothing was selected before; otherwise the old position is passed to g
+                val previousIndex = optionAdapter.selectedPosition
+                // -1 means nothing was selected before; otherwise the old position is refreshed
                 // before the new chip is marked selected.
                 if (previousIndex != -1) {
-                    optionAdapter.g(previousIndex)
+                    optionAdapter.notifyItemChanged(previousIndex)
                 }
                 val chipViewHolder = second as ChipViewHolder
                 // The stored index and the chip state change before the dispatcher runs, so the
                 // dispatcher sees the new selection.
-                optionAdapter.selectedIndex = chipViewHolder.layoutPosition
+                optionAdapter.selectedPosition = chipViewHolder.layoutPosition
                 chipViewHolder.binding.chip.setSelected(true)
-                (third as ActionDispatcher).invoke(optionAdapter.items.get(chipViewHolder.layoutPosition))
+                (third as ActionDispatcher).invoke(optionAdapter.list.get(chipViewHolder.layoutPosition))
             }
             6 -> {
                 val textView = first as TextView
@@ -437,21 +437,21 @@ class ClickActionLambda(
                 val fenriRixAdapter = second as FenriRixAdapter
                 val profile = fenriRixAdapter.profiles.get((third as FenriRixViewHolder).layoutPosition)
                 (first as ProfileClickCallback).invoke(profile)
-                // v is called after the callback, so the adapter is updated once the click has
+                // The adapter is refreshed after the callback, so it is updated once the click has
                 // been handled.
-                fenriRixAdapter.v()
+                fenriRixAdapter.notifyDataSetChanged()
             }
             16 -> {
                 val fenriRixAdapter2 = second as FenriRixAdapter
                 val profile2 = fenriRixAdapter2.profiles.get((third as FenriRixViewHolder).layoutPosition)
                 (first as ProfileClickCallback).invoke(profile2)
-                fenriRixAdapter2.v()
+                fenriRixAdapter2.notifyDataSetChanged()
             }
             17 -> {
                 val fenriRixAdapter3 = second as FenriRixAdapter
                 val profile3 = fenriRixAdapter3.profiles.get((third as FenriRixViewHolder).layoutPosition)
                 (first as ProfileClickCallback).invoke(profile3)
-                fenriRixAdapter3.v()
+                fenriRixAdapter3.notifyDataSetChanged()
             }
             18 -> {
                 val packageCostAdapter = first as PackageCostAdapter

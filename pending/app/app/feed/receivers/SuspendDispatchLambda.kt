@@ -1,8 +1,8 @@
 package app.feed.receivers
 
-import actions.ClickAction
+import app.player.callbacks.PlayerViewsSupplier as ClickAction
 import actions.MessageDialogAction
-import ads.GoAdDialog
+import android.app.Dialog as GoAdDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -37,10 +37,10 @@ import app.profile.MusicLanguagesCallback
 import app.myprofile.ui.DeleteAccountCallback
 import app.myprofile.ui.MusicLanguagesAdapter
 import myprofile.ProfileAction
-import offline.ConfirmDialog
-import offline.NoticeDialog
+import android.app.Dialog as ConfirmDialog
+import android.app.Dialog as NoticeDialog
 import offline.OfflineDialog
-import offline.PromptDialog
+import android.app.Dialog as PromptDialog
 import app.tagfilter.ArtistBySetTagPresenter
 import app.actions.SplashAction
 import app.home.HomeCarouselCallback
@@ -48,8 +48,8 @@ import tv.home.view.TvHomeFragment as TvHomeView
 import app.auth.dialog.UpgradeDialog
 import userlist.UserListView
 import app.bottomsheet.AddProductSheetView as ArtistsView
-import views.OptionsDialog
-import views.RewardDialog
+import android.app.Dialog as OptionsDialog
+import android.app.Dialog as RewardDialog
 import app.bottomsheet.AddProductSearchView as SearchView
 import app.helpers.ViewUtils
 
@@ -89,7 +89,7 @@ fun SuspendDispatchLambda(
                     // Disposing the previous subscription before replacing it keeps an earlier
                     // carousel request from delivering into the presenter after this reload.
                     presenter.subscription?.dispose()
-                    val source = ViewUtils.applySchedulers(presenter.repository.getCarousel("TVHomeCarousel"))
+                    val source = ViewUtils.applySchedulers(presenter.facade.loadSection("TVHomeCarousel").toObservable())
                     presenter.dataSource = source
                     // Both callbacks share the presenter and differ only by their index, one per
                     // subscription outcome.
@@ -409,9 +409,9 @@ fun SuspendDispatchLambda(
                 (target as ArtistsView).presenter.let { presenter ->
                     presenter.page = 1
                     // Unlike the other reloads, this one clears no list and disposes no
-                    // subscription here, and leaves that to loadArtists.
+                    // subscription here, and leaves that to loadPage.
                     presenter.view.showLoading()
-                    presenter.loadArtists()
+                    presenter.loadPage()
                 }
             }
         }
@@ -421,7 +421,7 @@ fun SuspendDispatchLambda(
                 (target as SearchView).presenter.let { presenter ->
                     presenter.query = ""
                     presenter.searchSubscription?.dispose()
-                    presenter.resultsSubscription?.dispose()
+                    presenter.advancedSubscription?.dispose()
                     presenter.page = 1
                     presenter.results.clear()
                     // The view is cleared after the presenter's list, so both stay empty together.
