@@ -22,13 +22,14 @@ import io.reactivex.disposables.Disposable
 import player.playTracks
 import app.lifecycle.Presenter
 import app.ui.list.ProductHeaderAdapter
-import resources.pixelSize
+import app.util.Dimens.pixelSize
 import app.tracklist.TrackListAdapter
 import app.tracklist.TrackListAdapter2
 import app.helpers.applySchedulers
 import util.applyTierLock
 import util.isNullOrEmptyList
-import util.loadBackground
+import app.helpers.loadBlurredBackground as loadBackground
+import app.helpers.localizedText as localize
 import app.helpers.localise
 import app.helpers.startActivity
 import app.helpers.sendLocalBroadcast
