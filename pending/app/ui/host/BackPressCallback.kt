@@ -125,6 +125,11 @@ class BackPressCallback(
     }
   }
 
+  /** Shows the bottom navigation again once it has animated back in (ViewFactory's show branch). */
+  fun showPeekScreen() {
+    ViewFactory(this, 7).invoke()
+  }
+
   /**
    * Whether the feature is ON or NOT.
    */
