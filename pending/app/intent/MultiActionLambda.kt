@@ -65,6 +65,7 @@ import com.galraro.service.appstatus.BootCompleteReceiver
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.usercentrics.sdk.UsercentricsReadyStatus
+import com.usercentrics.sdk.Usercentrics
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -137,14 +138,14 @@ class MultiActionLambda(
                 target as String?
                 extra as LandingActivity
                 if (target != null && !extra.presenter.isFreemakerUser) {
-                    Sc.a_2.o().restoreUserSession(
+                    Usercentrics.getInstance().restoreUserSession(
                         target,
                         { extra.onConsentSessionRestored() },
                         { extra.onConsentSessionRestoreFailed() },
                     )
                 } else {
                     extra.setTokenIngest(this.shouldCollectConsent)
-                    val controllerId = Sc.a_2.o().d()
+                    val controllerId = Usercentrics.getInstance().getControllerId()
                     extra.consentPresenter.registerConsentControllerId(controllerId)
                 }
             }

@@ -4,6 +4,7 @@ package com.usercentrics.sdk
 
 import android.content.Context
 import com.usercentrics.sdk.errors.UsercentricsError
+import com.usercentrics.sdk.errors.UsercentricsException
 
 object Usercentrics {
     private val instance = UsercentricsSDK()
@@ -34,4 +35,14 @@ class UsercentricsSDK {
     val savedConsents = mutableListOf<UsercentricsServiceConsent>()
 
     fun getConsents(): List<UsercentricsServiceConsent> = savedConsents.toList()
+
+    /** This device's consent controller id, the key a user's decisions are stored under. */
+    private val controllerId = java.util.UUID.randomUUID().toString()
+
+    fun getControllerId(): String = controllerId
+
+    /** No consent server here keeps other controllers' sessions, so restoring one always fails. */
+    fun restoreUserSession(controllerId: String, onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (UsercentricsError) -> Unit) {
+        onFailure(UsercentricsError(UsercentricsException("No session stored for controller $controllerId", null)))
+    }
 }
