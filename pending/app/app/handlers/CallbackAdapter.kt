@@ -17,7 +17,6 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.galraro.R
-import app.consent8.CmpDialogHolder
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.BaseBottomSheetDialog
 import playback.PlayerPresenter
