@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
-import app.profile.actions.ProfileClickAction
+import app.ui.callbacks2.ClickActionLambda as ProfileClickAction
 import app.util.Dimens
+import app.feed.receivers.ProfileBindCallback as AvatarBindCallback
 import com.galraro.data.profile.model.Profile
 
 /**
@@ -19,7 +20,7 @@ class ProfileAdapter(
     val imageManager: ThumborImageManager,
     val config: AppConfig,
     val onImageClick: (Profile) -> Unit,
-    val onFollowClick: ((Profile, Int) -> Unit)?
+    val onFollowToggle: (Profile, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val onItemLongClick: ((Profile) -> Unit)? = null
@@ -74,8 +75,8 @@ class ProfileAdapter(
                 imageManager.with(itemView)
                 imageManager.load(image)
                 // The avatar is requested at the pixel size of the given dimension.
-                ThumborImageManager.resize(imageManager, size, null, null, null, null, 62)
-                ThumborImageManager.into(imageManager, avatar, null, AvatarBindCallback(holder, 1), 2)
+                imageManager.resize(size)
+                imageManager.into(avatar, AvatarBindCallback(holder, 1))
             }
         } else {
             // Binding a non-profile holder signals that the trailing item has come into view.

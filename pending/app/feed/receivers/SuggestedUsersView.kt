@@ -34,6 +34,10 @@ import app.push.TabConfigurator
 import app.analytics.AnalyticsTracker
 import app.helpers.onClick
 import javax.inject.Inject
+import app.feed.receivers.ReceiverDispatcher as FollowUserChangeReceiver
+import app.feed.receivers.ProfileAdapter as SuggestedUsersAdapter
+import app.feed.receivers.ProfileActionHandler as ItemClickAction
+import app.feed.receivers.FollowToggleAction as FollowClickAction
 
 /**
  * Hosts a two-page pager (recent feed and followed users) above horizontal suggestion rows.
