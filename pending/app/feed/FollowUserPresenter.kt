@@ -13,6 +13,8 @@ import app.sync2.DialogDefaults
 import app.sync2.TaggedUsersHandler
 import app.ui.callbacks.DelegatingAdapter as SourceCallback
 import chips.ChipGroupHolder
+import app.feed.receivers.FollowUserCallback
+import com.galraro.data.profile.model.Profile
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.feed.view.FollowUserView
@@ -168,6 +170,39 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
             { user -> view.updateUser(id, user) },
             { error -> view.notifyUserFollowError(error) }
         )
+    }
+
+    /** The list row's follow button: follows [profile]; the outcome reaches the view through bindUserView. */
+    fun followProfile(profile: Profile) = changeFollow(profile.id, true)
+
+    fun unfollowProfile(profile: Profile) = changeFollow(profile.id, false)
+
+    /**
+     * Registers the follow or unfollow request as the user's source and binds it at once; onResume
+     * binds it again after a pause. updateUser reads the asked-for state from followStates.
+     */
+    private fun changeFollow(id: Int, follow: Boolean) {
+        followStates[id] = follow
+        userViews[id] = if (follow) facade.profileRepository.follow(id) else facade.profileRepository.unfollow(id)
+        subscriptions[id]?.dispose()
+        subscriptions[id] = bindUserView(id)
+    }
+
+    /** A tapped row opens that user's profile; the view's resume call passes no profile and opens nothing. */
+    fun getUserDetail(user: Any?, userListType: UserListType?) {
+        val profile = user as? Profile ?: return
+        FollowUserCallback(view, 0).invoke(profile)
+    }
+
+    /** Whether the list load is still running (its subscription is disposed once it ends). */
+    fun isStillLoading(): Boolean = followSubscription?.isDisposed == false
+
+    /** The retry button: loads the list of [userListType] again, as the reload click does. */
+    fun getListProfiles(userListType: UserListType?) {
+        this.userListType = userListType
+        followSubscription?.dispose()
+        reloadSource()
+        followSubscription = observeSuggestions()
     }
 
     override fun onDestroy() = Unit

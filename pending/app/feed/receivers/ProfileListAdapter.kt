@@ -9,17 +9,18 @@ import app.helpers.bindAction
 import app.helpers.inflate
 import app.helpers.setTextOrNull
 import app.image.ThumborImageManager
-import app.resources.dimen
+import app.util.Dimens
 import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import app.helpers.onClick
+import app.ui.callbacks2.ClickActionLambda
 
 class ProfileListAdapter(
     val context: Context,
     val imageManager: ThumborImageManager,
     val config: AppConfig,
-    val itemClickListener: FollowUserCallback,
-    val callback: SearchAdapter.SearchApi
+    val onFollowToggle: (Profile, Boolean) -> Unit,
+    val itemClickListener: ResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -76,7 +77,7 @@ class ProfileListAdapter(
                         // Text is set after isSelected so the label matches the follow state.
                         setText(if (isSelected) R.string.button_follow_active else R.string.button_follow_inactive)
 
-                        setOnClick { callback.onFollowOptionsClicked(holder, item) }
+                        onClick(ClickActionLambda(holder, this@ProfileListAdapter, item, 3))
                     }
 
                     avatarImage.apply {
@@ -87,14 +88,14 @@ class ProfileListAdapter(
                         setImageResource(R.drawable.default_profile)
 
                         image?.let {
-                            val size = R.dimen.layout_image_width.dimen(this@ProfileListAdapter.context)
+                            val size = Dimens.pixelSize(R.dimen.layout_image_width, this@ProfileListAdapter.context)
 
                             // The manager is shared, so binding the view, setting the URL, sizing
                             // and downloading must stay in this order for each row.
                             imageManager.bindView(holder.itemView)
                             imageManager.setUrl(it)
                             imageManager.buildThumborUrl(size)
-                            imageManager.downloadAndLoad(this, bind = ProfileBindCallback(holder, 0))
+                            imageManager.downloadAndLoad(this, onFinalUriFetched = ProfileBindCallback(holder, 0))
                         }
                     }
                 }

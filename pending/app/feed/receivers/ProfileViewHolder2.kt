@@ -10,7 +10,7 @@ import crash.session.setOnLongClick
 class ProfileViewHolder2(
     adapter: ProfileListAdapter,
     itemView: View,
-    onItemClickListener: FollowUserCallback,
+    onItemClickListener: ResultCallback,
     onItemLongClickListener: ResultCallback?
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -30,6 +30,8 @@ import app.myprofile.ui.FenriRixView
 import app.dranera.PlaybackController
 import sorting.SuggestionsSortType
 import ui.ActivityHelper
+import app.feed.receivers.ProfileListAdapter as FollowUserAdapter
+import app.feed.receivers.ProfileAdapter as SuggestedUsersAdapter
 
 // One receiver class serving many callers; `kind` selects what a broadcast does with `target`.
 // The libraries' own kinds (5, 8, 11, 12, 15, 17, 18), which no app code builds, stand in
@@ -56,12 +58,12 @@ class ReceiverDispatcher(
                 val view = target as SuggestedUsersView
                 if (isFollow == true) {
                     if (userId != null) {
-                        (view.suggestionsBinding.suggestedUsersList.adapter as SuggestedUsersAdapter).onUserFollowed(userId)
+                        (view.suggestionsBinding.suggestedUsersList.adapter as SuggestedUsersAdapter).selectProfile(userId)
                     }
                     // Removing by index keeps the adapter notification in step with the list;
                     // notifying before removal would desync the RecyclerView.
                     val adapter = view.binding.suggestedUsersList.adapter as SuggestedUsersAdapter
-                    val items = adapter.items as MutableList<Profile>
+                    val items = adapter.profiles
                     val index = items.indexOfFirst { it.id == userId }
                     if (index != -1) {
                         items.removeAt(index)
@@ -86,7 +88,7 @@ class ReceiverDispatcher(
                     }
                 } else if (isFollow == false) {
                     if (userId != null) {
-                        (view.suggestionsBinding.suggestedUsersList.adapter as SuggestedUsersAdapter).onUserUnfollowed(userId)
+                        (view.suggestionsBinding.suggestedUsersList.adapter as SuggestedUsersAdapter).deselectProfile(userId)
                     }
                     val presenter = view.presenter
                     // Unfollowing returns a user to the candidate pool, so suggestions are
@@ -113,9 +115,9 @@ class ReceiverDispatcher(
                             val presenter = view.presenter
                             // Any in-flight load is cancelled before reset so stale pages cannot
                             // append after the list is cleared.
-                            presenter.loadDisposable?.dispose()
-                            presenter.reset()
-                            presenter.loadDisposable = presenter.loadUsers()
+                            presenter.followSubscription?.dispose()
+                            presenter.reloadSource()
+                            presenter.followSubscription = presenter.observeSuggestions()
                         } else if (isFollow == false) {
                             if (userId != null) view.removeItem(userId)
                             val adapter = view.binding.contentRecyclerView.adapter as FollowUserAdapter
@@ -128,7 +130,7 @@ class ReceiverDispatcher(
                             // When the last followed user is removed, presenter data is cleared
                             // too and the following tab is hidden.
                             if (items.isEmpty()) {
-                                view.presenter.users.clear()
+                                view.presenter.userViews.clear()
                                 (view.updateFollowingTabVisibility)?.invoke(false)
                             }
                         }

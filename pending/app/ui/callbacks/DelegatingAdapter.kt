@@ -108,11 +108,11 @@ class DelegatingAdapter(
         when (kind) {
             5 -> {
                 val view = (delegate as FollowUserPresenter).view
-                view.showLoading()
+                view.showContent()
             }
             6 -> {
                 val view = (delegate as RecentFeedPresenter).view
-                view.showLoading()
+                view.showContentState()
             }
             8 -> {
                 val view = (delegate as EmailLoginPresenter).view

@@ -30,6 +30,7 @@ import app.feed.receivers.ReceiverDispatcher
 import recycler.ListItemAnimator
 import app.ui2.SeparatorDecoration
 import androidx.core.content.ContextCompat
+import com.galraro.data.profile.model.Profile
 class FollowUserView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -214,5 +215,42 @@ class FollowUserView @JvmOverloads constructor(
         binding.descTextView.text =
             context.getString(R.string.f_followers_users_tag_followers, tagText)
         binding.followTextView.hide()
+    }
+
+    /** Hides the loading indicator when [show] is false (a tag arrived or failed); true shows it as showContent does. */
+    fun showLoadingProgress(show: Boolean) {
+        if (show) showContent() else binding.loadingProgressBar.hide()
+    }
+
+    /** Shows the loaded users in the list, appended to the rows already there. */
+    fun addUsers(users: List<*>, userListType: UserListType?) {
+        binding.loadingProgressBar.hide()
+        binding.errorLayout.hide()
+        binding.emptyLayout.hide()
+        binding.contentRecyclerView.show()
+        with(binding.contentRecyclerView.adapter as ProfileListAdapter) {
+            items.addAll(users.filterIsInstance<Profile>())
+            notifyDataSetChanged()
+        }
+        updateFollowingTabVisibility?.invoke(true)
+    }
+
+    /**
+     * The presenter's call for a load that brought no users (empty or failed): the list shows when
+     * [hasUsers], the empty state otherwise. The list has no main-profile row, so
+     * showFollowMainProfile changes nothing here.
+     */
+    fun updateViewVisibility(hasUsers: Boolean, showFollowMainProfile: Boolean) {
+        if (hasUsers) binding.contentRecyclerView.show() else showEmpty()
+    }
+
+    /** A follow or unfollow request for user [id] succeeded: the row takes the state the request asked for. */
+    fun updateUser(id: Int, result: Any?) {
+        if (presenter.followStates[id] == true) refreshItem(id) else removeItem(id)
+    }
+
+    /** A follow request failed: the rows are bound again so each follow button shows its kept state. */
+    fun notifyUserFollowError(error: Throwable) {
+        binding.contentRecyclerView.adapter?.notifyDataSetChanged()
     }
 }
