@@ -108,11 +108,11 @@ class DelegatingAdapter(
         when (kind) {
             5 -> {
                 val view = (delegate as FollowUserPresenter).view
-                view.showLoading()
+                view.showContent()
             }
             6 -> {
                 val view = (delegate as RecentFeedPresenter).view
-                view.showLoading()
+                view.showContentState()
             }
             8 -> {
                 val view = (delegate as EmailLoginPresenter).view
@@ -147,7 +147,7 @@ class DelegatingAdapter(
             }
             else -> {
                 // Every kind not listed above lands here and needs a ProfilePresenter delegate.
-                val context = ((delegate as ProfilePresenter).getView() as ProfileView).context
+                val context = ((delegate as ProfilePresenter).view as ProfileView).context
                 DialogHolder.show(context, false)
             }
         }
