@@ -1,9 +1,9 @@
 package app.login.facebook
 
 import android.view.View
-import app.callbacks.ArtistCall
+import app.core2.ExpandableItemList as ArtistCall
 import app.core2.ExpandableItemList
-import app.callbacks.MediaControllerWrapper
+import app.core2.ExpandableItemList as MediaControllerWrapper
 import app.callbacks.PruneCallback
 import app.device.info.DeviceInfo
 import app.dispatch2.DispatchingCallback
@@ -107,12 +107,12 @@ class CreateAccountSubmit(
                         val request = facade.tpAuthRepository.register(emailAddress, password, country, firstName, lastName, null, null)
                         val step1 = ad.j(request, PruneCallback(facade, device, emailAddress, password, 11), 0)
                         val step2 = ad.j(step1, AuthTokenMapper(facade, 0), 0)
-                        val step3 = ad.j(step2, ArtistCall(27, facade, device), 0)
+                        val step3 = ad.j(step2, ArtistCall(27, facade, device, false), 0)
                         val step4 = ad.j(step3, ExpandableItemList(25, facade, device, false), 0)
                         ad.j(step4, PlayerImageAdapter(facade, 1), 0)
                     } else {
                         val step1 = (facade.userRepository as UserRepository).registerDevice(device)
-                        val step2 = ad.j(step1, MediaControllerWrapper(28, facade, device), 0)
+                        val step2 = ad.j(step1, MediaControllerWrapper(28, facade, device, false), 0)
                         val step3 = ad.j(
                             step2,
                             CampaignEventStore(

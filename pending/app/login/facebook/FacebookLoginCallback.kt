@@ -8,17 +8,18 @@ import app.login.PlernLoginCallback
 import app.login.PlernStartupCallback
 import app.device.info.DeviceInfo
 import app.sync2.AuthErrorHandler
-import app.sync2.BindingInitializer
+import app.sync2.ClientBuilder as BindingInitializer
 import app.sync2.DeviceAuthMapper
 import app.sync2.DeviceRegistration
 import app.sync2.DeviceTokenRegister
 import app.sync2.DispatchHandler
-import app.sync2.FacebookLoginMapper
+import app.sync2.LoginErrorHandler as FacebookLoginMapper
 import app.sync2.LoginErrorHandler
+import app.sync2.LoginFunction
 import app.sync2.MsisdnLoginStep
 import app.sync2.ProductHistoryMapper
 import app.sync2.ProductMapper
-import app.sync2.StationIdMapper
+import app.sync2.MultiStepHandler as StationIdMapper
 import app.sync2.UserLanguageUpdater
 import app.sync2.UserLogoutHandler
 import app.sync2.UserSessionHandler3
@@ -114,13 +115,13 @@ class FacebookLoginCallback(
                 // The steps run in the order they are chained here: session, provider token,
                 // device registration, push token, session update, then msisdn check. Reordering
                 // them changes what each step receives.
-                val withToken = ad.j(withSession, LoginTokenFunction(11, provider, facade, d, accessToken), 0)
+                val withToken = ad.j(withSession, LoginFunction(facade, d, accessToken, provider, 0), 0)
                 val registered = ad.j(withToken, DeviceRegistration(facade, d, 0), 0)
                 val tokenRegistered = ad.j(registered, DeviceTokenRegister(facade, d, 0), 0)
                 val sessionUpdated = ad.j(tokenRegistered, UserSessionHandler5(facade, 1), 0)
                 val msisdnChecked = ad.j(sessionUpdated, MsisdnLoginStep(facade, d, 0), 0)
                 val flagged = ad.h_2(msisdnChecked, UserLogoutHandler(facade, 1), 2)
-                    .map(ProductMapper.USER_VALID_FLAG)
+                    .map(ProductMapper.userValidFlag)
                 // The error handler wraps the whole chain, so a failure in any earlier step
                 // reaches it together with the Facebook token and provider name.
                 val source = ad.j(flagged, AuthErrorHandler(authToken, facade, accessToken, provider, d), 2)
@@ -153,7 +154,7 @@ class FacebookLoginCallback(
                 val sessionSet = ad.j(authorized, UserSessionHandler7(facade, 1), 0)
                 val languageSet = ad.j(sessionSet, UserLanguageUpdater(facade, d, 1), 0)
                 val flagged = ad.h_2(languageSet, UserSessionHandler4(facade, 2), 2)
-                    .map(ProductMapper.USER_FLAG_FALSE_C)
+                    .map(ProductMapper.userFlagFalseC)
                 val source = ad.j(flagged, FacebookLoginMapper(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
                 p.pendingStartup = observable
@@ -187,7 +188,7 @@ class FacebookLoginCallback(
                 val source = ad.j(acknowledged, LoginErrorHandler(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
                 p.pendingSource = observable
-                p.subscription = observable.subscribe(
+                p.subscription = ViewUtils.subscribe(observable,
                     LoginResultHandler(p, 0),
                     LoginResultHandler(p, 1),
                 )
