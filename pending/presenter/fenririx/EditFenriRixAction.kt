@@ -5,7 +5,7 @@ import android.widget.Toast
 import ads.DialogHolder
 import app.device.info.DeviceInfo
 import app.helpers.ViewUtils
-import app.sync2.MultiStepHandler as ProfileUpdateStep
+import app.sync2.ProfileUpdateStep
 import com.galraro.data.fenririx.model.FenriRix
 import hooks.ProfileSwitchHook
 import navigation.Navigator

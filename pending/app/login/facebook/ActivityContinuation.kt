@@ -43,7 +43,7 @@ class ActivityContinuation(
                 // other two screens.
                 binding.email.setTextColor(ContextCompat.getColor(this, 2131100852))
                 binding.email.removeTextChangedListener(watcher)
-                editTextChanged = false
+                emailWatcherAdded = false
             }
     }
   }
