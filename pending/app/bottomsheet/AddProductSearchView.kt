@@ -10,7 +10,7 @@ import app.galsalin.AppConfig
 import app.binding.AddProductSearchBinding
 import app.feed.receivers.SuspendDispatchLambda
 import app.feed.receivers.UiActionHandler
-import app.functional.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as EmailTextWatcher
 import app.helpers.dividerDecoration
 import app.helpers.hideKeyboard
 import app.helpers.hide
@@ -57,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         (context.applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         val textWatcher = EmailTextWatcher(Dispatchers.Main)
-        textWatcher.callback = ActionKey(this, context, null)
+        textWatcher.onTextChanged(ActionKey(this, context, null))
         binding.etSearch.addTextChangedListener(textWatcher)
         // Editor actions from the keyboard are routed back to this view.
         binding.etSearch.setOnEditorActionListener(ImeActionHandler(this, 8))

@@ -38,7 +38,7 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         val component = (context.applicationContext as TunedApplication).createFactory()
-        presenter = ProductHolder(component.playlistInteractorProvider.get())
+        presenter = ProductHolder(component.playerStateControllerProvider18.get() as app.sync2.ReleaseTrackRequestBuilder)
         val appComponent = component.appComponent
         config = appComponent.appConfig
         tracker = appComponent.analyticsTracker
@@ -47,7 +47,7 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         presenter.dialog = this
         presenter.callback = this
 
-        setup()
+        applyDisplayMode()
 
         // Handle bottom navigation bar insets
         binding.container.applyBottomPadding(context.navigationBarHeight())
@@ -60,7 +60,7 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         val nameFilter = SpecialCharacterFilter()
         // An empty replacement makes the filter drop disallowed characters instead of substituting
         // them.
-        nameFilter.replacement = ""
+        nameFilter.lastValid = ""
         form.filters = arrayOf<InputFilter>(nameFilter)
         form.textChangedListener {
             // Save looks disabled at half alpha while the name is blank; the click handler below

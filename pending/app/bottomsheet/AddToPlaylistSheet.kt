@@ -169,7 +169,7 @@ class AddToPlaylistSheet(
         // A null coverImage leaves the playlist's own cover untouched, though the broadcast still
         // carries the null extra.
         if (coverImage != null) {
-            playlist.coverImage = listOf(LocalisedString(coverImageUrl = coverImage))
+            playlist.coverImage = listOf(LocalisedString(value = coverImage))
         }
         val intent = Intent("android.intent.action.ADD_TO_PLAYLIST_ACTION")
         intent.putExtras("updated_playlist" to playlist, "updated_cover_image" to coverImage)

@@ -25,6 +25,9 @@ class SearchResultsAdapter(
     val onShareClick: SearchResultListener?,
     viewBindingLambda: ViewBindingLambda
 ): BottomSheetAddProductAdapter(viewBindingLambda) {
+    /** Whether this result set offers the list actions; the search view sets it with each result set. */
+    var isListActionsEnabled = false
+
     /**
      * The position equal to items.size is the extra row after the last item (type 0). Album is
      * tested before track, so an item that is both binds as an album. Any other type throws.
@@ -78,8 +81,8 @@ class SearchResultsAdapter(
                         // load into the icon.
                         imageManager.bindView(rootLayout)
                         imageManager.setUrl(item.image)
-                        ThumborImageManager.buildThumborUrl(imageManager, dim, null, null, null, null, 62)
-                        ThumborImageManager.loadWithDefaults(imageManager, icon, 0, null, 6)
+                        imageManager.buildThumborUrl(dim)
+                        imageManager.loadWithDefaults(icon)
                         // The tempo row shows only when config.showTempo is on and the track has a
                         // tempo. Action 0 fills in its text.
                         ViewUtils.setVisible(infoRow, config.showTempo && item.tempoBpm != null, ViewUpdateAction(0, holder.binding, item), 2)
@@ -111,8 +114,8 @@ class SearchResultsAdapter(
                         val dim = ResourceUtils.dimenPx(R.dimen.imageViewEnd, rootLayout.context)
                         imageManager.bindView(rootLayout)
                         imageManager.setUrl(item.image)
-                        ThumborImageManager.buildThumborUrl(imageManager, dim, null, null, null, null, 62)
-                        ThumborImageManager.loadWithDefaults(imageManager, icon, 0, null, 6)
+                        imageManager.buildThumborUrl(dim)
+                        imageManager.loadWithDefaults(icon)
                         // Album rows clear the info row click so a recycled track row's action
                         // does not carry over.
                         ViewUtils.setClickAction(infoRow, null)

@@ -26,7 +26,8 @@ import app.helpers.hide
 import extensions.hideNavigationBar
 import app.helpers.invisible
 import extensions.launchActivityForResult
-import extensions.loadScaledImage
+import app.helpers.onLayoutReady
+import app.login.facebook.ScreenImageTask
 import extensions.resolveDimension
 import app.helpers.screenHeight
 import extensions.setLightSystemBars
@@ -37,8 +38,8 @@ import app.image.ThumborImageManager
 import app.helpers.onClick
 import app.login.RichLoginPresenter
 import extensions.addBackCallback as addBackPressedCallback
-import playback.PlaybackQueue
-import playback.PlaybackSession
+import com.galraro.data.user.SessionManager2 as PlaybackQueue
+import com.galraro.data.user.UserRepository as PlaybackSession
 import app.imagecache.AppImageStore
 
 /**
@@ -88,8 +89,8 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         presenter = component.stateHolderProvider6.get() as RichLoginPresenter
         val appComponent = component.appComponent
         config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
-        sessionStore = Preconditions.checkNotNullFromComponent(appComponent.playbackQueueProvider.get())
-        userPreferences = Preconditions.checkNotNullFromComponent(appComponent.playbackSessionProvider.get())
+        sessionStore = Preconditions.checkNotNullFromComponent(appComponent.sessionManager)
+        userPreferences = Preconditions.checkNotNullFromComponent(appComponent.userPreferences())
         appImages = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
         imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
         translations = Preconditions.checkNotNullFromComponent(appComponent.translationTextResolver)
@@ -126,9 +127,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         // requested image matches the view.
         val containerHeight = (screenHeight() / resolveDimension(2131165466, this)).toInt()
         binding.ivLandingPage.layoutParams.height = containerHeight
-        binding.ivLandingPage.loadScaledImage { resource, value ->
-            imageManager.getMasterImage(resource, value, containerHeight)
-        }
+        binding.ivLandingPage.onLayoutReady { ScreenImageTask(this, containerHeight, 3).invoke() }
 
         // These defaults come before the mode branch, which may override them. For example,
         // compactLogin hides tvAlreadyHaveAnAccount even when showLoginLinks is true. btnEmail,
