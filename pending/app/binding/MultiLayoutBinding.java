@@ -123,6 +123,21 @@ public final class MultiLayoutBinding implements ViewBinding {
     }
   }
 
+  /** The expandable text's collapsed text (fourthView), under the name its readers use. */
+  public final TextView getText() {
+    return (TextView) fourthView;
+  }
+
+  /** The expandable text's end view (thirdView), which takes the text cut off the collapsed one. */
+  public final TextView getTvShortDescriptionEnd() {
+    return (TextView) thirdView;
+  }
+
+  /** The family-profile row's image (profileImageView), under the name the image loaders use. */
+  public final ShapeableImageView getRoundImageView() {
+    return profileImageView;
+  }
+
   /**
    * Extra constructor parameters with no field are accepted but not kept.
    */

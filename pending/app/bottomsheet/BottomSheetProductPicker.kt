@@ -118,9 +118,7 @@ class BottomSheetProductPicker(
         chooserCallback(this)
         setContentView(binding.root)
         val product = product!!
-        binding.titleText.text = product.getProductTitle(context)
-        binding.subtitleText.text = product.getProductDescription(context, presenter.settings)
-        Glide.with(context).load(customImage ?: product.getProductImage(context)).into(binding.coverImage)
+        bindProduct(product)
         binding.optionsList.layoutManager = LinearLayoutManager(context)
         binding.optionsList.adapter = BottomSheetOptionsAdapter(options(), ProductActionHandler(this, 0))
         setOnDismissListener { LayoutBinder(this, 0).invoke() }
@@ -130,6 +128,14 @@ class BottomSheetProductPicker(
         presenter.product = product
         presenter.productPickerType = itemType
         presenter.loadStatuses()
+    }
+
+    /** Shows [product] in the sheet's header: its title, description and art (a configurer's custom image first). */
+    fun bindProduct(product: Product) {
+        this.product = product
+        binding.titleText.text = product.getProductTitle(context)
+        binding.subtitleText.text = product.getProductDescription(context, presenter.settings)
+        Glide.with(context).load(customImage ?: product.getProductImage(context)).into(binding.coverImage)
     }
 
     override fun onDetachedFromWindow() {

@@ -35,7 +35,7 @@ import com.galraro.presentation.subscription.view.SubscribeTermsActivity
 import com.wang.avi.AVLoadingIndicatorView
 import functions.PresenterFunction
 import app.helpers.applySchedulers
-import helpers.setClickAction
+import crash.session.setClickAction
 import app.helpers.subscribeBy
 import app.shelf.ContentPresenterAction
 import app.ui2.ConfirmationDialog
@@ -121,11 +121,11 @@ class ViewBindingFactory(
             val eT = source as ExpandableTextView
             var updateAfter = 0
             try {
-                val layout = eT.binding.fourthView.layout
+                val layout = eT.binding.text.layout
                 if (layout != null) {
                     // maxLines - 1 is the index of the last visible line. For example, maxLines 3
                     // reads the end offset of line 2.
-                    updateAfter = layout.getLineEnd(eT.binding.fourthView.maxLines - 1)
+                    updateAfter = layout.getLineEnd(eT.binding.text.maxLines - 1)
                 }
             } catch (ignored: IndexOutOfBoundsException) {
             }
