@@ -38,8 +38,8 @@ import javax.inject.Inject
 class AddToPlaylistSheet(
     context: Context,
     private val trackIds: List<Int>,
-    private val isVideo:Boolean = false,
-    private val showDialog:Boolean = false
+    val isVideo:Boolean = false,
+    val showDialog:Boolean = false
 ) : BaseBottomSheetDialog(context) {
 
     @Inject

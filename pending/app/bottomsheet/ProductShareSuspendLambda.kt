@@ -96,7 +96,7 @@ class ProductShareSuspendLambda(
                              val imageSize = ResourceUtils.dimenPx(R.dimen.imageViewWidth, dialog.context) - ResourceUtils.dimenPx(R.dimen.dialog_padding_large, dialog.context) * 2
                              // The last argument is 0 here and 1 in the Facebook branch, which
                              // tells the callback which story to open.
-                             dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(callback = BitmapCallback(dialog, iconRes, 0))
+                             dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(onFinalUriFetched = BitmapCallback(dialog, iconRes, 0))
                          } else {
                              // With no product image, the sticker is made from the icon alone.
                              // true marks this as the Instagram path.
@@ -117,7 +117,7 @@ class ProductShareSuspendLambda(
                            val iconRes = StoryShareDialog.getIconResId(product)
                            if (imageUrl != null) {
                                val imageSize = ResourceUtils.dimenPx(R.dimen.imageViewWidth, dialog.context) - ResourceUtils.dimenPx(R.dimen.dialog_padding_large, dialog.context) * 2
-                               dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(callback = BitmapCallback(dialog, iconRes, 1))
+                               dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(onFinalUriFetched = BitmapCallback(dialog, iconRes, 1))
                            } else {
                                // false marks the Facebook path, unlike the true passed in the
                                // Instagram branch.

@@ -15,14 +15,14 @@ class RouterSyncSuspend(val sheet: AddToPlaylistSheet, val caseIndex: Int) : sus
         when (caseIndex) {
             0 -> {
                 val presenter = sheet.presenter
-                val router = presenter.router
+                val router = presenter.view
                 val trackIds = presenter.trackIds
                 val context = router.context
                 val onDismiss = UiActionHandler(router, 13)
                 val showDialog = router.showDialog
                 val isVideo = router.isVideo
                 // Dismissal goes back to the router through UiActionHandler case 13.
-                AddToPlaylistDialog(context, trackIds, null, null, showDialog, isVideo, null, onDismiss, null, 332).show()
+                AddToPlaylistDialog(context, trackIds, null, null, showDialog, isVideo, null, onDismiss, null).show()
             }
             else -> {
                 // reload from the first page

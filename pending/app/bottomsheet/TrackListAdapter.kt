@@ -63,8 +63,8 @@ class TrackListAdapter(
         ViewUtils.setVisible(binding.infoRow, config.tempoEnabled && tempo != null, ViewHolderTempo(29, binding, tempo), 2)
         // The thumbnail and avatar are mutually exclusive, depending on whether this track id is
         // already in getTracks().
-        ViewUtils.setVisible(binding.thumbnailImage, getTracks().any { it.trackId == t.id }, null, 6)
-        ViewUtils.setVisible(binding.avatarImage, !getTracks().any { it.trackId == t.id }, null, 6)
+        ViewUtils.setVisible(binding.thumbnailImage, tracks.any { it.trackId == t.id }, null, 6)
+        ViewUtils.setVisible(binding.avatarImage, !tracks.any { it.trackId == t.id }, null, 6)
         // The frame is hidden for video tracks.
         val showFrame = !t.isVideo
         ViewUtils.setVisible(binding.frame, showFrame, EmptyLists(binding, t, this), 2)
