@@ -22,10 +22,9 @@ import app.library.queries.EpisodePlayedHistorySaver
 import app.library.queries.RealmCache
 import app.login.facebook.DismissAction
 import app.model.ItemType
-import app.model.MediaType
 import app.model.OptionType
 import app.myprofile.ui.EditProfileOptionHandler
-import app.playlist.form.PlaylistFormCallback
+import app.landing.SheetAction as PlaylistFormCallback
 import app.playlist.picker.OptionsCallback
 import app.playlist.picker.PickerTypeIndex
 import app.playlist.picker.AudiobookFooterAdapter as ProductLoadHandler
@@ -649,7 +648,7 @@ class ProductActionHandler(
                             ItemType.SONG_QUEUE -> facade.observeDownloadLimit(1)
                                 .flatMap(ProductTracksFunction(facade, prod, 0))
                             ItemType.PODCAST -> {
-                                facade.podcastRepository.podcastEpisodes(prod.id)
+                                facade.podcastRepository.getEpisodes(prod.id)
                                     .flatMap(MediaSyncHandler(facade, 5))
                                     .flatMap(ProductTrackListFunction(facade, prod, 0))
                                     .flatMap(ProductTracksMapper(facade, prod, 1))
@@ -789,8 +788,8 @@ class ProductActionHandler(
                         val ptype = presenter.productPickerType!!
                         // Song types load the track. Albums and audiobooks both go through
                         // observeAlbum. Other types fail with IllegalArgumentException.
-                        val src = if (ptype.typeGroup == MediaType.SONG_TYPE) {
-                            facade.trackRepository.observeTrack(pid)
+                        val src = if (ptype.isSongType()) {
+                            facade.trackRepository.getTrackDetails(pid)
                         } else if (ptype != ItemType.ALBUM && ptype != ItemType.AUDIOBOOK) {
                             Single.error(IllegalArgumentException("This product type does not support this api"))
                         } else {
