@@ -97,6 +97,9 @@ public class AddProductSheetView
         }
     }
 
+    /** Marks the sheet's playlist tracks in the list, as the search page's updateSelection does, so rows already added show it. */
+    fun setup(tracks: List<*>) = (binding.rvProducts.adapter as TrackListAdapter).setTracks(tracks)
+
     /** The loading state, as the sheet's reload handler names it. */
     fun showLoading() = resetAddProductList()
 

@@ -1,7 +1,6 @@
 package app.bottomsheet
 
 import android.view.View
-import app.adapter.AdapterRefresher
 import app.feed.receivers.UiActionHandler
 import app.helpers.afterLayout
 import app.ui.callbacks.SheetCallback
@@ -32,7 +31,7 @@ class PresenterCallbacks(
                             addProductView.afterLayout(ViewPostAction(addProductView, 0))
                         }
                         // Back presses are offered to this view through the dialog's handler list.
-                        album.backPressHandlers.add(UiActionHandler(addProductView, 12))
+                        album.pendingItems.add(UiActionHandler(addProductView, 12))
                         with(addProductView) {
                             onAddProductListener = ProductSelectionHandler(album, 2)
                             onRemoveTrackListener = RemoveItemsHandler(album, 1)
@@ -43,7 +42,7 @@ class PresenterCallbacks(
                     }
                     is AddProductSheetView -> with(addProductView) {
                         setup(album.tracks)
-                        album.backPressHandlers.add(SheetCallback(3, addProductView, album))
+                        album.pendingItems.add(SheetCallback(3, addProductView, album))
                         onAddProductListener = ProductSelectionHandler(album, 1)
                         onRemoveTrackListener = RemoveItemsHandler(album, 0)
                         onStartPreviewListener = PresenterCallbacks(album, 2)
@@ -63,10 +62,10 @@ class PresenterCallbacks(
                         val currentPosition = mp.currentPosition
                         val duration = mp.duration
                         // Every live adapter gets the same position and duration, then is redrawn.
-                        RowClickHandler.instances.forEach {
+                        BottomSheetAddProductAdapter.instances.forEach {
                             it.playbackPosition = currentPosition
                             it.playbackDuration = duration
-                            AdapterRefresher.refresh(it)
+                            it.notifyDataSetChanged()
                         }
                     }
                 }

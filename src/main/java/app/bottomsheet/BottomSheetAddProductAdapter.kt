@@ -20,6 +20,10 @@ abstract class BottomSheetAddProductAdapter(val onLoadMore: (() -> Any?)?) :
     var expanded = false
     val footerEnabled = true
 
+    /** The preview player's position and duration in ms, pushed to every live adapter while a sample plays. */
+    var playbackPosition = 0
+    var playbackDuration = 0
+
     companion object {
         val instances = mutableListOf<BottomSheetAddProductAdapter>()
     }
