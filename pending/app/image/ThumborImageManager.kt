@@ -332,6 +332,11 @@ class ThumborImageManager(
     /** Loads the set url into [view]; the adapters call it under both names. */
     fun load(view: ImageView) = loadImage(view, null)
 
+    /** Shows picked image bytes (a profile picture being edited) in [view] as they are, without a thumbor URL. */
+    fun load(bytes: ByteArray, view: ImageView) {
+        (requestManager ?: Glide.with(view)).load(bytes).into(view)
+    }
+
     fun into(view: ImageView) = loadImage(view, null)
 
     fun into(view: ImageView, placeholderWidth: Int) = loadWithPlaceholder(view, placeholderWidth)

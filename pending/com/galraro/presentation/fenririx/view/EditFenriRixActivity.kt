@@ -19,6 +19,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.di2.AppComponent2 as AppComponent
 import app.helpers.onClick as setOnSuspendClickListener
 import app.helpers.ViewUtils
+import app.helpers.CAMERA_PERMISSION_REQUEST
+import app.helpers.cameraIntents
+import app.helpers.requestPermission
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
