@@ -88,7 +88,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         )
 
         binding.rvQueue.addItemDecoration(decoration)
-        (binding.rvQueue.adapter as TrackListAdapter).touchHelper.attachToRecyclerView(binding.rvQueue)
+        (binding.rvQueue.adapter as TrackListAdapter).differ.attachToRecyclerView(binding.rvQueue)
 
         // The icons are drawn from the values set by the action; the -1 defaults show the dimmed
         // unavailable state until a mode is supplied.

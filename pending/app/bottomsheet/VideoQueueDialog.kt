@@ -80,7 +80,6 @@ class VideoQueueDialog(
             TrackDragDropHandler(this, 1),
             QueueCallbacks(this, 2),
             null,
-            546,
         )
         binding.list.addItemDecoration(separator)
 
@@ -128,7 +127,7 @@ class VideoQueueDialog(
         val adapter = binding.list.adapter as TrackListAdapter
         // Hands back the current selection and whether the order changed, before the dialog
         // closes.
-        onDismiss?.invoke(adapter.selection.value, orderChanged)
+        onDismiss?.invoke(adapter.selection, orderChanged)
         super.dismiss()
     }
 

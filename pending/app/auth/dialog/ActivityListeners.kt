@@ -8,7 +8,7 @@ import app.helpers.ViewUtils
 import com.google.firebase.components.ComponentFactory as InstanceFactory
 import app.reflect.ResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
-import app.rx.SourceOperator
+import ad.h_2 as SourceOperator
 import app.scroll.ScrollListener
 import app.shelf.ContentPresenterAction
 import com.galraro.presentation.contents.view.ContentActivity
