@@ -61,7 +61,7 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                     // dialog's context.
                     val dialog = owner as PasscodeDialog
                     val context = dialog.context
-                    com.bumptech.glide.c_2.n(context).showSoftInput(dialog.binding.passcodeInput, 0)
+                    com.bumptech.glide.c_2.n(context).showSoftInput(dialog.passcodeBinding.etPasscode, 0)
                 }
             }
             5 -> {

@@ -30,6 +30,8 @@ class SubscribePresenter(
 
     var packageSetting: PackageSetting? = null
     var singlePayment = false
+    /** Set by the screen's focus handler (FocusInputCoroutine): true while its input does not have focus. */
+    var isHidden = false
     var renewalTitle: List<LocalisedString>? = null
     var subscriptionTitle: List<LocalisedString>? = null
 
