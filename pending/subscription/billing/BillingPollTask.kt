@@ -3,7 +3,7 @@ package subscription.billing
 import app.bottomsheet.PlaylistDialog
 import app.bottomsheet.PresenterCallbacks
 import app.helpers.ViewUtils
-import app.source.openPlaylistSource
+import app.helpers.ViewUtils.runOnUiThread as openPlaylistSource
 import app.subscription.flow.SubscribeProcessCallback
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import java.util.TimerTask

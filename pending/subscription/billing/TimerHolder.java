@@ -7,9 +7,9 @@ import java.util.Timer;
  */
 public final class TimerHolder {
     public Timer timer;
-    public final BillingSettingsAction action;
+    public final kotlin.jvm.functions.Function0<?> action;
 
-    public TimerHolder(BillingSettingsAction billingSettingsAction) {
+    public TimerHolder(kotlin.jvm.functions.Function0<?> billingSettingsAction) {
         this.action = billingSettingsAction;
     }
 }

@@ -76,7 +76,7 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
             val otpProvider = otpProvider
             val facade = subProcessFacade
 
-            val device = facade.storage.device
+            val device = facade.storage.getDevice()
             val uniqueId = device.uniqueId
             // A missing msisdn is sent as an empty string.
             val msisdnOrEmpty = msisdn ?: ""
