@@ -5,9 +5,9 @@ import app.profile.DeleteAccountPresenter
 import app.sync2.ArtistHolder
 import app.sync2.GatewayHolder
 import app.sync2.ServiceHolder
-import app.sync2.TagFilterHolder
+import app.sync2.TagHolder as TagFilterHolder
 import app.sync2.UserHolder
-import app.tagfilter.FilterPresenter
+import app.tagfilter.PublicPlaylistPresenter as FilterPresenter
 import javax.inject.Provider
 import reward.offline.RewardOfflinePresenter
 
