@@ -5,7 +5,7 @@ import app.profile.DeleteAccountPresenter
 import app.sync2.ArtistHolder
 import app.sync2.GatewayHolder
 import app.sync2.ServiceHolder
-import app.sync2.TagHolder as TagFilterHolder
+import app.sync2.UserTagHolder as TagFilterHolder
 import app.sync2.UserHolder
 import app.tagfilter.PublicPlaylistPresenter as FilterPresenter
 import javax.inject.Provider
