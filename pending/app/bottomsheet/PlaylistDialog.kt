@@ -59,7 +59,7 @@ class PlaylistDialog(
     lateinit var viewPagerAdapter: ViewPagerAdapter
     lateinit var config: AppConfig
     var hasChanges = false
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<(Any?, Any?) -> Any?>()
     /**
      * Inflated on first access so the binding can be used from onCreate on.
      */

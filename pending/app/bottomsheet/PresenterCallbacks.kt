@@ -30,7 +30,7 @@ class PresenterCallbacks(
                         if (addProductView == album.pager.getPageView(0)) {
                             addProductView.afterLayout(ViewPostAction(addProductView, 0))
                         }
-                        // Back presses are offered to this view through the dialog's handler list.
+                        // A tab selection hands this view the sheet's tracks and album ids (the dialog's per-page list).
                         album.pendingItems.add(UiActionHandler(addProductView, 12))
                         with(addProductView) {
                             onAddProductListener = ProductSelectionHandler(album, 2)

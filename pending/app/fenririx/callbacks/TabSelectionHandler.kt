@@ -59,8 +59,8 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                 val dialog = owner as PlaylistDialog
                 // With no actions registered the selection is ignored; otherwise the list must
                 // cover every tab position.
-                if (dialog.tabActions.isNotEmpty()) {
-                    dialog.tabActions[tab!!.position](dialog.currentItem, dialog.currentSource)
+                if (dialog.pendingItems.isNotEmpty()) {
+                    dialog.pendingItems[tab!!.position](dialog.tracks, dialog.albumIds)
                 }
             }
             6 -> {

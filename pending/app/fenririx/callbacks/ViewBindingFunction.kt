@@ -357,10 +357,10 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
      */
     private fun invoke11() {
         val presenter = target as ProductListPresenter
-        val productlist = presenter.getView() as ProductListView
+        val productlist = presenter.view as ProductListView
         val addToPlaylistDialog = AddToPlaylistDialog(
             productlist.getContext(),
-            handler = ProductRefreshHandler(productlist, 1),
+            onResult = { ProductRefreshHandler(productlist, 1).invoke(it) },
         )
         addToPlaylistDialog.show()
     }
@@ -405,7 +405,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
     private fun invoke15() {
         val presenter = target as PlaylistProductView
 
-        val recentPresenter = presenter.getPresenter()
+        val recentPresenter = presenter.presenter
         // The pending load is stored on the presenter before subscribing. The field is therefore
         // already set when either RecentCallback runs, even if subscribe delivers at once.
         val recentLoad = recentPresenter.loadRecent()
