@@ -5,6 +5,7 @@ import android.os.IBinder
 import app.playback.PlayerBinder
 import android.content.ServiceConnection
 import platform.ServiceUtils
+import app.playback.playStation
 
 /** One-shot connection to the music service; unbinds itself once the service is handed over. */
 class MusicServiceConnection(

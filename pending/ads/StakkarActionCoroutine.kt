@@ -8,6 +8,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import android.view.View
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.playback.playStation
 
 /**
  * Click actions of the dialog: 0 opens the banner link, 1 closes the dialog,

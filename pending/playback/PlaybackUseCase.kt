@@ -6,7 +6,7 @@ import app.analytics.LogTags
 import app.consent.ConsentClient
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
-import app.history.HistoryFunction
+import app.core.Dispatcher2 as HistoryFunction
 import app.launcher.Logger2
 import app.library.queries.AudiobookChapterHistorySaver
 import app.library.queries.PlaybackTracker

@@ -177,7 +177,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                                     c.pendingSessionId2 = null
                                     // This runs before the new id is assigned at line 164, so it
                                     // passes the id the new asset holds at this point.
-                                    c.playbackRepository.updateSession(c.currentMediaAsset!!.sessionId)
+                                    c.playbackUseCase.resetSession(c.currentMediaAsset!!.sessionId)
                                     sessionId
                                 }
                             }
@@ -277,7 +277,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                                 val sessionId = c.currentMediaAsset!!.sessionId
 
                                 val timePlayedObservable =
-                                    c.playbackRepository.reportTimePlayed(
+                                    c.playbackUseCase.logTrackPosition(
                                         playerSource,
                                         it.trackProduct,
                                         duration,

@@ -48,7 +48,7 @@ class StreamSourceResolver private constructor(
                 // Elapsed time is divided by 1000 before saving, so 90500 becomes 90. Only
                 // episodes and audiobook chapters are saved, and only when the flag is set.
                 return if (product is Episode && flag) M7.k_2.F1(EpisodePlayedHistorySaver((b2.elapsedTime / 1000), product.id, false))
-                else if (product is AudiobookChapter && flag) b2.playbackUseCase.playAudiobookChapter(product, (b2.elapsedTime / 1000))
+                else if (product is AudiobookChapter && flag) b2.playbackUseCase.saveChapterPlayback(product, (b2.elapsedTime / 1000))
                 else M0.Results.empty()
             }
         }

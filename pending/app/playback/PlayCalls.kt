@@ -7,6 +7,8 @@ import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 // The forms the service connections call the play commands in, mapped onto the controller's
 // startPlayback as MusicPlayerServiceImpl.startQueue runs it.
@@ -67,3 +69,17 @@ fun MusicPlayerServiceImpl.playPlaylist(tracks: List<*>, playlist: Playlist, pos
 
 fun MusicPlayerServiceImpl.playPodcastEpisodes(episodes: List<*>, podcast: Podcast, position: Int?, shuffle: Boolean) =
     PlayerCommands.playTracksWithSource(this, episodes, podcast, position, shuffle)
+
+/**
+ * Plays the station the app knows only by [stationId] (a stakkar's station, a deep link): the
+ * station is fetched, then played as [PlayerCommands.playStation] plays it.
+ */
+fun MusicPlayerServiceImpl.playStation(stationId: Int) {
+    stationService.getStation(stationId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ PlayerCommands.playStation(this, it) }, { onStationLoadFailed() })
+}
+
+/** A station link's form: the id in the link is the station's. */
+fun MusicPlayerServiceImpl.playById(stationId: Int) = playStation(stationId)

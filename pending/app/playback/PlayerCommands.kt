@@ -2,6 +2,7 @@ package app.playback
 
 import app.dranera.MediaSourceType
 import app.dranera.StationMediaAsset
+import app.dranera.playbackUseCase
 import app.media.BrowserServiceBase
 import app.player.PlayerUtils
 import app.queue.PlayerSource
@@ -153,7 +154,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                                 PlayerUtils.playAsset(dispatcher.player, dispatcher.mediaAsset!!)
 
                                 val sessionId = dispatcher.mediaAsset!!.sessionId
-                                dispatcher.reporter.resetSession(sessionId)
+                                dispatcher.playbackUseCase.resetSession(sessionId)
                                 dispatcher.onExternalPlaybackStarted()
                             }
                             // Home-station playback prepares the stream but does not call play.

@@ -28,6 +28,7 @@ import com.galraro.service.music.model.SavedTrackQueue
 import kotlin.jvm.internal.Ref
 import java.util.UUID
 import app.playback.playEpisodes
+import app.playback.playById
 
 /**
  * Service connection that runs a single playback action once the player service is bound.

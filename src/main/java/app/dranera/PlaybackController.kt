@@ -14,7 +14,12 @@ import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.stream.model.StreamProvider
 import com.galraro.data.stream.model.StreamType
+import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
+import com.galraro.data.album.model.Album
+import com.galraro.dranera.DraneraSDK
+import callbacks.ResultCallback
+import com.google.android.exoplayer2.Player
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.music.model.AdQueue
 import com.galraro.service.music.model.IdentifierQueue
@@ -156,11 +161,213 @@ class PlaybackController(
     val bufferedTracks = ArrayList<TrackProduct>()
 
     /** Tracks fetched to keep playing after the queue ends, and a station's upcoming tracks. */
-    val continuousTracks = ArrayList<TrackProduct>()
+    val continuousTracks = ArrayList<Track>()
     var stationQueue: List<*>? = null
 
     /** The ad rules of the queue (an app.sync2.StakkarInteractor, which its users cast to); set with [playbackPolicy]. */
     var interactor: Any? = null
+
+    // The sleep timer and the fades the playback tick (app.task.TaskRunnable) runs against it: when
+    // the timer ends (epoch ms, 0 for none), whether the fade-out runs now or waits for the next
+    // track, and the cross fade into the next track (its length in ms as the settings screen sends
+    // it, the second player it hands over to, and whether this track was already checked for it).
+    var sleepTimerEndTimestamp = 0L
+    var isFading = false
+    var fadeNextPending = false
+    var fadeNextTriggered = false
+    var crossFading = false
+    var crossFadeChecked = false
+    var restrictCrossFade = false
+    var crossFadeDuration = 0L
+    var crossFadePlayer: Player? = null
+
+    /** Where the payload attached to the current track (advert, stakkar) starts, in ms; -1 for none. */
+    var payloadPosition = -1L
+
+    /** Work held back until the transition under way ends; no cross fade starts while it waits. */
+    var pendingAction: Runnable? = null
+
+    /** Whether the next playback tick publishes the playback state again. */
+    var pendingStateUpdate = false
+
+    // The audiobook whose listening progress the tick last published, and its total elapsed time then.
+    var lastAudiobookId: Int? = null
+    var lastAudiobookElapsed = 0L
+
+    /** How long the sound fades out before the sleep timer stops it, in milliseconds. */
+    fun fadeDuration(): Long = SLEEP_FADE_MS
+
+    /** Whether the queue plays on into the tracks fetched after its end. */
+    var continuousPlay = false
+
+    fun isContinuousPlay(): Boolean = continuousPlay
+
+    fun resetContinuousPlay(enabled: Boolean) {
+        continuousPlay = enabled
+    }
+
+    /** The external radio station playing now, streamed straight from its own address. */
+    var externalStation: Station? = null
+    var mediaSourceType: MediaSourceType = MediaSourceType.DEFAULT
+
+    fun setMediaSourceType(type: MediaSourceType) {
+        mediaSourceType = type
+    }
+
+    /** Whether the external station [sourceId] is the one loaded now. */
+    fun isCurrentExternalStation(sourceId: Int?): Boolean =
+        mediaSourceType == MediaSourceType.EXTERNAL_RADIO && externalStation?.sourceId == sourceId && currentAsset != null
+
+    /** The loaded external station goes on from where the player holds it. */
+    fun resumeExternalStation() {
+        isStreaming = true
+        playRequested = true
+    }
+
+    /** An external station's stream is about to be handed to the player: the queue's own state is left. */
+    fun startExternalPlayback() {
+        queue = null
+        playerSource = externalStation
+        externalPlaybackTime = 0L
+    }
+
+    fun onExternalPlaybackStarted() = player.onPlaybackStarted()
+
+    /** The radio station playing now, with the title and artist its stream reports (null: the station's own). */
+    fun updateStationMetadata(station: Station, title: String?, artist: String?) =
+        player.updateStationMetadata(station, title, artist)
+
+    /** Forgets the current track's asset, verdict and positions. */
+    fun clearTrackState() {
+        streamRequest?.dispose()
+        previousMediaAsset = null
+        currentAsset = null
+        rating = null
+        trackFavourited = false
+        trackPositions.clear()
+        lastPosition = 0L
+        lastBufferPosition = 0L
+        pendingSeekPosition = 0L
+    }
+
+    /** Forgets the queue and what was attached to or fetched for it. */
+    fun clearQueueState() {
+        queue = null
+        adQueue = null
+        stakkarQueue = null
+        identifierQueue = null
+        stationQueue = null
+        continuousTracks.clear()
+        bufferedTracks.clear()
+        stationHistory.clear()
+        pendingLoad?.dispose()
+        pendingLoad = null
+        endOfQueue = false
+        loadCount = 0
+    }
+
+    /** Back to nothing loaded: no fade, cross fade or pending preparation carries over. */
+    fun resetPlaybackState() {
+        isLoading = false
+        isStreaming = false
+        pendingPrepare = false
+        resumePending = false
+        playbackBlocked = false
+        isFading = false
+        fadeNextPending = false
+        fadeNextTriggered = false
+        crossFading = false
+        crossFadeChecked = false
+        payloadPosition = -1L
+        pendingAction = null
+    }
+
+    /**
+     * Hands the queue to the mixing engine once its countdown ran out ([restart]: also when it
+     * mixes already); with the engine off the player keeps the queue.
+     */
+    fun startDranera(restart: Boolean = false) {
+        draneraTimer?.cancel()
+        draneraTimer = null
+        val engine = DraneraSDK.getInstance() ?: return
+        if (engine.on() && !restart) return
+        player.updateDraneraState(true)
+    }
+
+    /** A station's queue was put in place: nothing of the last queue's adverts or fetches is left. */
+    fun onQueueCreated() {
+        endOfQueue = false
+        adQueue = null
+        stakkarQueue = null
+        identifierQueue = null
+        stationHistory.clear()
+    }
+
+    /** The session shows the queue; with [restored] it was put back from storage, paused. */
+    fun updateQueueState(restored: Boolean) {
+        this.restored = restored
+        player.onQueueChanged()
+    }
+
+    /** The player is cleared for an advert before the queue's first track. */
+    fun prepareAdPlayback() {
+        streamRequest?.dispose()
+        preparePlayer()
+    }
+
+    /** Plays the next advert of [ads] (or of the attached queue); with none left the queue starts. */
+    fun playAdvert(ads: AdQueue?) {
+        val next = (ads ?: adQueue)?.takeIf { it.hasNext() }?.next()
+        if (next is MediaAsset) {
+            currentAsset = next
+            player.playAsset(next, true)
+        } else {
+            pendingPrepare = false
+            startQueue()
+        }
+    }
+
+    /** The station asked for is gone: the sound stops and the session says so ([broadcast]: also to the app). */
+    fun onStationNotFound(broadcast: Boolean) {
+        playerSource = null
+        playRequested = false
+        player.onStationLoadFailed()
+        player.onNoMoreTracks(broadcast)
+    }
+
+    /** The stream of [product] failed: it is no longer being loaded. */
+    fun onTrackError(product: TrackProduct) {
+        isLoading = false
+        onStreamFailed(product)
+    }
+
+    /** The current track is loaded again from the start of its stream. */
+    fun restartPlayback() {
+        playRequested = true
+        loadCurrent()
+    }
+
+    fun onPlaybackError() = handlePlaybackError()
+
+    /** The engine moved on to [product]: the session shows it. */
+    fun setCurrentProduct(product: TrackProduct) = player.updateMetadata(product)
+
+    /** Plays [tracks] of [album] from [start] (the first track when null). */
+    fun playAlbum(
+        album: Album,
+        start: Track?,
+        tracks: List<Track>,
+        append: Boolean,
+        playWhenReady: Boolean,
+        isUserAction: Boolean
+    ) = startPlayback(album, start?.let { tracks.indexOf(it) }?.takeIf { it >= 0 }, tracks, append, playWhenReady, isUserAction)
+
+    /** Adds [tracks] to the end of the queue (they start one when there is none), then tells [onEnqueued]. */
+    fun enqueueTracks(tracks: List<TrackProduct>, onEnqueued: ResultCallback? = null) {
+        addToStationQueue(tracks)
+        notifyQueueChanged()
+        onEnqueued?.invoke(queue)
+    }
 
     /** How far the current track has played, in milliseconds, as played-time reports count it. */
     val elapsedTime: Long get() = playbackPosition
@@ -370,5 +577,10 @@ class PlaybackController(
                     player.playAsset(asset, playRequested)
                 }
             }, { player.onStreamError(it) })
+    }
+
+    companion object {
+        /** The sleep timer's fade-out. */
+        const val SLEEP_FADE_MS = 30_000L
     }
 }

@@ -18,7 +18,9 @@ import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
 import app.queue.PlayerSource
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.station.StationService
 import com.galraro.data.station.model.Rating
+import com.galraro.data.station.model.Station
 import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
@@ -58,12 +60,19 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The analytics plays and listening time are reported to. */
     val analytics: AnalyticsTracker by lazy { AnalyticsTracker(this, config) }
 
+    /** The backend the service asks for streams and stations. */
+    lateinit var retrofit: Retrofit
+        private set
+
+    /** Stations by id, for the ones the app starts by id alone (deep links, stakkars). */
+    val stationService: StationService get() = retrofit.create(StationService::class.java)
+
     override fun onCreate() {
         super.onCreate()
         mediaSession = MediaSessionCompat(this, "MusicPlayerService")
         sessionToken = mediaSession.sessionToken
         currentPlayer = createPlayer()
-        val retrofit = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
@@ -282,6 +291,36 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun setDraneraStatus(status: DraneraSDKStatus?) {
         draneraStatus = status
+    }
+
+    /** Whether the mixing engine is to mix the queue; set as the user switches it and when switching fails. */
+    var draneraEnabled = false
+
+    fun updateDraneraState(enabled: Boolean) {
+        draneraEnabled = enabled
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    /** The mixing engine plays on into the tracks just added to the queue: the session lists them. */
+    fun continueDranera() = onQueueChanged()
+
+    /** Publishes the radio [station] as what is playing, with the [title] and [artist] its stream reports. */
+    fun updateStationMetadata(station: Station, title: String?, artist: String?) {
+        val builder = MediaMetadataCompat.Builder()
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, station.id.toString())
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title ?: station.getProductTitle(this))
+            .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist ?: station.getProductTitle(this))
+            .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, station.getProductImage(this))
+            .putString(METADATA_KEY_CONTENT_TYPE, station.sourceType)
+        dispatcher().currentAsset?.sessionId?.let { builder.putString(ViewUtils.METADATA_KEY_SESSION_ID, it) }
+        publishMetadata(builder.build())
+        mediaSession.isActive = true
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    /** Where the queue stood is saved: a service left without sound has nothing more to do. */
+    fun onPlaybackInfoSaved() {
+        if (!dispatcher().playRequested) stopSelf()
     }
 
     // The mixing engine started or paused the sound itself: the session follows.

@@ -1,6 +1,7 @@
 package com.galraro.service.music.model
 
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.track.model.Track
 
 /**
  * The music player's queue: the tracks in display order, a play order that shuffle rearranges, the
@@ -84,6 +85,9 @@ open class TrackQueue(tracks: List<TrackProduct>) {
     }
 
     val isEmpty: Boolean get() = tracks.isEmpty()
+
+    /** Whether the mixing engine can take the queue: music tracks only, no episodes, chapters or videos. */
+    fun canDranera(): Boolean = tracks.isNotEmpty() && tracks.all { it is Track && !it.isVideo }
 
     /** Takes out the item at play-order [index]; an item before the current one moves the index back with it. */
     fun remove(index: Int) {
