@@ -1,8 +1,12 @@
 package app.dranera
 
 import com.galraro.application.TunedApplication
+import app.sync2.PlaybackPolicy
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.station.model.Station
 import com.galraro.data.stream.model.MediaAsset
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import playback.PlaybackUseCase
 
 /**
@@ -15,3 +19,22 @@ val PlaybackController.playbackUseCase: PlaybackUseCase
 /** The track a queue's asset plays, queued ([TrackProductQueueAsset]) or mixed ([TrackProductMediaAsset]). */
 val MediaAsset.trackProduct: TrackProduct
     get() = (this as? TrackProductQueueAsset)?.trackProduct ?: (this as TrackProductMediaAsset).trackProduct
+
+/**
+ * Plays [station]'s radio: its tracks are fetched and become a station queue
+ * ([StationEnqueueHandler]); a home-screen station ([playerHomeStation]) is loaded without playing.
+ * [origin] names where the user started it (not reported by this form).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun PlaybackController.playStation(station: Station, origin: String? = null, playerHomeStation: Boolean = false) {
+    stopPlayback(false)
+    clearPlaybackQueue()
+    clearQueueState()
+    setMediaSourceType(MediaSourceType.RADIO)
+    playerSource = station
+    playRequested = !playerHomeStation
+    pendingLoad = (policy as PlaybackPolicy).stationRepository.getTrackList(station.id)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ StationEnqueueHandler(this, station, 0).invoke(it) }, { StationEnqueueHandler(this, station, 1).invoke(it) })
+}

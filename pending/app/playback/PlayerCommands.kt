@@ -3,6 +3,7 @@ package app.playback
 import app.dranera.MediaSourceType
 import app.dranera.StationMediaAsset
 import app.dranera.playbackUseCase
+import app.dranera.playStation
 import app.media.BrowserServiceBase
 import app.player.PlayerUtils
 import app.queue.PlayerSource

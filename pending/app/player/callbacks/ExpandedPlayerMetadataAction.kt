@@ -78,7 +78,7 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                         metadata.getString("lyric_find_id")
                     )
                 } else if (view.secondaryPanelOpen && isAudiobook) {
-                    view.togglePanels(true, false)
+                    view.switchPanel(true, true)
                     view.presenter.getMBSCTranscript(ViewUtils.getMediaId(metadata))
                 } else if (ExpandedPlayerContentView.primaryPanelOpenStatic && isPodcast) {
                     view.switchPanel(false, false)

@@ -68,7 +68,7 @@ class PlayerActionCoroutine(
                 val token = interactor.authStore.getToken()
                 // A missing token is handled the same as one without the catalogue sync right.
                 if (token == null || !token.hasCatalogueSyncRight) {
-                    presenter.view.showCatalogueSyncUnavailable()
+                    presenter.view.showInfoDialog()
                 } else {
                     val config = presenter.config
                     val offlineAllowance = interactor.offlineAllowance

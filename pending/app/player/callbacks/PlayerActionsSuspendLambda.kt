@@ -99,7 +99,7 @@ class PlayerActionsSuspendLambda(
                     val token = interactor.authRepository.getToken()
                     // Without a token, or without the right, sequential playback is not allowed.
                     if (token == null || !token.hasSequentialPlaybackRight) {
-                        presenter.view.showSequentialPlaybackInfoDialog()
+                        presenter.view.showInfoDialog()
                         // Returning here skips the service action, so restricted users only see
                         // the info dialog.
                         return

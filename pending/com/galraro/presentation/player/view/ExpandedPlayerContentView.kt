@@ -566,6 +566,11 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         binding.downloadingButton.hide(null)
     }
 
+    /** The sync button shows the user's sync setting: selected while it is on. */
+    fun showSyncToggle(enabled: Boolean) {
+        binding.syncButton.isSelected = enabled
+    }
+
     fun setTempoLock(locked: Boolean) {
         tempoLocked = locked
         binding.tempoLockButton.setImageResource(if (locked) 2131231134 else 2131231253)

@@ -417,6 +417,13 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         binding.syncedButton.show(null)
     }
 
+    /** A sync request ended (sent or failed): no sync state shows until the sync service reports one. */
+    fun hideSyncViews() {
+        binding.syncButton.hide(null)
+        binding.syncProgress.hide(null)
+        binding.syncedButton.hide(null)
+    }
+
     override fun onSyncProductStart(status: SyncStatus) {
         val source = currentSource
         // Only sync events for the product shown here change the views.

@@ -134,7 +134,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val dispatcher = dispatcher()
         when (intent?.action) {
-            "action_play" -> dispatcher.play()
+            // With an index (a player carousel settled on another item) the queue plays from there.
+            "action_play" -> if (intent.hasExtra("action_extra_play_index")) {
+                dispatcher.playAtIndex(intent.getIntExtra("action_extra_play_index", 0))
+            } else {
+                dispatcher.play()
+            }
             "action_pause" -> dispatcher.pause()
             "action_next", "action_skip_next" -> dispatcher.next()
             "action_previous", "action_skip_prev" -> dispatcher.previous()
