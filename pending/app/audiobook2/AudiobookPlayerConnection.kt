@@ -57,7 +57,7 @@ class AudiobookPlayerConnection(
                     (policy as PlaybackPolicy).clear()
                 }
                 if (!(policy as PlaybackPolicy).canPlay()) {
-                    controller.player.showNoPlayRight()
+                    controller.player.handleNoPlayRight()
                 } else {
                     // Without explicit-content rights nothing can play when every chapter is explicit
                     if (!controller.userRights.allowsExplicit() && audiobookChapters.all { it.isExplicit }) {
@@ -80,14 +80,14 @@ class AudiobookPlayerConnection(
                     } else {
                         // Stops and resets the player before the new source is set, so old queue
                         // state does not carry into the new source.
-                        PlaybackController.stopPlayback(6, controller, true, false)
-                        controller.clearQueue()
+                        controller.stopPlayback(true)
+                        controller.clearPlaybackQueue()
                         controller.player.setAutoplay(false)
                         controller.player.reset()
                         controller.source = playerSource
                         controller.saveSource()
-                        controller.setMediaType(MediaSourceType.AUDIOBOOK)
-                        controller.updateMetadata()
+                        controller.setMediaSourceType(MediaSourceType.AUDIOBOOK)
+                        controller.updateCurrentTrack()
                         controller.updateNotification()
                         controller.updateWidgets()
                         controller.saveState()

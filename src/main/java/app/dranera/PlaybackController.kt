@@ -77,7 +77,9 @@ class PlaybackController(
         get() = queue
         set(value) { queue = value }
     val playQueue: TrackQueue? get() = queue
-    val source: PlayerSource? get() = playerSource
+    var source: PlayerSource?
+        get() = playerSource
+        set(value) { playerSource = value }
     var playWhenReady: Boolean
         get() = playRequested
         set(value) { playRequested = value }
@@ -294,6 +296,25 @@ class PlaybackController(
         player.updateDraneraState(true)
     }
 
+    /** Whether [sourceId] is the source the queue plays from now. */
+    fun isCurrentSource(sourceId: Int): Boolean = playerSource?.sourceId == sourceId
+
+    /** Whether [trackId] is the current track of the queue. */
+    fun isCurrentTrack(trackId: Int): Boolean = currentTrack()?.id == trackId
+
+    /** Takes up the queue in place where it stands; its current track is loaded again when nothing holds it. */
+    fun restore() {
+        if (currentAsset == null) loadCurrent()
+    }
+
+    /** With [paused] the sound waits; otherwise the user wants it. */
+    fun setPaused(paused: Boolean) {
+        playRequested = !paused
+    }
+
+    /** The session (and the notification it backs) shows the playback state again. */
+    fun updateNotification() = player.updatePlaybackState(player.currentPlaybackState())
+
     /** A station's queue was put in place: nothing of the last queue's adverts or fetches is left. */
     fun onQueueCreated() {
         endOfQueue = false
@@ -304,7 +325,7 @@ class PlaybackController(
     }
 
     /** The session shows the queue; with [restored] it was put back from storage, paused. */
-    fun updateQueueState(restored: Boolean) {
+    fun updateQueueState(restored: Boolean = false) {
         this.restored = restored
         player.onQueueChanged()
     }
