@@ -100,7 +100,7 @@ class AddToQueueConnection(
                         // shuffle and play orders.
                         Logger2.debug("Dranera --> MSG: display order ${controller.trackQueue!!.tracks.map { it.getId().toString() }}")
                         Logger2.debug("Dranera --> MSG: shuffle indexes ${controller.trackQueue!!.getShuffleIndexes()}")
-                        Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.getTracksInPlayOrder().map { it.getId().toString() }}")
+                        Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.queueInPlayOrder.map { it.getId().toString() }}")
                     }
                     // Listeners are told only after the queue has been changed.
                     controller.notifyQueueChanged(true)

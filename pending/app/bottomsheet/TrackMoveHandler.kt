@@ -43,7 +43,7 @@ class TrackMoveHandler(
                 if ((controller.playbackPolicy as PlaybackPolicy).shouldPlayAds() && controller.queue!!.canDranera()) {
                     controller.startDranera()
                 }
-                controller.updateQueue(false)
+                controller.updateQueueState(false)
                 with(owner) {
                     (presenter.view.binding.rvQueue.adapter as DragDropTrackAdapter).let { adapter ->
                         val movedTrack = adapter.tracks[fromPosition]

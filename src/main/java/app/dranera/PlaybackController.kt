@@ -409,7 +409,15 @@ class PlaybackController(
         for (i in tracks.indices) if (tracks[i].id == track.id) tracks[i] = track
     }
 
-    fun notifyQueueChanged() = player.onQueueChanged()
+    /** The queue changed: the session lists it again ([broadcast]: the app's screens follow the session). */
+    @Suppress("UNUSED_PARAMETER")
+    fun notifyQueueChanged(broadcast: Boolean = true) = player.onQueueChanged()
+
+    /** Adds [tracks] to the end of the queue (they start one when there is none); with [notify] the session lists them. */
+    fun addToQueue(tracks: List<TrackProduct>, notify: Boolean) {
+        addToStationQueue(tracks)
+        if (notify) notifyQueueChanged()
+    }
 
     /** Adds a station's next tracks to the end of the queue, which they start when there is none. */
     fun addToStationQueue(tracks: List<*>) {

@@ -86,6 +86,9 @@ open class TrackQueue(tracks: List<TrackProduct>) {
 
     val isEmpty: Boolean get() = tracks.isEmpty()
 
+    /** The play order as indexes into [tracks] (shuffled or not). */
+    fun getShuffleIndexes(): List<Int> = playOrder.toList()
+
     /** Whether the mixing engine can take the queue: music tracks only, no episodes, chapters or videos. */
     fun canDranera(): Boolean = tracks.isNotEmpty() && tracks.all { it is Track && !it.isVideo }
 
