@@ -188,7 +188,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                 val obs = if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) {
                     // A query string switches to a user-based search instead of the default search
                     // feed.
-                    if (str != null) ad.j(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
+                    if (str != null) ad.j(UserFetcher.fetchUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
                 } else Errors.g("No internet connection")
                 searchObservable = ViewUtils.cached(ad.h_2(obs, ArtistTrackMapper(this, 6), 1))
