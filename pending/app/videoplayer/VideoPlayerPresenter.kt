@@ -178,7 +178,7 @@ class VideoPlayerPresenter(
         }
     }
 
-    override fun readArguments(arguments: Bundle?) {
+    override fun start(arguments: Bundle?) {
         if (arguments != null) {
             val isLiveVideo = arguments.getBoolean("is_live_video", false)
             if (isLiveVideo) {

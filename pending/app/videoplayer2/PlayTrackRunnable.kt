@@ -40,10 +40,10 @@ class PlayTrackRunnable(
                     // above does not cover it.
                     val src = track.playerSource!!
                     val position = pc.playbackPosition
-                    val context = pc.playbackContext
+                    val context = pc.sessionId
                     // The prepare call is always made with speed 1.0f.
                     ViewUtils.subscribe(
-                        ViewUtils.applySchedulers(pc.playbackManager.prepare(src, track, position, context, 1.0f))
+                        ViewUtils.applySchedulers(pc.playbackManager.logTrackPosition(src, track, position, context, 1.0f))
                     )
                 }
             }

@@ -573,6 +573,8 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // Back goes through finish so that a music service paused here is resumed.
         onBackPressedDispatcher.handleBackPressed { finish() }
         components.add(LifecycleDelegate(presenter))
+        // The presenter reads what to play (videos, a live channel) from the screen's extras.
+        presenter.start(intent.extras)
     }
 
     override fun onDestroy() {

@@ -24,7 +24,7 @@ open class TrackQueue(tracks: List<TrackProduct>) {
     val indexInDisplayOrder: Int
         get() = playOrder.getOrElse(currentIndex) { -1 }
 
-    fun current(): TrackProduct? = playOrder.getOrNull(currentIndex)?.let { tracks[it] }
+    open fun current(): TrackProduct? = playOrder.getOrNull(currentIndex)?.let { tracks[it] }
 
     fun hasNext(): Boolean = repeatMode == 2 && tracks.isNotEmpty() || currentIndex < playOrder.size - 1
 

@@ -8,4 +8,7 @@ class VideoQueue(videos: List<Track>) : TrackQueue(videos) {
     var explicitTracksEnabled = true
 
     fun skipToIndexInDisplayOrder(index: Int) = setCurrentIndexInDisplayOrder(index)
+
+    /** The current video; a video queue holds only tracks. */
+    override fun current(): Track? = super.current() as Track?
 }
