@@ -1,5 +1,6 @@
 package app.dranera
 
+import app.helpers.singleOf
 import app.library.queries.EpisodePlayedHistorySaver
 import app.library.queries.PlaybackInfoSaver
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -36,7 +37,7 @@ class StreamSourceResolver private constructor(
                             // A source with no stream type produces an empty result and nothing is
                             // saved.
                             val sourceType = (policy as PlaybackPolicy).getStreamSourceType(source) ?: return M0.Results.empty()
-                            return M7.k_2.F1(PlaybackInfoSaver(sourceType, source.sourceId, id, elapsed))
+                            return singleOf(PlaybackInfoSaver(sourceType, source.sourceId, id, elapsed))
                         }
                         // With no id, artist playback info is fetched in its place.
                         return (policy as PlaybackPolicy).getArtistPlaybackInfo(b2.playerSource!!)
@@ -47,7 +48,7 @@ class StreamSourceResolver private constructor(
                 val b2 = owner; val product = (b2.currentAsset as? TrackProductQueueAsset)?.trackProduct
                 // Elapsed time is divided by 1000 before saving, so 90500 becomes 90. Only
                 // episodes and audiobook chapters are saved, and only when the flag is set.
-                return if (product is Episode && flag) M7.k_2.F1(EpisodePlayedHistorySaver((b2.elapsedTime / 1000), product.id, false))
+                return if (product is Episode && flag) singleOf(EpisodePlayedHistorySaver((b2.elapsedTime / 1000), product.id, false))
                 else if (product is AudiobookChapter && flag) b2.playbackUseCase.saveChapterPlayback(product, (b2.elapsedTime / 1000))
                 else M0.Results.empty()
             }
