@@ -226,9 +226,8 @@ class PlaybackController(
         playRequested = true
     }
 
-    /** An external station's stream is about to be handed to the player: the queue's own state is left. */
+    /** An external station's stream is about to be handed to the player: the station is the source. */
     fun startExternalPlayback() {
-        queue = null
         playerSource = externalStation
         externalPlaybackTime = 0L
     }

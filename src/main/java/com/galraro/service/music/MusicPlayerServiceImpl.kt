@@ -11,6 +11,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.analytics.AnalyticsTracker
+import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
@@ -434,12 +435,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         .setErrorMessage(code, null)
         .build()
 
-    /** Playing while the user wants sound, paused otherwise; none without a queue. */
+    /** Playing while the user wants sound, paused otherwise; none without a queue (or an external station). */
     fun currentPlaybackState(): PlaybackStateCompat {
         val dispatcher = dispatcher()
         val queue: TrackQueue? = dispatcher.queue
         val state = when {
-            queue == null -> PlaybackStateCompat.STATE_NONE
+            queue == null && dispatcher.mediaSourceType != MediaSourceType.EXTERNAL_RADIO -> PlaybackStateCompat.STATE_NONE
             dispatcher.playRequested -> PlaybackStateCompat.STATE_PLAYING
             else -> PlaybackStateCompat.STATE_PAUSED
         }
