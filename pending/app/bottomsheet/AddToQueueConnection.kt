@@ -77,9 +77,9 @@ class AddToQueueConnection(
                 // Shuffle and source are stamped on every track before it reaches the queue, so
                 // queued tracks report the picked product as their source.
                 if (playNext) {
-                    PlayerUtils.applyShuffle(playlistSource, shuffle)
+                    PlayerUtils.prepareForPlayback(playlistSource, shuffle)
                     for (track in playableTracks) {
-                        PlayerUtils.applyShuffle(track, shuffle)
+                        PlayerUtils.prepareForPlayback(track, shuffle)
                         track.playerSource = playlistSource
                     }
                     val controller = player.playbackController
@@ -105,9 +105,9 @@ class AddToQueueConnection(
                     // Listeners are told only after the queue has been changed.
                     controller.notifyQueueChanged(true)
                 } else {
-                    PlayerUtils.applyShuffle(playlistSource, shuffle)
+                    PlayerUtils.prepareForPlayback(playlistSource, shuffle)
                     for (track in playableTracks) {
-                        PlayerUtils.applyShuffle(track, shuffle)
+                        PlayerUtils.prepareForPlayback(track, shuffle)
                         track.playerSource = playlistSource
                     }
                     val controller = player.playbackController

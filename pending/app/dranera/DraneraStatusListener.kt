@@ -140,7 +140,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                                 // is cast to PlayerSource and adjusted by fromSystem before use.
                                 c.playerSource = if (product.playerSource != null)
                                     product.playerSource!! else (product as PlayerSource).also { source ->
-                                        PlayerUtils.applyFromSystem(source, fromSystem = product.fromSystem)
+                                        PlayerUtils.prepareForPlayback(source, fromSystem = product.fromSystem)
                                     }
                                 c.notifyTrackChanged()
                             }

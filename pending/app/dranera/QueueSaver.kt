@@ -69,15 +69,15 @@ class QueueSaver(
             if (product.playerSource == null) {
                 if (product is Track) {
                     val newSource = product as PlayerSource
-                    PlayerUtils.prepareSource(newSource, false, product.fromSystem, 1)
+                    PlayerUtils.prepareForPlayback(newSource, false, product.fromSystem)
                     product.playerSource = newSource
                 } else if (product is Episode) {
                     val newSource = product as PlayerSource
-                    PlayerUtils.prepareSource(newSource, false, product.fromSystem, 1)
+                    PlayerUtils.prepareForPlayback(newSource, false, product.fromSystem)
                     product.playerSource = newSource
                 } else if (product is AudiobookChapter) {
                     val newSource = product as PlayerSource
-                    PlayerUtils.prepareSource(newSource, false, product.fromSystem, 1)
+                    PlayerUtils.prepareForPlayback(newSource, false, product.fromSystem)
                     product.playerSource = newSource
                 }
             }

@@ -1,6 +1,7 @@
 package app.dranera
 
 import android.os.CountDownTimer
+import android.os.Bundle
 import android.os.Handler
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
@@ -408,14 +409,19 @@ class PlaybackController(
         for (i in tracks.indices) if (tracks[i].id == track.id) tracks[i] = track
     }
 
-    /** The queue changed: the session lists it again ([broadcast]: the app's screens follow the session). */
-    @Suppress("UNUSED_PARAMETER")
-    fun notifyQueueChanged(broadcast: Boolean = true) = player.onQueueChanged()
+    /**
+     * The queue changed: the session lists it again and tells the player screens ("queue_change";
+     * with [isAddToQueue] the user added tracks, which the screens confirm).
+     */
+    fun notifyQueueChanged(isAddToQueue: Boolean = false) {
+        player.onQueueChanged()
+        player.sessionEvents().send(Bundle().apply { putBoolean("extra_is_add_to_queue", isAddToQueue) }, "queue_change")
+    }
 
-    /** Adds [tracks] to the end of the queue (they start one when there is none); with [notify] the session lists them. */
+    /** Adds the user's [tracks] to the end of the queue (they start one when there is none); with [notify] the screens confirm it. */
     fun addToQueue(tracks: List<TrackProduct>, notify: Boolean) {
         addToStationQueue(tracks)
-        if (notify) notifyQueueChanged()
+        if (notify) notifyQueueChanged(true) else player.onQueueChanged()
     }
 
     /** Adds a station's next tracks to the end of the queue, which they start when there is none. */

@@ -2,6 +2,7 @@ package com.galraro.service.music
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.os.Bundle
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.MediaDescriptionCompat
@@ -323,6 +324,14 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         mediaSession.isActive = true
         updatePlaybackState(currentPlaybackState())
     }
+
+    /**
+     * The audiobook playing has reached [progress] (0 to 1) of its length: the player screens show
+     * it ("audiobook_update").
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateAudiobookProgress(audiobookId: Int, finished: Boolean, elapsed: Long, progress: Float) =
+        sessionEvents().send(Bundle().apply { putFloat("audiobook_current_progress", progress) }, "audiobook_update")
 
     /** Where the queue stood is saved: a service left without sound has nothing more to do. */
     fun onPlaybackInfoSaved() {
