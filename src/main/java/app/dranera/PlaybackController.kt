@@ -368,8 +368,6 @@ class PlaybackController(
         loadCurrent()
     }
 
-    fun onPlaybackError() = handlePlaybackError()
-
     /** The engine moved on to [product]: the session shows it. */
     fun setCurrentProduct(product: TrackProduct) = player.updateMetadata(product)
 
