@@ -31,7 +31,7 @@ class AddToQueueConnection(
         // add-to-queue needs a fresh bind.
         val player = (binder as PlayerBinder).service
         val playerInfo = player.queueInfo()
-        val currentQueue = playerInfo?.getQueueInDisplayOrder()
+        val currentQueue = playerInfo?.queueInDisplayOrder
         // With no queue info, or an empty queue, there is no current item and the tracks start a
         // new playback instead of joining a queue.
         val currentProduct = if (playerInfo != null && currentQueue != null) {

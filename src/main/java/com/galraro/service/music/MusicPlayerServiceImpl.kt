@@ -377,7 +377,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The queue as the player screens show it; null with nothing queued. */
     val trackQueueInfo: TrackQueueInfo?
         get() = dispatcher().queue?.let {
-            TrackQueueInfo(it.queueInPlayOrder, it.currentIndex, it.indexInDisplayOrder, it.repeatMode == 2, explicitTrackEnabled)
+            TrackQueueInfo(it.queueInPlayOrder, it.currentIndex, it.indexInDisplayOrder, it.repeatMode == 2, explicitTrackEnabled, it.tracks.toList())
         }
 
     // The names the screens ask for the same snapshot by.

@@ -8,5 +8,7 @@ class TrackQueueInfo(
     val indexInPlayOrder: Int,
     val indexInDisplayOrder: Int,
     val isRepeatAll: Boolean,
-    val isExplicitTrackEnabled: Boolean
+    val isExplicitTrackEnabled: Boolean,
+    /** The same items in the order the queue lists them (shuffle left aside). */
+    val queueInDisplayOrder: List<TrackProduct>
 )
