@@ -1,6 +1,6 @@
 package app.dranera
 
-import L7.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import app.launcher.Logger2
 import android.os.Bundle
 import com.galraro.data.stream.model.MediaAsset
