@@ -315,6 +315,12 @@ class PlaybackController(
     /** The session (and the notification it backs) shows the playback state again. */
     fun updateNotification() = player.updatePlaybackState(player.currentPlaybackState())
 
+    /** Whether more tracks may be fetched for the queue: its source has not run out and no fetch is under way. */
+    fun canLoadMoreTracks(): Boolean = !endOfQueue && pendingLoad == null
+
+    /** The tracks already fetched for the queue and not yet in it. */
+    fun moreTracksOffset(): Int = stationQueue?.size ?: 0
+
     /** A station's queue was put in place: nothing of the last queue's adverts or fetches is left. */
     fun onQueueCreated() {
         endOfQueue = false

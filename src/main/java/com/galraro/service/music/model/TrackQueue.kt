@@ -86,6 +86,13 @@ open class TrackQueue(tracks: List<TrackProduct>) {
 
     val isEmpty: Boolean get() = tracks.isEmpty()
 
+    /**
+     * Whether the queue runs short: the items left after the current one, with [offset] more
+     * already fetched for it, are no more than [threshold].
+     */
+    fun requireMoreTracks(threshold: Int, offset: Int): Boolean =
+        playOrder.size - 1 - currentIndex + offset <= threshold
+
     /** The play order as indexes into [tracks] (shuffled or not). */
     fun getShuffleIndexes(): List<Int> = playOrder.toList()
 
