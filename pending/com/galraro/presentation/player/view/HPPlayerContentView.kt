@@ -135,6 +135,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onPlay() {
+        isOpen = true
         // A new connection object is made before binding, because bindSyncService dereferences
         // serviceConnection with !!.
         serviceConnection = PlayerServiceConnection2(this, 0)
@@ -177,6 +178,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onHide() {
+        isOpen = false
         unbindSyncService()
     }
 
@@ -608,6 +610,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         /** Set when tracks are added to a queue that keeps playing, so the carousel highlights the current one. */
         @JvmField
         var isPlaying: Boolean = false
+
+        /** Whether the HP player is open (its sheet expanded): the radio then starts through its view task. */
+        @JvmField
+        var isOpen: Boolean = false
 
         private const val METADATA_CLICK_URI = "click_uri"
     }
