@@ -33,7 +33,7 @@ class PlayerDeferredAction2(
             0 -> {
                 val expandedView = view as ExpandedPlayerContentView
                 val transition = data as DraneraWaveformDataAndTransition
-                expandedView.binding.waveform.secondaryWaveData = transition.waveformForNextTrack.yAxis!!
+                expandedView.binding.waveform.secondaryWaveData = transition.waveformForNextTrack!!.yAxis!!
                 // Times are in seconds and are scaled to milliseconds; an anchor at 2 s becomes
                 // 2000.
                 expandedView.binding.waveform.transitionStart = transition.nextTrack0SecondAnchorTime * 1000
