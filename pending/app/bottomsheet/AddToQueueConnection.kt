@@ -31,7 +31,7 @@ class AddToQueueConnection(
         // add-to-queue needs a fresh bind.
         val player = (binder as PlayerBinder).service
         val playerInfo = player.queueInfo()
-        val currentQueue = playerInfo?.getQueueInDisplayOrder()
+        val currentQueue = playerInfo?.queueInDisplayOrder
         // With no queue info, or an empty queue, there is no current item and the tracks start a
         // new playback instead of joining a queue.
         val currentProduct = if (playerInfo != null && currentQueue != null) {
@@ -77,9 +77,9 @@ class AddToQueueConnection(
                 // Shuffle and source are stamped on every track before it reaches the queue, so
                 // queued tracks report the picked product as their source.
                 if (playNext) {
-                    PlayerUtils.applyShuffle(playlistSource, shuffle)
+                    PlayerUtils.prepareForPlayback(playlistSource, shuffle)
                     for (track in playableTracks) {
-                        PlayerUtils.applyShuffle(track, shuffle)
+                        PlayerUtils.prepareForPlayback(track, shuffle)
                         track.playerSource = playlistSource
                     }
                     val controller = player.playbackController
@@ -100,14 +100,14 @@ class AddToQueueConnection(
                         // shuffle and play orders.
                         Logger2.debug("Dranera --> MSG: display order ${controller.trackQueue!!.tracks.map { it.getId().toString() }}")
                         Logger2.debug("Dranera --> MSG: shuffle indexes ${controller.trackQueue!!.getShuffleIndexes()}")
-                        Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.getTracksInPlayOrder().map { it.getId().toString() }}")
+                        Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.queueInPlayOrder.map { it.getId().toString() }}")
                     }
                     // Listeners are told only after the queue has been changed.
                     controller.notifyQueueChanged(true)
                 } else {
-                    PlayerUtils.applyShuffle(playlistSource, shuffle)
+                    PlayerUtils.prepareForPlayback(playlistSource, shuffle)
                     for (track in playableTracks) {
-                        PlayerUtils.applyShuffle(track, shuffle)
+                        PlayerUtils.prepareForPlayback(track, shuffle)
                         track.playerSource = playlistSource
                     }
                     val controller = player.playbackController

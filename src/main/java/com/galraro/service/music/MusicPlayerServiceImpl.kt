@@ -2,6 +2,7 @@ package com.galraro.service.music
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.os.Bundle
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.MediaDescriptionCompat
@@ -11,6 +12,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.analytics.AnalyticsTracker
+import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
@@ -18,7 +20,9 @@ import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
 import app.queue.PlayerSource
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.station.StationService
 import com.galraro.data.station.model.Rating
+import com.galraro.data.station.model.Station
 import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
@@ -58,12 +62,19 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The analytics plays and listening time are reported to. */
     val analytics: AnalyticsTracker by lazy { AnalyticsTracker(this, config) }
 
+    /** The backend the service asks for streams and stations. */
+    lateinit var retrofit: Retrofit
+        private set
+
+    /** Stations by id, for the ones the app starts by id alone (deep links, stakkars). */
+    val stationService: StationService get() = retrofit.create(StationService::class.java)
+
     override fun onCreate() {
         super.onCreate()
         mediaSession = MediaSessionCompat(this, "MusicPlayerService")
         sessionToken = mediaSession.sessionToken
         currentPlayer = createPlayer()
-        val retrofit = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
@@ -125,7 +136,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val dispatcher = dispatcher()
         when (intent?.action) {
-            "action_play" -> dispatcher.play()
+            // With an index (a player carousel settled on another item) the queue plays from there.
+            "action_play" -> if (intent.hasExtra("action_extra_play_index")) {
+                dispatcher.playAtIndex(intent.getIntExtra("action_extra_play_index", 0))
+            } else {
+                dispatcher.play()
+            }
             "action_pause" -> dispatcher.pause()
             "action_next", "action_skip_next" -> dispatcher.next()
             "action_previous", "action_skip_prev" -> dispatcher.previous()
@@ -284,6 +300,44 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         draneraStatus = status
     }
 
+    /** Whether the mixing engine is to mix the queue; set as the user switches it and when switching fails. */
+    var draneraEnabled = false
+
+    fun updateDraneraState(enabled: Boolean) {
+        draneraEnabled = enabled
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    /** The mixing engine plays on into the tracks just added to the queue: the session lists them. */
+    fun continueDranera() = onQueueChanged()
+
+    /** Publishes the radio [station] as what is playing, with the [title] and [artist] its stream reports. */
+    fun updateStationMetadata(station: Station, title: String?, artist: String?) {
+        val builder = MediaMetadataCompat.Builder()
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, station.id.toString())
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title ?: station.getProductTitle(this))
+            .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist ?: station.getProductTitle(this))
+            .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, station.getProductImage(this))
+            .putString(METADATA_KEY_CONTENT_TYPE, station.sourceType)
+        dispatcher().currentAsset?.sessionId?.let { builder.putString(ViewUtils.METADATA_KEY_SESSION_ID, it) }
+        publishMetadata(builder.build())
+        mediaSession.isActive = true
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    /**
+     * The audiobook playing has reached [progress] (0 to 1) of its length: the player screens show
+     * it ("audiobook_update").
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateAudiobookProgress(audiobookId: Int, finished: Boolean, elapsed: Long, progress: Float) =
+        sessionEvents().send(Bundle().apply { putFloat("audiobook_current_progress", progress) }, "audiobook_update")
+
+    /** Where the queue stood is saved: a service left without sound has nothing more to do. */
+    fun onPlaybackInfoSaved() {
+        if (!dispatcher().playRequested) stopSelf()
+    }
+
     // The mixing engine started or paused the sound itself: the session follows.
     fun onPlaybackStarted() = updatePlaybackState(currentPlaybackState())
 
@@ -323,7 +377,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The queue as the player screens show it; null with nothing queued. */
     val trackQueueInfo: TrackQueueInfo?
         get() = dispatcher().queue?.let {
-            TrackQueueInfo(it.queueInPlayOrder, it.currentIndex, it.indexInDisplayOrder, it.repeatMode == 2, explicitTrackEnabled)
+            TrackQueueInfo(it.queueInPlayOrder, it.currentIndex, it.indexInDisplayOrder, it.repeatMode == 2, explicitTrackEnabled, it.tracks.toList())
         }
 
     // The names the screens ask for the same snapshot by.
@@ -390,12 +444,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         .setErrorMessage(code, null)
         .build()
 
-    /** Playing while the user wants sound, paused otherwise; none without a queue. */
+    /** Playing while the user wants sound, paused otherwise; none without a queue (or an external station). */
     fun currentPlaybackState(): PlaybackStateCompat {
         val dispatcher = dispatcher()
         val queue: TrackQueue? = dispatcher.queue
         val state = when {
-            queue == null -> PlaybackStateCompat.STATE_NONE
+            queue == null && dispatcher.mediaSourceType != MediaSourceType.EXTERNAL_RADIO -> PlaybackStateCompat.STATE_NONE
             dispatcher.playRequested -> PlaybackStateCompat.STATE_PLAYING
             else -> PlaybackStateCompat.STATE_PAUSED
         }

@@ -1,6 +1,7 @@
 package com.galraro.service.music.model
 
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.track.model.Track
 
 /**
  * The music player's queue: the tracks in display order, a play order that shuffle rearranges, the
@@ -23,7 +24,7 @@ open class TrackQueue(tracks: List<TrackProduct>) {
     val indexInDisplayOrder: Int
         get() = playOrder.getOrElse(currentIndex) { -1 }
 
-    fun current(): TrackProduct? = playOrder.getOrNull(currentIndex)?.let { tracks[it] }
+    open fun current(): TrackProduct? = playOrder.getOrNull(currentIndex)?.let { tracks[it] }
 
     fun hasNext(): Boolean = repeatMode == 2 && tracks.isNotEmpty() || currentIndex < playOrder.size - 1
 
@@ -84,6 +85,19 @@ open class TrackQueue(tracks: List<TrackProduct>) {
     }
 
     val isEmpty: Boolean get() = tracks.isEmpty()
+
+    /**
+     * Whether the queue runs short: the items left after the current one, with [offset] more
+     * already fetched for it, are no more than [threshold].
+     */
+    fun requireMoreTracks(threshold: Int, offset: Int): Boolean =
+        playOrder.size - 1 - currentIndex + offset <= threshold
+
+    /** The play order as indexes into [tracks] (shuffled or not). */
+    fun getShuffleIndexes(): List<Int> = playOrder.toList()
+
+    /** Whether the mixing engine can take the queue: music tracks only, no episodes, chapters or videos. */
+    fun canDranera(): Boolean = tracks.isNotEmpty() && tracks.all { it is Track && !it.isVideo }
 
     /** Takes out the item at play-order [index]; an item before the current one moves the index back with it. */
     fun remove(index: Int) {
