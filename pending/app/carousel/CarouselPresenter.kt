@@ -20,7 +20,7 @@ import io.reactivex.ObservableSource
  */
 class CarouselPresenter
     (
-    private val facade: PageDependencies,
+    val facade: PageDependencies,
     config: AppConfig,
     val analytics: AnalyticsTracker
 ) : Presenter {
@@ -37,7 +37,7 @@ class CarouselPresenter
     override fun onDestroy() {
     }
 
-    fun loadCarousel(carouselId: String?): ObservableSource<Any> {
+    fun loadCarousel(carouselId: String?): ObservableSource<Pair<Boolean, List<Any>>> {
         // A null id loads the default page through facade.pages. Any other id maps each emission
         // of facade.api to that carousel's page.
         return if (carouselId == null)
@@ -53,7 +53,7 @@ class CarouselPresenter
         // The empty state covers the root until rootShown is set, so the first frame never shows
         // stale pages.
         if (!rootShown) {
-            ViewUtils.hide(view.getBinding().root as RelativeLayout, null)
+            ViewUtils.hide(view.binding.root as RelativeLayout, null)
         }
     }
 
@@ -77,8 +77,8 @@ class CarouselPresenter
                 // A 404 means the carousel is gone. Its cache entry is dropped, and a null id
                 // falls back to the "carousel_cache" key.
                 if (e is HttpException && e.code() == 404) {
-                    facade.pages.cache.remove(carouselId ?: "carousel_cache")
-                    ViewUtils.hide(view.getBinding().root as RelativeLayout, null)
+                    facade.pages.preferences.removeKey(carouselId ?: "carousel_cache")
+                    ViewUtils.hide(view.binding.root as RelativeLayout, null)
                     forceReload = false
                 } else if (forceReload) {
                     val items = facade.pages.getCachedList(carouselId)
@@ -91,6 +91,15 @@ class CarouselPresenter
                     view.clearPages()
             })
         }
+    }
+
+    /**
+     * Shows the carousel stored under key: the id is kept for reloads and its source is built
+     * here, to be subscribed on resume.
+     */
+    fun displayActiveLayout(key: String?) {
+        carouselId = key
+        carouselSource = loadCarousel(key)
     }
 
     override fun onPause() {

@@ -167,7 +167,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 // The setting is in seconds and converted to milliseconds. A missing or
                 // non-positive value falls back to five seconds.
-                carouselIntervalMillis = ((presenter.interactor.userRepository as UserRepository).settings?.carouselInterval?.toLong()
+                carouselIntervalMillis = ((presenter.facade.userRepository as UserRepository).settings?.carouselInterval?.toLong()
                         ?: 0L) * 1000L
                 if (carouselIntervalMillis <= 0L) carouselIntervalMillis = 5000L // default
 
@@ -176,7 +176,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 recycler.adapter = PageAdapter(
                         context, imageManager, false,
                         itemWidth, itemHeight, padding.element,
-                        topPadding, (presenter.interactor.userRepository as UserRepository).currentUser?.hasActiveSub
+                        topPadding, (presenter.facade.userRepository as UserRepository).currentUser?.hasActiveSub
                         ?: false, ActionDispatcher(this, 23))
                 recycler.addItemDecoration(CarouselDecoration(padding.element, carouselType))
 
@@ -273,6 +273,10 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.thirdView.show(null)
         pageIndicator?.invisible()
     }
+
+    /** The presenter's pages come as an untyped list (from the page cache or the service). */
+    @JvmName("updateItems")
+    fun updatePages(items: List<Any>, notify: Boolean) = updatePages(items.filterIsInstance<Page>(), notify)
 
     fun updatePages(pages: List<Page>, notify: Boolean) {
         binding.firstView.show(null)

@@ -152,7 +152,7 @@ class PageAdapter(
                                 adListener = CarouselAdListener(this@PageAdapter, position, this@run)
                                 root.addView(this)
 
-                                val builder = MultiTargetDispatcher(14)
+                                val builder = AdRequest.Builder()
                                 loadAd(AdRequest(builder))
                             }
                         } else {

@@ -59,6 +59,12 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var selectionDisabled = false
 
+    /** Set by the content page's row binders: whether the signed-in profile is a sub-profile. */
+    var isSubProfileUser = false
+
+    /** Set by the content page's row binders: whether the row shows its items expanded. */
+    var isExpanded = false
+
     var items: List<Product> = ArrayList()
         @JvmName("assignItems")
         set(value) {

@@ -36,6 +36,15 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getAlbum(id: Int, forceRefresh: Boolean = false) =
         ad.j(ad.j(io.reactivex.Single.just(forceRefresh), AlbumDataLoader(this, id, 1), 0), AlbumDataLoader(this, id, 0), 2)
 
+    fun getGlobalRecentReleases(page: Int, pageSize: Int) =
+        localSource.getGlobalRecentReleases(page, pageSize).map(PagedResultsMapper.resultsMapper)
+
+    fun getGlobalNewReleases(page: Int, pageSize: Int) =
+        localSource.getGlobalNewReleases(page, pageSize).map(PagedResultsMapper.resultsMapper)
+
+    fun getFavoriteArtistReleases(page: Int, pageSize: Int, userId: Int?) =
+        localSource.getFavoriteArtistReleases(page, pageSize, userId).map(PagedResultsMapper.resultsMapper)
+
     fun fetchAlbumsById(page: Int, pageSize: Int, releaseType: Int?) =
         localSource.getCollectionReleases(page, pageSize, releaseType).map(PagedResultsMapper.resultsMapper)
 

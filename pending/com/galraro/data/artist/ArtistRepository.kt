@@ -104,6 +104,9 @@ class ArtistRepository(val context: Context,
                     .map(PagedResultsSelector.SELECT_RESULTS_F),
                     ArtistCountHandler(this, 2), 0)
 
+    fun getRecentPlayReleases() =
+            artistPlayService.getRecentPlayReleases()
+
     fun isFollowingArtist(artistId: Int) =
             artistService.getArtistContext(artistId).map(PagedResultsSelector.SELECT_IS_FOLLOWING)
 

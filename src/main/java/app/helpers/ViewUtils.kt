@@ -168,6 +168,11 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
+    /** A page list request as the carousel's source: each result as (update = false, items). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : List<*>> Single<T>.asSource(): ObservableSource<Pair<Boolean, List<Any>>> =
+        toObservable().map { Pair(false, it as List<Any>) }
+
     /** Hides the system bars; a swipe shows them for a moment. */
     @JvmStatic
     fun hideSystemUi(window: android.view.Window) = window.hideSystemUi()

@@ -1,8 +1,8 @@
 package com.galraro.presentation.contents.view
 
-import adapters.HeaderAdapter
-import adapters.LeadingAdapter
-import adapters.TrailingAdapter
+import app.library.adapter.MediaItemAdapter3 as HeaderAdapter
+import app.library.adapter.MediaItemAdapter as LeadingAdapter
+import app.library.adapter.ShelfItemAdapter as TrailingAdapter
 import ads.DialogHolder
 import app.album.dialog.AlbumAdapter
 import app.analytics.AnalyticsTracker
@@ -1313,11 +1313,11 @@ class ContentView @JvmOverloads constructor(
                     Content.Item.Type.TAGGED_ALBUMS, Content.Item.Type.TRENDING_ALBUMS, Content.Item.Type.NEW_RELEASES_ALBUMS, Content.Item.Type.USER_ALBUMS -> {
                         when (val adapter = recyclerView.adapter) {
                             is ProductListBaseAdapter -> {
-                                adapter.addFooter = loadMore
-                                adapter.updateItems(items)
+                                adapter.showFooterRow = loadMore
+                                adapter.setItems(items)
                             }
                             is AlbumAdapter -> {
-                                adapter.addFooter = loadMore
+                                adapter.showFooter = loadMore
                                 (adapter.albums as MutableList<Album>).addAll(items as Collection<Album>)
                                 adapter.notifyDataSetChanged()
                             }
@@ -1334,8 +1334,8 @@ class ContentView @JvmOverloads constructor(
                         // Every non-album row type is expected to use a ProductListBaseAdapter;
                         // any other adapter throws here.
                         val adapter = recyclerView.adapter as ProductListBaseAdapter
-                        adapter.addFooter = loadMore
-                        adapter.updateItems(items)
+                        adapter.showFooterRow = loadMore
+                        adapter.setItems(items)
                     }
                     else -> error("invalid shelf type: ${type.name}")
                 }

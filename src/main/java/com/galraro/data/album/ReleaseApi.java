@@ -33,4 +33,16 @@ public interface ReleaseApi {
      */
     @PUT("collection/releases/{id}")
     Single<Object> updateCollectionRelease(@Path("id") int id);
+
+    @GET("releases/globalrecent")
+    Single<PagedResults<Release>> getGlobalRecentReleases(@Query("offset") int offset, @Query("count") int count);
+
+    @GET("releases/globalnew")
+    Single<PagedResults<Release>> getGlobalNewReleases(@Query("offset") int offset, @Query("count") int count);
+
+    /**
+     * Releases of the artists the user follows; a null userId reads the signed-in user's.
+     */
+    @GET("releases/favoriteartists")
+    Single<PagedResults<Release>> getFavoriteArtistReleases(@Query("offset") int offset, @Query("count") int count, @Query("userId") Integer userId);
 }

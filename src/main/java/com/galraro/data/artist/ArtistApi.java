@@ -7,6 +7,7 @@ import retrofit2.http.Query;
 import io.reactivex.Single;
 
 import com.galraro.data.album.model.Album;
+import com.galraro.data.album.model.Release;
 import com.galraro.data.artist.model.Artist;
 import com.galraro.data.artist.model.ArtistPlayCount;
 import com.galraro.data.artist.model.response.ArtistProfile;
@@ -33,6 +34,12 @@ public interface ArtistApi {
      */
     @GET("stations/stationtrendingartists")
     Single<List<Artist>> getStationTrendingArtists(@Query("id") int stationId);
+
+    /**
+     * New releases of the artists the user played lately.
+     */
+    @GET("releases/recentplay")
+    Single<List<Release>> getRecentPlayReleases();
 
     @GET("artists/{id}/counts")
     Single<ArtistPlayCount> getArtistPlayCounts(@Path("id") int id);
