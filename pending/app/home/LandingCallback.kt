@@ -1,6 +1,6 @@
 package app.home
 
-import app.billing.CustomerInfoCallback
+import app.dispatch5.TaskDispatcher as CustomerInfoCallback
 import app.state.StateEvent as LandingStateEvent
 import app.state.LoadState
 import com.revenuecat.purchases.Purchases

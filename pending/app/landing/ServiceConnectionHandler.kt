@@ -2,8 +2,8 @@ package app.landing
 
 import android.content.ComponentName
 import android.os.IBinder
-import app.host.PlaybackHost
-import app.media.PlayerItem
+import android.view.View as PlaybackHost
+import com.galraro.data.product.model.Product as PlayerItem
 import app.queue.PlayerSource
 import app.playback.PlayerBinder
 import android.content.ServiceConnection
@@ -18,7 +18,7 @@ import app.playback.playPlaylist
  */
 class ServiceConnectionHandler(
     val list: List<PlayerItem>,
-    val item: PlayerSource,
+    val item: PlayerSource?,
     val itemId: Int,
     val host: PlaybackHost,
     val type: Int

@@ -20,7 +20,7 @@ import app.intent.PlaylistAction
 import app.intent.PodcastAction
 import app.intent.StationAction
 import app.landing.ServiceConnectionHandler
-import app.lazy.Pair2
+import ads.DialogHolder as Pair2
 import app.library.adapter.AudiobookAuthorIntentAction
 import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction

@@ -7,8 +7,8 @@ import com.galraro.presentation.contents.view.ContentView
 class ProductListHorizontalBinder(
     val view: ContentView,
     val spanCount: Int?,
-    val carouselKey: String,
-    val carouselTitle: String,
+    val carouselKey: String?,
+    val carouselTitle: String?,
     val onItemClick: (Product) -> Unit,
     val onHeaderClick: () -> Unit,
     val padding: Int?,
@@ -22,7 +22,7 @@ class ProductListHorizontalBinder(
     override fun invoke(it: ProductListAdapter) {
         it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
         it.maxItemCount = spanCount ?: 10
-        it.pageSize = view.backgroundColor(carouselKey, carouselTitle)
+        it.pageSize = view.parseBackgroundColor(carouselKey, carouselTitle) ?: 0
         it.itemFactory = ProductTapAction(view, padding, position, 1)
         it.onItemClick = onItemClick
         // Long click runs the same handler as a normal click.
