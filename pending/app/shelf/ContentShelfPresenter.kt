@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
 import app.album.fetchAlbumDetails
 import app.auth.dialog.UpgradeDialog
-import app.binding.ContentBinder
+import app.mapping.PresenterMapper as ContentBinder
 import app.bottomsheet.IntentExtrasConfigurator
 import app.content.layout.ImageStyle
 import app.content.layout.LayoutType

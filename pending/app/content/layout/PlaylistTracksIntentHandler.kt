@@ -7,7 +7,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.contents.view.ContentView
 
 class PlaylistTracksIntentHandler(
-    val view: ContentView, val tracks: List<Track>, val startIndex: Int, val playlist: Playlist, val kind: Int
+    val view: ContentView, val tracks: List<*>, val startIndex: Int, val playlist: Playlist, val kind: Int
 ) : (Intent) -> Unit {
 
     /**

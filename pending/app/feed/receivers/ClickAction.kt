@@ -43,10 +43,10 @@ class ClickAction(
                 (holder.binding.downloadedIcon as ImageView)
                     .setColorFilter(ContextCompat.getColor(holder.itemView.context, colorRes))
             }
-            // A shelf item's action reports the item's position to the adapter's click listener.
-            18 -> (second as ProductListAdapter).let { it.onItemClick?.invoke(it.items.indexOf(third as Product)) }
-            19 -> (third as ProductListAdapter).let { it.onItemClick?.invoke(it.items.indexOf(first as Product)) }
-            20 -> (third as ProductListAdapter).let { it.onItemClick?.invoke(it.items.indexOf(second as Product)) }
+            // A shelf item's action hands the item to the adapter's click listener.
+            18 -> (second as ProductListAdapter).onItemClick?.invoke(third as Product)
+            19 -> (third as ProductListAdapter).onItemClick?.invoke(first as Product)
+            20 -> (third as ProductListAdapter).onItemClick?.invoke(second as Product)
             else -> throw IllegalArgumentException(kind.toString())
         }
         return Unit

@@ -40,7 +40,7 @@ class FeedItemHandler(
                     // Profile, artist, station and album load only when their config flag is on;
                     // otherwise nothing is requested.
                     targetType == FeedItem.Target.TargetType.PROFILE && config.profilesEnabled -> {
-                        presenter.profileSubscription = repositories.profileRepository.getProfile(targetId)
+                        presenter.profileSubscription = repositories.profileRepository.getProfileById(targetId)
                             .applySchedulers()
                             .also { presenter.profileSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 0), RecentFeedHandler(presenter, 9))
@@ -80,7 +80,7 @@ class FeedItemHandler(
                             .subscribeBy(RecentFeedHandler(presenter, 12), RecentFeedHandler(presenter, 13))
                     }
                     targetType == FeedItem.Target.TargetType.SONG -> {
-                        presenter.trackSubscription = repositories.songRepository.getSong(targetId)
+                        presenter.trackSubscription = repositories.trackRepository.getTrack(targetId)
                             .applySchedulers()
                             .also { presenter.trackSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 10), RecentFeedHandler(presenter, 11))

@@ -46,6 +46,14 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
 import com.galraro.data.page.model.Content
 import com.galraro.data.product.model.Product
+import com.galraro.data.album.model.Release
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.podcast.model.Podcast
+import com.galraro.data.profile.model.Profile
+import com.galraro.data.station.model.Station
+import com.galraro.data.track.model.Track
 import com.galraro.presentation.common.ExpandableTextView
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
@@ -439,6 +447,13 @@ class ContentView @JvmOverloads constructor(
             }
         }
 
+        // The row binders take one-argument handlers: a row's product goes to onItemClick with
+        // the item type its product stands for and this row's index.
+        val productMenuClick = onItemClick
+        val loadMoreClick = onLoadMore
+        val onItemClick: (Product) -> Unit = { productMenuClick?.invoke(it, shelfItemType(it), contentIndex) }
+        val onLoadMore: () -> Unit = { loadMoreClick?.invoke() }
+
         // Layout and entity combinations that are not supported throw IllegalStateException
         // through error(), which the catch turns into a plain horizontal shelf adapter instead of
         // a crash.
@@ -724,6 +739,19 @@ class ContentView @JvmOverloads constructor(
         (toHeadingIndex.inc()..contentIndex).forEach { index ->
             shelfViews[index]?.hide()
         }
+    }
+
+    /** The item type a shelf row's product menu opens with; other products have no menu here. */
+    private fun shelfItemType(product: Product): ItemType = when (product) {
+        is Track -> if (product.isVideo) ItemType.VIDEO else ItemType.SONG
+        is Release, is Album -> ItemType.ALBUM
+        is Station -> ItemType.MIX
+        is Playlist -> ItemType.PLAYLIST
+        is Podcast -> ItemType.PODCAST
+        is Audiobook -> ItemType.AUDIOBOOK
+        is Artist -> ItemType.ARTIST
+        is Profile -> ItemType.PROFILE
+        else -> throw IllegalArgumentException("This product: ${product.javaClass.name} type is not supported")
     }
 
     fun showProductMenu(product: Product, itemType: ItemType) {
