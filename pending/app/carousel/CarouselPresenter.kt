@@ -43,8 +43,8 @@ class CarouselPresenter
         return if (carouselId == null)
             facade.pages.fetchPage(12).asSource()
         else {
-            facade.api.subscribeBy()
-                .map{facade.carouselPage(carouselId )}
+            facade.api.toObservable()
+                .flatMap{facade.carouselPage(carouselId, it).toObservable()}
                 .asSource()
         }
     }

@@ -36,7 +36,7 @@ class HomeCarouselCallback(
                     // A 404 means the section no longer exists, so its cached copy is dropped
                     // rather than shown again.
                     it is HttpException && it.code() == 404 -> {
-                        presenter.facade.pageStore.cache.remove("TVHomeCarousel")
+                        presenter.facade.pageStore.preferences.removeKey("TVHomeCarousel")
                         if (presenter.view.config.carouselType.extendsUnderToolbar(presenter.view.config)) {
                             presenter.view.showEmptyState()
                         } else if (presenter.view.config.alternateErrorView) {

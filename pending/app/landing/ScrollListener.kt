@@ -7,8 +7,6 @@ import app.carousel2.CarouselView
 import app.player.callbacks.PlayerDelayedTask
 import inbox.InboxFragment
 import scroll.ScrollTarget
-import app.dispatch2.CollapsibleView
-import kotlin.math.min
 
 // The index selects which owner type the view is and how scroll events are handled for it.
 class ScrollListener(val view: Any, private val index: Int) : RecyclerView.OnScrollListener() {
@@ -60,45 +58,6 @@ class ScrollListener(val view: Any, private val index: Int) : RecyclerView.OnScr
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (index) {
             0 -> Unit
-            1 -> {
-                val horizontalOffset = recyclerView.computeHorizontalScrollOffset()
-                val verticalOffset = recyclerView.computeVerticalScrollOffset()
-                view as CollapsibleView
-                val verticalRange = view.recyclerView.computeVerticalScrollRange()
-                val viewHeight = view.viewHeight
-                val minHeight = view.minHeight
-                // A direction counts as scrollable only when content exceeds the view and the view
-                // is at least minHeight; e.g. range 1200 and height 400 qualify when minHeight is
-                // 300.
-                val scrollable = verticalRange - viewHeight > 0 && viewHeight >= minHeight
-                view.verticalScrollable = scrollable
-                val computedHorizontalScrollRange = view.recyclerView.computeHorizontalScrollRange()
-                val viewWidth = view.viewWidth
-                val horizontalScrollable = computedHorizontalScrollRange - viewWidth > 0 && viewWidth >= minHeight
-                view.horizontalScrollable = horizontalScrollable
-                if (scrollable || horizontalScrollable) {
-                    if (scrollable) {
-                        // Integer division in the thumb size: height 400, range 1200 gives
-                        // 400*400/1200 = 133, capped at the view height.
-                        view.thumbTop = ((viewHeight / 2f + verticalOffset) * viewHeight / verticalRange).toInt()
-                        view.thumbHeight = min(viewHeight, viewHeight * viewHeight / verticalRange)
-                    }
-                    if (horizontalScrollable) {
-                        view.thumbLeft = ((viewWidth / 2f + horizontalOffset) * viewWidth / computedHorizontalScrollRange).toInt()
-                        view.thumbWidth = min(viewWidth, viewWidth * viewWidth / computedHorizontalScrollRange)
-                    }
-                    val scrollState = view.scrollState
-                    // States 0 and 1 move to 1; any other state is left unchanged while content is
-                    // scrollable.
-                    if (scrollState == 0 || scrollState == 1) {
-                        view.updateState(1)
-                    }
-                } else {
-                    if (view.scrollState != 0) {
-                        view.updateState(0)
-                    }
-                }
-            }
             else -> {
             }
         }

@@ -5,6 +5,8 @@ import android.widget.Toast
 import app.helpers.ViewUtils
 import app.landing.AlbumTracksAction
 import com.galraro.data.album.model.Album
+import com.galraro.data.page.model.Page as PageDTO
+import com.galraro.data.track.model.Track
 import com.galraro.data.station.model.Station
 import com.galraro.service.music.MusicPlayerServiceImpl
 import retrofit2.HttpException
@@ -60,14 +62,14 @@ internal class HomeLoadHandler(
                         val cacheKey = presenter.carouselKey
                         // Falls back to the default carousel key when no key is set, so the same
                         // entry getPages would use is removed.
-                        contentLoader.pageRepository.pageCache.remove(cacheKey ?: "carousel_cache")
+                        contentLoader.pageRepository.preferences.removeKey(cacheKey ?: "carousel_cache")
                         presenter.view.hideRefreshState()
                         presenter.reloadingPages = false
                     }
                     // A failed reload shows cached pages if any exist, else the error state;
                     // reloadingPages is cleared either way.
                     presenter.reloadingPages -> {
-                        val cachedPages = contentLoader.pageRepository.getCachedPages(presenter.carouselKey)
+                        val cachedPages = contentLoader.pageRepository.getCachedList(presenter.carouselKey)
                         if (cachedPages == null) {
                             presenter.view.showErrorState()
                         } else {

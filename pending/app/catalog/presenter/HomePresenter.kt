@@ -130,7 +130,7 @@ class HomePresenter(
 
         if (state != null && state.getBoolean("enable_station_carousel")) {
             view.isMediaSessionActive = true
-            (view.binding.pager.adapter as PageAdapter).stationCarouselEnabled = true
+            (view.binding.pager.adapter as PageAdapter).selectionEnabled = true
 
             // The media callback is registered only once, so repeated restores do not add
             // duplicate callbacks.
@@ -222,7 +222,7 @@ class HomePresenter(
             // albumObservable stays set after the first tap.
             if (albumObservable == null && albumId != null) {
                 albumObservable = ad.j(
-                    homeFacade.albumStore.fetchAlbum(albumId),
+                    homeFacade.albumStore.getAlbum(albumId),
                     HomeFacadeFunction(homeFacade, 6),
                     0
                 ).applySchedulers()
@@ -242,7 +242,7 @@ class HomePresenter(
         // later calls only update tileSelected.
         if (stationObservable == null) {
             stationObservable = ad.h_2(
-                homeFacade.stationRepository.fetchStation(stationId),
+                homeFacade.stationRepository.getStation(stationId),
                 { result -> cachedTiles[stationId] = result },
                 1
             ).applySchedulers()

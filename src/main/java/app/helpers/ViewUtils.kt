@@ -173,6 +173,11 @@ object ViewUtils {
     fun <T : List<*>> Single<T>.asSource(): ObservableSource<Pair<Boolean, List<Any>>> =
         toObservable().map { Pair(false, it as List<Any>) }
 
+    /** The same for a page list stream. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : List<*>> Observable<T>.asSource(): ObservableSource<Pair<Boolean, List<Any>>> =
+        map { Pair(false, it as List<Any>) }
+
     /** Hides the system bars; a swipe shows them for a moment. */
     @JvmStatic
     fun hideSystemUi(window: android.view.Window) = window.hideSystemUi()

@@ -117,6 +117,9 @@ class HomeView @JvmOverloads constructor(
         binding.pager.scrollToPosition(0)
     }
 
+    /** The presenter's pages come untyped (the page cache's list or a page request's result). */
+    fun updatePages(items: Any?, notify: Boolean) = updatePages((items as List<*>).filterIsInstance<Page>(), notify)
+
     fun updatePages(pages: List<Page>, notify: Boolean) {
         binding.swipeRefreshLayout.isRefreshing = false
         pageAdapter.setItems(pages)

@@ -84,6 +84,8 @@ class StationRepository(
         return ad.j(voteService.getSimilarStations(stationId), StationLoadMapper(this, 1), 0)
     }
 
+    fun getStation(stationId: Int): Single<Station> = voteService.getStation(stationId)
+
     fun getStakkar(stationId: Int): Single<*> {
         return stationService.getStakkar(stationId).map(StakkarMapper)
     }
