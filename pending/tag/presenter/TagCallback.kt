@@ -2,6 +2,7 @@ package tag.presenter
 
 import app.intent.TagProductActions
 import com.galraro.data.page.model.Content
+import com.galraro.presentation.contents.view.ContentView
 import com.galraro.data.tag.model.Tag
 import retrofit2.HttpException
 import app.helpers.ViewUtils
@@ -204,7 +205,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
             14 -> {
                 t as Content
                 presenter.tagCacheSource = null
-                presenter.view.binding.contentView.bind(t)
+                (presenter.view.binding.contentView as ContentView).renderContent(t)
             }
             else -> {
                 presenter.tagCacheSource = null

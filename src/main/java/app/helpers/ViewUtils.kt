@@ -168,7 +168,10 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
-    /** A page list request as the carousel's source: each result as (update = false, items). */
+    /**
+     * A page list request as the carousel's source of (unchanged, items) pairs: each result comes as
+     * (false, items), so the carousel redraws it.
+     */
     @Suppress("UNCHECKED_CAST")
     fun <T : List<*>> Single<T>.asSource(): ObservableSource<Pair<Boolean, List<Any>>> =
         toObservable().map { Pair(false, it as List<Any>) }
