@@ -38,6 +38,7 @@ import app.helpers.bindService
 import app.helpers.isLiveNow as isLive
 import app.helpers.startActivity
 import app.helpers.putPair
+import app.helpers.putExtras
 import app.helpers.subscribeBy
 import app.helpers.subscribeBy as subscribeSuccess
 import com.google.android.gms.internal.pal.a_2
@@ -72,6 +73,7 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import com.galraro.presentation.profile.view.ProfileActivity
+import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.presentation.tag.view.TagActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
@@ -397,6 +399,23 @@ class ContentShelfPresenter(
                 is Release -> router.context.startActivity(AlbumActivity::class, init = IntentExtrasConfigurator(product.albumId, 7))
             }
         }
+    }
+
+    /**
+     * Opens a shelf's whole list ("see all"): the product list screen for the shelf's type, titled
+     * with the heading and given the shelf's tag and item format. A type with no product list
+     * opens nothing.
+     */
+    fun openSeeAll(item: Content.Item, title: String?) {
+        val type = item.type?.productType ?: return
+        router.context.startActivity(ProductListActivity::class, init = {
+            putExtras(
+                "product_list_type" to type.name,
+                "activity_name" to (title ?: ""),
+                "product_list_tag" to item.options?.get("Tag"),
+                "item_display_type" to item.options?.get("Format")
+            )
+        })
     }
 
     fun loadContentByKey(tag: String) {

@@ -124,6 +124,6 @@ class ExpandableTextView : FrameLayout {
     /**
      * The callback is applied to each inner view, so styling set here is shared by both modes.
      */
-    fun setTextViewProperties(properties: (TextView) -> Unit) = textViews.forEach { properties.invoke(it) }
+    fun setTextViewProperties(properties: TextView.() -> Unit) = textViews.forEach { properties.invoke(it) }
 
 }

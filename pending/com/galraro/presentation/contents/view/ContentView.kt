@@ -81,6 +81,7 @@ import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.textAppearance
 import app.shelf.ContentShelfPresenter as ContentPresenter
 import app.content.layout.EntityType
+import app.content.layout.ProductClickHandler
 import app.content.layout.ProductListGridBinder
 import app.content.layout.GridSpanSizeLookup
 import app.content.layout.ProductListHorizontalBinder
@@ -490,8 +491,8 @@ class ContentView @JvmOverloads constructor(
                                 imageManager,
                                 config,
                                 spanOverride,
-                                presenter.shouldShowCounts(),
-                                { product, itemType, _ -> showProductMenu(product, itemType) },
+                                presenter.isCurrentUserSubProfile(),
+                                ProductClickHandler(this, 5),
                                 onItemClick,
                                 onLoadMore
                             )
@@ -970,8 +971,8 @@ class ContentView @JvmOverloads constructor(
                     }
                     // "ExpandCollapse" set to true starts the paragraph collapsed; missing or
                     // false shows it fully expanded.
-                    paragraphView.setExpanded(!expandCollapse)
-                    paragraphView.setText(html.fromHtml())
+                    paragraphView.expanded = !expandCollapse
+                    paragraphView.text = html.fromHtml()
                     contentLayout.addView(paragraphView)
                     shelfViews[index] = paragraphView
                 }
