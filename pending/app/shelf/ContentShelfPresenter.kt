@@ -386,7 +386,7 @@ class ContentShelfPresenter(
             when(product) {
                 is Album -> {
                     if(shelfObservable == null){
-                        shelfObservable = dataFacade.albums.getAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumSectionMapper(product, 0)).applySchedulers()
+                        shelfObservable = dataFacade.albums.getTracks(product.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumSectionMapper(product, 0)).applySchedulers()
                         shelfSubscription = subscribeShelf()
                     }
                 }
@@ -672,7 +672,7 @@ class ContentShelfPresenter(
         view.shelfViews.forEach { shelfView ->
             shelfView.value.findViewWithTag<RecyclerView>("shelf_recyclerview")?.adapter.let {
                 when(it){
-                    is ProductListAdapter -> it.isExplicitFilter = isExplicitFilter
+                    is ProductListAdapter -> it.setExplicitFilter(isExplicitFilter)
                 }
             }
         }

@@ -268,9 +268,9 @@ internal class SearchGridAdapter(
         }
 
         // The action text is shown only when playlist clicks are enabled. When it is shown, it
-        // forwards to the shared action handler together with this adapter and the binding.
+        // forwards the playlist to the shared action handler.
         binding.actionText.setVisible(settings.playlistClickEnabled) {
-            onActionClick(this@SearchGridAdapter, binding, playlist)
+            onActionClick(playlist)
         }
 
         binding.lockBadge.setVisible(settings.tierLockEnabled && playlist.isTierLocked)
@@ -458,7 +458,7 @@ internal class SearchGridAdapter(
         binding.titleText.text = video.name
 
         binding.actionText.setVisible(settings.videoClickEnabled) {
-            onActionClick(this@SearchGridAdapter, binding, video)
+            onActionClick(video)
         }
 
         // The explicit badge for videos also depends on video clicks being enabled, unlike the

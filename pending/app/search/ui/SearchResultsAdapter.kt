@@ -341,10 +341,10 @@ class SearchResultsAdapter(
 
         binding.run {
             // The action button is shown and wired only when playlist actions are enabled. Its
-            // click reports the button view and the playlist, with null as the third argument.
+            // click reports the playlist.
             actionText.visibleOrGone(settings.playlistActionsEnabled) {
                 setOnClickListener {
-                    onActionClick(actionText, playlist, null)
+                    onActionClick(playlist)
                 }
             }
 
@@ -549,7 +549,7 @@ class SearchResultsAdapter(
 
         binding.actionText.visibleOrGone(settings.videoActionsEnabled) {
             setOnClickListener {
-                onActionClick(binding.actionText, video, null)
+                onActionClick(video)
             }
         }
 
