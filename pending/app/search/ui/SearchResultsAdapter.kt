@@ -22,7 +22,7 @@ import app.binding.UserRowBinding
 import app.binding.VariantViewBinding
 import app.binding.VideoBinding
 import callbacks.ResultCallback
-import app.helpers.bindOverlay
+import app.helpers.hide as bindOverlay
 import app.helpers.setVisible
 import app.helpers.visibleOrGone
 import app.image.ThumborImageManager

@@ -61,6 +61,9 @@ class ContentActivity : LifecycleActivity() {
         )
     }
 
+    /** Pull-to-refresh loads the page again; the content view's loaded listener stops the spinner. */
+    private fun refreshData() = binding.contentView.presenter.loadHome()
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(2131689477, menu)
 

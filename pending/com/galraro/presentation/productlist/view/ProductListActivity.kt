@@ -39,7 +39,7 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.galsalin.AppConfig
 import app.fenririx.callbacks.ServiceConnectionHandler
-import contracts.ResultContract
+import contract.ResultContract
 import databinding.ActivityProductListBinding
 import app.ui2.EdgeSpacingDecoration
 import app.ui2.OffsetDecoration
