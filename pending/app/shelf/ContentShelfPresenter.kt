@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
 import app.album.fetchAlbumDetails
 import app.auth.dialog.UpgradeDialog
-import app.binding.ContentBinder
+import app.mapping.PresenterMapper as ContentBinder
 import app.bottomsheet.IntentExtrasConfigurator
 import app.content.layout.ImageStyle
 import app.content.layout.LayoutType
@@ -20,7 +20,7 @@ import app.intent.PlaylistAction
 import app.intent.PodcastAction
 import app.intent.StationAction
 import app.landing.ServiceConnectionHandler
-import app.lazy.Pair2
+import ads.DialogHolder as Pair2
 import app.library.adapter.AudiobookAuthorIntentAction
 import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction
@@ -38,6 +38,7 @@ import app.helpers.bindService
 import app.helpers.isLiveNow as isLive
 import app.helpers.startActivity
 import app.helpers.putPair
+import app.helpers.putExtras
 import app.helpers.subscribeBy
 import app.helpers.subscribeBy as subscribeSuccess
 import com.google.android.gms.internal.pal.a_2
@@ -72,6 +73,7 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import com.galraro.presentation.profile.view.ProfileActivity
+import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.presentation.tag.view.TagActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
@@ -384,7 +386,7 @@ class ContentShelfPresenter(
             when(product) {
                 is Album -> {
                     if(shelfObservable == null){
-                        shelfObservable = dataFacade.albums.getAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumSectionMapper(product, 0)).applySchedulers()
+                        shelfObservable = dataFacade.albums.getTracks(product.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumSectionMapper(product, 0)).applySchedulers()
                         shelfSubscription = subscribeShelf()
                     }
                 }
@@ -397,6 +399,23 @@ class ContentShelfPresenter(
                 is Release -> router.context.startActivity(AlbumActivity::class, init = IntentExtrasConfigurator(product.albumId, 7))
             }
         }
+    }
+
+    /**
+     * Opens a shelf's whole list ("see all"): the product list screen for the shelf's type, titled
+     * with the heading and given the shelf's tag and item format. A type with no product list
+     * opens nothing.
+     */
+    fun openSeeAll(item: Content.Item, title: String?) {
+        val type = item.type?.productType ?: return
+        router.context.startActivity(ProductListActivity::class, init = {
+            putExtras(
+                "product_list_type" to type.name,
+                "activity_name" to (title ?: ""),
+                "product_list_tag" to item.options?.get("Tag"),
+                "item_display_type" to item.options?.get("Format")
+            )
+        })
     }
 
     fun loadContentByKey(tag: String) {
@@ -653,7 +672,7 @@ class ContentShelfPresenter(
         view.shelfViews.forEach { shelfView ->
             shelfView.value.findViewWithTag<RecyclerView>("shelf_recyclerview")?.adapter.let {
                 when(it){
-                    is ProductListAdapter -> it.isExplicitFilter = isExplicitFilter
+                    is ProductListAdapter -> it.setExplicitFilter(isExplicitFilter)
                 }
             }
         }

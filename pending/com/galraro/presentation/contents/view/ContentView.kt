@@ -1,8 +1,8 @@
 package com.galraro.presentation.contents.view
 
-import adapters.HeaderAdapter
-import adapters.LeadingAdapter
-import adapters.TrailingAdapter
+import app.library.adapter.MediaItemAdapter3 as HeaderAdapter
+import app.library.adapter.MediaItemAdapter as LeadingAdapter
+import app.library.adapter.ShelfItemAdapter as TrailingAdapter
 import ads.DialogHolder
 import app.album.dialog.AlbumAdapter
 import app.analytics.AnalyticsTracker
@@ -46,6 +46,14 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
 import com.galraro.data.page.model.Content
 import com.galraro.data.product.model.Product
+import com.galraro.data.album.model.Release
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.podcast.model.Podcast
+import com.galraro.data.profile.model.Profile
+import com.galraro.data.station.model.Station
+import com.galraro.data.track.model.Track
 import com.galraro.presentation.common.ExpandableTextView
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
@@ -73,6 +81,7 @@ import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.textAppearance
 import app.shelf.ContentShelfPresenter as ContentPresenter
 import app.content.layout.EntityType
+import app.content.layout.ProductClickHandler
 import app.content.layout.ProductListGridBinder
 import app.content.layout.GridSpanSizeLookup
 import app.content.layout.ProductListHorizontalBinder
@@ -439,6 +448,13 @@ class ContentView @JvmOverloads constructor(
             }
         }
 
+        // The row binders take one-argument handlers: a row's product goes to onItemClick with
+        // the item type its product stands for and this row's index.
+        val productMenuClick = onItemClick
+        val loadMoreClick = onLoadMore
+        val onItemClick: (Product) -> Unit = { productMenuClick?.invoke(it, shelfItemType(it), contentIndex) }
+        val onLoadMore: () -> Unit = { loadMoreClick?.invoke() }
+
         // Layout and entity combinations that are not supported throw IllegalStateException
         // through error(), which the catch turns into a plain horizontal shelf adapter instead of
         // a crash.
@@ -475,8 +491,8 @@ class ContentView @JvmOverloads constructor(
                                 imageManager,
                                 config,
                                 spanOverride,
-                                presenter.shouldShowCounts(),
-                                { product, itemType, _ -> showProductMenu(product, itemType) },
+                                presenter.isCurrentUserSubProfile(),
+                                ProductClickHandler(this, 5),
                                 onItemClick,
                                 onLoadMore
                             )
@@ -726,6 +742,19 @@ class ContentView @JvmOverloads constructor(
         }
     }
 
+    /** The item type a shelf row's product menu opens with; other products have no menu here. */
+    private fun shelfItemType(product: Product): ItemType = when (product) {
+        is Track -> if (product.isVideo) ItemType.VIDEO else ItemType.SONG
+        is Release, is Album -> ItemType.ALBUM
+        is Station -> ItemType.MIX
+        is Playlist -> ItemType.PLAYLIST
+        is Podcast -> ItemType.PODCAST
+        is Audiobook -> ItemType.AUDIOBOOK
+        is Artist -> ItemType.ARTIST
+        is Profile -> ItemType.PROFILE
+        else -> throw IllegalArgumentException("This product: ${product.javaClass.name} type is not supported")
+    }
+
     fun showProductMenu(product: Product, itemType: ItemType) {
         BottomSheetProductPicker(context) { action ->
             presenter.onProductAction(action, product, itemType)
@@ -942,8 +971,8 @@ class ContentView @JvmOverloads constructor(
                     }
                     // "ExpandCollapse" set to true starts the paragraph collapsed; missing or
                     // false shows it fully expanded.
-                    paragraphView.setExpanded(!expandCollapse)
-                    paragraphView.setText(html.fromHtml())
+                    paragraphView.expanded = !expandCollapse
+                    paragraphView.text = html.fromHtml()
                     contentLayout.addView(paragraphView)
                     shelfViews[index] = paragraphView
                 }
@@ -1313,11 +1342,11 @@ class ContentView @JvmOverloads constructor(
                     Content.Item.Type.TAGGED_ALBUMS, Content.Item.Type.TRENDING_ALBUMS, Content.Item.Type.NEW_RELEASES_ALBUMS, Content.Item.Type.USER_ALBUMS -> {
                         when (val adapter = recyclerView.adapter) {
                             is ProductListBaseAdapter -> {
-                                adapter.addFooter = loadMore
-                                adapter.updateItems(items)
+                                adapter.showFooterRow = loadMore
+                                adapter.setItems(items)
                             }
                             is AlbumAdapter -> {
-                                adapter.addFooter = loadMore
+                                adapter.showFooter = loadMore
                                 (adapter.albums as MutableList<Album>).addAll(items as Collection<Album>)
                                 adapter.notifyDataSetChanged()
                             }
@@ -1334,8 +1363,8 @@ class ContentView @JvmOverloads constructor(
                         // Every non-album row type is expected to use a ProductListBaseAdapter;
                         // any other adapter throws here.
                         val adapter = recyclerView.adapter as ProductListBaseAdapter
-                        adapter.addFooter = loadMore
-                        adapter.updateItems(items)
+                        adapter.showFooterRow = loadMore
+                        adapter.setItems(items)
                     }
                     else -> error("invalid shelf type: ${type.name}")
                 }
