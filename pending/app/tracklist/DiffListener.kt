@@ -32,7 +32,7 @@ class DiffListener(val adapter: TrackListAdapter) : ItemTouchCallback() {
         if (from != -1) {
             val to = dragTo
             if (to != -1 && from != to) {
-                adapter.onFavoriteClick.invoke(from, dragTo)
+                adapter.onSelected.invoke(from, dragTo)
             }
         }
         // Reset both so a later drag never reuses these positions.

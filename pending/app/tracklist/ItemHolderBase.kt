@@ -19,7 +19,7 @@ import crash.session.ViewExtensions
  * swipe handlers during init.
  */
 class ItemHolderBase(adapter: TrackListAdapter, view: View,
-                     onClickListener: (Int) -> Unit, onMoreListener: ((Track, Int) -> Unit)?, onMoreSelectedListener: (Track, Int) -> Unit) : ItemViewHolder(view) {
+                     onClickListener: Function<*>, onMoreListener: ((Track, Int) -> Unit)?, onMoreSelectedListener: (Track, Int) -> Unit) : ItemViewHolder(view) {
     val binding: TrackRowBinding2
 
     init {

@@ -25,7 +25,7 @@ class TrackListAdapter(
     onTrackSelected: (Track) -> Unit,
     onPlayClick: ((Track, Int) -> Unit)? = null,
     onClickListener: (Track, Int) -> Unit,
-    onSelected: (Track, Int) -> Unit,
+    onSelected: (Int, Int) -> Unit,
     onMoreSelectedListener: (Track) -> Unit,
     onFooterClick: (() -> Unit)? = null
 ) : SwipeOwner<n0_2>() {
@@ -35,7 +35,7 @@ class TrackListAdapter(
     private val onTrackSelected: (Track) -> Unit
     private val onPlayClick: ((Track, Int) -> Unit)?
     private val onClickListener: (Track, Int) -> Unit
-    private val onSelected: (Track, Int) -> Unit
+    val onSelected: (Int, Int) -> Unit
     private val onMoreSelectedListener: (Track) -> Unit
     private val onFooterClick: (() -> Unit)?
     val items: ArrayList<Track> = ArrayList<Track>()

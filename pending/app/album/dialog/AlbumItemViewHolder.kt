@@ -4,7 +4,7 @@ import app.dispatch2.AlbumHost as ItemViewHolder
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.SwipeItemBinding
-import callbacks.ResultCallback
+import com.galraro.data.album.model.Album
 import app.ui.callbacks2.ClickActionLambda
 import app.content.layout.ProductClickHandler
 import app.helpers.ViewUtils
@@ -13,7 +13,7 @@ class AlbumItemViewHolder(
     adapterUpdate: AlbumAdapter,
     itemView: View,
     onClickListener: ProductClickHandler,
-    onLongClickAction: ResultCallback
+    onLongClickAction: (Album) -> Unit
 ) : ItemViewHolder(itemView) {
 
     val binding = SwipeItemBinding.bind(itemView)

@@ -104,7 +104,7 @@ class AlbumUpdateCoroutine(val activity: AlbumActivity, completion: Continuation
                 ViewUtils.fadeIn(activity.binding.contentLayout, 0L, null, 15)
                 val deviceInfo = albumPresent.albumFacade.deviceInfo as DeviceInfo
                 // The flag is stored as the string "true", not a boolean.
-                deviceInfo.store.put("album_hint_status", true.toString())
+                deviceInfo.preferences.putEncrypted("album_hint_status", true.toString())
             }
             else -> {
                 // playAll is skipped while progressBarAlbum is visible.

@@ -230,6 +230,11 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
     }
 
 
+    /** The artist's content (the header's info button), in the content dialog; without content nothing opens. */
+    fun showArtistInfo() {
+        artist?.content?.let { ads.ContentDialog(view, it).show() }
+    }
+
     /** Opens the album tapped in the list. */
     fun openAlbum(item: Any?) {
         if (item is Album) ViewUtils.startActivity(router, AlbumActivity::class, init = AlbumAction(item, 0))

@@ -23,7 +23,7 @@ import facade.FacadeIdFunction
 import facade.FacadeMappers
 import facade.PresenterFunction
 import app.sync2.ProductTrackRepository
-import historyactions.HistoryAction
+import app.actions.SplashAction as HistoryAction
 import mappers.SongSyncMapper
 import app.model.ItemType
 import app.model.OptionType
@@ -215,7 +215,7 @@ class BottomSheetProductPresenter(
                 if (productPickerType?.isTrackItemType() == true && settings.trackDownloadsEnabled) {
                     val id = product!!.id
                     trackStatusDisposable = ViewUtils.subscribe(
-                        ViewUtils.applySchedulers(facade.trackRepository.observeTrackState(id)),
+                        ViewUtils.applySchedulers(facade.trackRepository.getGlobalPlayCount(id)),
                         PresenterCallback(this, 20),
                         PresenterCallback(this, 22)
                     )

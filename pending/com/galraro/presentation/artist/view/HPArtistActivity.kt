@@ -118,7 +118,7 @@ class HPArtistActivity : LifecycleActivity() {
 
         albumsAdapter = MediaItemAdapter(imageManager, config, 2) { presenter.openAlbum(it) }
         loadingAdapter = ActionHeaderAdapter { presenter.loadMore() }
-        pagingAdapter = RetryAdapter({ presenter.retry() }, { presenter.loadMore() })
+        pagingAdapter = RetryAdapter({ presenter.reloadProducts() }, { presenter.loadMore() })
 
         val layoutManager = GridLayoutManager(this, 2)
         // The grid has 2 columns, and the span lookup decides how many of them each item takes, so

@@ -24,6 +24,7 @@ import app.helpers.startRoute as navigate
 import app.helpers.intentFor as navigationTarget
 import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isMenuActionVisible
 import app.helpers.setVisible
+import utils.setVisibleWithActions as setVisible
 import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.image.ThumborImageManager
