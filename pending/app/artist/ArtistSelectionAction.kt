@@ -16,7 +16,7 @@ class ArtistSelectionAction(
                 val presenter = activity.presenter
                 // The selected artists are handed back to the view, and the Unit return marks that
                 // the action produced no value.
-                presenter.view.finishWithSelection(presenter.selectedArtists)
+                presenter.view.restoreSelection(presenter.selectedArtists)
                 return Unit
             }
             1 -> {

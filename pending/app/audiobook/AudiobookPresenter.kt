@@ -16,10 +16,10 @@ import app.callbacks.DownloadCompletionMapper
 import app.dispatch.DispatchTask
 import app.downloads.DownloadResultMapper
 import app.helpers.applySchedulers
-import app.extensions.bindEvents
+import app.helpers.ViewUtils.alertDialog as bindEvents
 import app.helpers.bindService
 import app.extensions.combineWith
-import app.extensions.navigate
+import app.helpers.ViewUtils.startActivity as navigate
 import app.helpers.startActivity
 import app.extensions.subscribeOnSuccess
 import app.extensions.subscribeSafe

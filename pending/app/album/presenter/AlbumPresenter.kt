@@ -147,7 +147,7 @@ class AlbumPresenter(
             }
           }
           songId != 0 -> {
-            songSource = albumFacade.trackRepository.observeTrack(songId)
+            songSource = albumFacade.trackRepository.getTrack(songId)
                 .observable()
           }
           else -> {

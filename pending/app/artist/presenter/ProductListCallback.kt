@@ -344,7 +344,7 @@ class ProductListCallback(
                 presenter.artist?.content = content
                 // Update UI
                 val view = presenter.view
-                view.binding.contentView.setContent(content)
+                view.binding.contentView.renderContent(content)
             }
             14 -> {
                 presenter.contentLoadSource = null

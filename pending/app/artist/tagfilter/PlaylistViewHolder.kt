@@ -1,5 +1,6 @@
 package app.artist.tagfilter
 
+import app.myprofile.ui.asSuspend
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -75,13 +76,13 @@ class PlaylistViewHolder(
         // The root, long press and cover each get their own listener; the last argument (0, 1, 2)
         // picks which listener the lambda runs.
         ViewUtils.onClick(root, StateCollectingSuspendLambda(onClickListener, adapter,
-            this,null, 0))
+            this,null, 0).asSuspend())
         ViewUtils.onLongClick(root, StateCollectingSuspendLambda(onLongClickListener,
-            adapter, this, null,1))
+            adapter, this, null,1).asSuspend())
         ViewUtils.onClick(
             binding.cover,
             StateCollectingSuspendLambda(onCoverClickListener, adapter, this,
-            null, 2)
+            null, 2).asSuspend()
         )
     }
 }

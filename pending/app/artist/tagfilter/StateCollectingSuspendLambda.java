@@ -3,17 +3,17 @@ package app.artist.tagfilter;
 /**
  * Click action run as a suspend block; it hands the playlist in the clicked row to a callback.
  */
-public final class StateCollectingSuspendLambda extends suspend.SuspendBlock implements functions.TriFunction {
+public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public final int caseId;
 
-    public final functions.ResultCallback callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final app.artist.tagfilter.PlaylistAdapter owner;
 
     public final app.artist.tagfilter.PlaylistViewHolder source;
 
-    public StateCollectingSuspendLambda(functions.ResultCallback callback, app.artist.tagfilter.PlaylistAdapter owner, app.artist.tagfilter.PlaylistViewHolder source, async.Completion completion, int caseId) {
+    public StateCollectingSuspendLambda(kotlin.jvm.functions.Function1 callback, app.artist.tagfilter.PlaylistAdapter owner, app.artist.tagfilter.PlaylistViewHolder source, kotlin.coroutines.Continuation completion, int caseId) {
         // 3 is the arity: scope, clicked view and completion.
         super(3, completion);
         this.caseId = caseId;
@@ -26,9 +26,9 @@ public final class StateCollectingSuspendLambda extends suspend.SuspendBlock imp
     public final java.lang.Object invoke(java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {
         switch (caseId) {
             case 0: {
-                coroutines.TaskScope scope = (coroutines.TaskScope) p1;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
                 android.view.View v = (android.view.View) p2;
-                async.Completion completion = (async.Completion) p3;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p3;
                 // Each case builds a fresh instance with the same caseId and runs it at once,
                 // ignoring scope and view.
                 StateCollectingSuspendLambda lambda = new StateCollectingSuspendLambda(callback, owner, source, completion, 0);
@@ -37,18 +37,18 @@ public final class StateCollectingSuspendLambda extends suspend.SuspendBlock imp
                 return unitSingleton;
             }
             case 1: {
-                coroutines.TaskScope scope = (coroutines.TaskScope) p1;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
                 android.view.View v = (android.view.View) p2;
-                async.Completion completion = (async.Completion) p3;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p3;
                 StateCollectingSuspendLambda lambda = new StateCollectingSuspendLambda(callback, owner, source, completion, 1);
                 app.lazy.UnitSingleton unitSingleton = app.lazy.UnitSingleton.INSTANCE;
                 lambda.invokeSuspend(unitSingleton);
                 return unitSingleton;
             }
             default: {
-                coroutines.TaskScope scope = (coroutines.TaskScope) p1;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
                 android.view.View v = (android.view.View) p2;
-                async.Completion completion = (async.Completion) p3;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p3;
                 StateCollectingSuspendLambda lambda = new StateCollectingSuspendLambda(callback, owner, source, completion, 2);
                 app.lazy.UnitSingleton unitSingleton = app.lazy.UnitSingleton.INSTANCE;
                 lambda.invokeSuspend(unitSingleton);
@@ -63,32 +63,32 @@ public final class StateCollectingSuspendLambda extends suspend.SuspendBlock imp
         app.lazy.UnitSingleton unitSingleton = app.lazy.UnitSingleton.INSTANCE;
         com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder viewHolder = source;
         app.artist.tagfilter.PlaylistAdapter adapter = owner;
-        functions.ResultCallback callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (caseId) {
             case 0: {
                 // Case 0 calls the callback without a null check, so callback must be non-null for
                 // it.
-                intrinsics.SuspendState suspended = intrinsics.SuspendState.COROUTINE_SUSPENDED;
-                results.ResultChecks.throwOnFailure($result);
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure($result);
                 // Uses layout position at click time; a stale position can index outside
                 // playlists.
-                callback.invoke(adapter.playlists.get(viewHolder.layoutPosition()));
+                callback.invoke(adapter.playlists.get(viewHolder.getLayoutPosition()));
                 return unitSingleton;
             }
             case 1: {
-                intrinsics.SuspendState suspended = intrinsics.SuspendState.COROUTINE_SUSPENDED;
-                results.ResultChecks.throwOnFailure($result);
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure($result);
                 // Cases 1 and 2 skip the callback when it is null.
                 if (callback != null) {
-                    callback.invoke(adapter.playlists.get(viewHolder.layoutPosition()));
+                    callback.invoke(adapter.playlists.get(viewHolder.getLayoutPosition()));
                 }
                 return unitSingleton;
             }
             default: {
-                intrinsics.SuspendState suspended = intrinsics.SuspendState.COROUTINE_SUSPENDED;
-                results.ResultChecks.throwOnFailure($result);
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure($result);
                 if (callback != null) {
-                    callback.invoke(adapter.playlists.get(viewHolder.layoutPosition()));
+                    callback.invoke(adapter.playlists.get(viewHolder.getLayoutPosition()));
                 }
                 return unitSingleton;
             }

@@ -16,6 +16,7 @@ import com.galraro.data.realm.model.ProductType
 import app.galsalin.AppConfig
 import ads.DialogHolder
 import app.helpers.ViewUtils as AppExtensions
+import app.extensions.combineWith
 import facade.ArtistStatusMapper
 import facade.ChapterFunction
 import facade.FacadeFunction
@@ -31,7 +32,7 @@ import app.lifecycle.Presenter
 import stations.StationRepositoryDefaults
 import app.helpers.showToast
 import trackdefaults.TrackRepositoryDefaults
-import userdefaults.UserRepositoryDefaults
+import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
 import app.playlist.picker.OptionsCallback as PresenterCallback
 
@@ -187,7 +188,7 @@ class BottomSheetProductPresenter(
                     2 -> {
                         val initial = io.reactivex.Single.just(false)
                         val first = ad.j(initial, AudiobookFunction(audiobookRepository, productId, 2), 0)
-                        AppExtensions.withDownloadInfo(
+                        combineWith(
                             ad.j(first, AudiobookFunction(audiobookRepository, productId, 0), 2),
                             facade.localRepository
                         )
@@ -270,7 +271,7 @@ class BottomSheetProductPresenter(
 
         if (productPickerType == ItemType.MIX) {
             val id = product!!.id
-            val user = UserRepositoryDefaults.getUser(facade.userRepository, false, 3)
+            val user = UserFetcher.fetchUser(facade.userRepository, false, 3)
             // The returned disposable is not stored, so dispose() does not cancel this request.
             ViewUtils.subscribe(
                 ViewUtils.applySchedulers(ad.j(user, FacadeIdFunction(facade, id, 2), 0)),
@@ -286,7 +287,7 @@ class BottomSheetProductPresenter(
                 val audiobook = product!! as Audiobook
                 ViewUtils.subscribe(
                     ViewUtils.applySchedulers(
-                        AppExtensions.withDownloadInfo(io.reactivex.Single.just(audiobook), facade.localRepository)
+                        combineWith(io.reactivex.Single.just(audiobook), facade.localRepository)
                     ),
                     PresenterCallback(this, 1),
                     PresenterCallback(this, 2)

@@ -130,7 +130,7 @@ fun Context.connectToService(service: KClass<MusicPlayerServiceImpl>, block: (Mu
 // Rx
 
 /** The request run on the io scheduler and observed on the main thread. */
-fun <T : Any> Single<T>.observable(): Single<T> = applySchedulers()
+fun <T : Any> Single<T>.observable(): ad.l_2<T> = applySchedulers()
 
 fun <T : Any> Single<T>.subscribeSuccess(onSuccess: (T) -> Any?): Disposable = subscribeBy(onSuccess)
 

@@ -5,13 +5,13 @@ import com.galraro.data.track.model.response.TrackContext
 import com.galraro.data.track.model.response.TrackPlayCounts
 import com.galraro.data.util.PagedResults
 
-internal class TrackResultMapper(val kind: Int) : Function<Any, Any?> {
+internal class TrackResultMapper(val kind: Int) : Function<Any, Any> {
 
 	/**
 	 * Each instance casts its input to the type its kind expects, so a mismatched input throws a
 	 * ClassCastException.
 	 */
-	override fun apply(it: Any): Any? = when (kind) {
+	override fun apply(it: Any): Any = when (kind) {
 
 		0 -> (it as PagedResults<*>).results
 		// Audio and video totals read the same field; only the request they are attached to
