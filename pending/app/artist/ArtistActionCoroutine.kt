@@ -22,13 +22,13 @@ class ArtistActionCoroutine(
     private val artistView: ArtistOverviewView,
     completion: Continuation<*>?,
     private val stateIndex: Int
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * Each branch reads the presenter's artist first and does nothing when it is null, so a click
      * before the artist has loaded is ignored.
      */
-    override suspend fun invoke(scope: CoroutineScope, clickedView: View) {
+    override suspend fun invoke(scope: CoroutineScope, clickedView: View?) {
         when (stateIndex) {
             0 -> {
                 // reload appears on

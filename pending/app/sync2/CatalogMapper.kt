@@ -12,10 +12,10 @@ import com.galraro.data.tag.model.Tag
 import com.galraro.data.track.model.Track
 import td.s_2
 
-class CatalogMapper(@JvmField val caseIndex: Int) : Function<Any?, Any?> {
+class CatalogMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
     // caseIndex selects which mapping this instance applies
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         return when (caseIndex) {
             // The current time is read on every call, so the same list can give different results
             // as time passes.

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +13,7 @@ import com.galraro.R;
 /** View binding for the activity_artist layout. */
 public final class ActivityArtistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final View appbar;
@@ -48,7 +48,7 @@ public final class ActivityArtistBinding implements ViewBinding {
   @NonNull
   public final View touchInterceptionView;
 
-  public ActivityArtistBinding(@NonNull FrameLayout rootView,
+  public ActivityArtistBinding(@NonNull CoordinatorLayout rootView,
       @NonNull View appbar,
       @NonNull View artistImage,
       @NonNull View artistName,
@@ -76,7 +76,7 @@ public final class ActivityArtistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -155,7 +155,7 @@ public final class ActivityArtistBinding implements ViewBinding {
       if (touchInterceptionView == null) {
         break missingId;
       }
-      return new ActivityArtistBinding((FrameLayout) rootView, appbar, artistImage, artistName, collapsingToolbar, controll, follow, share, productRecyclerView, popularLabel, toolBar, touchInterceptionView);
+      return new ActivityArtistBinding((CoordinatorLayout) rootView, appbar, artistImage, artistName, collapsingToolbar, controll, follow, share, productRecyclerView, popularLabel, toolBar, touchInterceptionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
