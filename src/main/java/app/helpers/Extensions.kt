@@ -346,7 +346,7 @@ fun Context.bindService(service: KClass<out Service>, init: (Intent) -> Any?) {
 
 // The request as the presenters keep it in their ad.l_2 source fields: subscribed on io, observed on
 // the main thread.
-fun <T : Any> Single<T>.applySchedulers(): ad.l_2<T> =
+fun <T> Single<T>.applySchedulers(): ad.l_2<T> =
     ad.l_2(subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
 
 fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
