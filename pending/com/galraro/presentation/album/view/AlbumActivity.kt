@@ -1,5 +1,6 @@
 package com.galraro.presentation.album.view
 
+import utils.isAdvert
 import app.ui.callbacks2.UiUpdateAction
 import app.album.dialog.AlbumActionHandler as AlbumClickAction
 import app.album.dialog.AlbumUpdateCoroutine
@@ -538,9 +539,8 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         presenter.refreshTracks()
 
         val metadata = mediaSession.controller?.metadata
-        // If the session is playing media unrelated to this album, the list selection is left
-        // untouched.
-        if (metadata != null && ViewUtils.isUnrelatedMedia(metadata)) {
+        // While an ad is playing, the list selection is left untouched.
+        if (metadata != null && metadata.isAdvert()) {
             return
         }
 

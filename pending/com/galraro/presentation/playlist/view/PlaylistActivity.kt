@@ -63,7 +63,7 @@ import app.helpers.registerReceiverCompat
 import app.helpers.startActivity as startActivityFor
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
-import extensions.visibleTrackPosition
+import utils.productId
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.math.abs
@@ -245,7 +245,7 @@ class PlaylistActivity :
         // While an ad is playing the now-playing highlight is left as it was, because the ad
         // metadata has no track position.
         if (mediaSession.controller?.metadata?.isAd() == true) return
-        updateNowPlayingPosition(mediaSession.controller?.metadata?.visibleTrackPosition)
+        updateNowPlayingPosition(mediaSession.controller?.metadata?.productId())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -354,7 +354,7 @@ class PlaylistActivity :
         // The highlight is re-applied after setTracks because new tracks can move the playing
         // track's row.
         if (mediaSession.controller?.metadata?.isAd() == true) return
-        updateNowPlayingPosition(mediaSession.controller?.metadata?.visibleTrackPosition)
+        updateNowPlayingPosition(mediaSession.controller?.metadata?.productId())
     }
 
     fun setPlaylistDetails(coverUrl: String?, isVideo: Boolean, trackCount: Int, duration: Int) {
