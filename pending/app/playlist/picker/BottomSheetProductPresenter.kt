@@ -18,7 +18,7 @@ import ads.DialogHolder
 import app.helpers.ViewUtils as AppExtensions
 import app.extensions.combineWith
 import facade.ArtistStatusMapper
-import facade.ChapterFunction
+import app.sync2.MediaSyncHandler as ChapterFunction
 import facade.FacadeFunction
 import facade.FacadeIdFunction
 import facade.FacadeMappers

@@ -296,9 +296,10 @@ class PlaylistActivity :
         localise(playlist.coverImage)?.let { loadCover(it) }
     }
 
+    /** The presenter's refresh hands whether explicit content is allowed; both track adapters take it. */
     fun setTrackLoadingState(locked: Boolean) {
-        (contentAdapter as? TrackListAdapter)?.setLoading(locked)
-        (contentAdapter as? TrackProgressAdapter)?.setLoading(locked)
+        (contentAdapter as? TrackListAdapter)?.setAllowExplicit(locked)
+        (contentAdapter as? TrackProgressAdapter)?.setAllowExplicit(locked)
     }
 
     fun setInCollection(isInCollection: Boolean) {
@@ -658,7 +659,6 @@ class PlaylistActivity :
     }
 
     fun showPlaylistTracksError() {
-        setTrackLoadingState(false)
         app.helpers.ViewUtils.showToast(R.string.error_general, this, 0)
     }
 
