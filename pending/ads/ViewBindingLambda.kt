@@ -807,7 +807,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 // There is no in-flight guard here. Each call advances the page by 10 and starts
                 // loadWorks, so repeated calls can overlap.
                 presenter.page += 10
-                presenter.loadWorks()
+                presenter.loadPage()
                 return kotlin.Unit
             }
             25 -> {
@@ -823,7 +823,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                     val nextPage = page + pageSize
                     presenter.page = nextPage
                     if (byArtist) {
-                        val request = presenter.searchAdvanced(nextPage, pageSize, presenter.query)
+                        val request = presenter.searchAdvancedSongs(nextPage, pageSize, presenter.query)
                         // The request is stored before subscribing, so a re-entrant call sees it
                         // as in flight.
                         presenter.advancedRequest = request

@@ -51,8 +51,8 @@ class AddToPlaylistPresenter(
     fun loadPage() {
         if (request == null) {
             val pageRequest = when (productType) {
-                // page is never advanced in the shown code, so repeated loads ask for the same
-                // page with size 10.
+                // Pages of 10; the sheet's load-more row (ViewBindingLambda 24) advances page
+                // by 10 before loading again.
                 ProductListType.FAV_SONGS -> facade.repository.getTracks(page, 10, TrackRequestType.AUDIO).applySchedulers()
                 ProductListType.FAV_VIDEOS -> facade.repository.getTracks(page, 10, TrackRequestType.VIDEO).applySchedulers()
                 else -> throw IllegalStateException("Product list type: $productType is not supported in add to playlist bottom sheet")

@@ -99,6 +99,18 @@ class AddToPlaylistPresenter2(
         ViewUtils.subscribe(it, AddToPlaylistCallback(this, 0), AddToPlaylistCallback(this, 1))
     }
 
+    /** A tapped playlist gets the tracks; one of fewer than four tracks has its collage redone. */
+    fun clickPlaylist(playlist: Playlist) = addToPlaylist(playlist.id, playlist.playlistTrackCount)
+
+    /** The next six playlists (the offset moves by the page size), unless a page is still loading. */
+    fun clickLoadMore() {
+        if (tracksObservable == null) {
+            page += 6
+            tracksObservable = buildTracksObservable(page)
+            tracksDisposable = subscribeTracks()
+        }
+    }
+
     /**
      * Clears all three subscriptions, so no callback can touch the view after it is torn down.
      */
