@@ -303,6 +303,12 @@ class PodcastActivity :
     /** Shows the subscription the presenter holds now, after a subscribe or unsubscribe. */
     fun refreshCollectionState() = setInCollection(presenter.subscribed)
 
+    /**
+     * Downloads wait for mobile data to be allowed: the mobile-data prompt (ActivityResultCallback
+     * 17, the podcast screen's form of the audiobook screen's 26).
+     */
+    fun showMobileDataDialog() = ViewUtils.alertDialog(this, app.podcast.ui.ActivityResultCallback(17))
+
     /** The podcast could not be loaded: an alert whose button goes back (PodcastEventHandler 2). */
     fun showLoadError() {
         ViewUtils.showError(this, PodcastEventHandler(this, 2))
