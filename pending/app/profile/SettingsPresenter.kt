@@ -40,6 +40,13 @@ class SettingsPresenter(
     @JvmField
     var profileDisposable: Disposable? = null
 
+    /** The audio quality update in flight (a new one starts only when this is null) and its subscription. */
+    @JvmField
+    var qualityRequest: Single<*>? = null
+
+    @JvmField
+    var qualityDisposable: Disposable? = null
+
     override fun onStart() {
     }
 

@@ -1,7 +1,7 @@
 package app.likes.presenter
 
-import android.os.Build
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
@@ -36,12 +36,7 @@ class LikedTracksPresenter(val repository: StationRepository, val userRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = savedInstanceState ?: return
-        station = if (Build.VERSION.SDK_INT >= 33) {
-            args.getParcelable("station", Station::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            args.getParcelable("station")
-        }
+        station = BundleCompat.getParcelable(args, "station", Station::class.java)
     }
 
     override fun onStart() {

@@ -1,7 +1,7 @@
 package app.likes.presenter
 
-import android.os.Build
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import app.dranera.DispatchingCallback
 import app.galsalin.AppConfig
 import app.lifecycle.Presenter
@@ -42,12 +42,7 @@ class PlayerPresenter(val interactor: ScreenDependencies, val config: AppConfig)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = savedInstanceState ?: return
-        station = if (Build.VERSION.SDK_INT >= 33) {
-            args.getParcelable("station", Station::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            args.getParcelable("station")
-        }
+        station = BundleCompat.getParcelable(args, "station", Station::class.java)
         tracks = args.getString("track_hash")
         autoPlay = args.getBoolean("auto_play")
     }

@@ -71,7 +71,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (
                 val presenter = (target as AudioSettingsView).presenter
                 // Only one quality update may run at a time
                 if (presenter.qualityRequest == null) {
-                    val interactor = presenter.interactor
+                    val interactor = presenter.settingsFacade
                     // Only NORMAL quality skips the subscription check. Without an active
                     // subscription, higher qualities show the upgrade dialog when config requires
                     // it, and the setting is not sent.
@@ -82,7 +82,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (
                             return
                         }
                     }
-                    val request = interactor.userRepository.updateUser(audioQuality = quality).applySchedulers()
+                    val request = interactor.userRepository.updateProfile(audioQuality = quality).applySchedulers()
                     presenter.qualityRequest = request
                     presenter.qualityDisposable = request.subscribeBy(AudioQualityCallback(presenter, 8),
                         AudioQualityCallback(presenter, 9))

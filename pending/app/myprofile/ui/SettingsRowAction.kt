@@ -5,6 +5,7 @@ import app.bottomsheet.OptionListDialog as OptionsBottomSheet
 import app.helpers.currentLocale
 import app.extensions.languageOptions
 import app.helpers.startActivity
+import app.myprofile.ui.EditProfileOptionHandler as SettingsOptionCallback
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
 import com.galraro.presentation.player.view.PlayerSettingActivity
@@ -71,7 +72,7 @@ class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
                     settingsView.config.darkTheme,
                     title,
                     qualities,
-                    qualities.indexOf(settingsView.audioQuality),
+                    qualities.indexOf(settingsView.currentAudioQuality),
                     SettingsOptionCallback(settingsView, 1)
                 ).show()
             }

@@ -68,7 +68,7 @@ class StreamRepository(
    * @param responseId Response ID obtained from the server.
    * @return A stream that relays the result of the operation.
    * */
-  fun fetchCachedStream(responseId: Int?, from: RealmList<RealmString>,
+  fun fetchCachedStream(responseId: Int?, from: RealmList<Int>,
           type: StreamType): Single<*> {
     // Same null-ID guard as requestStream: the stream fails without calling the API.
     return if (responseId == null)
