@@ -4,7 +4,6 @@ import callbacks.ResultCallback
 import alarm2.EditAlarmPresenter
 import app.helpers.ViewUtils
 import com.galraro.data.track.model.Track
-import factories.EnumEntriesFactory
 import retrofit2.HttpException
 
 class EditAlarmTrackHandler(
@@ -31,13 +30,13 @@ class EditAlarmTrackHandler(
                 if (arg is HttpException && arg.code() == 404) {
                     val tracks = presenter.tracks
                     if (tracks.isEmpty()) {
-                        presenter.view.showTracks(EnumEntriesFactory.createSingleList(presenter.track), false)
+                        presenter.view.showTracks(listOf(presenter.track), false)
                     } else presenter.view.showTracks(tracks, false)
                 } else {
                     // Any other error resets the progress, error view and list.
                     ViewUtils.hide(presenter.view.binding.progress, null)
                     ViewUtils.hide(presenter.view.binding.errorView, null)
-                    ViewUtils.resetViewLayout(presenter.view.binding.list, null)
+                    ViewUtils.show(presenter.view.binding.list, null)
                 }
             }
         }

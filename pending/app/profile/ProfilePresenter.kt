@@ -93,7 +93,7 @@ class ProfilePresenter(
             // A missing publicProfile or profile puts null into the text, which leaves the field
             // blank.
             txtProfile.text = user.publicProfile?.name
-            txtUserEmail.text = user.profile?.email
+            txtUserEmail.text = user.primaryEmail
             txtNumber.text = user.userId.toString()
         }
     }

@@ -49,7 +49,7 @@ class ProfileCallback(
                 // so no stale dialog stays on top.
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
-                view.errorDialog = ViewExtensions.showError(view, ProfileActivityCallback(view, 0))
+                view.alertDialog = ViewExtensions.showError(view, ProfileActivityCallback(view, 0))
             }
             2 -> {
                 val count = p1 as Int
@@ -89,7 +89,7 @@ class ProfileCallback(
                             ViewUtils.onLayoutReady(view.binding.appbar, ProfileLayoutCallback(view, profile2, 0))
                         } else {
                             val backgroundImage = profile2.backgroundImage!!
-                            view.loadBackgroundImage(backgroundImage)
+                            view.loadCover(backgroundImage)
                         }
                     } else if (profile2.image != null) {
                         val appBar = view.binding.appbar
@@ -118,7 +118,7 @@ class ProfileCallback(
                     }
                     view.viewPagerAdapter.setItems(tabs)
                     view.tabMediators.add(TabPagerLifecycle(view.viewPagerAdapter, view.binding.tabs))
-                    view.followMenuItem?.setVisible(view.isFollowMenuVisible())
+                    view.collectionItem?.setVisible(view.isMenuActionVisible())
 
                     // The optional content tab shifts the other tabs by one
                     when (selectedTab) {

@@ -38,6 +38,16 @@ public final class EditAlarmBinding implements ViewBinding {
   @NonNull
   public final View emptyStateView;
 
+  /** The progress bar, empty state and list again, under the names the track callbacks read them by. */
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final View errorView;
+
+  @NonNull
+  public final RecyclerView list;
+
   public EditAlarmBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
@@ -52,6 +62,9 @@ public final class EditAlarmBinding implements ViewBinding {
     this.timePicker = timePicker;
     this.progressBar = progressBar;
     this.emptyStateView = emptyStateView;
+    this.progress = progressBar;
+    this.errorView = emptyStateView;
+    this.list = recyclerList;
   }
 
   @Override

@@ -45,6 +45,19 @@ public final class DeleteAccountBinding implements ViewBinding {
   @NonNull
   public final TextView userInfo;
 
+  /** The same views under the names the account screen's callbacks read them by. */
+  @NonNull
+  public final ImageView premiumBadge;
+
+  @NonNull
+  public final ImageView verifiedBadge;
+
+  @NonNull
+  public final AVLoadingIndicatorView deleteProgress;
+
+  @NonNull
+  public final ShapeableImageView profileImage;
+
   public DeleteAccountBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button deleteButton,
       @NonNull FrameLayout frameLayout,
@@ -63,6 +76,10 @@ public final class DeleteAccountBinding implements ViewBinding {
     this.imageView2 = imageView2;
     this.toolbarLayout = toolbarLayout;
     this.userInfo = userInfo;
+    this.premiumBadge = imageView;
+    this.verifiedBadge = imageView2;
+    this.deleteProgress = aVLoadingIndicatorView;
+    this.profileImage = shapeableImageView;
   }
 
   @Override

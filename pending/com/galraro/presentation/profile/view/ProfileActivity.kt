@@ -51,9 +51,9 @@ class ProfileActivity : LifecycleActivity() {
     var avatarSize: Int = 0
     var themeColor: Int = 0
 
-    private var alertDialog: Dialog? = null
+    var alertDialog: Dialog? = null
     var optionsDialog: BottomSheetProductPicker? = null
-    private var collectionItem: MenuItem? = null
+    var collectionItem: MenuItem? = null
 
     /**
      * Null means the collection state is not yet known; it maps to PENDING_UPDATE for the options
@@ -64,6 +64,9 @@ class ProfileActivity : LifecycleActivity() {
     fun getConfig() = config
 
     fun getPresenter(): ProfilePresenter = presenter
+
+    /** The collection menu action shows once the profile it acts on has loaded. */
+    fun isMenuActionVisible(): Boolean = presenter.profile != null
 
     companion object {
 

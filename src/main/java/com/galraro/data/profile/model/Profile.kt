@@ -16,7 +16,9 @@ data class Profile(
     @SerializedName("Image") var image: String?,
     @SerializedName("BackgroundImage") var backgroundImage: String?,
     @SerializedName("FollowerCount") var followerCount: Int,
-    @SerializedName("IsVerified") var isVerified: Boolean
+    @SerializedName("IsVerified") var isVerified: Boolean,
+    /** The key of the verified user's content page; without one the profile has no content tab. */
+    @SerializedName("ContentKey") var contentKey: String? = null
 ) : Parcelable, Product {
 
     /** The follower count with the default locale's digit grouping, e.g. "12,345". */
