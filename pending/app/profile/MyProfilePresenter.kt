@@ -8,6 +8,7 @@ import app.sync2.MultiTypeHandler
 import app.sync2.MyProfileFacade
 import com.galraro.R
 import com.galraro.data.user.UserRepository
+import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 
 class MyProfilePresenter(
@@ -113,6 +114,22 @@ class MyProfilePresenter(
                 it, MyProfileCallback(this, 0), MyProfileCallback(this, 1)
             )
         }
+    }
+
+    /** Uploads the picked profile picture; while one upload runs, another pick is not sent. */
+    fun uploadImage(image: ByteArray, fileName: String, imageType: UserImageType) {
+        if (imageRequest != null) return
+        val request = ViewUtils.applySchedulers((myProfileFacade.userRepository as UserRepository).uploadImage(image, fileName, imageType))
+        imageRequest = request
+        imageSubscription = ViewUtils.subscribe(request, MyProfileCallback(this, 6), MyProfileCallback(this, 7))
+    }
+
+    /** Uploads the picked header background, the same way as [uploadImage]. */
+    fun uploadBackground(image: ByteArray, fileName: String) {
+        if (backgroundRequest != null) return
+        val request = ViewUtils.applySchedulers((myProfileFacade.userRepository as UserRepository).uploadImage(image, fileName, UserImageType.BACKGROUND))
+        backgroundRequest = request
+        backgroundSubscription = ViewUtils.subscribe(request, MyProfileCallback(this, 0), MyProfileCallback(this, 1))
     }
 
     override fun onDestroy() {}

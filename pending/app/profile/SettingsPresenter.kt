@@ -11,6 +11,7 @@ import app.local.CacheTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappers.IndexedMapper
 import app.myprofile.ui.AudioSettingsView
+import app.profile.PresenterCallback as SettingsConsumer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

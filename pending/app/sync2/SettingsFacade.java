@@ -18,6 +18,9 @@ public final class SettingsFacade {
     /** The user repository and the player settings again, under the names the settings dialogs and switches read. */
     public final com.galraro.data.user.UserRepository userSource;
     public final PlayerSettings local;
+    /** The store the playback switches are written to, and the mobile-data streaming switch. */
+    public final app.secureprefs.EncryptedPreferences localStore;
+    public final app.profile.MobileStreamingSetting streamingSetting;
 
     public SettingsFacade(com.galraro.data.user.UserRepository userRepository, MediaFileCache mediaFileCache, PlayerSettings playerSettings, g8.DeviceRepository deviceRepository, AnalyticsContext contentRepository) {
         this.userRepository = userRepository;
@@ -27,6 +30,8 @@ public final class SettingsFacade {
         this.contentRepository = contentRepository;
         this.userSource = userRepository;
         this.local = playerSettings;
+        this.localStore = playerSettings.getPreferences();
+        this.streamingSetting = new app.profile.MobileStreamingSetting(playerSettings);
     }
 
     /** The player settings, as the player settings screen's dranera switch reads them. */

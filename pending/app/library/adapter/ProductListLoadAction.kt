@@ -5,6 +5,7 @@ import app.bottomsheet.AddToPlaylistDialog
 import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.presentation.productlist.view.ProductListActivity
 import kotlinx.coroutines.CoroutineScope
+import app.library.adapter.ProductListConfigurator as ProfilePresenter
 
 /** Click actions of the product list: reload, restart paging, or open the add-to-playlist dialog. */
 class ProductListLoadAction(

@@ -6,6 +6,7 @@ import app.model.ItemType
 import com.galraro.data.product.model.Product
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.presentation.productlist.view.ProductListActivity
+import app.library.adapter.ProductListConfigurator as ProfilePresenter
 
 /** Configures the product picker bottom sheet for the kind of product chosen by [kind]. */
 class ProductPickerConfigurer(

@@ -13,6 +13,7 @@ import app.binding.ItemProfileCardBinding
 import app.binding.ItemProgressBinding
 import app.binding.ItemReleaseShelfBinding
 import app.binding.ItemShelfLoadMoreBinding
+import app.binding.SwitchableLayoutBinding
 import app.binding.ItemStationShelfBinding
 import app.binding.ItemTagBinding
 import app.binding.ItemTrackShelfBinding
@@ -136,7 +137,7 @@ class ShelfItemAdapter(
                 val binding = ItemShelfLoadMoreBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                LoadMoreViewHolder(binding, headerAction)
+                LoadMoreViewHolder(SwitchableLayoutBinding(binding.root, binding.arrow, binding.imageView3, 3), headerAction)
             }
             15 -> {
                 val binding = ItemUserTagBinding.inflate(
@@ -181,8 +182,8 @@ class ShelfItemAdapter(
         }
     }
 
-    override fun bindHeader(binding: ItemShelfLoadMoreBinding) {
-        with(binding) {
+    override fun bindHeader(header: SwitchableLayoutBinding) {
+        with(ItemShelfLoadMoreBinding.bind(header.root)) {
             val context = root.context
             val targetWidth = context.itemWidth()
             root.applyItemPadding(context)
@@ -193,7 +194,7 @@ class ShelfItemAdapter(
             val loadAll = config.tierLockEnabled && 2 > pageCount
             // The header is visible when either more pages exist or the tier-lock rule above
             // applies.
-            imageView3.setVisible(hasMore || loadAll)
+            imageView3.setVisible(hasMorePages || loadAll)
         }
     }
 

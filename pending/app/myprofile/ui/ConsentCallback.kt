@@ -2,6 +2,7 @@ package app.myprofile.ui
 
 import android.widget.Toast
 import app.helpers.DialogActionListener as DialogDismissListener
+import app.myprofile.ui.PresenterDialogClickListener as SettingsDialogListener
 
 /**
  * The mode picks one step of the consent flow or one settings dialog.

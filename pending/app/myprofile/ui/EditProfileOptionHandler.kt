@@ -16,7 +16,7 @@ import app.helpers.subscribeBy
 import app.helpers.bindService
 import app.otp.PhoneFieldFocusTask
 import app.player.callbacks.PlayerSettingsAction
-import app.profile.AudioQualityCallback
+import app.profile.PresenterCallback as AudioQualityCallback
 import app.callbacks.SortComparator as ItemComparator
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R

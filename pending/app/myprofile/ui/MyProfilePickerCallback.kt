@@ -8,8 +8,8 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.helpers.prepareBitmap
-import app.helpers.readOrientedBitmap
+import app.helpers.scaleToFit as prepareBitmap
+import app.helpers.fixOrientation as readOrientedBitmap
 import app.helpers.showToast
 import app.image.decodeBitmap
 import com.galraro.R
@@ -82,9 +82,7 @@ class MyProfilePickerCallback<T>(
                         // Both the URI and the decoded bitmap are needed; the URI is used to read
                         // the EXIF orientation.
                         if (fileUri != null && externalBitmap != null) {
-                            val bitmap: Bitmap = externalBitmap
-                                .readOrientedBitmap(fileUri, activity.contentResolver)
-                                .prepareBitmap()
+                            val bitmap: Bitmap = prepareBitmap(readOrientedBitmap(externalBitmap, fileUri, activity.contentResolver))
 
                             val stream = ByteArrayOutputStream()
                             // Quality 90 JPEG, trading a little quality for a smaller upload.

@@ -47,3 +47,8 @@ fun Realm.findPlaylist(playlistId: Int): roPlaylist =
 /** The stored play queue (a single record); throws NoSuchElementException when none is stored. */
 fun Realm.trackQueue(): roTrackQueue =
     where(roTrackQueue::class.java).findFirst() ?: throw NoSuchElementException("No track queue found")
+
+/** The stored playback progress of one product; throws NoSuchElementException when none is stored. */
+fun Realm.findProductPlaybackInfo(productId: Int, productType: String): com.galraro.data.realm.model.roProductPlaybackInfo =
+    where(com.galraro.data.realm.model.roProductPlaybackInfo::class.java).equalTo("productId", productId)
+        .equalTo("productType", productType).findFirst() ?: throw NoSuchElementException("No product playback info found")
