@@ -18,7 +18,7 @@ import app.myprofile.ui.AudioSettingsView
 import app.queue.PlayerSource
 import player.presenter.ExpandedPlayerPresenter
 import app.secureprefs.EncryptedPreferences
-import app.presenter.TermsPresenter
+import otp.presenter.AcceptTermsPresenter as TermsPresenter
 import app.queue.PlayerSourceUtils
 import app.storage.PreferenceWriters
 import app.text.Strings
@@ -26,7 +26,7 @@ import app.videoplayer.VideoPlayerPresenter
 import com.galraro.data.album.AlbumRepository as AlbumDataSource
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.fenririx.model.FenriRix
-import com.galraro.data.page.PageDataSource
+import com.galraro.data.page.PageCache as PageDataSource
 import com.galraro.data.podcast.PodcastRepository as PodcastDataSource
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roTrackQueue
@@ -103,7 +103,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     is Double -> preferences.putString("carousel_cache", cached.toString())
                     is Float -> preferences.putString("carousel_cache", cached.toString())
                     is Byte -> com.google.android.gms.internal.pal.a_2.u(cached, preferences, "carousel_cache")
-                    else -> preferences.putString("carousel_cache", preferences.serializer.toJson(carousels))
+                    else -> preferences.putString("carousel_cache", preferences.gson.toJson(carousels))
                 }
             }
             18 -> {

@@ -80,8 +80,8 @@ class ProfileActivity : LifecycleActivity() {
     fun loadCover(imageUrl: String?) {
         val height = binding.appbar.height
         imageManager.apply {
-            cover(this@ProfileActivity)
-            with(imageUrl)
+            with(this@ProfileActivity)
+            setImage(imageUrl)
             override(height)
             go(afterFinish = {
                 ViewCompat.setElevation(binding.appbar, 8F)
