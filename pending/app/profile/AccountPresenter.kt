@@ -245,7 +245,7 @@ class AccountPresenter(
         view.onLogoutSelectedCallback?.invoke()
         (accountFacade as AccountFacadeImpl).sessionManager.logOut(true)
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
-        this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
+        this.router.context.startActivity(SplashActivity::class, false, { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {

@@ -51,8 +51,8 @@ class ProfileLoadCallback(
         val router: DeleteAccountActivity = owner.router
         // After deletion the app restarts at splash, with CLEAR_TOP clearing the activities above
         // it.
-        router.startActivity(SplashActivity::class, false, { intent: Intent ->
-          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        router.startActivity(SplashActivity::class, false, {
+          addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         })
       }
       else ->

@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import app.helpers.onClick
 import app.galsalin.AppConfig
-import M7.openCustomTab
+import app.helpers.openCustomTab
 import app.helpers.setVisible
 import app.profile.BaseDialog as ProfileLifecycleListener
 import app.profile.ProfilePresenter

@@ -42,7 +42,7 @@ import profile.ProfileViewPagerAdapterHolder
 import app.helpers.toolbarHeight
 import app.helpers.putExtras
 import utils.collectChooserIntents
-import utils.runWhenLaidOut
+import app.helpers.onLayoutReady as runWhenLaidOut
 import app.helpers.statusBarHeight
 import app.helpers.ViewUtils.tintDrawable
 import app.helpers.setVisible
