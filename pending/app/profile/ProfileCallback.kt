@@ -16,7 +16,7 @@ import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.User
 import app.helpers.onClick as setSuspendClickListener
 import io.michaelrocks.libphonenumber.android.NumberParseException
-import phone.PhoneNumberHelper
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -61,7 +61,7 @@ class ProfileCallback(
                             // The parser needs an international form, so a leading "+" is added
                             // when the stored number lacks one.
                             val fullNumber = if (msisdn.startsWith("+")) msisdn else "+$msisdn"
-                            val phoneNumberHelper = PhoneNumberHelper.getInstance(detailsView.context)
+                            val phoneNumberHelper = PhoneNumberUtil.createInstance(detailsView.context)
                             var countryCode: Int? = null
                             try {
                                 // Passing null as the region works only because fullNumber always

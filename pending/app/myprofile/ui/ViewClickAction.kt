@@ -1,6 +1,6 @@
 package app.myprofile.ui
 
-import M7.animateExpansion
+import app.helpers.hide as animateExpansion
 import extensions.isDisplayed
 import app.helpers.startActivity
 import app.resources.ResourceUtils.dimenPx
