@@ -116,8 +116,8 @@ class ProfileCallback(
                         tabs.add(TabItem(view.getString(2131952705), PlaylistsView::class,
                                 bundleOf("profile_ID_key" to profile2.id)))
                     }
-                    view.viewPagerAdapter.setItems(tabs)
-                    view.tabMediators.add(TabPagerLifecycle(view.viewPagerAdapter, view.binding.tabs))
+                    view.viewPagerAdapter.addPages(tabs)
+                    view.components.add(TabPagerLifecycle(view.viewPagerAdapter, view.binding.tabs))
                     view.collectionItem?.setVisible(view.isMenuActionVisible())
 
                     // The optional content tab shifts the other tabs by one
