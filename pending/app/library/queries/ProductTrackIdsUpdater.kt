@@ -34,7 +34,7 @@ sealed class ProductTrackIdsUpdater {
 
         override fun invoke(it: Product) {
             // productType is passed as given, including null.
-            owner.presenter.openProduct(it, productType, productId, imageStyle = imageStyle)
+            owner.presenter.openProductDetail(it, productType, productId, itemDisplayType = imageStyle)
         }
 
     }

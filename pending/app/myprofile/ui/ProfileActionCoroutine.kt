@@ -34,7 +34,7 @@ internal class ProfileActionCoroutine(
             0 -> {
                 val presenter = view.presenter
                 if (presenter.config.offlineRewardsEnabled) {
-                    val facade = presenter.accountFacade
+                    val facade = presenter.dependencies
                     // Only users without an active subscription can hold offline reward time, so
                     // only they get the warning.
                     if (facade.userRepository.currentUser?.hasActiveSub != true) {
