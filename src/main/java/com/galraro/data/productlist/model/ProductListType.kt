@@ -72,8 +72,5 @@ enum class ProductListType(val usesPagingApi: Boolean = false) {
     LIVEBROADCAST_LIVE,
     LIVEBROADCAST_UPCOMING,
     RECENT_STATION,
-    UNSUPPORTED,
-    // The station overview's daily mixes and the earlier ones, opened from its two titles.
-    DAILIES,
-    PAST_DAILIES
+    UNSUPPORTED
 }
