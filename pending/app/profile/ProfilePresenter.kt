@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
  * ClassCastException.
  */
 class ProfilePresenter(
-    private val supportFacade: SupportFacade,
+    val supportFacade: SupportFacade,
     private val config: AppConfig,
 ) : Presenter {
 

@@ -167,7 +167,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (
                 presenter.sortOption = option
                 // Sorts a copy, so presenter.items keeps its original order.
                 val items = ArrayList<kotlin.Any?>()
-                items.addAll(presenter.items)
+                items.addAll(presenter.loadedItems)
                 when (option) {
                     // Recently added keeps the existing order.
                     SortOption.RECENTLY_ADDED -> {}

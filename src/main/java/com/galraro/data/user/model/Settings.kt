@@ -27,5 +27,7 @@ data class Settings(
     /** Whether downloads count against maxDownloadLimit, as limitPlays and limitSkips limit plays and skips. */
     @SerializedName("LimitDownloads") var limitDownloads: Boolean = false,
     /** How many skips an hour a limited user (limitSkips) has. */
-    @SerializedName("MaxSkipsPerHour") var maxSkipsPerHour: Int = 0
+    @SerializedName("MaxSkipsPerHour") var maxSkipsPerHour: Int = 0,
+    /** The address the settings screen's support row writes to; without one the row does nothing. */
+    @SerializedName("SupportEmail") var supportEmail: String? = null
 )
