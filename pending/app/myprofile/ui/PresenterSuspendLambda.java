@@ -81,8 +81,8 @@ public final class PresenterSuspendLambda extends SuspendLambda implements Funct
                 } else {
                     SettingsPresenter presenter = audioSettingsView.getPresenter();
                     // Only starts loading the user once; the cached source is reused afterwards.
-                    if (presenter.cachedUserObs == null) {
-                        presenter.userDisposable = ViewUtils.subscribe(presenter.cachedUserObs = ViewUtils.cached(UserFetcher.fetchUser(presenter.settingsFacade.userSource, false, 3).map(ProductHistoryMapper.USER_MAPPER)),
+                    if (presenter.profileSubscription == null) {
+                        presenter.profileDisposable = ViewUtils.subscribe(presenter.profileSubscription = ViewUtils.cached(UserFetcher.fetchUser(presenter.settingsFacade.userSource, false, 3).map(ProductHistoryMapper.USER_MAPPER)),
                                 new PresenterCallback(presenter, 2), new PresenterCallback(presenter, 3));
                     }
                 }
