@@ -126,7 +126,7 @@ class StationActionsLambda(
                             val id = station.id
                             // The station is fetched again by id before the download chain, and
                             // the result is handed to the station consumer.
-                            val fetchedStation = interactor.stationRepository.fetchStation(id)
+                            val fetchedStation = interactor.stationRepository.getStation(id)
                             val withCallback = ad.h_2(fetchedStation, PresenterCallback(presenter, 1), 1)
                             val withStation = ad.j(withCallback, StationFunction(29, presenter, station), 0)
                             ViewUtils.subscribe(
