@@ -36,7 +36,7 @@ class LanguageLabelBinder(val view: AudioSettingsView, val mode: Int) : Function
             }
             else -> {
                 // The first callback opens the consent form and the second shows a toast.
-                Sc.a_2.u(ConsentCallback(view, 0), ConsentCallback(view, 1))
+                com.usercentrics.sdk.Usercentrics.isReady(ConsentCallback(view, 0), ConsentCallback(view, 1))
                 result = Unit
             }
         }
