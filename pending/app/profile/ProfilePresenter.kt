@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
  * ClassCastException.
  */
 class ProfilePresenter(
-    private val supportFacade: SupportFacade,
+    val supportFacade: SupportFacade,
     private val config: AppConfig,
 ) : Presenter {
 
@@ -93,7 +93,7 @@ class ProfilePresenter(
             // A missing publicProfile or profile puts null into the text, which leaves the field
             // blank.
             txtProfile.text = user.publicProfile?.name
-            txtUserEmail.text = user.profile?.email
+            txtUserEmail.text = user.primaryEmail
             txtNumber.text = user.userId.toString()
         }
     }

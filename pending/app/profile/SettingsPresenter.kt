@@ -11,6 +11,7 @@ import app.local.CacheTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappers.IndexedMapper
 import app.myprofile.ui.AudioSettingsView
+import app.profile.PresenterCallback as SettingsConsumer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -39,6 +40,13 @@ class SettingsPresenter(
 
     @JvmField
     var profileDisposable: Disposable? = null
+
+    /** The audio quality update in flight (a new one starts only when this is null) and its subscription. */
+    @JvmField
+    var qualityRequest: Single<*>? = null
+
+    @JvmField
+    var qualityDisposable: Disposable? = null
 
     override fun onStart() {
     }

@@ -16,7 +16,7 @@ import app.helpers.subscribeBy
 import app.helpers.bindService
 import app.otp.PhoneFieldFocusTask
 import app.player.callbacks.PlayerSettingsAction
-import app.profile.AudioQualityCallback
+import app.profile.PresenterCallback as AudioQualityCallback
 import app.callbacks.SortComparator as ItemComparator
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R
@@ -71,7 +71,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (
                 val presenter = (target as AudioSettingsView).presenter
                 // Only one quality update may run at a time
                 if (presenter.qualityRequest == null) {
-                    val interactor = presenter.interactor
+                    val interactor = presenter.settingsFacade
                     // Only NORMAL quality skips the subscription check. Without an active
                     // subscription, higher qualities show the upgrade dialog when config requires
                     // it, and the setting is not sent.
@@ -82,7 +82,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (
                             return
                         }
                     }
-                    val request = interactor.userRepository.updateUser(audioQuality = quality).applySchedulers()
+                    val request = interactor.userRepository.updateProfile(audioQuality = quality).applySchedulers()
                     presenter.qualityRequest = request
                     presenter.qualityDisposable = request.subscribeBy(AudioQualityCallback(presenter, 8),
                         AudioQualityCallback(presenter, 9))
@@ -167,7 +167,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (
                 presenter.sortOption = option
                 // Sorts a copy, so presenter.items keeps its original order.
                 val items = ArrayList<kotlin.Any?>()
-                items.addAll(presenter.items)
+                items.addAll(presenter.loadedItems)
                 when (option) {
                     // Recently added keeps the existing order.
                     SortOption.RECENTLY_ADDED -> {}
