@@ -212,6 +212,7 @@ class PlaybackController(
     /** The external radio station playing now, streamed straight from its own address. */
     var externalStation: Station? = null
     var mediaSourceType: MediaSourceType = MediaSourceType.DEFAULT
+        private set
 
     fun setMediaSourceType(type: MediaSourceType) {
         mediaSourceType = type
