@@ -5,6 +5,7 @@ import android.widget.Toast
 import ads.DialogHolder
 import app.device.info.DeviceInfo
 import app.helpers.ViewUtils
+import app.helpers.attachDevice
 import app.core2.ProfileConsumer as ProfileUpdateStep
 import com.galraro.data.fenririx.model.FenriRix
 import app.core2.ProfileSwitchHook
@@ -66,7 +67,7 @@ class EditFenriRixAction(
                     (current.profileContext as ProfileRepository).selectProfile(p.primaryId, false)
                     val session = authentication.registerProfileDevice(device.uniqueId, password, device.token)
                     val exchanged = ad.j(session, ProfileTokenStep(current, token, device, p, password, 13), 2)
-                    val selected = ViewUtils.attachDevice(
+                    val selected = attachDevice(
                         ad.j(exchanged, ProfileTask(26, current, p, false), 0),
                         device,
                         current.deviceRepository
