@@ -33,7 +33,7 @@ import com.galraro.presentation.subscription.view.InAppBillingActivity
 import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import com.galraro.presentation.subscription.view.SubscribeTermsActivity
 import com.wang.avi.AVLoadingIndicatorView
-import functions.PresenterFunction
+import app.mapping.PresenterMapper as PresenterFunction
 import app.helpers.applySchedulers
 import crash.session.setClickAction
 import app.helpers.subscribeBy
@@ -353,7 +353,7 @@ class ViewBindingFactory(
             val presenter = (source as ContentView).presenter
             val key = presenter.contentKey
             if (key != null) {
-                val observable = presenter.dataFacade.load(key).applySchedulers()
+                val observable = presenter.dataFacade.getContent(key).applySchedulers()
                 // The observable is kept on the presenter before subscribing, so it is available
                 // to the mapper and actions that take the presenter.
                 presenter.contentObservable = observable

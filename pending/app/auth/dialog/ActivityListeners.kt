@@ -33,7 +33,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                 // With no content key nothing reloads, but the spinner is still stopped below.
                 if (key != null) {
                     // Reload the content and keep the request and its subscription on the presenter
-                    val request = ViewUtils.applySchedulers(presenter.dataFacade.load(key))
+                    val request = ViewUtils.applySchedulers(presenter.dataFacade.getContent(key))
                     presenter.refreshRequest = request
                     presenter.refreshDisposable = ViewUtils.subscribe(
                         SourceOperator(request, PresenterCallback(presenter, 5), 1),
@@ -49,7 +49,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                 val presenter = contentView.binding.contentView.presenter
                 val key = presenter.contentKey
                 if (key != null) {
-                    val request = ViewUtils.applySchedulers(presenter.dataFacade.load(key))
+                    val request = ViewUtils.applySchedulers(presenter.dataFacade.getContent(key))
                     presenter.refreshRequest = request
                     presenter.refreshDisposable = ViewUtils.subscribe(
                         SourceOperator(request, PresenterCallback(presenter, 5), 1),
