@@ -169,6 +169,19 @@ object ViewUtils {
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
     /**
+     * The library's title, "My music" or the alternative title the config asks for (as the
+     * playlist dialog picks it); lowercased when it stands inside a sentence.
+     */
+    @JvmStatic
+    fun getLibraryTitle(context: Context, lowercase: Boolean): String {
+        val title = context.getString(
+            if (context.resources.getBoolean(com.galraro.R.bool.config_alt_my_music_title)) com.galraro.R.string.title_playlist_my_music_digital_music_office
+            else com.galraro.R.string.title_playlist_my_music
+        )
+        return if (lowercase) title.lowercase(Locale.getDefault()) else title
+    }
+
+    /**
      * A page list request as the carousel's source of (unchanged, items) pairs: each result comes as
      * (false, items), so the carousel redraws it.
      */

@@ -788,7 +788,7 @@ class ContentView @JvmOverloads constructor(
 
         val carousel = content.carousel
         if (!carousel.isNullOrEmpty()) {
-            contentLayout.addView(CarouselView(contentLayout.context, contentProvider = { content }))
+            contentLayout.addView(CarouselView(contentLayout.context, builder = { it.carouselKey = carousel }))
         }
 
         // Items without a type are dropped first, so later indexes skip them and do not match
