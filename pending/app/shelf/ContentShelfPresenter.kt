@@ -218,9 +218,9 @@ class ContentShelfPresenter(
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
-            Content.Item.Type.ALBUMS_BY_GLOBAL_RECENT_RELEASE -> dataFacade.releases.getGlobalRecentReleases(pageNumbers.getValue(item), count)
-            Content.Item.Type.ALBUMS_BY_GLOBAL_NEW_RELEASE -> dataFacade.releases.getGlobalNewReleases(pageNumbers.getValue(item), count)
-            Content.Item.Type.ALBUMS_BY_FAVORITE_ARTISTS -> dataFacade.releases.getFavoriteArtistReleases(pageNumbers.getValue(item), count, verifiedUserId)
+            Content.Item.Type.ALBUMS_BY_GLOBAL_RECENT_RELEASE -> dataFacade.albums.getGlobalRecentReleases(pageNumbers.getValue(item), count)
+            Content.Item.Type.ALBUMS_BY_GLOBAL_NEW_RELEASE -> dataFacade.albums.getGlobalNewReleases(pageNumbers.getValue(item), count)
+            Content.Item.Type.ALBUMS_BY_FAVORITE_ARTISTS -> dataFacade.albums.getFavoriteArtistReleases(pageNumbers.getValue(item), count, verifiedUserId)
 
             Content.Item.Type.TRACKS_BY_LIKE_COUNT ->
                 if (shelfArgs.getValue(item).getBoolean("target_time")) {

@@ -37,9 +37,6 @@ class RepositoryContainer(deviceRepository: DeviceRepository, val stations: Stat
         return ad.j(userSource, handler, 0)
     }
 
-    /** The release shelves read the album repository, which holds the release service. */
-    val releases: AlbumRepository get() = albums
-
     /** A content page by its key, from the page service the session dependencies hold. */
     fun getContent(key: String) = session.pageCache.fetchPageByKey(key)
 }
