@@ -8,6 +8,7 @@ import app.galsalin.AppConfig
 import app.album.fetchAlbumDetails
 import app.auth.dialog.UpgradeDialog
 import app.mapping.PresenterMapper as ContentBinder
+import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.IntentExtrasConfigurator
 import app.content.layout.ImageStyle
 import app.content.layout.LayoutType
@@ -26,6 +27,7 @@ import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction
 import app.library.adapter.ProductListAdapter
 import app.lifecycle.Presenter
+import app.model.ItemType
 import app.wrapper.ArtistTrackMapper
 import app.playlist2.PlaylistCallbackLambda
 import app.sync2.AlbumSectionMapper
@@ -399,6 +401,15 @@ class ContentShelfPresenter(
                 is Release -> router.context.startActivity(AlbumActivity::class, init = IntentExtrasConfigurator(product.albumId, 7))
             }
         }
+    }
+
+    /**
+     * Sets up a shelf item's product menu, which hands itself here before it is built: the product
+     * and the item type its options are made for.
+     */
+    fun onProductAction(picker: BottomSheetProductPicker, product: Product, itemType: ItemType) {
+        picker.product = product
+        picker.itemType = itemType
     }
 
     /**
