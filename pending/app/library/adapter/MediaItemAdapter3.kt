@@ -256,7 +256,7 @@ class MediaItemAdapter3(
             imageManager.buildThumborUrl(itemWidth, imageHeight)
             // The background is only cleared once the image has loaded, so the placeholder
             // background stays if the load never completes.
-            imageManager.load(binding.artwork) { binding.artwork.background = null }
+            imageManager.into(binding.artwork) { binding.artwork.background = null }
         }
 
         binding.titleText.text = video.getDisplayName(root.context)
