@@ -175,7 +175,7 @@ class EditAlarmPresenter : Presenter {
         val limit = count
         val start = facade as TrackHolderLite
         val type = TrackRequestType.AUDIO
-        val request = ViewUtils.toObservable(start.trackRepository.getTracks(offset, limit, type))
+        val request = ViewUtils.applySchedulers(start.trackRepository.getTracks(offset, limit, type))
         val callback = CallbackDispatcher(this, 26)
         // The request is only built here; onResume subscribes and onPause disposes.
         source = ad.h_2(request, callback, 1)
