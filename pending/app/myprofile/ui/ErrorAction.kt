@@ -7,10 +7,10 @@ import callbacks.ResultCallback
 import app.keys.ActionHandler as DeviceStep
 import app.helpers.DialogActionListener as DismissClickListener
 import app.helpers.alert
-import app.helpers.applySchedulers
+import app.helpers.ViewUtils.applySchedulers
 import app.helpers.attachDevice as registerDevice
 import app.helpers.startActivity
-import app.helpers.subscribeBy
+import app.helpers.ViewUtils.subscribe as subscribeBy
 import app.core2.ProfileSwitchHook as PresenterAction
 import app.profile.ViewCallback as PresenterCallback
 import io.reactivex.Single as RxSingle
@@ -56,7 +56,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
           val token = authentication.getToken()
           // Without a current token, no profile is made active and no authentication runs.
           val request: RxSingle<*> = if (token == null) {
-            com.google.android.gms.internal.pal.a_2.g("current token invalid")
+            com.google.android.gms.internal.pal.a_2.g<Any>("current token invalid")
           } else {
             (interactor.profileStore as ProfileStoreImpl).setActiveProfile(profile.primaryId, false)
             val authenticated = authentication.registerProfileDevice(device.uniqueId, profileDeviceId, device.token)
