@@ -191,6 +191,7 @@ public final class AppComponent2 {
     public javax.inject.Provider<player.presenter.PlayerPresenter> providerL1;
     public javax.inject.Provider<app.profile.presenter.PlayerPresenter> playlistsPresenterProvider;
     public javax.inject.Provider<app.likes.presenter.LikedTracksPresenter> likedTracksPresenterProvider;
+    public javax.inject.Provider<app.audiobook.AudiobookAuthorViewModel> constructorTwo;
     /**
      * The component that every index-based provider below is built from; it is stored before any
      * provider is created.
@@ -723,6 +724,8 @@ public final class AppComponent2 {
         this.playlistsPresenterProvider = () -> new app.profile.presenter.PlayerPresenter(get(cacheBuilderProvider28));
         // The station's liked-tracks page over the station repository and the user repository.
         this.likedTracksPresenterProvider = () -> new app.likes.presenter.LikedTracksPresenter(get(managerProvider6), appComponent.getUserRepository());
+        // The audiobook author page's view model over the audiobook repository (ServiceProvider kind 1).
+        this.constructorTwo = () -> new app.audiobook.AudiobookAuthorViewModel(get(serviceProvider1));
     }
 
     /**

@@ -79,4 +79,42 @@ class TrackCacher(
             track
         }.let { ArrayList(it) }
     }
+
+    /**
+     * Takes the playlist out of the collection when it is in it, else adds it; either request
+     * broadcasts the playlist count change.
+     */
+    fun syncFavourites(playlistId: Int): io.reactivex.Single<*> =
+        playlists.isFavourited(playlistId).flatMap { favourited ->
+            if (favourited == true) ad.h_2(playlists.playlistApi.removeFromCollection(playlistId), com.galraro.data.playlist.PlaylistCountUpdater(playlists, 3), 2)
+            else ad.h_2(playlists.playlistApi.addToCollection(playlistId), com.galraro.data.playlist.PlaylistCountUpdater(playlists, 0), 2)
+        }
+
+    /**
+     * A downloaded playlist's sync: its current tracks are fetched and stored as its downloads,
+     * stamped now, for the sync service; the tracks are passed on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun downloadTracks(product: com.galraro.data.realm.model.roProduct): io.reactivex.Single<List<Track>> =
+        (playlists.loadTracksMerged(product.productId, 1, 99, ArrayList()) as io.reactivex.Single<List<Track>>).flatMap { tracks ->
+            store.saveProduct(product.productId, com.galraro.data.realm.model.ProductType.PLAYLIST.value, tracks.map { it.id }, System.currentTimeMillis())
+                .map { tracks }
+        }
+
+    /** After tracks left the playlist, its download is marked as not synced (sync date -1) so the sync service fetches it again. */
+    fun syncPlaylist(playlistId: Int) =
+        store.getDownloadedProduct(playlistId, com.galraro.data.realm.model.ProductType.PLAYLIST.value, -1L)
+
+    /** Library sync: the collected playlist (by its English name) is sent to Adex as followed, for the signed-in user. */
+    fun uploadLibrary(name: String) = sendPlaylistFollow(name, 0)
+
+    /** Library sync: the playlist taken out of the collection is sent to Adex as unfollowed. */
+    fun deleteUploadedLibrary(name: String) = sendPlaylistFollow(name, 1)
+
+    /** Sent only with the user's consent (getAdvertisingIdIfConsented fails without it). */
+    private fun sendPlaylistFollow(name: String, mode: Int): io.reactivex.Single<*> {
+        val adex = downloads as com.galraro.data.adex.AdexRepository
+        val userId = (userStore as UserManager).currentUser?.userId ?: 0
+        return ad.j(adex.getAdvertisingIdIfConsented(), com.galraro.data.adex.PlaylistFollowRequest(adex, name, userId, mode), 0)
+    }
 }

@@ -313,7 +313,7 @@ class AlbumPresenter(
             }
           }
         } else {
-          albumFacade.deviceInfo.refreshConnection()
+          albumFacade.deviceInfo.isEmulator()
           view.show { }
         }
       }

@@ -376,7 +376,7 @@ class PlaylistPresenter(
       val id = playlist.id
       playlistFacade.catalog.getProductTracks(id, ProductType.PLAYLIST.value, -1L)
         .flatMap { playlistFacade.downloadTracks(it) }
-        .flatMap { playlistFacade.saveTracks(it) }
+        .flatMap { playlistFacade.captureCachedTracks(it) }
         .flatMap { playlistFacade.getPlaylistTracks(id) }
         .map { playlistFacade.markTracks(it) }
         .map { it.isNotEmpty() }
@@ -735,7 +735,7 @@ class PlaylistPresenter(
     if (!playlistFacade.connectivity.isMobileDataStreamingAllowed()) {
       val network = playlistFacade.pages
       if (!network.isWifiConnected()) {
-        network.refreshConnection()
+        network.isEmulator()
         LoadingDialog.dialog?.dismiss()
         LoadingDialog.dialog = null
         view.showAlert { it.dismiss() }

@@ -48,9 +48,9 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
                 owner.updateHeaderState()
                 owner.loadPodcast()
                 owner.view.bindPodcast(result)
-                // When isAvailable() returns true, the unavailable state is shown, and actions are
+                // When isOffline() returns true, the unavailable state is shown, and actions are
                 // shown only when it returns false.
-                if (owner.facade.isAvailable()) {
+                if (owner.facade.isOffline()) {
                     owner.view.showUnavailableState()
                 } else {
                     owner.view.showActions()

@@ -6,4 +6,10 @@ interface DeviceRepository {
 
     /** This device as the backend knows it. */
     fun currentDevice(): com.galraro.data.device.model.Device
+
+    /** Whether the active network goes over wifi (the download screens ask before downloading). */
+    fun isWifiConnected(): Boolean
+
+    /** Asked, its answer unused, when a download is refused for want of wifi. */
+    fun isEmulator(): Boolean
 }

@@ -116,4 +116,11 @@ class ArtistRepository(val context: Context,
      */
     fun unfollowArtist(artistId: Int) =
             ad.h_2(artistService.unfollowArtist(artistId), ArtistUnfollowHandler(this), 2)
+
+    /**
+     * The artist page offers the artist's station once at least three related artists come back,
+     * so the product sheet asks the same question.
+     */
+    fun getArtistStationStatus(artistId: Int) =
+            fetchRelatedArtists(artistId).map { (it as List<*>).size >= 3 }
 }

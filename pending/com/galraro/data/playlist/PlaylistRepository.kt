@@ -91,4 +91,8 @@ class PlaylistRepository(val context: Context,
                     MultipartBody.Part.createFormData("image", fileName, image.toRequestBody(mimeType.toMediaTypeOrNull())))
 
     fun removeCover(playlistId: Int) = playlistApi.deleteCoverImage(playlistId, null)
+
+    /** The removed tracks leave the playlist's stored download too (the local store's product). */
+    fun deleteLocalTracks(playlistId: Int, trackIds: List<Int>) =
+            storage.getProductTracks(playlistId, com.galraro.data.realm.model.ProductType.PLAYLIST.value, trackIds)
 }

@@ -359,6 +359,19 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         logAppsFlyerEvent(context, "podcast_uncollect", params)
     }
 
+    /** A station's queue is loaded to play, reported as the station collect events are. */
+    fun trackStationRadioMixPlay(stationId: Int, stationName: String) {
+        firebaseAnalytics.logEvent("station_play", Bundle().apply { putString("name", stationName.lowercase(Locale.getDefault())); putString("id", stationId.toString()) })
+    }
+
+    fun logLikedTrackEvent(track: Track) {
+        logFirebaseEvent(firebaseAnalytics, "track_like") { putString("id", track.id.toString()) }
+    }
+
+    fun logDislikedTrackEvent(track: Track) {
+        logFirebaseEvent(firebaseAnalytics, "track_dislike") { putString("id", track.id.toString()) }
+    }
+
     fun trackStationSkip(lastTrack: TrackProduct) {
         logFirebaseEventNoParams(firebaseAnalytics, "station_skip")
     }

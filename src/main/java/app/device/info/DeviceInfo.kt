@@ -71,14 +71,14 @@ class DeviceInfo(val context: Context) : DeviceRepository {
     }
 
     /** Whether the active network goes over wifi. */
-    fun isWifiConnected(): Boolean {
+    override fun isWifiConnected(): Boolean {
         val manager = c_2.l(context)
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
     }
 
     /** Whether the app runs on an emulator: its build names a generic or SDK device. */
-    fun isEmulator(): Boolean =
+    override fun isEmulator(): Boolean =
         Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
 
     /** The stored value of the key, made (a random UUID) and stored on first use. */

@@ -401,6 +401,20 @@ class UserRepository(val context: Context,
         preferences.putEncrypted(KEY_TRACK_DOWNLOAD_DONE, true.toString())
     }
 
+    /** The first track played on a station is reported once, as the other first-time events. */
+    fun logFirstTrackOnStationPlayed() {
+        if (preferences.contains(KEY_TRACK_RADIO_PLAY_DONE)) return
+
+        if (currentUser == null) return
+
+        val identity = HashMap<String, Any>()
+        identity["Identity"] = currentUser!!.userId
+        identity["Play a station"] = "Y"
+
+        analytics.cleverTap?.pushProfile(identity)
+        preferences.putEncrypted(KEY_TRACK_RADIO_PLAY_DONE, true.toString())
+    }
+
     override fun setGuestUserId(id: Int) {
         preferences.putEncrypted(KEY_GUEST_USER_ID, id.toString())
     }
