@@ -54,9 +54,9 @@ class AudiobookPlayerConnection(
                 val policy = controller.policy
                 // An active session has its policy state cleared before play rights are checked.
                 if (controller.isActive()) {
-                    (policy as PlaybackPolicy).clear()
+                    (policy as PlaybackPolicy).resetAdCounter()
                 }
-                if (!(policy as PlaybackPolicy).canPlay()) {
+                if (!(policy as PlaybackPolicy).hasTrackPlayRight()) {
                     controller.player.handleNoPlayRight()
                 } else {
                     // Without explicit-content rights nothing can play when every chapter is explicit
@@ -96,7 +96,7 @@ class AudiobookPlayerConnection(
                             try {
                                 // Blocks this callback until the stored playback info arrives; any
                                 // failure falls back to the first unplayed chapter.
-                                val info: roProductPlaybackInfo = policy.playbackInfo(source).blockingGet()
+                                val info: roProductPlaybackInfo = policy.getStationPlaybackInfo(source).blockingGet()
                                 val chapter = audiobookChapters.firstOrNull { it.id == info.lastPlayedTrackProductId }
                                 val played = chapter != null && chapter.isPlayed
                                 val reset = chapter != null && chapter.elapsedTime == -1L

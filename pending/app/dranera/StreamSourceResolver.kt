@@ -36,7 +36,7 @@ class StreamSourceResolver private constructor(
                             val source = b2.playerSource!!
                             // A source with no stream type produces an empty result and nothing is
                             // saved.
-                            val sourceType = (policy as PlaybackPolicy).getStreamSourceType(source) ?: return M0.Results.empty()
+                            val sourceType = PlaybackPolicy.getProductType(source) ?: return M0.Results.empty()
                             return singleOf(PlaybackInfoSaver(sourceType, source.sourceId, id, elapsed))
                         }
                         // With no id, artist playback info is fetched in its place.

@@ -98,7 +98,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                 val policy = dispatcher.policy
                 // An active dispatcher has its policy reset before the online and streaming
                 // checks.
-                if (isActive) (policy as PlaybackPolicy).reset()
+                if (isActive) (policy as PlaybackPolicy).resetAdCounter()
                 val playbackPolicy = policy as PlaybackPolicy
                 // Offline, the station is not started and the player is told playback is
                 // unavailable.

@@ -239,7 +239,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 run crossFade@{
                     val previousAsset = controller.currentAsset as? TrackProductQueueAsset ?: return@crossFade
                     val policy = controller.policy
-                    val product = previousAsset.product
+                    val product = previousAsset.trackProduct
 
                     // A fade into the next track was requested on an earlier tick because too
                     // little of the current track remained; it is started here once and the flag
@@ -257,7 +257,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         val onFadeEnd = ServiceAction(fadePlayer, 13)
                         ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
-                        (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
+                        (policy as PlaybackPolicy).reportPlaybackPosition(timeToCompleteFade)
 
                         val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                         intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
@@ -299,7 +299,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                             val onFadeEnd = ServiceAction(fadePlayer, 13)
                             ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
-                            (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
+                            (policy as PlaybackPolicy).reportPlaybackPosition(timeToCompleteFade)
 
                             val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                             intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
@@ -336,7 +336,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         controller.crossFadeChecked = true
                         val asset = controller.currentAsset as TrackProductQueueAsset
                         val nextProduct = controller.queue!!.peekNext()
-                        val currentProduct = asset.product
+                        val currentProduct = asset.trackProduct
 
                         run checks@{
                             if (nextProduct != null && controller.crossFadePlayer != null) {
@@ -381,7 +381,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                                         }
                                     }
                                     if (controller.pendingAction == null &&
-                                        (!(policy as PlaybackPolicy).isRestricted() || !controller.restrictCrossFade) &&
+                                        (!(policy as PlaybackPolicy).isFreeTrialPlayerRestrictionEnabled() || !controller.restrictCrossFade) &&
                                         !controller.fadeNextTriggered && !controller.isFading
                                     ) {
                                         // The cross fade is refused when the sleep timer ends
@@ -449,7 +449,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                             }
                             if (controller.pendingAction != null) {
                                 "8"
-                            } else if ((policy as PlaybackPolicy).isRestricted() && controller.restrictCrossFade) {
+                            } else if ((policy as PlaybackPolicy).isFreeTrialPlayerRestrictionEnabled() && controller.restrictCrossFade) {
                                 "9"
                             } else if (!controller.fadeNextTriggered && !controller.isFading) {
                                 val fadeStart = controller.fadeDuration() + System.currentTimeMillis()
