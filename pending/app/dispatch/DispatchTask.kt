@@ -54,7 +54,7 @@ import com.galraro.data.util.PagedResults
 import com.galraro.presentation.main.view.HomeView
 import app.landing.PageAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
-import com.galraro.service.music.controller.MusicPlayerController
+import app.dranera.PlaybackController as MusicPlayerController
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
