@@ -20,6 +20,9 @@ import com.galraro.presentation.search.view.SearchActivity
 import com.galraro.presentation.search.view.SearchCategoryActivity
 import com.galraro.service.music.model.AudiobookTrackQueue
 import android.content.ComponentName as Name
+import app.dranera.saveSource
+import app.dranera.saveState
+import app.dranera.updateWidgets
 
 /**
  * Hands tracks to the music player service once it is bound, then unbinds.
@@ -82,8 +85,8 @@ class AudiobookPlayerConnection(
                         // state does not carry into the new source.
                         controller.stopPlayback(true)
                         controller.clearPlaybackQueue()
-                        controller.player.setAutoplay(false)
-                        controller.player.reset()
+                        controller.player.setPlaying(false)
+                        controller.player.releasePlayer()
                         controller.source = playerSource
                         controller.saveSource()
                         controller.setMediaSourceType(MediaSourceType.AUDIOBOOK)

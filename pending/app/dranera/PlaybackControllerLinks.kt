@@ -38,3 +38,20 @@ fun PlaybackController.playStation(station: Station, origin: String? = null, pla
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ StationEnqueueHandler(this, station, 0).invoke(it) }, { StationEnqueueHandler(this, station, 1).invoke(it) })
 }
+
+/** Stores the queue and where it stands, in the background ([QueueSaver]: at most every five seconds). */
+fun PlaybackController.saveState() {
+    (QueueSaver(true, this).apply(Unit) as io.reactivex.Observable<*>)
+        .subscribeOn(Schedulers.io())
+        .subscribe({}, { it.printStackTrace() })
+}
+
+/** Stores where the current source stands (its last track and position, [StreamSourceResolver]). */
+fun PlaybackController.saveSource() {
+    (StreamSourceResolver(true, this).apply(Unit) as io.reactivex.Single<*>)
+        .subscribeOn(Schedulers.io())
+        .subscribe({}, { it.printStackTrace() })
+}
+
+/** Redraws the home-screen player widgets with what the service now plays. */
+fun PlaybackController.updateWidgets() = com.galraro.presentation.widget.PlayerWidget.update(player)
