@@ -23,6 +23,7 @@ import android.content.ComponentName as Name
 import app.dranera.saveSource
 import app.dranera.saveState
 import app.dranera.updateWidgets
+import app.playback.getPlaybackConfig
 
 /**
  * Hands tracks to the music player service once it is bound, then unbinds.
@@ -49,7 +50,7 @@ class AudiobookPlayerConnection(
                     it.enqueueDeck(false)
                     it.playerSource = audiobook ?: it
                 }
-                player.playbackController.prepareSession(player.settings().resumePlayback)
+                player.playbackController.resetContinuousPlay(player.getPlaybackConfig().isContinuousPlayEnabled)
                 val controller = player.playbackController
                 // Requires at least one chapter; an empty list throws here before any later
                 // emptiness check.

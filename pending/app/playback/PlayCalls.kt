@@ -83,3 +83,7 @@ fun MusicPlayerServiceImpl.playStation(stationId: Int) {
 
 /** A station link's form: the id in the link is the station's. */
 fun MusicPlayerServiceImpl.playById(stationId: Int) = playStation(stationId)
+
+/** The player's stored settings (continuous play, cross fade, ...), as the controller's policy holds them. */
+fun MusicPlayerServiceImpl.getPlaybackConfig(): player.settings.PlayerSettings =
+    (dispatcher().policy as app.sync2.PlaybackPolicy).playbackStore

@@ -52,7 +52,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                 // list throws at first().
                 track.playerSource = source ?: track
             }
-            service.dispatcher().applyPlaybackMode(service.getPlaybackConfig().playbackMode)
+            service.dispatcher().resetContinuousPlay(service.getPlaybackConfig().isContinuousPlayEnabled)
 
             // Marks the view as playing only when tracks are added without clearing the current
             // queue.
@@ -90,7 +90,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                 playerHomeStation: Boolean = false
         ) {
             PlayerUtils.prepareForPlayback(station)
-            service.dispatcher().applyPlaybackMode(service.getPlaybackConfig().playbackMode)
+            service.dispatcher().resetContinuousPlay(service.getPlaybackConfig().isContinuousPlayEnabled)
 
             if (station.type == Station.StationType.EXTERNAL) {
                 val dispatcher = service.dispatcher()
@@ -196,7 +196,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
             // throws at first().
             track.playerSource = source ?: track
         }
-        service.dispatcher().applyPlaybackMode(service.getPlaybackConfig().playbackMode)
+        service.dispatcher().resetContinuousPlay(service.getPlaybackConfig().isContinuousPlayEnabled)
 
         service.dispatcher().startPlayback(
             tracks.first().playerSource!!,
