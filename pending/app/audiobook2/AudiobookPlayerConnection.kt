@@ -23,6 +23,7 @@ import android.content.ComponentName as Name
 import app.dranera.saveSource
 import app.dranera.saveState
 import app.dranera.updateWidgets
+import app.dranera.settings
 import app.playback.getPlaybackConfig
 
 /**
@@ -156,7 +157,7 @@ class AudiobookPlayerConnection(
                         // Set to one before the target, apparently so the queue's advance lands on
                         // the target; a null index starts at the first chapter (-1).
                         queue.currentIndex = (index ?: 0) - 1
-                        controller.onQueueChanged()
+                        controller.onQueueCreated()
                         controller.player.prepare()
                         controller.setPaused(false)
                         controller.updateQueueState()

@@ -55,3 +55,7 @@ fun PlaybackController.saveSource() {
 
 /** Redraws the home-screen player widgets with what the service now plays. */
 fun PlaybackController.updateWidgets() = com.galraro.presentation.widget.PlayerWidget.update(player)
+
+/** The player's stored settings (cross fade, continuous play, ...), as the policy holds them. */
+val PlaybackController.settings: player.settings.PlayerSettings
+    get() = (policy as PlaybackPolicy).playbackStore

@@ -35,6 +35,7 @@ import app.player.DelegatingPlayer
 import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import playlist.PlaylistPresenter
 import app.sync2.PlaybackPolicy
+import app.dranera.settings
 import app.util.Dimens
 import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
@@ -331,7 +332,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     // crossFadeChecked limits this check to once per track, so a refused cross
                     // fade is logged once instead of on every tick.
                     if (max(controller.playbackSpeed() * remaining, 0.0f) <= controller.crossFadeDuration.toFloat() &&
-                        !controller.crossFadeChecked && settings.crossFadeEnabled
+                        !controller.crossFadeChecked && settings.isCrossFadeEnabled
                     ) {
                         controller.crossFadeChecked = true
                         val asset = controller.currentAsset as TrackProductQueueAsset
