@@ -65,7 +65,7 @@ class AudiobookPlayerConnection(
                     controller.player.handleNoPlayRight()
                 } else {
                     // Without explicit-content rights nothing can play when every chapter is explicit
-                    if (!controller.userRights.allowsExplicit() && audiobookChapters.all { it.isExplicit }) {
+                    if (!controller.settings.isAllowExplicit() && audiobookChapters.all { it.isExplicit }) {
                         controller.player.events().post(null, "show_no_play_right_for_explicit")
                         (target as AudiobookActivity).unbindService(this)
                         return
