@@ -101,7 +101,7 @@ class AudiobookPlayerConnection(
                             try {
                                 // Blocks this callback until the stored playback info arrives; any
                                 // failure falls back to the first unplayed chapter.
-                                val info: roProductPlaybackInfo = policy.getStationPlaybackInfo(source).blockingGet()
+                                val info: roProductPlaybackInfo = policy.getStationPlaybackInfo(source).blockingGet() as roProductPlaybackInfo
                                 val chapter = audiobookChapters.firstOrNull { it.id == info.lastPlayedTrackProductId }
                                 val played = chapter != null && chapter.isPlayed
                                 val reset = chapter != null && chapter.elapsedTime == -1L
