@@ -9,7 +9,7 @@ import app.playback.load
 import app.sync2.PlaybackPolicy
 import app.ui.host.LifecycleActivity
 import android.content.ServiceConnection
-import app.util.enqueueDeck
+import app.player.PlayerUtils
 import app.util.serviceDisconnected
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
@@ -46,9 +46,9 @@ class AudiobookPlayerConnection(
                 @Suppress("UNCHECKED_CAST")
                 val audiobookChapters = chapters as List<AudiobookChapter>
                 val audiobook = extra as Audiobook?
-                audiobook?.enqueueDeck(false)
+                audiobook?.let { PlayerUtils.prepareForPlayback(it, false) }
                 audiobookChapters.forEach {
-                    it.enqueueDeck(false)
+                    PlayerUtils.prepareForPlayback(it, false)
                     it.playerSource = audiobook ?: it
                 }
                 player.playbackController.resetContinuousPlay(player.getPlaybackConfig().isContinuousPlayEnabled)

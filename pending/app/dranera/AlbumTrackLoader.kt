@@ -3,7 +3,7 @@ package app.dranera
 import callbacks.ResultCallback
 import com.galraro.data.album.model.Album
 import com.galraro.data.track.model.Track
-import util.applyPlaybackAvailability
+import app.player.PlayerUtils
 
 /**
  * Kind 0 starts the album at its first track; kind 1 reloads it without a start track and bumps
@@ -19,9 +19,9 @@ class AlbumTrackLoader private constructor(
         val tracks = p1 as List<Track>
         // Availability is reapplied to the album and every track with the current dranera flag,
         // and each track gets the album as its source.
-        album.applyPlaybackAvailability(playback.playbackPolicy.isDraneraAvailable())
+        PlayerUtils.prepareForPlayback(album, playback.playbackPolicy.isDraneraAvailable())
         val list = tracks.map { track ->
-            track.applyPlaybackAvailability(playback.playbackPolicy.isDraneraAvailable())
+            PlayerUtils.prepareForPlayback(track, playback.playbackPolicy.isDraneraAvailable())
             track.playerSource = album
             Unit
         }
@@ -45,9 +45,9 @@ class AlbumTrackLoader private constructor(
                     playback.analytics.trackBookFinished(playerSource)
                 }
             }
-            album.applyPlaybackAvailability(playback.playbackPolicy.isDraneraAvailable())
+            PlayerUtils.prepareForPlayback(album, playback.playbackPolicy.isDraneraAvailable())
             val list = tracks.map { track ->
-                track.applyPlaybackAvailability(playback.playbackPolicy.isDraneraAvailable())
+                PlayerUtils.prepareForPlayback(track, playback.playbackPolicy.isDraneraAvailable())
                 track.playerSource = album
                 Unit
             }

@@ -25,7 +25,7 @@ class DelayedPlaybackTask(
             // A pending resume plays only if dranera is enabled and the store allows resuming;
             // either way the flag is cleared.
             if (controller.resumePending) {
-                if (controller.config.draneraEnabled && controller.playbackPolicy.playbackStore.canResume()) {
+                if (controller.config.draneraEnabled && controller.settings.isSupported()) {
                     controller.preparePlayer()
                     controller.pendingPrepare = true
                     val asset = controller.currentAsset!!
