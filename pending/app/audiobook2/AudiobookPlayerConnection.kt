@@ -5,7 +5,7 @@ import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
 import app.launcher.Logger2
 import app.playback.PlayerBinder
-import app.playback.load
+import app.playback.playTracksWithSource
 import app.sync2.PlaybackPolicy
 import app.ui.host.LifecycleActivity
 import android.content.ServiceConnection
@@ -169,13 +169,12 @@ class AudiobookPlayerConnection(
             }
             1 -> {
                 val player = (binder as PlayerBinder).service
-                // Passes whether a start index was given alongside the index itself.
-                player.load(chapters, extra as Album?, startIndex, hasStartIndex = startIndex != null)
+                player.playTracksWithSource(chapters, extra as Album?, startIndex)
                 (target as SearchActivity).unbindService(this)
             }
             else -> {
                 val player = (binder as PlayerBinder).service
-                player.load(chapters, extra as Album?, startIndex, hasStartIndex = startIndex != null)
+                player.playTracksWithSource(chapters, extra as Album?, startIndex)
                 (target as SearchCategoryActivity).unbindService(this)
             }
         }
