@@ -1,6 +1,6 @@
 package app.dranera
 
-import Rc.TagDisposable
+import io.reactivex.disposables.Disposable as TagDisposable
 import app.keys.ActionHandler
 import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
