@@ -5,11 +5,11 @@ import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
 import app.launcher.Logger2
 import app.playback.PlayerBinder
-import app.playback.load
+import app.playback.playTracksWithSource
 import app.sync2.PlaybackPolicy
 import app.ui.host.LifecycleActivity
 import android.content.ServiceConnection
-import app.util.enqueueDeck
+import app.player.PlayerUtils
 import app.util.serviceDisconnected
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
@@ -20,6 +20,11 @@ import com.galraro.presentation.search.view.SearchActivity
 import com.galraro.presentation.search.view.SearchCategoryActivity
 import com.galraro.service.music.model.AudiobookTrackQueue
 import android.content.ComponentName as Name
+import app.dranera.saveSource
+import app.dranera.saveState
+import app.dranera.updateWidgets
+import app.dranera.settings
+import app.playback.getPlaybackConfig
 
 /**
  * Hands tracks to the music player service once it is bound, then unbinds.
@@ -41,12 +46,12 @@ class AudiobookPlayerConnection(
                 @Suppress("UNCHECKED_CAST")
                 val audiobookChapters = chapters as List<AudiobookChapter>
                 val audiobook = extra as Audiobook?
-                audiobook?.enqueueDeck(false)
+                audiobook?.let { PlayerUtils.prepareForPlayback(it, false) }
                 audiobookChapters.forEach {
-                    it.enqueueDeck(false)
+                    PlayerUtils.prepareForPlayback(it, false)
                     it.playerSource = audiobook ?: it
                 }
-                player.playbackController.prepareSession(player.settings().resumePlayback)
+                player.playbackController.resetContinuousPlay(player.getPlaybackConfig().isContinuousPlayEnabled)
                 val controller = player.playbackController
                 // Requires at least one chapter; an empty list throws here before any later
                 // emptiness check.
@@ -54,13 +59,13 @@ class AudiobookPlayerConnection(
                 val policy = controller.policy
                 // An active session has its policy state cleared before play rights are checked.
                 if (controller.isActive()) {
-                    (policy as PlaybackPolicy).clear()
+                    (policy as PlaybackPolicy).resetAdCounter()
                 }
-                if (!(policy as PlaybackPolicy).canPlay()) {
+                if (!(policy as PlaybackPolicy).hasTrackPlayRight()) {
                     controller.player.handleNoPlayRight()
                 } else {
                     // Without explicit-content rights nothing can play when every chapter is explicit
-                    if (!controller.userRights.allowsExplicit() && audiobookChapters.all { it.isExplicit }) {
+                    if (!controller.settings.isAllowExplicit() && audiobookChapters.all { it.isExplicit }) {
                         controller.player.events().post(null, "show_no_play_right_for_explicit")
                         (target as AudiobookActivity).unbindService(this)
                         return
@@ -82,8 +87,8 @@ class AudiobookPlayerConnection(
                         // state does not carry into the new source.
                         controller.stopPlayback(true)
                         controller.clearPlaybackQueue()
-                        controller.player.setAutoplay(false)
-                        controller.player.reset()
+                        controller.player.setPlaying(false)
+                        controller.player.releasePlayer()
                         controller.source = playerSource
                         controller.saveSource()
                         controller.setMediaSourceType(MediaSourceType.AUDIOBOOK)
@@ -96,7 +101,7 @@ class AudiobookPlayerConnection(
                             try {
                                 // Blocks this callback until the stored playback info arrives; any
                                 // failure falls back to the first unplayed chapter.
-                                val info: roProductPlaybackInfo = policy.playbackInfo(source).blockingGet()
+                                val info: roProductPlaybackInfo = policy.getStationPlaybackInfo(source).blockingGet() as roProductPlaybackInfo
                                 val chapter = audiobookChapters.firstOrNull { it.id == info.lastPlayedTrackProductId }
                                 val played = chapter != null && chapter.isPlayed
                                 val reset = chapter != null && chapter.elapsedTime == -1L
@@ -152,7 +157,7 @@ class AudiobookPlayerConnection(
                         // Set to one before the target, apparently so the queue's advance lands on
                         // the target; a null index starts at the first chapter (-1).
                         queue.currentIndex = (index ?: 0) - 1
-                        controller.onQueueChanged()
+                        controller.onQueueCreated()
                         controller.player.prepare()
                         controller.setPaused(false)
                         controller.updateQueueState()
@@ -164,13 +169,12 @@ class AudiobookPlayerConnection(
             }
             1 -> {
                 val player = (binder as PlayerBinder).service
-                // Passes whether a start index was given alongside the index itself.
-                player.load(chapters, extra as Album?, startIndex, hasStartIndex = startIndex != null)
+                player.playTracksWithSource(chapters, extra as Album?, startIndex)
                 (target as SearchActivity).unbindService(this)
             }
             else -> {
                 val player = (binder as PlayerBinder).service
-                player.load(chapters, extra as Album?, startIndex, hasStartIndex = startIndex != null)
+                player.playTracksWithSource(chapters, extra as Album?, startIndex)
                 (target as SearchCategoryActivity).unbindService(this)
             }
         }

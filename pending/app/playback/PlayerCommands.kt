@@ -52,7 +52,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                 // list throws at first().
                 track.playerSource = source ?: track
             }
-            service.dispatcher().applyPlaybackMode(service.getPlaybackConfig().playbackMode)
+            service.dispatcher().resetContinuousPlay(service.getPlaybackConfig().isContinuousPlayEnabled)
 
             // Marks the view as playing only when tracks are added without clearing the current
             // queue.
@@ -90,7 +90,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                 playerHomeStation: Boolean = false
         ) {
             PlayerUtils.prepareForPlayback(station)
-            service.dispatcher().applyPlaybackMode(service.getPlaybackConfig().playbackMode)
+            service.dispatcher().resetContinuousPlay(service.getPlaybackConfig().isContinuousPlayEnabled)
 
             if (station.type == Station.StationType.EXTERNAL) {
                 val dispatcher = service.dispatcher()
@@ -98,7 +98,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
                 val policy = dispatcher.policy
                 // An active dispatcher has its policy reset before the online and streaming
                 // checks.
-                if (isActive) (policy as PlaybackPolicy).reset()
+                if (isActive) (policy as PlaybackPolicy).resetAdCounter()
                 val playbackPolicy = policy as PlaybackPolicy
                 // Offline, the station is not started and the player is told playback is
                 // unavailable.
@@ -196,7 +196,7 @@ abstract class PlayerCommands : BrowserServiceBase() {
             // throws at first().
             track.playerSource = source ?: track
         }
-        service.dispatcher().applyPlaybackMode(service.getPlaybackConfig().playbackMode)
+        service.dispatcher().resetContinuousPlay(service.getPlaybackConfig().isContinuousPlayEnabled)
 
         service.dispatcher().startPlayback(
             tracks.first().playerSource!!,

@@ -35,6 +35,7 @@ import app.player.DelegatingPlayer
 import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import playlist.PlaylistPresenter
 import app.sync2.PlaybackPolicy
+import app.dranera.settings
 import app.util.Dimens
 import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
@@ -239,7 +240,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 run crossFade@{
                     val previousAsset = controller.currentAsset as? TrackProductQueueAsset ?: return@crossFade
                     val policy = controller.policy
-                    val product = previousAsset.product
+                    val product = previousAsset.trackProduct
 
                     // A fade into the next track was requested on an earlier tick because too
                     // little of the current track remained; it is started here once and the flag
@@ -257,7 +258,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         val onFadeEnd = ServiceAction(fadePlayer, 13)
                         ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
-                        (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
+                        (policy as PlaybackPolicy).reportPlaybackPosition(timeToCompleteFade)
 
                         val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                         intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
@@ -299,7 +300,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                             val onFadeEnd = ServiceAction(fadePlayer, 13)
                             ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
-                            (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
+                            (policy as PlaybackPolicy).reportPlaybackPosition(timeToCompleteFade)
 
                             val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                             intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
@@ -331,12 +332,12 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     // crossFadeChecked limits this check to once per track, so a refused cross
                     // fade is logged once instead of on every tick.
                     if (max(controller.playbackSpeed() * remaining, 0.0f) <= controller.crossFadeDuration.toFloat() &&
-                        !controller.crossFadeChecked && settings.crossFadeEnabled
+                        !controller.crossFadeChecked && settings.isCrossFadeEnabled
                     ) {
                         controller.crossFadeChecked = true
                         val asset = controller.currentAsset as TrackProductQueueAsset
                         val nextProduct = controller.queue!!.peekNext()
-                        val currentProduct = asset.product
+                        val currentProduct = asset.trackProduct
 
                         run checks@{
                             if (nextProduct != null && controller.crossFadePlayer != null) {
@@ -381,7 +382,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                                         }
                                     }
                                     if (controller.pendingAction == null &&
-                                        (!(policy as PlaybackPolicy).isRestricted() || !controller.restrictCrossFade) &&
+                                        (!(policy as PlaybackPolicy).isFreeTrialPlayerRestrictionEnabled() || !controller.restrictCrossFade) &&
                                         !controller.fadeNextTriggered && !controller.isFading
                                     ) {
                                         // The cross fade is refused when the sleep timer ends
@@ -449,7 +450,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                             }
                             if (controller.pendingAction != null) {
                                 "8"
-                            } else if ((policy as PlaybackPolicy).isRestricted() && controller.restrictCrossFade) {
+                            } else if ((policy as PlaybackPolicy).isFreeTrialPlayerRestrictionEnabled() && controller.restrictCrossFade) {
                                 "9"
                             } else if (!controller.fadeNextTriggered && !controller.isFading) {
                                 val fadeStart = controller.fadeDuration() + System.currentTimeMillis()
