@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import ads.DialogHolder
 import app.catalog.presenter.ProductListPresenter2
-import app.catalog.presenter.RecentItemComparator
+import app.callbacks.SortComparator as RecentItemComparator
 import app.feed.FollowUserPresenter
 import app.feed.RecentFeedPresenter
 import app.functional.SevenArgFunction

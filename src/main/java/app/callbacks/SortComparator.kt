@@ -19,6 +19,8 @@ class SortComparator(
         // ClassCastException.
         return when (kind) {
 /*k  0*/ 0  -> compareValues((o1 as String).toInt(), (o2 as String).toInt())
+// (product, last played) pairs, the most recently played first
+/*k  2*/ 2  -> compareValues((o2 as Pair<*, *>).second as Comparable<Any>?, (o1 as Pair<*, *>).second as Comparable<Any>?)
 /*k  4*/ 4  -> (o1 as View).top - (o2 as View).top
 /*k 16*/ 16 -> (o1 as Comparable<Any>).compareTo(o2 as Comparable<Any>)
 /*k 19*/ 19 -> compareValues((o1 as Audiobook).title.lowercase(Locale.getDefault()), (o2 as Audiobook).title.lowercase(Locale.getDefault()))
