@@ -38,6 +38,7 @@ import app.feed.receivers.ReceiverDispatcher as FollowUserChangeReceiver
 import app.feed.receivers.ProfileAdapter as SuggestedUsersAdapter
 import app.feed.receivers.ProfileActionHandler as ItemClickAction
 import app.feed.receivers.FollowToggleAction as FollowClickAction
+import app.feed.receivers.ProfileDeferredAction as ViewAction
 
 /**
  * Hosts a two-page pager (recent feed and followed users) above horizontal suggestion rows.
@@ -100,7 +101,7 @@ class SuggestedUsersView @JvmOverloads constructor(
             bundleOf("user_list_type" to "FOLLOWED_USERS", "show_follow_main_profile" to true)
         )
         pagerAdapter = ViewPagerAdapter(context, false)
-        pagerAdapter.listener = ItemClickAction(this, 0)
+        pagerAdapter.pagerListener = ItemClickAction(this, 0)
         pagerAdapter.addPages(listOf(feedPageData, followPageData))
 
         binding.viewPager.adapter = pagerAdapter
