@@ -14,6 +14,9 @@ import app.sync2.TaggedUsersHandler
 import app.ui.callbacks.DelegatingAdapter as SourceCallback
 import chips.ChipGroupHolder
 import app.feed.receivers.FollowUserCallback
+import app.feed.receivers.UiActionHandler
+import app.helpers.startActivity
+import com.galraro.presentation.profile.view.ProfileActivity
 import com.galraro.data.profile.model.Profile
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository
@@ -172,26 +175,27 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
         )
     }
 
-    /** The list row's follow button: follows [profile]; the outcome reaches the view through bindUserView. */
-    fun followProfile(profile: Profile) = changeFollow(profile.id, true)
-
-    fun unfollowProfile(profile: Profile) = changeFollow(profile.id, false)
-
     /**
-     * Registers the follow or unfollow request as the user's source and binds it at once; onResume
-     * binds it again after a pause. updateUser reads the asked-for state from followStates.
+     * The list row's follow button: follows or unfollows [profile] through the follow toggle
+     * (UiActionHandler kind 0); the outcome reaches the view through bindUserView.
      */
-    private fun changeFollow(id: Int, follow: Boolean) {
-        followStates[id] = follow
-        userViews[id] = if (follow) facade.profileRepository.follow(id) else facade.profileRepository.unfollow(id)
-        subscriptions[id]?.dispose()
-        subscriptions[id] = bindUserView(id)
-    }
+    fun followProfile(profile: Profile) = UiActionHandler(view, 0).invoke(profile, true)
+
+    fun unfollowProfile(profile: Profile) = UiActionHandler(view, 0).invoke(profile, false)
 
     /** A tapped row opens that user's profile; the view's resume call passes no profile and opens nothing. */
     fun getUserDetail(user: Any?, userListType: UserListType?) {
         val profile = user as? Profile ?: return
         FollowUserCallback(view, 0).invoke(profile)
+    }
+
+    /**
+     * The follow text under the list: opens the main profile, its launch intent filled by
+     * FollowUserCallback kind 1 (as FollowUserSuspendLambda kind 1 does).
+     */
+    fun getListHightlight() {
+        val router = secondaryView!!
+        router.context.startActivity(ProfileActivity::class, FollowUserCallback(router, 1))
     }
 
     /** Whether the list load is still running (its subscription is disposed once it ends). */

@@ -179,10 +179,10 @@ class RecentFeedHandler(
                     }
                     else -> {
                         presenter.view.binding.run {
-                            progressView.hide(null)
-                            contentView.hide(null)
-                            feedList.hide(null)
-                            errorView.show(null)
+                            recentFeedLoading.hide(null)
+                            recentFeedExploreLayout.hide(null)
+                            recentFeedList.hide(null)
+                            recentFeedEmpty.show(null)
                         }
                     }
                 }

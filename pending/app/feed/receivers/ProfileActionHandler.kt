@@ -3,7 +3,7 @@ package app.feed.receivers
 import android.view.View
 import app.helpers.ViewUtils
 import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
-import app.tag.TagIntentExtras
+import extras.IntentExtrasAction as TagIntentExtras
 import com.galraro.data.product.model.Product
 import com.galraro.data.profile.model.Profile
 import com.galraro.data.tag.model.Tag

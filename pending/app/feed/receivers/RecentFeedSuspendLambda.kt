@@ -1,7 +1,7 @@
 package app.feed.receivers
 
 import android.view.View
-import app.feed.presenter.RecentFeedPresenterCallback
+import app.feed.RecentFeedHandler as RecentFeedPresenterCallback
 import app.helpers.ViewUtils
 import com.galraro.presentation.feed.view.RecentFeedView
 import com.galraro.presentation.profile.view.ProfileActivity

@@ -15,6 +15,11 @@ class IntentExtrasAction(val value: Any?, val kind: Int) : (Intent) -> Unit {
                 intent.putExtra("existing_alarm", true)
                 intent.putExtra("alarm", value as Parcelable)
             }
+            // Kind 2, a tag's followers list: FollowUserActivity reads the list type and the tag.
+            2 -> {
+                intent.putExtra("user_list_type", "TAGGED_USERS")
+                intent.putExtra("tag", value as Parcelable)
+            }
             else -> throw IllegalArgumentException(kind.toString())
         }
     }
