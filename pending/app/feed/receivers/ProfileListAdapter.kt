@@ -8,6 +8,7 @@ import callbacks.ResultCallback
 import app.helpers.bindAction
 import app.helpers.inflate
 import app.helpers.setTextOrNull
+import app.helpers.hide
 import app.image.ThumborImageManager
 import app.util.Dimens
 import com.galraro.R
@@ -66,7 +67,7 @@ class ProfileListAdapter(
                         callback.onProfileClicked(this)
                     }
 
-                    loadingIndicator.setTextOrNull(null)
+                    loadingIndicator.hide()
 
                     actionButton.run {
                         isSelected = selectedIds.contains(item.id)
