@@ -64,7 +64,7 @@ class ProfileListAdapter(
                     subtitleText.text = item.name
 
                     titleText.bindAction(config.showProfileTitle) {
-                        callback.onProfileClicked(this)
+                        itemClickListener(this)
                     }
 
                     loadingIndicator.hide()
