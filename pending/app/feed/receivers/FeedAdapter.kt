@@ -163,7 +163,7 @@ class FeedAdapter(
 
                 // With no source image, the placeholder image and background set above stay in
                 // place.
-                val image = item.source.image ?: return@bindVisibility
+                val image = item.source.image ?: return@bindVisibility Unit
                 val container = binding.container
                 val dim = 2131165266.loadValue(container.context)
                 val request =
