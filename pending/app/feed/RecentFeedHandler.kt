@@ -180,9 +180,9 @@ class RecentFeedHandler(
                     else -> {
                         presenter.view.binding.run {
                             recentFeedLoading.hide(null)
-                            recentFeedExploreLayout.hide(null)
+                            recentFeedEmpty.hide(null)
                             recentFeedList.hide(null)
-                            recentFeedEmpty.show(null)
+                            recentFeedExploreLayout.show(null)
                         }
                     }
                 }
