@@ -8,6 +8,7 @@ import callbacks.ResultCallback
 import app.helpers.bindAction
 import app.helpers.inflate
 import app.helpers.setTextOrNull
+import app.helpers.hide
 import app.image.ThumborImageManager
 import app.util.Dimens
 import com.galraro.R
@@ -63,10 +64,10 @@ class ProfileListAdapter(
                     subtitleText.text = item.name
 
                     titleText.bindAction(config.showProfileTitle) {
-                        callback.onProfileClicked(this)
+                        itemClickListener(this)
                     }
 
-                    loadingIndicator.setTextOrNull(null)
+                    loadingIndicator.hide()
 
                     actionButton.run {
                         isSelected = selectedIds.contains(item.id)
