@@ -336,6 +336,7 @@ public final class AppComponent2 {
     public final javax.inject.Provider scopedProviderFactoryProvider0;
     public final javax.inject.Provider pageLoadFunctionProvider1;
     public final javax.inject.Provider kindedProviderFactoryProvider0;
+    public final javax.inject.Provider playerStateControllerProvider24;
     public final javax.inject.Provider appConfigProvider0;
     public final javax.inject.Provider upcomingPresenterProvider2;
     public final javax.inject.Provider subscriptionManagerProvider6;
@@ -623,7 +624,7 @@ public final class AppComponent2 {
         scopedProviderFactoryProvider0 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(subscriptionManagerProvider9, serviceProvider2, 0));
         javax.inject.Provider argFactoryEProvider1 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 1));
         pageLoadFunctionProvider1 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(argFactoryEProvider1, 1));
-        javax.inject.Provider playerStateControllerProvider24 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, repositoryProvider5, dataModelProvider9, serviceProvider7, serviceProvider2, 24));
+        playerStateControllerProvider24 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, repositoryProvider5, dataModelProvider9, serviceProvider7, serviceProvider2, 24));
         kindedProviderFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KindedProviderFactory(playerStateControllerProvider24, 0));
         javax.inject.Provider tagFactoryProvider1 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 1));
         appConfigProvider0 = dagger.internal.DoubleCheck.provider(new AppConfig(tagFactoryProvider1, managerProvider0, 0));
@@ -746,6 +747,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(SuggestedUsersView screen) {
+        screen.presenter = new app.feed.SuggestedUsersPresenter((app.sync2.DialogDefaults) get(playerStateControllerProvider24));
         screen.imageManager = appComponent.getThumborImageManager();
         screen.analytics = appComponent.getAnalyticsTracker();
         screen.config = appComponent.getAppConfig();
