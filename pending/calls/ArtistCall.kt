@@ -1,6 +1,8 @@
 package calls
 
+import app.library.queries.RealmCache
 import app.sync2.ArtistHintStore
+import app.sync2.AudiobookPlaybackHolder
 import app.sync2.TpAuthDependencies
 import com.galraro.data.device.model.Device
 import com.galraro.data.artist.model.Artist
@@ -12,7 +14,9 @@ import io.reactivex.functions.Function
  * takes the artist's current follow state and unfollows a followed artist, else follows it.
  * Kind 27 (the e-mail sign-up with profile names, after the new account's token is stored) registers
  * the device with the user repository, then hands the incoming value (the token) on to the device
- * login step, as the sign-up without names registers the device first.
+ * login step, as the sign-up without names registers the device first. Kind 26 (an audiobook's
+ * download, after its record is stored) stores the chapters [value] in the local store, as a
+ * playlist's download stores its tracks after the playlist.
  */
 class ArtistCall(private val kind: Int, private val owner: Any?, private val value: Any?) : Function<Any, Single<*>> {
 
@@ -22,6 +26,7 @@ class ArtistCall(private val kind: Int, private val owner: Any?, private val val
             val artistId = (value as Artist).id
             if (input as Boolean) repository.unfollowArtist(artistId) else repository.followArtist(artistId)
         }
+        26 -> ((owner as AudiobookPlaybackHolder).playlistCache as RealmCache).cacheAudiobookChapters(value as List<*>)
         27 -> (owner as TpAuthDependencies).userRepository.registerDevice(value as Device).map { input }
         else -> throw IllegalArgumentException("ArtistCall kind $kind is not written yet")
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
-import app.artists.ArtistCall
+import calls.ArtistCall
 import app.audiobook2.AudiobookDeferredAction
 import app.audiobook2.AudiobookEventHandler
 import app.audiobook2.AudiobookPlayerConnection
