@@ -239,7 +239,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 run crossFade@{
                     val previousAsset = controller.currentAsset as? TrackProductQueueAsset ?: return@crossFade
                     val policy = controller.policy
-                    val product = previousAsset.product
+                    val product = previousAsset.trackProduct
 
                     // A fade into the next track was requested on an earlier tick because too
                     // little of the current track remained; it is started here once and the flag
@@ -336,7 +336,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         controller.crossFadeChecked = true
                         val asset = controller.currentAsset as TrackProductQueueAsset
                         val nextProduct = controller.queue!!.peekNext()
-                        val currentProduct = asset.product
+                        val currentProduct = asset.trackProduct
 
                         run checks@{
                             if (nextProduct != null && controller.crossFadePlayer != null) {
