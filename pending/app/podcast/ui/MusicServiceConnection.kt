@@ -7,7 +7,7 @@ import com.galraro.data.podcast.model.Podcast
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
-import app.media.PlayableItem
+import app.queue.PlayerSource as PlayableItem
 import platform.ServiceUtils
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
