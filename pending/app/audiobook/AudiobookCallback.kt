@@ -13,7 +13,7 @@ import app.helpers.chapterId
 import app.helpers.bindService
 import app.helpers.isChapter
 import app.helpers.isListened
-import app.helpers.libraryName
+import app.helpers.ViewUtils
 import app.helpers.listenedDuration
 import app.helpers.showError
 import app.helpers.showMessage
@@ -463,12 +463,12 @@ internal class AudiobookCallback(
         if (presenter.isFavorite) {
             val activity = presenter.view
             activity.refreshFavorite()
-            val message = activity.getString(R.string.audiobook_favorite, activity.libraryName(false))
+            val message = activity.getString(R.string.audiobook_favorite, ViewUtils.getSubscriptionLabel(activity, false))
             activity.showMessage(0, message)
         } else {
             val activity = presenter.view
             activity.refreshFavorite()
-            val message = activity.getString(R.string.audiobook_unfavorite, activity.libraryName(false))
+            val message = activity.getString(R.string.audiobook_unfavorite, ViewUtils.getSubscriptionLabel(activity, false))
             activity.showMessage(0, message)
         }
         return

@@ -51,7 +51,7 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                 // which action runs.
                 val ordinal = option.ordinal
                 val config = presenter.config
-                val facade = presenter.facade
+                val facade = presenter.playlistFacade
                 val premiumRequired = config.requiresPremium
                 var handled = true
                 // Dispatches the chosen menu option by its ordinal; returns whether it was handled
@@ -69,7 +69,7 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                     17 -> {
                         // When premium is required, any subscription level below 2 is blocked, and
                         // adding to a playlist is refused.
-                        if (premiumRequired && facade.subscriptionLevel() < 2) {
+                        if (premiumRequired && facade.contentTier < 2) {
                             presenter.view.showPremiumRequired(true)
                         } else {
                             val playlist = presenter.playlist
@@ -86,7 +86,7 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                         }
                     }
                     18 -> {
-                        if (premiumRequired && facade.subscriptionLevel() < 2) {
+                        if (premiumRequired && facade.contentTier < 2) {
                             presenter.view.showPremiumRequired(true)
                         } else {
                             val playlist = presenter.playlist

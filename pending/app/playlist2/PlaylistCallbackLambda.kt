@@ -30,11 +30,11 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
     override fun invoke(p1: Any?) {
         when (`$id`) {
             0 -> {
-                val list = p1 as List<Track>
+                val list = p1 as List<Int>
                 val presenter = (`this$0` as PlaylistActivity).presenter
-                // For albums the previous list is compared against the loaded one; for other
-                // playlist types the newer list is used as the baseline.
-                presenter.updateTracks(if (`$playlist` as PlaylistType? == PlaylistType.ALBUM) `$oldTracks` as List<Track> else `$newTracks` as List<Track>, list)
+                // The edit dialog's result: for albums its release ids are compared against the ones
+                // it opened with; for other playlist types its track ids.
+                presenter.onPlaylistUpdated(if (`$playlist` as PlaylistType? == PlaylistType.ALBUM) `$oldTracks` as List<Int> else `$newTracks` as List<Int>, list)
             }
             1 -> {
                 val image = p1 as Bitmap

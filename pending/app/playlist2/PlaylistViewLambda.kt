@@ -40,8 +40,8 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
             5 -> activity.presenter.onEditClicked()
             6 -> {
                 val presenter = activity.presenter
-                val facade = presenter.facade
-                val user = (facade.userRepository as UserRepository).currentUser
+                val facade = presenter.playlistFacade
+                val user = (facade.userStore as UserRepository).currentUser
                 val primaryEmail = user?.primaryEmail
                 // Both null and whitespace-only emails fall through to the toast.
                 if (primaryEmail != null && !primaryEmail.isBlank()) {
@@ -50,7 +50,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                         val playlist = presenter.playlist
                         if (playlist != null) {
                             val playlistId = playlist.id
-                            val request = facade.contentFacade.playlistRepository.emailPlaylist(playlistId).applySchedulers()
+                            val request = facade.playlists.emailPlaylist(playlistId).applySchedulers()
                             // The request is stored before subscribing so that a second tap
                             // arriving during subscription already sees it.
                             presenter.emailRequest = request
@@ -63,7 +63,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
             }
             7 -> {
                 val presenter = activity.presenter
-                val user = (presenter.facade.userRepository as UserRepository).currentUser
+                val user = (presenter.playlistFacade.userStore as UserRepository).currentUser
                 // A user that cannot be loaded counts as not being a sub-profile.
                 if (user?.isSubProfile ?: false) {
                     val playlist = presenter.playlist

@@ -810,4 +810,35 @@ class PlaylistPresenter(
 
   /** After a failed load the track list is loaded again from its first page. */
   fun onRetryClicked() = reset()
+
+  /** The header's and the menu's shuffle: the whole playlist is played as play-all plays it (its order as config.shuffleOnPlay says). */
+  fun onShuffleClicked() = onPlayAllClicked()
+
+  /** A track move (PlaylistActionHandler 2) reached the server: the next move may start. */
+  fun onMoveCompleted(result: Any?) {
+    offlineRequest = null
+    pendingId = null
+    pendingTrackId = null
+  }
+
+  /**
+   * A track move failed: the track goes back from pendingTrackId to pendingId, in the list and on
+   * screen, as the move put it there, and the error is shown.
+   */
+  fun onMoveError(error: Throwable) {
+    offlineRequest = null
+    val from = pendingId
+    val to = pendingTrackId
+    if (from != null && to != null && to < tracks.size) {
+      tracks.add(from, tracks.removeAt(to))
+      updateTrackPositions()
+      (view.contentAdapter as? TrackListAdapter)?.run {
+        this.tracks.add(from, this.tracks.removeAt(to))
+        syncSelection()
+      }
+    }
+    pendingId = null
+    pendingTrackId = null
+    view.showPlaylistTracksError()
+  }
 }

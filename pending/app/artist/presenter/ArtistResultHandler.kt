@@ -19,7 +19,7 @@ class ArtistResultHandler(
                 // the action just finished.
                 if (presenter.following) {
                     val view: ArtistActivity = presenter.view
-                    val name = ViewUtils.getDisplayName(view, false)
+                    val name = ViewUtils.getSubscriptionLabel(view, false)
                     ViewUtils.showToast(
                         view,
                         0,
@@ -27,7 +27,7 @@ class ArtistResultHandler(
                     )
                 } else {
                     val view: ArtistActivity = presenter.view
-                    val name = ViewUtils.getDisplayName(view, false)
+                    val name = ViewUtils.getSubscriptionLabel(view, false)
                     ViewUtils.showToast(
                         view,
                         0,

@@ -5,7 +5,7 @@ import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.SyncServiceConnection
 import app.helpers.bindService
-import app.helpers.collectionLabel
+import app.helpers.ViewUtils.getSubscriptionLabel as collectionLabel
 import app.helpers.showToast
 import app.helpers.ViewUtils.showToast
 import app.model.AvailabilityState

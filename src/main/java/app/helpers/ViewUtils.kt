@@ -867,4 +867,12 @@ object ViewUtils {
     /** Whether what plays is a live stream (it has no duration). */
     @JvmStatic
     fun isStream(metadata: android.support.v4.media.MediaMetadataCompat): Boolean = helpers.isLiveStream(metadata)
+
+    /**
+     * The name of the user's collection as the follow/collection toasts and option rows put it in
+     * their text; [lowercase] for use inside a sentence, as the option rows' own "collection" is.
+     */
+    @JvmStatic
+    fun getSubscriptionLabel(context: Context, lowercase: Boolean): String =
+        context.getString(com.galraro.R.string.lib_collection).let { if (lowercase) it.lowercase(Locale.ROOT) else it }
 }

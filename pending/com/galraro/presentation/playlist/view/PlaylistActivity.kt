@@ -562,7 +562,8 @@ class PlaylistActivity :
     }
 
     private fun onCoverClicked() {
-        presenter.editCover()
+        // The cover is the collage of the first four tracks' images, so it is changed by editing the tracks.
+        presenter.onEditClicked()
     }
 
     private fun onPlayClicked(view: View) {
@@ -581,7 +582,7 @@ class PlaylistActivity :
         else openSearch(presenter.router, getSearchArgs(presenter.router), true) { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) }
     }
 
-    private fun onShuffleClicked(view: View) = presenter.shufflePlaylist()
+    private fun onShuffleClicked(view: View) = presenter.onShuffleClicked()
 
     private fun onAddClicked(view: View) {
         presenter.onFavoriteClicked()
@@ -629,8 +630,10 @@ class PlaylistActivity :
             id,
             type,
             ArrayList(tracklist.map { PlaylistTrack(it.playlistTrackId, it.id) }),
-            ArrayList(tracklist.map { it.releaseId }.distinct())
-        ) { presenter.logAddToPlaylist(type, releaseIds, trackIds) }.show()
+            ArrayList(tracklist.map { it.releaseId }.distinct()),
+            // The dialog's changed ids go to the presenter with the ids it opened with (PlaylistCallbackLambda 0).
+            app.playlist2.PlaylistCallbackLambda(this, type, releaseIds, trackIds, 0)
+        ).show()
     }
 
     /** The tracks loaded so far go below the header; explicit ones as the player settings allow. */
