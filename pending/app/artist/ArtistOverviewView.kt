@@ -26,7 +26,7 @@ import app.helpers.collapseView
 import app.helpers.hide
 import app.helpers.ViewUtils.getTrackId as indexOfMetadata
 import app.helpers.isEmptyMetadata
-import app.helpers.setupLoader
+import utils.applyShelfHeight as setupLoader
 import app.helpers.startActivity
 import app.helpers.show
 import app.image.ThumborImageManager

@@ -70,7 +70,7 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                         // When premium is required, any subscription level below 2 is blocked, and
                         // adding to a playlist is refused.
                         if (premiumRequired && facade.contentTier < 2) {
-                            presenter.view.showPremiumRequired(true)
+                            presenter.view.openContentOrDialog(true)
                         } else {
                             val playlist = presenter.playlist
                             if (playlist != null) {
@@ -87,7 +87,7 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                     }
                     18 -> {
                         if (premiumRequired && facade.contentTier < 2) {
-                            presenter.view.showPremiumRequired(true)
+                            presenter.view.openContentOrDialog(true)
                         } else {
                             val playlist = presenter.playlist
                             if (playlist != null) {

@@ -55,7 +55,7 @@ public final class ClickHandlerContinuation extends SuspendLambda implements Tri
                 return Unit.INSTANCE;
             default:
                 Results.throwOnFailure($result);
-                this.this$0.touchHelper.startDrag(holder);
+                this.this$0.getDiffer().startDrag(holder);
                 this.this$0.refresh();
                 return Unit.INSTANCE;
         }

@@ -82,7 +82,7 @@ class ItemHolderBase(adapter: TrackListAdapter, view: View,
         }
         swipeLayout.addSwipeListener(SwipeOpenListener(adapter, 0))
 
-        if (adapter.settings.showMoreOptions) {
+        if (adapter.settings.menuOptions) {
             if (onMoreListener != null) {
                 ViewUtils.onLongClick(selectArea, MoreClickLambda(this, adapter, view, onMoreListener, 0))
             }

@@ -33,7 +33,7 @@ public final class TouchHandlerContinuation extends SuspendLambda implements Qua
         MotionEvent p2 = this.event;
         // Only the initial down starts a drag; the refresh below runs for every event.
         if (p2.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            view.touchHelper.startDrag(holder);
+            view.getDiffer().startDrag(holder);
         }
         view.refresh();
         return Unit.INSTANCE;

@@ -23,3 +23,8 @@ fun View.setOnDebounceClickListener(intervalMs: Long = 600L, action: (View) -> U
 }
 
 fun View.applyClick(handler: suspend CoroutineScope.(View?) -> Unit) = onClick(handler)
+
+/** Taps run [action] as [setOnDebounceClickListener] lets them through; a null action takes the view's click action away. */
+fun View.setOnSingleClickListener(action: ((View) -> Unit)?) {
+    if (action == null) setOnClickListener(null) else setOnDebounceClickListener(action = action)
+}

@@ -752,6 +752,11 @@ object ViewUtils {
     fun isAdvert(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
         metadata.isAdvertMetadata()
 
+    /** Whether the metadata names an item playing from a list (not empty, not an advert), as the screens' now-playing highlight takes it. */
+    @JvmStatic
+    fun isTrackMetadata(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
+        metadata.takeIfValid() != null && !metadata.isAdvertMetadata()
+
     /** The name of the list or station the track plays from; empty when the service set none. */
     @JvmStatic
     fun getSourceName(metadata: android.support.v4.media.MediaMetadataCompat): String = metadata.trackSource().orEmpty()

@@ -117,6 +117,8 @@ class PlaylistActivity :
     var playlistId: Int = -1
     var isLoaded = false
     var contentAdapter: RecyclerView.Adapter<*>? = null
+    /** The last Boolean result handed back to the screen's action callback (PlaylistActionLambda 7). */
+    var actionResult: Boolean? = null
 
     val binding: PlaylistBinding by lazy { PlaylistBinding.inflate(layoutInflater) }
 
