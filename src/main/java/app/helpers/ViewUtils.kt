@@ -752,6 +752,12 @@ object ViewUtils {
     fun isAdvert(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
         metadata.isAdvertMetadata()
 
+    /** A width set on the view's layout params takes effect: the params are set again, which lays the view out anew. */
+    @JvmStatic
+    fun resetWidth(view: View) {
+        view.layoutParams = view.layoutParams
+    }
+
     /** Whether the metadata names an item playing from a list (not empty, not an advert), as the screens' now-playing highlight takes it. */
     @JvmStatic
     fun isTrackMetadata(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =

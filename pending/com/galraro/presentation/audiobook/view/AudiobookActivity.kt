@@ -476,7 +476,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     //endregion
 
     private fun showAlbumLibrary() {
-        presenter.showLibrary()
+        presenter.playAll()
     }
 
     private fun onProductCollectionChange(inCollection: Boolean) {
