@@ -46,8 +46,8 @@ class PlaylistActionHandler(
                     // The target is the position field of the track now at toIndex, taken before
                     // the local list is reordered.
                     val toTrackId = presenter.tracks[toIndex].position
-                    val repository = presenter.playlistFacade.repository
-                    val request = repository.api.movePlaylistTrack(playlistId, trackId, toTrackId)
+                    val repository = presenter.playlistFacade.playlists
+                    val request = repository.playlistApi.moveTrack(playlistId, trackId, toTrackId)
                     val moveRequest = MoveRequest()
                     moveRequest.repository = repository
                     moveRequest.playlistId = playlistId
