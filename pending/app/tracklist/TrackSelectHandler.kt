@@ -124,7 +124,7 @@ class TrackSelectHandler(
                 // hidden, the album id is passed only if it is among selectedIds.
                 if (!selecting) {
                     val result = resultAdapter.items.get(albumHolder.bindingAdapterPosition) as AlbumSearchResult
-                    val albumId = resultAdapter.selectedIds.firstOrNull { it == result.id }
+                    val albumId = resultAdapter.selectedIndexes.firstOrNull { it == result.id }
                     if (albumId != null) {
                         (callback as SearchResultListener?)?.invoke(albumId)
                     }

@@ -46,6 +46,10 @@ public final class LoadingCardBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView thumbnailImage;
 
+  /** The thumbnailImage under the name the result rows' tap handler reads: shown while the row's item is chosen. */
+  @NonNull
+  public final ShapeableImageView checkMark;
+
   @NonNull
   public final LinearLayout infoRow;
 
@@ -78,6 +82,7 @@ public final class LoadingCardBinding implements ViewBinding {
     this.badgeImage = badgeImage;
     this.iconImage = iconImage;
     this.thumbnailImage = thumbnailImage;
+    this.checkMark = thumbnailImage;
     this.infoRow = infoRow;
     this.progressIndicator = progressIndicator;
     this.titleText = titleText;
