@@ -765,6 +765,17 @@ object ViewUtils {
     fun isAdvert(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
         metadata.isAdvertMetadata()
 
+    /** A width set on the view's layout params takes effect: the params are set again, which lays the view out anew. */
+    @JvmStatic
+    fun resetWidth(view: View) {
+        view.layoutParams = view.layoutParams
+    }
+
+    /** Whether the metadata names an item playing from a list (not empty, not an advert), as the screens' now-playing highlight takes it. */
+    @JvmStatic
+    fun isTrackMetadata(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
+        metadata.takeIfValid() != null && !metadata.isAdvertMetadata()
+
     /** The name of the list or station the track plays from; empty when the service set none. */
     @JvmStatic
     fun getSourceName(metadata: android.support.v4.media.MediaMetadataCompat): String = metadata.trackSource().orEmpty()
@@ -880,4 +891,12 @@ object ViewUtils {
     /** Whether what plays is a live stream (it has no duration). */
     @JvmStatic
     fun isStream(metadata: android.support.v4.media.MediaMetadataCompat): Boolean = helpers.isLiveStream(metadata)
+
+    /**
+     * The name of the user's collection as the follow/collection toasts and option rows put it in
+     * their text; [lowercase] for use inside a sentence, as the option rows' own "collection" is.
+     */
+    @JvmStatic
+    fun getSubscriptionLabel(context: Context, lowercase: Boolean): String =
+        context.getString(com.galraro.R.string.lib_collection).let { if (lowercase) it.lowercase(Locale.ROOT) else it }
 }
