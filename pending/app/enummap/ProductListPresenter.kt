@@ -257,7 +257,7 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             8 -> {
-                val playlists = facade.playlists.fetchUserPlaylists(offset, pageSize(), TrackRequestType.ALL)
+                val playlists = facade.playlists.fetchPlaylists(offset, pageSize(), TrackRequestType.ALL)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
@@ -416,16 +416,16 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             34 -> {
-                val playlists = facade.playlists.api
-                    .fetchPlaylistsPage(offset, pageSize())
+                val playlists = facade.playlists.playlistApi
+                    .getRecommendedPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_RESULTS)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
             35 -> {
-                val playlists = facade.playlists.api
-                    .fetchOwned(offset, pageSize())
+                val playlists = facade.playlists.playlistApi
+                    .getOnboardingTagPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_PAGE_RESULTS)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
@@ -443,14 +443,14 @@ class ProductListPresenter(
                     .toSource()
             }
             38 -> {
-                val tags = facade.tags.fetchTargetedTags(offset, pageSize())
+                val tags = facade.tags.fetchIndustryTags(offset, pageSize())
                 tracksSource = tags.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
             39 -> {
                 tracksSource = facade.playlists
-                    .fetchPlaylistsByArtist(productId, offset, pageSize())
+                    .getPlaylistTracks(productId, offset, pageSize())
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -484,11 +484,11 @@ class ProductListPresenter(
                 tracksSource = facade.artists.fetchRelatedArtists(productId).toSource()
             }
             47 -> {
-                tracksSource = facade.podcasts.fetchEpisodes(productId, offset, pageSize()).toSource()
+                tracksSource = facade.podcasts.getHostPodcasts(productId, offset, pageSize()).toSource()
                 offset = pageSize() + offset
             }
             48 -> {
-                tracksSource = facade.podcasts.fetchHostPodcasts(productId, offset, pageSize()).toSource()
+                tracksSource = facade.podcasts.getHostEpisodes(productId, offset, pageSize()).toSource()
                 offset = pageSize() + offset
             }
             49 -> {
@@ -552,7 +552,7 @@ class ProductListPresenter(
                 tracksSource = facade.getSimilarItems(productId).toSource()
             }
             59 -> {
-                tracksSource = facade.tracks.fetchTracksByRelease(productId, TrackRequestType.VIDEO).toSource()
+                tracksSource = facade.tracks.getTrackMetadata(productId, TrackRequestType.VIDEO).toSource()
             }
             60 -> {
                 val downloads = sourceOf(DownloadCallable(19))

@@ -128,7 +128,7 @@ class BottomSheetProductPresenter(
                 // group on the next line uses the defaults helper with true.
                 10, 12, 13, 14, 16, 17 -> facade.trackRepository.addToCollection(id, false, true)
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.addToCollection(facade.trackRepository, id, true)
-                21 -> facade.mediaRepository.addToCollection(id)
+                21 -> facade.profileRepository.follow(id)
                 22 -> facade.podcastRepository.fetchCount(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
@@ -175,7 +175,7 @@ class BottomSheetProductPresenter(
                     1 -> ArtistRepositoryDefaults.getArtist(facade.artistRepository, productId)
                     5, 7, 8, 9, 6 -> facade.playlistRepository.getPlaylist(productId, false)
                     10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> facade.trackRepository.getTrack(productId)
-                    21 -> facade.mediaRepository.getById(productId)
+                    21 -> facade.profileRepository.getProfileById(productId)
                     // Podcasts and audiobooks start from a Single of false and chain two
                     // repository functions, with selector 2 before selector 0. The audiobook
                     // result also gets download info attached.
@@ -246,7 +246,7 @@ class BottomSheetProductPresenter(
                 1 -> facade.artistRepository.isFollowingArtist(id)
                 5, 7, 8, 9, 6 -> facade.playlistRepository.isFavourited(id)
                 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> facade.trackRepository.getCollectionStatus(id)
-                21 -> facade.mediaRepository.getCollectionStatus(id)
+                21 -> facade.profileRepository.isFollowing(id)
                 22 -> facade.podcastRepository.isPodcastFavourited(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
@@ -467,7 +467,7 @@ class BottomSheetProductPresenter(
                 // others use the defaults helper.
                 10, 12, 13, 14, 16, 17 -> facade.trackRepository.removeFromCollection(id, false, true)
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.removeFromCollection(facade.trackRepository, id, true)
-                21 -> facade.mediaRepository.removeFromCollection(id)
+                21 -> facade.profileRepository.unfollow(id)
                 22 -> facade.podcastRepository.refreshPodcast(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
