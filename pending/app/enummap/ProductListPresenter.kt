@@ -568,10 +568,10 @@ class ProductListPresenter(
                 // Without a string id there is nothing to fetch. The empty view is shown and
                 // tracksSource keeps its previous value.
                 if (productStringId == null) return view.showEmptyState()
-                val products = facade.productLists
-                    .fetchProductsByStringId(productStringId!!)
-                    .map(ProductMapper.STRING_LIST_RESPONSE)
-                tracksSource = ad.j(products, ProductMapper.STRING_LIST_PRODUCTS, 0)
+                val products = facade.live
+                    .getChannels(productStringId!!)
+                    .map(ProductMapper.activeSinceNow)
+                tracksSource = ad.j(products, ProductMapper.nonEmptyLiveShow, 0)
                     .toSource()
             }
             63 -> {
@@ -579,10 +579,10 @@ class ProductListPresenter(
                     view.showEmptyState()
                     return
                 }
-                val products = facade.productLists
-                    .fetchProductsByStringId(productStringId!!)
-                    .map(ProductMapper.STRING_LIST_AUDIO_RESPONSE)
-                tracksSource = ad.j(products, ProductMapper.STRING_LIST_AUDIO_PRODUCTS, 0)
+                val products = facade.live
+                    .getChannels(productStringId!!)
+                    .map(ProductMapper.activeSinceNow2)
+                tracksSource = ad.j(products, ProductMapper.nonEmptyLiveShow2, 0)
                     .toSource()
             }
             64 -> {
