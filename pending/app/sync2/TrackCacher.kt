@@ -32,7 +32,7 @@ class TrackCacher(
     val isOffline: Boolean get() = connectivity.isOffline()
 
     /** The local store (the component's RealmCache), as the playlist screen's offline reads name it. */
-    private val store: app.library.queries.RealmCache get() = catalog as app.library.queries.RealmCache
+    val store: app.library.queries.RealmCache get() = catalog as app.library.queries.RealmCache
 
     fun getTracksByIds(trackIds: List<Int>) = store.getTracksByIds(trackIds)
 

@@ -374,7 +374,7 @@ class PlaylistPresenter(
   fun syncOfflineTracks() {
     playlist?.let { playlist ->
       val id = playlist.id
-      playlistFacade.catalog.getProductTracks(id, ProductType.PLAYLIST.value, -1L)
+      playlistFacade.store.getDownloadedProduct(id, ProductType.PLAYLIST.value, -1L)
         .flatMap { playlistFacade.downloadTracks(it) }
         .flatMap { playlistFacade.captureCachedTracks(it) }
         .flatMap { playlistFacade.getPlaylistTracks(id) }
