@@ -257,7 +257,7 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             8 -> {
-                val playlists = facade.playlists.fetchUserPlaylists(offset, pageSize(), TrackRequestType.ALL)
+                val playlists = facade.playlists.fetchPlaylists(offset, pageSize(), TrackRequestType.ALL)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
@@ -416,16 +416,16 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             34 -> {
-                val playlists = facade.playlists.api
-                    .fetchPlaylistsPage(offset, pageSize())
+                val playlists = facade.playlists.playlistApi
+                    .getRecommendedPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_RESULTS)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
             35 -> {
-                val playlists = facade.playlists.api
-                    .fetchOwned(offset, pageSize())
+                val playlists = facade.playlists.playlistApi
+                    .getOnboardingTagPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_PAGE_RESULTS)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
@@ -443,14 +443,14 @@ class ProductListPresenter(
                     .toSource()
             }
             38 -> {
-                val tags = facade.tags.fetchTargetedTags(offset, pageSize())
+                val tags = facade.tags.fetchIndustryTags(offset, pageSize())
                 tracksSource = tags.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
             39 -> {
                 tracksSource = facade.playlists
-                    .fetchPlaylistsByArtist(productId, offset, pageSize())
+                    .getPlaylistTracks(productId, offset, pageSize())
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -484,11 +484,11 @@ class ProductListPresenter(
                 tracksSource = facade.artists.fetchRelatedArtists(productId).toSource()
             }
             47 -> {
-                tracksSource = facade.podcasts.fetchEpisodes(productId, offset, pageSize()).toSource()
+                tracksSource = facade.podcasts.getHostPodcasts(productId, offset, pageSize()).toSource()
                 offset = pageSize() + offset
             }
             48 -> {
-                tracksSource = facade.podcasts.fetchHostPodcasts(productId, offset, pageSize()).toSource()
+                tracksSource = facade.podcasts.getHostEpisodes(productId, offset, pageSize()).toSource()
                 offset = pageSize() + offset
             }
             49 -> {
@@ -552,7 +552,7 @@ class ProductListPresenter(
                 tracksSource = facade.getSimilarItems(productId).toSource()
             }
             59 -> {
-                tracksSource = facade.tracks.fetchTracksByRelease(productId, TrackRequestType.VIDEO).toSource()
+                tracksSource = facade.tracks.getTrackMetadata(productId, TrackRequestType.VIDEO).toSource()
             }
             60 -> {
                 val downloads = sourceOf(DownloadCallable(19))
@@ -568,10 +568,10 @@ class ProductListPresenter(
                 // Without a string id there is nothing to fetch. The empty view is shown and
                 // tracksSource keeps its previous value.
                 if (productStringId == null) return view.showEmptyState()
-                val products = facade.productLists
-                    .fetchProductsByStringId(productStringId!!)
-                    .map(ProductMapper.STRING_LIST_RESPONSE)
-                tracksSource = ad.j(products, ProductMapper.STRING_LIST_PRODUCTS, 0)
+                val products = facade.live
+                    .getChannels(productStringId!!)
+                    .map(ProductMapper.activeSinceNow)
+                tracksSource = ad.j(products, ProductMapper.nonEmptyLiveShow, 0)
                     .toSource()
             }
             63 -> {
@@ -579,10 +579,10 @@ class ProductListPresenter(
                     view.showEmptyState()
                     return
                 }
-                val products = facade.productLists
-                    .fetchProductsByStringId(productStringId!!)
-                    .map(ProductMapper.STRING_LIST_AUDIO_RESPONSE)
-                tracksSource = ad.j(products, ProductMapper.STRING_LIST_AUDIO_PRODUCTS, 0)
+                val products = facade.live
+                    .getChannels(productStringId!!)
+                    .map(ProductMapper.activeSinceNow2)
+                tracksSource = ad.j(products, ProductMapper.nonEmptyLiveShow2, 0)
                     .toSource()
             }
             64 -> {
