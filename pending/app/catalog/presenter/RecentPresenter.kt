@@ -61,7 +61,7 @@ class RecentPresenter(
     internal var listType: RecentType? = null
 
     internal var recentLoad: SharedStream<List<Product>>? = null
-    private var recentLoadSubscription: StreamSubscription? = null
+    internal var recentLoadSubscription: StreamSubscription? = null
 
     internal var pendingProduct: SharedStream<Int>? = null
     private var pendingProductSubscription: StreamSubscription? = null

@@ -33,7 +33,7 @@ import app.helpers.fadeOut
 import app.helpers.showToast
 import extensions.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import onboarding.OnboardingPresenter
+import onboardingpresenter.OnboardingPresenter
 import org.json.JSONArray
 import org.json.JSONObject
 import setup.OnboardingViewModel

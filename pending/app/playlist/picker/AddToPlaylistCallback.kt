@@ -159,7 +159,7 @@ class AddToPlaylistCallback(
                     imageManager.buildThumborUrl(size, filters = collageFilters.toTypedArray())
                     // The resized URL is read after load and resize, so it already carries the
                     // collage filter.
-                    sheet.collageUrl = imageManager.url
+                    sheet.coverImage = imageManager.imageUrl
                     imageManager.downloadAndLoad(onFinalUriFetched = CollageImageCallback(size, sheet, playlist, 4))
                 } else {
                     presenter.view.sendUpdatedPlaylist(presenter.playlist!!)
