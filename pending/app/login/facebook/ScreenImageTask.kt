@@ -33,7 +33,7 @@ class ScreenImageTask(
       5 -> {
 
         val dialog = owner as ProfileBinding3
-        dialog.ivProfileTick.run {
+        dialog.verifiedBadge.run {
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Integer division gives the same margin on all four sides, e.g. a value of 300 gives
             // 25 and a value of 11 gives 0.
