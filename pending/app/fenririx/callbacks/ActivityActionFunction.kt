@@ -9,7 +9,7 @@ import app.artist.presenter.ArtistScreenPresenter
 import app.audiobook.AudiobookPresenter
 import app.helpers.ViewUtils
 import app.library.queries.RealmCache
-import app.playersettings.PlayerSettingsPresenter
+import presenter.PlayerPresenter as PlayerSettingsPresenter
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
 import app.profile.presenter.ProfilePresenter
@@ -85,7 +85,7 @@ class ActivityActionFunction(
             }
             4 -> {
                 val presenter = target as PlayerPresenter
-                presenter.likeSingle = null
+                presenter.infoSource = null
                 presenter.shareEnabled = flag
                 val view = presenter.view
                 view.updatePlayIcon(flag)
