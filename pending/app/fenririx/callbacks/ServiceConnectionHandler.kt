@@ -124,10 +124,10 @@ class ServiceConnectionHandler(
                         adapter.looping = trackQueueInfo.isRepeatAll
                         collapsedPlayerContentView.binding?.let { binding ->
                             val queue = binding.queue
-                            // The play-order index is mapped through positionOf because a looping
+                            // The play-order index is mapped through getProductIndex because a looping
                             // adapter may place the item at a different adapter position.
                             queue.layoutManager?.scrollToPosition(
-                                adapter.positionOf(
+                                adapter.getProductIndex(
                                     trackQueueInfo.indexInPlayOrder
                                 )
                             )
