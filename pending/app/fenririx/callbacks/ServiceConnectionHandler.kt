@@ -24,7 +24,7 @@ import app.launcher.Logger2 as DebugLog
 import app.playback.PlayerBinder
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.player.callbacks.TrackCarouselAdapter
-import services.ServiceDisconnectHandler
+import platform.ServiceUtils
 import app.likes.ui.StationOverviewView
 import app.sync.notification.SyncServiceBinder
 
@@ -242,6 +242,6 @@ class ServiceConnectionHandler(
      * Disconnection handling is the same for every kind and does not depend on the target.
      */
     override fun onServiceDisconnected(name: ComponentName?) {
-        ServiceDisconnectHandler.handle(name)
+        ServiceUtils.onDisconnected(name)
     }
 }
