@@ -106,7 +106,7 @@ class FenriRixLandingPresenter(
                 }
 
         val title = firstName?.let { view.getString(2131952532, it) }
-                ?: ViewUtils.defaultTitle(view, false)
+                ?: ViewUtils.getLibraryTitle(view, false)
 
         val myTunedTitle = view.getString(2131952239)
         val pages = mutableListOf(Page(myTunedTitle, HomeView::class, androidx.core.os.bundleOf("content_key" to "home")),
