@@ -121,7 +121,7 @@ class TrackSelectHandler(
                 val selecting = ViewUtils.isVisible(albumHolder.binding.checkMark)
                 val resultAdapter = source as SearchResultAdapter
                 // The branches are reversed compared with kinds 2 and 4. With the check mark
-                // hidden, the album id is passed only if it is among selectedIndexes.
+                // hidden, the album id is passed only if it is among selectedIds.
                 if (!selecting) {
                     val result = resultAdapter.items.get(albumHolder.bindingAdapterPosition) as AlbumSearchResult
                     val albumId = resultAdapter.selectedIndexes.firstOrNull { it == result.id }
