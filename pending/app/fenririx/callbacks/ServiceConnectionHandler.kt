@@ -24,7 +24,7 @@ import app.launcher.Logger2 as DebugLog
 import app.playback.PlayerBinder
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.player.callbacks.TrackCarouselAdapter
-import services.ServiceDisconnectHandler
+import platform.ServiceUtils
 import app.likes.ui.StationOverviewView
 import app.sync.notification.SyncServiceBinder
 
@@ -124,10 +124,10 @@ class ServiceConnectionHandler(
                         adapter.looping = trackQueueInfo.isRepeatAll
                         collapsedPlayerContentView.binding?.let { binding ->
                             val queue = binding.queue
-                            // The play-order index is mapped through positionOf because a looping
+                            // The play-order index is mapped through getProductIndex because a looping
                             // adapter may place the item at a different adapter position.
                             queue.layoutManager?.scrollToPosition(
-                                adapter.positionOf(
+                                adapter.getProductIndex(
                                     trackQueueInfo.indexInPlayOrder
                                 )
                             )
@@ -242,6 +242,6 @@ class ServiceConnectionHandler(
      * Disconnection handling is the same for every kind and does not depend on the target.
      */
     override fun onServiceDisconnected(name: ComponentName?) {
-        ServiceDisconnectHandler.handle(name)
+        ServiceUtils.onDisconnected(name)
     }
 }
