@@ -145,7 +145,7 @@ class UseCaseFactory : Provider<Any?> {
                     (dep11 as DataModelProvider).get() as AuthRepository,
                     (dep12 as ManagerProvider).get() as UserRepository,
                     (dep13 as ServiceProvider).get() as LiveService,
-                    (dep14 as RepositoryProvider).get() as AnalyticsContext,
+                    (dep14 as RepositoryProvider).get() as PlayerSettings,
                     (dep15 as RepositoryProvider).get() as AppConfig
                 )
             }

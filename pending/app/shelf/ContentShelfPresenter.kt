@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
-import app.album.fetchAlbumDetails
 import app.auth.dialog.UpgradeDialog
 import app.mapping.PresenterMapper as ContentBinder
 import app.bottomsheet.BottomSheetProductPicker
@@ -262,16 +261,16 @@ class ContentShelfPresenter(
             }
 
             Content.Item.Type.USER_COLLECTED_PLAYLISTS -> {
-                val playlists = dataFacade.playlists.service.getCollectedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.COLLECTED_PLAYLISTS)
+                val playlists = dataFacade.playlists.playlistApi.getRecommendedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.TRACK_RESULTS)
                 playlists.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.USER_LIKED_PLAYLISTS -> {
-                val playlists = dataFacade.playlists.service.getLikedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.LIKED_PLAYLISTS)
+                val playlists = dataFacade.playlists.playlistApi.getOnboardingTagPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.TRACK_PAGE_RESULTS)
                 playlists.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.TAGS_BY_LIKE_COUNT -> {
-                val tracks = dataFacade.tags.getLikeCountTracks(pageNumbers.getValue(item), count)
+                val tracks = dataFacade.tags.fetchIndustryTags(pageNumbers.getValue(item), count)
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
@@ -376,7 +375,7 @@ class ContentShelfPresenter(
         // Only one album load runs at a time: while shelfObservable is set, further clicks are
         // ignored.
         if(shelfObservable == null) {
-            shelfObservable = dataFacade.albums.fetchAlbumDetails(id).map(T0.s0_2(dataFacade, 25)).applySchedulers()
+            shelfObservable = ad.j(dataFacade.albums.getAlbum(id), ArtistTrackMapper(dataFacade, 25), 0).applySchedulers()
             shelfSubscription = subscribeShelf()
         }
     }
@@ -458,7 +457,7 @@ class ContentShelfPresenter(
                 // The shelf position is stored so playSelectedTrack can find the same shelf's
                 // items when the playlist arrives.
                 currentItemId = viewPosition
-                val tracks = dataFacade.playlists.getPlaylistTracks(viewId)
+                val tracks = dataFacade.playlists.getPlaylist(viewId)
                 val filteredTracks = tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 ad.l_2(filteredTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess(ShelfLoadHandler(this, viewPosition, 0))
             }
@@ -679,7 +678,7 @@ class ContentShelfPresenter(
         } else needsReload = true
 
         // Update explicit filter on the shelf adapters
-        val isExplicitFilter = dataFacade.analytics.isExplicitFilterEnabled()
+        val isExplicitFilter = dataFacade.analytics.isExplicitContentEnabled()
         view.shelfViews.forEach { shelfView ->
             shelfView.value.findViewWithTag<RecyclerView>("shelf_recyclerview")?.adapter.let {
                 when(it){

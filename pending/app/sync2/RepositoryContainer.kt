@@ -15,6 +15,7 @@ import com.galraro.data.playlist.PlaylistRepository
 import com.galraro.data.podcast.PodcastRepository
 import com.galraro.data.station.StationRepository
 import com.galraro.data.tag.TagRepository
+import player.settings.PlayerSettings
 
 /**
  * Holds the repositories and services used by the page and session flows; deviceRepository is
@@ -23,7 +24,7 @@ import com.galraro.data.tag.TagRepository
 class RepositoryContainer(deviceRepository: DeviceRepository, val stations: StationRepository, val artists: ArtistRepository
     , val albums: AlbumRepository, val playlists: PlaylistRepository, val podcasts: PodcastRepository, val audiobooks: AudiobookRepository
     , val tags: TagRepository, val settingsCache: CountryQueryBuilder, val session: PageAuthDependencies, val authentication: AuthRepository
-    , val users: UserRepository, val live: LiveService, val analytics: AnalyticsContext, val ads: AppConfig)
+    , val users: UserRepository, val live: LiveService, val analytics: PlayerSettings, val ads: AppConfig)
 {
     /**
      * Loads the user without the forced flag and passes it with a handler built from the session

@@ -102,6 +102,13 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
                 it.ads
                 itemIds
             }
+            // The content page's album load: the album's audio tracks, paired with the album.
+            25 -> {
+                val it = value as RepositoryContainer
+                val album = ctx as com.galraro.data.album.model.Album
+                it.albums.getTracks(album.primaryRelease.id, com.galraro.data.track.model.request.TrackRequestType.AUDIO)
+                    .map(app.sync2.AlbumSectionMapper(album, 2))
+            }
             26 -> {
                 val it = value as ProductFacade
                 val user = ctx as User

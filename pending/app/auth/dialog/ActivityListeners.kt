@@ -34,8 +34,8 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                 if (key != null) {
                     // Reload the content and keep the request and its subscription on the presenter
                     val request = ViewUtils.applySchedulers(presenter.dataFacade.getContent(key))
-                    presenter.refreshRequest = request
-                    presenter.refreshDisposable = ViewUtils.subscribe(
+                    presenter.refreshObservable = request
+                    presenter.refreshSubscription = ViewUtils.subscribe(
                         SourceOperator(request, PresenterCallback(presenter, 5), 1),
                         ContentPresenterAction(presenter, 2),
                         ContentPresenterAction(presenter, 3),
@@ -50,8 +50,8 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                 val key = presenter.contentKey
                 if (key != null) {
                     val request = ViewUtils.applySchedulers(presenter.dataFacade.getContent(key))
-                    presenter.refreshRequest = request
-                    presenter.refreshDisposable = ViewUtils.subscribe(
+                    presenter.refreshObservable = request
+                    presenter.refreshSubscription = ViewUtils.subscribe(
                         SourceOperator(request, PresenterCallback(presenter, 5), 1),
                         ContentPresenterAction(presenter, 2),
                         ContentPresenterAction(presenter, 3),
