@@ -43,15 +43,15 @@ class RecentFeedPresenter(
     var profileSubscription: Disposable? = null
 
     // Observables
-    var stationSource: io.reactivex.Single<Station>? = null
-    var artistSource: io.reactivex.Single<Artist>? = null
+    var stationSource: io.reactivex.Single<*>? = null
+    var artistSource: io.reactivex.Single<*>? = null
     /**
      * Holds whether the user follows anyone; it is a source despite the Subscription name.
      */
     var emptySubscription: io.reactivex.Single<*>? = null
     var profileSource: io.reactivex.Single<Profile>? = null
     var trackSource: io.reactivex.Single<Track>? = null
-    var stakkarSource: io.reactivex.Single<Stakkar>? = null
+    var stakkarSource: io.reactivex.Single<*>? = null
 
     var feedId: String? = null
     var showFollowMainProfile: Boolean = false

@@ -1,7 +1,8 @@
 package app.feed.receivers
 
 import android.content.Intent
-import app.dialogs.showDialog
+import ads.DialogHolder.show as showDialog
+import artists.ArtistRepositoryDefaults
 import app.feed.RecentFeedHandler
 import app.helpers.IntegerFunction
 import app.helpers.applySchedulers
@@ -46,7 +47,7 @@ class FeedItemHandler(
                             .subscribeBy(RecentFeedHandler(presenter, 0), RecentFeedHandler(presenter, 9))
                     }
                     targetType == FeedItem.Target.TargetType.ARTIST && config.artistsEnabled -> {
-                        presenter.headerSubscription = repositories.artistRepository.getArtist(targetId)
+                        presenter.headerSubscription = ArtistRepositoryDefaults.getArtist(repositories.artistRepository, targetId)
                             .applySchedulers()
                             .also { presenter.artistSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 3), RecentFeedHandler(presenter, 4))
