@@ -147,11 +147,11 @@ class RecentFeedPresenter(
     fun loadFeed(feedId: String) = when (feedId) {
         "me" -> {
             val pageSize = getPageSize()
-            val feed = ad.j(facade.configRepository.fetchConfig(), MultiTypeHandler(16, facade, pageSize), 0)
+            val feed = ad.j(facade.userRepository.fetchConfig(), MultiTypeHandler(16, facade, pageSize), 0)
             ad.h_2(feed, UserFetcher(this, 6), 1).configure()
         }
         else -> {
-            val feed = ad.j(facade.configRepository.fetchConfig(), DispatchHandler(12, facade, feedId), 0)
+            val feed = ad.j(facade.userRepository.fetchConfig(), DispatchHandler(12, facade, feedId), 0)
             ad.h_2(feed, SourceCallback(this, 6), 1).configure()
         }
     }
