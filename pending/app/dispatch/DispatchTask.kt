@@ -219,7 +219,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 val repository = (target as PlaylistInteractor).playlistRepository
                 val userId = user.userId
                 // The second argument to fetchPlaylists is 10; index supplies the first.
-                val playlists = repository.api.fetchPlaylists(index, 10).map(PlaylistMapper.PLAYLIST_RESULTS)
+                val playlists = repository.playlistApi.getFavouritePlaylists(index, 10).map(PlaylistMapper.PLAYLIST_RESULTS)
                 val actions = PlaylistActions(repository, 2)
                 SingleStep(playlists, actions, 0).map(OwnerMapper(1, userId))
             }

@@ -416,16 +416,16 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             34 -> {
-                val playlists = facade.playlists.api
-                    .fetchPlaylistsPage(offset, pageSize())
+                val playlists = facade.playlists.playlistApi
+                    .getRecommendedPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_RESULTS)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
             35 -> {
-                val playlists = facade.playlists.api
-                    .fetchOwned(offset, pageSize())
+                val playlists = facade.playlists.playlistApi
+                    .getOnboardingTagPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_PAGE_RESULTS)
                 val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()

@@ -98,8 +98,8 @@ class GmsMetadata private constructor(
                 val userId = user.userId
                 // firstField and secondField are passed to the playlist request in this order.
                 // Each result is then tagged with the user's id.
-                val playlists = repository.api
-                    .requestPlaylists(
+                val playlists = repository.playlistApi
+                    .getFavouritePlaylists(
                         firstField,
                         secondField
                     ).map(PlaylistMappers.RESPONSE)

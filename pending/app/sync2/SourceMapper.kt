@@ -27,12 +27,12 @@ class SourceMapper(val cacher: TrackCacher, val playlistId: Int, val id: Int) : 
                 // update that uses a different mode: 3 to follow and 0 to unfollow.
                 if (isNew) {
                     val playlists = cacher.playlists
-                    val request: AsyncSource<Any> = playlists.api.follow(playlistId)
+                    val request: AsyncSource<Any> = playlists.playlistApi.addToCollection(playlistId)
                     val update = PlaylistCountUpdater(playlists, 3)
                     source = ad.h_2(request, update, 2)
                 } else {
                     val playlists = cacher.playlists
-                    val request: AsyncSource<Any> = playlists.api.unfollow(playlistId)
+                    val request: AsyncSource<Any> = playlists.playlistApi.removeFromCollection(playlistId)
                     val update = PlaylistCountUpdater(playlists, 0)
                     val removal = ad.h_2(request, update, 2)
                     // Only unfollowing goes on to update the cached playlist, and that update runs

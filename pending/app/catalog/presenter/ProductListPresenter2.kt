@@ -492,7 +492,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         }
         if (config.showTracks) {
             // Requests one item of page 1, then maps the page to its total through PAGE_TOTAL.
-            albumsSource = userBind.trackRepository.api.getPage(1, 1).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
+            albumsSource = userBind.trackRepository.trackPlaybackApi.getCollectionTracks(1, 1, TrackRequestType.ALL.value).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
         }
         if (config.showAudiobooks) {
             audiobooksSource = userBind.audiobookRepository.getAudiobooks().applySchedulers()

@@ -358,12 +358,12 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             val id = track.id
             val repository = presenter.repository
             val type = TrackRequestType.VIDEO
-            val request = repository.api.getRelatedTracks(id, type).applySchedulers()
+            val request = repository.trackLibraryApi.getSimilarTracks(id, type.value).applySchedulers()
             presenter.relatedRequest = ad.h_2(request, SuccessConsumer(presenter, 4), 1)
             presenter.relatedDisposable = presenter.subscribeRelated()
             presenter.detailsDisposable?.dispose()
             val trackId = track.id
-            val details = repository.api.getTrack(trackId).applySchedulers()
+            val details = repository.trackLibraryApi.get(trackId).applySchedulers()
             presenter.detailsRequest = details
             presenter.detailsDisposable = details.subscribeBy(PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
         }
