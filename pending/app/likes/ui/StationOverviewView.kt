@@ -22,6 +22,7 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.auth.dialog.UpgradeDialog
 import app.helpers.ViewUtils
+import app.helpers.initLayout
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.image.ThumborImageManager

@@ -13,6 +13,8 @@ import app.binding.MessageBinding
 import ads.DialogHolder
 import extensions.setOnDebounceClickListener
 import app.helpers.ViewUtils
+import app.helpers.launchShare
+import app.helpers.getRewardUrl
 import app.helpers.bindButton
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity

@@ -8,6 +8,8 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.binding.RewardScreenBinding
 import app.helpers.ViewUtils
+import app.helpers.launchShare
+import app.helpers.getRewardUrl
 import app.ui.host.BackPressCallback
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
