@@ -274,10 +274,10 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         ViewUtils.setVisible(binding.historyLabel, false, SeeAllTextUpdater(this, 1))
 
         binding.dailyTitle.onClick {
-            openProductList(ProductListType.DAILIES, 0)
+            openProductList(ProductListType.STATION_FEATURE_ARTIST, 0)
         }
         binding.historyTitle.onClick {
-            openProductList(ProductListType.PAST_DAILIES, 2)
+            openProductList(ProductListType.STATION_SIMILAR, 2)
         }
         // Registers the presenter with this view's lifecycle so it receives the dispatch calls.
         lifecycleComponents.add(LifecycleDelegate(presenter))
