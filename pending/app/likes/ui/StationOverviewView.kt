@@ -22,6 +22,7 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.auth.dialog.UpgradeDialog
 import app.helpers.ViewUtils
+import app.helpers.initLayout
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.image.ThumborImageManager
@@ -273,10 +274,10 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         ViewUtils.setVisible(binding.historyLabel, false, SeeAllTextUpdater(this, 1))
 
         binding.dailyTitle.onClick {
-            openProductList(ProductListType.DAILIES, 0)
+            openProductList(ProductListType.STATION_FEATURE_ARTIST, 0)
         }
         binding.historyTitle.onClick {
-            openProductList(ProductListType.PAST_DAILIES, 2)
+            openProductList(ProductListType.STATION_SIMILAR, 2)
         }
         // Registers the presenter with this view's lifecycle so it receives the dispatch calls.
         lifecycleComponents.add(LifecycleDelegate(presenter))
