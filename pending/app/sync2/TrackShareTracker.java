@@ -3,7 +3,7 @@ package app.sync2;
 import app.analytics.AnalyticsTracker;
 import app.secureprefs.EncryptedPreferences;
 import app.storage2.MediaFileCache;
-import app.user.HistoryStore;
+import app.user.CountryQueryBuilder;
 import com.galraro.data.playlist.PlaylistRepository;
 import com.galraro.data.user.UserRepository;
 import com.galraro.data.user.model.User;
@@ -16,11 +16,11 @@ import java.util.HashMap;
  */
 public final class TrackShareTracker {
     public final com.galraro.data.user.UserRepository session;
-    public final HistoryStore historyStore;
+    public final CountryQueryBuilder historyStore;
     public final PlaylistRepository playlistRepository;
     public final MediaFileCache mediaFileCache;
 
-    public TrackShareTracker(com.galraro.data.user.UserRepository session, HistoryStore historyStore, PlaylistRepository playlistRepository, MediaFileCache mediaFileCache) {
+    public TrackShareTracker(com.galraro.data.user.UserRepository session, CountryQueryBuilder historyStore, PlaylistRepository playlistRepository, MediaFileCache mediaFileCache) {
         this.session = session;
         this.historyStore = historyStore;
         this.playlistRepository = playlistRepository;

@@ -10,7 +10,7 @@ import app.queue.SavedQueueView
 import platform.ServiceUtils
 import app.station.StationView
 import android.content.ServiceConnection
-import app.playback.PlayerBinder as VideoPlayerBinder
+import playback.PlayerBinder as VideoPlayerBinder
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 import com.galraro.data.page.model.Page
@@ -107,15 +107,15 @@ class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: A
                 val service = (binder as VideoPlayerBinder).service
                 val liveChannel = argument as LiveChannel
                 val liveShow = target as LiveShow
-                service.isActive = true
-                service.isLive = true
-                service.liveChannel = liveChannel
-                service.liveShow = liveShow
+                service.playWhenReady = true
+                service.isLiveStream = true
+                service.currentChannel = liveChannel
+                service.currentShow = liveShow
                 // Each live start gets a fresh session id, which is also passed to prepare.
-                service.sessionId = UUID.randomUUID().toString()
+                service.playerController.sessionId = UUID.randomUUID().toString()
                 // A live channel without a media URL throws here.
                 val mediaUrl = liveChannel.mediaUrl!!
-                service.prepare(mediaUrl, service.sessionId, td.s_2.a)
+                service.loadMedia(mediaUrl, service.playerController.sessionId, emptyList())
             }
             5 -> {
                 PlayerCommands.playStation((binder as PlayerBinder).service, argument as Station)
