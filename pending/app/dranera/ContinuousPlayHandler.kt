@@ -1,7 +1,8 @@
 package app.dranera
 
 import io.reactivex.disposables.Disposable as TagDisposable
-import app.keys.ActionHandler
+import app.videoplayer2.ActionHandler
+import app.helpers.singleOf
 import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicy
@@ -26,7 +27,7 @@ class ContinuousPlayHandler(
                 val to = System.currentTimeMillis() - 3600000L
 
                 // Same one-hour window as in the queue handler, and the Boolean input is not used.
-                return M7.k_2.F1(ActionHandler(to, 4))
+                return singleOf(ActionHandler(to, 4))
             }
             else -> { val asset = obj as MediaAsset; return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).allowSkip()) else io.reactivex.Single.just(true) }
         }

@@ -1,6 +1,7 @@
 package app.dranera
 
-import app.keys.ActionHandler
+import app.videoplayer2.ActionHandler
+import app.helpers.singleOf
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
 import pe.convertToPlayerTrack
@@ -36,7 +37,7 @@ class QueueHandler(
                 // Calculate timestamp: 60 minutes ago
                 val to = System.currentTimeMillis() - 3600000L
 
-                return M7.k_2.F1(ActionHandler(to, 4))
+                return singleOf(ActionHandler(to, 4))
             }
         }
     }
