@@ -263,7 +263,7 @@ class PlaybackUseCase(
         // A position in seconds past the track duration produces no skip report. The session flags
         // are also left in place in that case.
         if (timestampS > trackProduct.duration) {
-            return M0.a_2.d()
+            return io.reactivex.Single.just(Unit)
         }
 
         if (sessionId != null) {
@@ -333,7 +333,7 @@ class PlaybackUseCase(
         } else if (source.sourceAudiobook != null) {
             type = ProductType.AUDIOBOOK.value
         } else {
-            return M0.a_2.d()
+            return io.reactivex.Single.just(Unit)
         }
         id = source.sourceId
 

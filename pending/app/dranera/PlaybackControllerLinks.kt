@@ -48,9 +48,7 @@ fun PlaybackController.saveState() {
 
 /** Stores where the current source stands (its last track and position, [StreamSourceResolver]). */
 fun PlaybackController.saveSource() {
-    // Nothing to save comes back as an empty Maybe, a save as a Single.
-    val save = StreamSourceResolver(true, this).apply(Unit)
-    (if (save is io.reactivex.Single<*>) save.ignoreElement() else (save as io.reactivex.Maybe<*>).ignoreElement())
+    (StreamSourceResolver(true, this).apply(Unit) as io.reactivex.Single<*>)
         .subscribeOn(Schedulers.io())
         .subscribe({}, { it.printStackTrace() })
 }

@@ -29,7 +29,7 @@ class QueueHandler(
                 // Each skip lowers the pending count first. Elapsed is the playback speed times
                 // the elapsed time, so 1.5 and 10000 ms give 15000. The skip is only logged when both an
                 // asset and a source exist, and otherwise an empty result is returned.
-                owner.pendingCount--; val b4 = owner; return if (b4.trackAsset != null && b4.playerSource != null) { val elapsed = (b4.playbackSpeed() * b4.elapsedTime).toLong(); b4.player.sessionEvents().send(null, "show_skip_limit_consumed"); if (b4.playerSource!!.sourceStation != null) b4.analytics.trackStationSkip(b4.trackAsset!!.trackProduct); b4.playbackUseCase.logTrackSkip(b4.playerSource!!, b4.trackAsset!!.trackProduct, elapsed, b4.trackAsset!!.sessionId) } else io.reactivex.Maybe.empty<Any>()
+                owner.pendingCount--; val b4 = owner; return if (b4.trackAsset != null && b4.playerSource != null) { val elapsed = (b4.playbackSpeed() * b4.elapsedTime).toLong(); b4.player.sessionEvents().send(null, "show_skip_limit_consumed"); if (b4.playerSource!!.sourceStation != null) b4.analytics.trackStationSkip(b4.trackAsset!!.trackProduct); b4.playbackUseCase.logTrackSkip(b4.playerSource!!, b4.trackAsset!!.trackProduct, elapsed, b4.trackAsset!!.sessionId) } else io.reactivex.Single.just(Unit)
             }
             else -> {
                 val w = obj as Boolean

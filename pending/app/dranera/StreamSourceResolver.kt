@@ -36,7 +36,7 @@ class StreamSourceResolver private constructor(
                             val source = b2.playerSource!!
                             // A source with no stream type produces an empty result and nothing is
                             // saved.
-                            val sourceType = PlaybackPolicy.getProductType(source) ?: return io.reactivex.Maybe.empty<Any>()
+                            val sourceType = PlaybackPolicy.getProductType(source) ?: return io.reactivex.Single.just(Unit)
                             return singleOf(PlaybackInfoSaver(sourceType, source.sourceId, id, elapsed))
                         }
                         // With no id, artist playback info is fetched in its place.
@@ -50,10 +50,10 @@ class StreamSourceResolver private constructor(
                 // episodes and audiobook chapters are saved, and only when the flag is set.
                 return if (product is Episode && flag) singleOf(EpisodePlayedHistorySaver((b2.elapsedTime / 1000), product.id, false))
                 else if (product is AudiobookChapter && flag) b2.playbackUseCase.saveChapterPlayback(product, (b2.elapsedTime / 1000))
-                else io.reactivex.Maybe.empty<Any>()
+                else io.reactivex.Single.just(Unit)
             }
         }
         // Reached when branch 0's flag is off or no player source exists.
-        return io.reactivex.Maybe.empty<Any>()
+        return io.reactivex.Single.just(Unit)
     }
 }
