@@ -8,7 +8,7 @@ import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.queue.SavedQueueView
 import platform.ServiceUtils
-import app.station.StationView
+import app.artist.ArtistOverviewView as StationView
 import android.content.ServiceConnection
 import playback.PlayerBinder as VideoPlayerBinder
 import com.galraro.data.live.model.LiveChannel
