@@ -16,13 +16,13 @@ import java.util.HashMap;
  */
 public final class TrackShareTracker {
     public final com.galraro.data.user.UserRepository session;
-    public final CountryQueryBuilder historyStore;
+    public final CountryQueryBuilder urlBuilder;
     public final PlaylistRepository playlistRepository;
     public final MediaFileCache mediaFileCache;
 
     public TrackShareTracker(com.galraro.data.user.UserRepository session, CountryQueryBuilder historyStore, PlaylistRepository playlistRepository, MediaFileCache mediaFileCache) {
         this.session = session;
-        this.historyStore = historyStore;
+        this.urlBuilder = historyStore;
         this.playlistRepository = playlistRepository;
         this.mediaFileCache = mediaFileCache;
     }

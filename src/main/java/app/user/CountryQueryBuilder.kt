@@ -9,7 +9,7 @@ import com.galraro.data.user.model.User
  * Returns a query string like "?country=GB" or an empty string if no country is available.
  */
 class CountryQueryBuilder(
-    private val context: Context
+    val context: Context
 ) {
     fun getCountryQuery(): String {
         val preferences = EncryptedPreferences(
