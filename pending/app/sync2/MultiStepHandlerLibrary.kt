@@ -19,7 +19,6 @@ import app.helpers.ViewUtils
 import app.helpers.DialogAction
 import app.library.queries.ListMergeFunction
 import app.profile.DispatchAdapter
-import app.rx.RxDefaults
 import app.ui.ContextActions
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
@@ -242,7 +241,7 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
                 val allowed = o as Boolean
                 // When not allowed, the chain completes empty and the collection is not loaded.
                 return if (!allowed) {
-                    RxDefaults.empty()
+                    io.reactivex.Single.just(Unit)
                 } else {
                     val presenter = primary as LibraryAddPresenter
                     ad.h_2(
@@ -255,7 +254,7 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
             12 -> {
                 val allowed = o as Boolean
                 return if (!allowed) {
-                    RxDefaults.empty()
+                    io.reactivex.Single.just(Unit)
                 } else {
                     val presenter = primary as CollectionAddPresenter
                     ad.h_2(

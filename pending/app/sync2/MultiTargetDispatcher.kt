@@ -112,7 +112,7 @@ class MultiTargetDispatcher(
             0 -> {
                 val source = (target as ContentHolder).source
 
-                return M0.a_2.d().map(N2.a_2(source, 27))
+                return io.reactivex.Single.just(Unit).map(N2.a_2(source, 27))
             }
 
             else -> {

@@ -40,6 +40,13 @@ class MultiTypeHandler
 public constructor(var target: Any?, public val kind: Int)
 :  io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, javax.inject.Provider<Any?> {
 
+    /** The second argument of the three-argument form (kind 16: the feed's page size). */
+    var arg: Any? = null
+
+    constructor(kind: Int, target: Any?, arg: Any?) : this(target, kind) {
+        this.arg = arg
+    }
+
     override fun accept(t: Any?) {
         when (kind) {
             else -> throw IllegalArgumentException(kind.toString())
@@ -59,7 +66,7 @@ public constructor(var target: Any?, public val kind: Int)
                     return ad.j(upstream, callback, 0)
                 }
                 else{
-                    return M0.a_2.d()
+                    return io.reactivex.Single.just(Unit)
                 }
             }
 
@@ -145,6 +152,11 @@ public constructor(var target: Any?, public val kind: Int)
             6 -> {
                 val trackSource = (target as DeviceRepository).trackSource
                 return ModelExtensions.toSingle(ValueHolder(null, 26))
+            }
+            16 -> {
+                // The signed-in user's own feed, pageSize items, in the culture code the fetched
+                // config gives.
+                return (target as FeedDependencies).feedRepository.fetchFeedByCount(arg as Int, t as? String)
             }
             else -> throw IllegalArgumentException(kind.toString())
         }

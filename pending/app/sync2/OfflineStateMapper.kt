@@ -2,7 +2,6 @@ package app.sync2
 
 import ad.j
 import app.dispatch3.UserFetcher
-import M0.RxDefaults
 import app.library.queries.RealmCache
 
 class OfflineStateMapper(
@@ -20,7 +19,7 @@ class OfflineStateMapper(
 
             if (isNotEmpty) {
                 j(UserFetcher.fetchUser(classPtr.userRepository, false, 3), MultiStepHandler(3, classPtr, any), 0)
-            } else RxDefaults.empty()
+            } else io.reactivex.Single.just(Unit)
         }
     }
 }

@@ -13,15 +13,14 @@ import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
-import M0.RxDefaults
-import M7.RxFactory
+import app.helpers.ViewUtils as RxFactory
 import app.dranera.QueuePolicy as PlaybackRules
 import io.reactivex.Single as Provider2
 import app.storage2.MediaFileCache
 import app.device.info.DeviceInfo as DeviceRepositoryImpl
 import app.image.MediaAssetLoader
 import app.queue.PlayerSource
-import X7.StationPlaybackKey
+import app.library.queries.SubscriptionStateHandler as StationPlaybackKey
 
 class PlaybackPolicy(
     val streamRepository: StreamRepository,
@@ -120,7 +119,7 @@ class PlaybackPolicy(
     fun getArtistPlaybackInfo(playerSource: PlayerSource): Provider2<*> {
         // Unlike the station variant, a missing product yields an empty source rather than an
         // error.
-        val productType = getProductType(playerSource) ?: return RxDefaults.empty()
+        val productType = getProductType(playerSource) ?: return Provider2.just(Unit)
 
         return RxFactory.fromAction(StationPlaybackKey(playerSource.sourceId, productType, 1))
     }
