@@ -3,12 +3,13 @@ package app.sync2
 import app.functional.ThrowingFunction
 import app.realm.RealmTrackStore
 import app.realm.TrackListMapper
-import app.reactive.operators.TransformStep
-import com.galraro.data.playlist.PlaylistUpdateHandler
+import ad.h_2 as TransformStep
+import com.galraro.data.playlist.PlaylistCountUpdater as PlaylistUpdateHandler
 
 /**
  * kind 0: maps the playlist or album tracks with the given list.
- * other: saves or removes the playlist or album offline depending on the input flag.
+ * other: takes the playlist or album out of the collection when the input flag (favourited) is
+ * set, else adds it.
  */
 class DownloadToggleMapper(
     private val enabled: Boolean,
@@ -30,26 +31,26 @@ class DownloadToggleMapper(
             }
             else -> {
                 val v = input as Boolean
-                // The input flag picks save or remove and enabled picks playlist or album.
-                // Playlist paths wrap the offline-store call in a PlaylistUpdateHandler: mode 3
-                // for save, mode 0 for remove.
-                val result: TransformStep
+                // The input flag picks remove or add and enabled picks playlist or album.
+                // Playlist paths wrap the collection call in a PlaylistUpdateHandler: mode 3
+                // (count down) for remove, mode 0 (count up) for add.
+                val result: TransformStep<*>
                 if (v) {
                     if (enabled) {
                         val playlistRepository = owner.playlistRepository
-                        val source = playlistRepository.offlineStore.saveOffline(playlistId)
+                        val source = playlistRepository.playlistApi.removeFromCollection(playlistId)
                         val handler = PlaylistUpdateHandler(playlistRepository, 3)
                         result = TransformStep(source, handler, 2)
                     } else {
-                        result = owner.albumRepository.saveOffline(playlistId)
+                        result = owner.albumRepository.updateAlbumCount(playlistId)
                     }
                 } else if (enabled) {
                     val playlistRepository = owner.playlistRepository
-                    val source = playlistRepository.offlineStore.removeOffline(playlistId)
+                    val source = playlistRepository.playlistApi.addToCollection(playlistId)
                     val handler = PlaylistUpdateHandler(playlistRepository, 0)
                     result = TransformStep(source, handler, 2)
                 } else {
-                    result = owner.albumRepository.removeOffline(playlistId)
+                    result = owner.albumRepository.observeAlbum(playlistId)
                 }
                 return result
             }
