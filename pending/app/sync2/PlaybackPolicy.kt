@@ -45,7 +45,7 @@ class PlaybackPolicy(
      */
     val adLimit: Boolean
         get() {
-            val count = playerSettings.prefs.getEncrypted(C_ADCounter)?.toInt() ?: 0
+            val count = playerSettings.prefs.getEncrypted<String>(C_ADCounter)?.toInt() ?: 0
             val tracksBetweenAds = (userRepository as UserRepository).settings?.tracksPerAd ?: 0
             return tracksBetweenAds > 0 && count >= tracksBetweenAds
         }
@@ -59,13 +59,13 @@ class PlaybackPolicy(
     }
 
     val playbackSpeed: Float
-        get() = playerSettings.prefs.getEncrypted("last_playback_speed")?.toFloat() ?: 1.0f
+        get() = playerSettings.prefs.getEncrypted<String>("last_playback_speed")?.toFloat() ?: 1.0f
 
 
     fun getStationPlaybackInfo(playerSource: PlayerSource): Provider2<*> {
         // Returns an error source when the player source has no recognised product.
         val productType = getProductType(playerSource)
-            ?: return com.google.android.gms.internal.pal.a_2.g("No product playback info available")
+            ?: return com.google.android.gms.internal.pal.a_2.g<Any>("No product playback info available")
 
         return RxFactory.fromCallable(StationPlaybackKey(playerSource.sourceId, productType, 0))
     }
