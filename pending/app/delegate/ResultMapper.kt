@@ -71,11 +71,11 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
                 return
             }
             6 -> {
-                (target as BasicVideoPlayerPresenter).view.showLoading()
+                (target as BasicVideoPlayerPresenter).view.hideBottomControls()
                 return
             }
             7 -> {
-                (target as PremiumVideoPlayerPresenter).view.showLoading()
+                (target as PremiumVideoPlayerPresenter).view.resetPlayback()
                 return
             }
             12 -> {
@@ -83,7 +83,7 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
                 return
             }
             17 -> {
-                (target as PlaylistPresenter).view.showLoading()
+                (target as PlaylistPresenter).view.resetListHeader()
                 return
             }
             22 -> {

@@ -217,9 +217,9 @@ class SearchCategoryPresenter constructor(
                         // The track is mapped and then dispatched with the same id, so the
                         // dispatch step always receives this song's id.
                         premiumSongObservable = ViewUtils.applySchedulers(
-                            facade.trackSource.getTrack(id)
+                            ad.j(facade.trackSource.getTrack(id)
                                 .map(ReleaseTrackMapper2(facade, 0))
-                                .map(DispatchTask(facade, id, 22))
+                                , DispatchTask(facade, id, 22), 0)
                         )
                         premiumSongDisposable = ViewUtils.subscribe(
                             premiumSongObservable!!,
