@@ -61,6 +61,7 @@ import usecase.DownloadLimitUseCase
 import usecase.LiveStreamConnector
 import app.sync2.TpAuthDependencies as PlaybackErrorUseCase
 import app.sync2.LoginDependencies as PlaybackInitUseCase
+import app.dispatch3.UserFetcher
 import usecase.RealmMigrationUseCase
 import usecase.TrackListUseCase
 import app.videoplayer.PremiumVideoPlayerPresenter
@@ -306,7 +307,7 @@ class DispatchingCallback(
                     .map(ListMapper(4, stations))
             }
             22 ->
-                (target as PlaybackInitUseCase).playbackStarter.start(true)
+                UserFetcher.fetchUser((target as PlaybackInitUseCase).userRepository, true, 2)
             23 -> {
                 val tracks = input as List<*>
                 (target as TrackListUseCase).execute(tracks)

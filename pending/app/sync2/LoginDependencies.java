@@ -50,7 +50,7 @@ public final class LoginDependencies implements app.account.AccountFacade {
             // Assumes the device repository is a DeviceInfo, or throws ClassCastException.
             String uniqueId = ((DeviceInfo) this.deviceRepository).getUniqueId();
             io.reactivex.Single authentication = this.authRepository.authenticateDevice(uniqueId, true);
-            return new h_2(authentication, new DispatchingCallback(this, 22), 0);
+            return new ad.j(authentication, new DispatchingCallback(this, 22), 0);
         }
         // When z is false, only the user is fetched, with no device authentication.
         return UserFetcher.fetchUser(this.userRepository, false, 3);
