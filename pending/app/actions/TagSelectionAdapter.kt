@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewUtils
+import app.helpers.applyFont
 import app.image.ThumborImageManager
 import com.galraro.data.tag.model.Tag
 import app.actions.FrameLayoutViewHolder as TagViewHolder

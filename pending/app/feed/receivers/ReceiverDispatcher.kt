@@ -190,7 +190,7 @@ class ReceiverDispatcher(
             }
             4 -> {
                 val view = target as FenriRixView
-                view.presenter.refresh()
+                view.presenter.refreshData()
             }
             6 -> {
                 val view = target as ExpandedPlayerContentView

@@ -2,6 +2,7 @@ package app.login.facebook
 
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.helpers.url
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
 
 class StartIntentExtras : (Intent) -> Unit {

@@ -39,6 +39,7 @@ import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.errors.UsercentricsError
 import app.helpers.DeferredViewAction
 import app.helpers.ViewUtils
+import app.helpers.localiseUrl
 import app.feed.receivers.IntentExtraSetter
 import io.realm.RealmList
 import io.realm.Realm

@@ -77,6 +77,15 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final View scrollView;
 
+  @NonNull
+  public final ProgressBar progressView;
+
+  @NonNull
+  public final View retryView;
+
+  @NonNull
+  public final View contentView;
+
   public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
@@ -96,7 +105,10 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull LinearLayout lvgLanguages,
       @NonNull View lprLanguages,
       @NonNull TextView headerText,
-      @NonNull View scrollView) {
+      @NonNull View scrollView,
+      @NonNull ProgressBar progressView,
+      @NonNull View retryView,
+      @NonNull View contentView) {
     this.rootView = rootView;
     this.frame = frame;
     this.bottomBar = bottomBar;
@@ -117,6 +129,9 @@ public final class OnboardingBinding implements ViewBinding {
     this.lprLanguages = lprLanguages;
     this.headerText = headerText;
     this.scrollView = scrollView;
+    this.progressView = progressView;
+    this.retryView = retryView;
+    this.contentView = contentView;
   }
 
   @Override
@@ -240,7 +255,22 @@ public final class OnboardingBinding implements ViewBinding {
       if (scrollView == null) {
         break missingId;
       }
-      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages, headerText, scrollView);
+      id = R.id.progressView;
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+      id = R.id.retryView;
+      View retryView = ViewBindings.findChildViewById(rootView, id);
+      if (retryView == null) {
+        break missingId;
+      }
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages, headerText, scrollView, progressView, retryView, contentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
