@@ -54,7 +54,7 @@ class ServiceConnectionHandler(
                     musicPlayerService.queueInfo() == null -> {
                         val presenter = activity.presenter
                         ViewUtils.subscribe(
-                            ViewUtils.applySchedulers(presenter.repository.fetch()),
+                            ViewUtils.applySchedulers(presenter.savedQueueUseCase.fetch()),
                             FenriRixLandingAction(presenter, 4)
                         )
                     }
@@ -76,7 +76,7 @@ class ServiceConnectionHandler(
                     musicPlayerService.queueInfo() == null -> {
                         val presenter = activity.presenter
                         ViewUtils.subscribe(
-                            ViewUtils.applySchedulers(presenter.repository.fetch()),
+                            ViewUtils.applySchedulers(presenter.savedQueueUseCase.fetch()),
                             HomeCallback(presenter, 7),
                             HomeCallback(presenter, 8)
                         )

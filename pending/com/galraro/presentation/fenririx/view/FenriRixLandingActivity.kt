@@ -93,6 +93,11 @@ class FenriRixLandingActivity : LifecycleActivity() {
     var homeTabIndex = 0
     var myMusicTabIndex = 1
 
+    /** What the launching intent asks of the screen; the presenter drops the home tab on hideHomeTab. */
+    val launchArgs: LaunchArgs get() = LaunchArgs(intent.getBooleanExtra("hide_home_tab", false))
+
+    class LaunchArgs(val hideHomeTab: Boolean)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -70,4 +70,16 @@ public interface AuthApi {
                                                   @Field("code") String code,
                                                   @Header("UniqueId") String uniqueId,
                                                   @Header("ApplicationId") int applicationId);
+
+    /**
+     * The device grant for a user already known to the backend: the user's country goes in the body
+     * with the grant, the device id and application id as headers.
+     */
+    @FormUrlEncoded
+    @POST
+    Single<AccessToken> deviceLogin(@Url String url,
+                                    @Field("grant_type") String grantType,
+                                    @Field("country") String country,
+                                    @Header("UniqueId") String uniqueId,
+                                    @Header("ApplicationId") int applicationId);
 }

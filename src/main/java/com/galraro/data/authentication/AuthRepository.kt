@@ -41,6 +41,12 @@ class AuthRepository(context: Context, retrofit: Retrofit, private val config: A
             .map(AccessTokenMapper)
             .map { saveToken(it)!! }
 
+    /** A token for the device of a user known to the backend, sent with the user's country. */
+    fun loginDevice(uniqueId: String, country: String?): Single<AuthenticationToken> =
+        api.deviceLogin(tokenUrl, "device", country, uniqueId, config.appId)
+            .map(AccessTokenMapper)
+            .map { saveToken(it)!! }
+
     fun loginWithEncryptedMsisdn(uniqueId: String, msisdn: String): Single<AuthenticationToken> =
         api.requestOtpToken(tokenUrl, "msisdn", null, false, msisdn, null, uniqueId, config.appId)
             .map(AccessTokenMapper)

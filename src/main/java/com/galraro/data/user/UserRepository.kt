@@ -600,6 +600,11 @@ class UserRepository(val context: Context,
         getUserOrRefresh(true, false).subscribe({ }, { Logger.error(it) })
     }
 
+    /** Fetches the user of [userId] and stores it, as [refresh] does for the current user. */
+    fun syncUser(userId: Int) {
+        refreshUserById(userId, false).subscribe({ }, { Logger.error(it) })
+    }
+
     /** As [refresh], through the app's own view of the user. */
     fun reload() {
         getUserOrRefresh(true, true).subscribe({ }, { Logger.error(it) })
