@@ -69,6 +69,12 @@ class PlaybackUseCase(
     // The tracker and the settings under the names the play loggers read them by.
     val tracker: AnalyticsTracker get() = analyticsTracker
     val settings: PlayerSettings get() = playerSettings
+    val deviceInfo: DeviceRepository get() = deviceRepository
+
+    /** Reports [state] for the user's current device (no device: fails with DeviceNotAvailableException). */
+    fun sendPlaybackState(state: PlaybackState): io.reactivex.Completable =
+        UserFetcher.fetchUser(userRepository, false, 3)
+            .flatMapCompletable { streamRepository.reportPlayback(findCurrentDevice(it), state).ignoreElement() }
 
     fun findCurrentDevice(user: User): Int? {
         val devices: List<AssociatedDevice> = user.devices

@@ -97,7 +97,7 @@ class DispatchingCallback(
         when (selector) {
             0 -> {
                 val canStream = arg as Boolean
-                val nav = self as ArtistNavigation
+                val nav = self as StakkarPlayer
                 val stakkar = extra as Stakkar
                 nav.stakkar = stakkar
                 nav.bindStakkar(stakkar)
@@ -119,7 +119,7 @@ class DispatchingCallback(
 
             1 -> {
                 Logger2.info("Dranera --> MSG: load track success")
-                val nav = self as ArtistNavigation
+                val nav = self as StakkarPlayer
                 if (nav.stakkarActive) {
                     nav.resumeStakkar()
                 } else {

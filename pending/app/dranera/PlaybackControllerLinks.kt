@@ -59,3 +59,6 @@ fun PlaybackController.updateWidgets() = com.galraro.presentation.widget.PlayerW
 /** The player's stored settings (cross fade, continuous play, ...), as the policy holds them. */
 val PlaybackController.settings: player.settings.PlayerSettings
     get() = (policy as PlaybackPolicy).playbackStore
+
+/** Where the queue handlers send their play reports: the same [PlaybackUseCase]. */
+val PlaybackController.reporter: PlaybackUseCase get() = playbackUseCase

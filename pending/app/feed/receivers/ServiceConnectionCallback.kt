@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Ref
 import java.util.UUID
 import app.playback.playEpisodes
 import app.playback.playById
+import app.dranera.stakkarPlayer
 
 /**
  * Service connection that runs a single playback action once the player service is bound.

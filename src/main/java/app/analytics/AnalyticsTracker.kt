@@ -41,6 +41,9 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
 
     val preferences = EncryptedPreferences(context, "${context.packageName}_analytics_preferences")
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+    /** Firebase events the screens and the stakkar player log by name with their own params. */
+    val eventLogger = FirebaseEventLogger(firebaseAnalytics)
     val cleverTap: CleverTapAPI? = CleverTapAPI.getDefaultInstance(context)
     var analyticsEnabled = false
 
