@@ -1,7 +1,10 @@
 package app.playback
 
 import android.content.Context
+import android.support.v4.media.session.PlaybackStateCompat
 import app.dranera.StationMediaAsset
+import app.dranera.reporter
+import app.dranera.settings
 import app.device.info.DeviceInfo
 import app.helpers.ViewUtils
 import com.google.android.exoplayer2.metadata.Metadata
@@ -62,16 +65,18 @@ class PlayerActionHandler(val service: MusicPlayerServiceImpl, val actionId: Int
     }
 
     private fun onPositionUpdate(context: Context) {
-        val builder = ViewUtils.toStateBuilder(service.currentPlaybackState(), false)
-        builder.d = service.currentPlayer.currentPosition
-        service.updatePlaybackState(builder.a())
+        val state = service.currentPlaybackState()
+        val builder = PlaybackStateCompat.Builder(state)
+        builder.setState(state.state, service.currentPlayer.currentPosition, state.playbackSpeed)
+        service.updatePlaybackState(builder.build())
     }
 
     private fun onPositionReset(context: Context) {
-        val builder = ViewUtils.toStateBuilder(service.currentPlaybackState(), false)
+        val state = service.currentPlaybackState()
+        val builder = PlaybackStateCompat.Builder(state)
         // -1 is written as the position in place of the player's current position.
-        builder.d = -1L
-        service.updatePlaybackState(builder.a())
+        builder.setState(state.state, -1L, state.playbackSpeed)
+        service.updatePlaybackState(builder.build())
     }
 
     // Runs every second; reports the position of external radio once a minute
