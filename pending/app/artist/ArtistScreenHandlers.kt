@@ -49,10 +49,10 @@ class ArtistScreenHandlers(
                 val userRepository = self.presenter.facade.userRepository as UserRepository
                 val user = userRepository.currentUser
                 // A missing current user is treated as not a sub-profile.
-                adapter.isSubProfile = user?.isSubProfile ?: false
+                adapter.isSubProfileUser = user?.isSubProfile ?: false
                 adapter.showActions = !adapter.config.hideActions
-                adapter.onProductClick = ArtistScreenHandlers(self, 6)
-                adapter.onProductMoreClick = ArtistScreenHandlers(self, 7)
+                adapter.onItemClick = ArtistScreenHandlers(self, 6)
+                adapter.onMenuClick = ArtistScreenHandlers(self, 7)
                 adapter.onRetry = ArtistScreenCallbacks(self, 3) }
             4 -> {  val binding =  p1 as ViewBinding
                 val contentView = binding.root

@@ -625,7 +625,7 @@ class ProductListPresenter(
         )
         val listView = view
         val connected = facade.isConnected
-        (listView.binding.recyclerView.adapter as ProductListBaseAdapter).showExpliciteFilter(connected)
+        (listView.binding.recyclerView.adapter as ProductListBaseAdapter).setExplicitFilter(connected)
     }
 
     fun loadDownloadDuration() {
@@ -673,7 +673,7 @@ class ProductListPresenter(
 
     fun showProduct(product: Product) {
         // Tags are excluded because they have no detail view here.
-        if (product !is Tag) view.showProductDetails(product)
+        if (product !is Tag) view.showProductOptions(product)
     }
 
     fun isSubProfile() = (facade.userStore as UserRepository).currentUser?.isSubProfile ?: false
@@ -914,7 +914,7 @@ class ProductListPresenter(
                             }
                         }
                     } else {
-                        view.showPremiumPrompt(false)
+                        view.showDownloadPrompt(false)
                     }
                 } else {
                     trackId = product.id
@@ -955,7 +955,7 @@ class ProductListPresenter(
     }
 
     fun showProductDetails(product: Product) {
-        if (product !is Tag) view.showProductDetails(product)
+        if (product !is Tag) view.showProductOptions(product)
     }
 
     fun subscribeTracks(): Disposable? {

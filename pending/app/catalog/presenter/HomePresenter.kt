@@ -30,6 +30,7 @@ import app.sync2.StationPageMapper
 import app.timer.UiCountDownTimer
 import com.galraro.data.page.model.Page
 import com.galraro.data.station.model.Station
+import com.galraro.data.user.UserRepository
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.station.view.StationActivity
 import java.util.concurrent.TimeUnit
@@ -63,6 +64,21 @@ class HomePresenter(
     val pendingIndexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>?>()
     private val secondarySubscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
     val cachedTiles = mutableMapOf<Int, Any>()
+
+    /** The signed-in user's store; its preferences hold the autoplay setting. */
+    val userManager: UserRepository get() = homeFacade.userRepository as UserRepository
+    /** While set, the carousel's station is not started by itself. */
+    var isAutoPlayBlocked = false
+    /** Autoplay fires once for the first pages shown; playing clears it. */
+    var autoPlayPending = true
+
+    /** Loads the station and hands it to the view to play. */
+    fun playStationById(stationId: Int, autoPlay: Boolean) {
+        homeFacade.stationRepository.getStation(stationId).applySchedulers().subscribeBy(
+            { station -> view.playStation(station, autoPlay) },
+            { err -> view.showError(err) }
+        )
+    }
 
     override fun onStart() {
     }

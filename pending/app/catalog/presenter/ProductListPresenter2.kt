@@ -488,17 +488,17 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             playlistsSource = userBind.catalogRepository.getPlaylists().applySchedulers()
         }
         if (config.showArtists) {
-            artistsSource = userBind.mediaRepository.getArtists().applySchedulers()
+            artistsSource = userBind.artistRepository.getGlobalPlayTotal().applySchedulers()
         }
         if (config.showTracks) {
             // Requests one item of page 1, then maps the page to its total through PAGE_TOTAL.
             albumsSource = userBind.trackRepository.trackPlaybackApi.getCollectionTracks(1, 1, TrackRequestType.ALL.value).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
         }
         if (config.showAudiobooks) {
-            audiobooksSource = userBind.audiobookRepository.getAudiobooks().applySchedulers()
+            audiobooksSource = userBind.audiobookRepository.getAudiobookCount().applySchedulers()
         }
         if (config.showVideos) {
-            videosSource = userBind.mediaRepository.getVideos().applySchedulers()
+            videosSource = userBind.trackRepository.getVideoPlayCount().applySchedulers()
         }
         if (config.showStations) {
             stationsSource = userBind.stationRepository.getStations().applySchedulers()

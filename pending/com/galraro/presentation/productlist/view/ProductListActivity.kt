@@ -166,6 +166,9 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     /** Only the downloaded songs page shows the list header (see showProducts). */
     fun isHeaderEnabled() = productType == ProductListType.MY_DOWNLOADS_SONGS
 
+    /** Whether this list was started for a result, so the screens it opens answer through it. */
+    fun hasPendingResult() = callingActivity != null
+
     /** A song taken out of the favourites leaves a personal list, as the other products do. */
     fun handleToggle(product: Product, inCollection: Boolean) {
         if (!inCollection) removeProductIfVisible(this, product.id)
