@@ -50,7 +50,7 @@ class CarouselActionHandler(
                         if (page.product != null) target.playStation(page.product as Station, false)
                         else target.extractStationId(page)
                             ?.let { target.presenter.loadStation(it.toInt(), false) }
-                        target.analytics.logCarouselItemTap(homeContext.localise(page.title) ?: "")
+                        target.analytics.trackCarouselItemTap(homeContext.localise(page.title) ?: "")
                     }
                     4 -> homeContext.stopService(MusicPlayerServiceImpl::class, NavigationFunction(21))
                 }

@@ -269,6 +269,12 @@ class HomePresenter(
         }
     }
 
+    /** A station widget on the carousel: the tap is logged under its title and the station loaded as a tile. */
+    fun onWidgetStationClick(stationId: Int, title: String) {
+        analytics.trackCarouselItemTap(title)
+        loadStation(stationId, true)
+    }
+
     fun reloadPages() {
         view.clearPages()
         // The old subscription is disposed before resubscribing, so that results from the stale

@@ -249,7 +249,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         if (extraPagesSource == null) {
             val userBind = myMusicFacade
 
-            val newPage = userBind.podcastRepository.getPage(albumOffset, PAGE_SIZE, null)
+            val newPage = userBind.podcastRepository.fetchPodcastsById(albumOffset, PAGE_SIZE, null)
             extraPagesSource = newPage.applySchedulers()
             albumSubscription = extraPagesSource?.subscribeBy(ResponseHandler(this, 5),
                     ResponseHandler(this, 6))
@@ -354,7 +354,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         // stale is cleared here and never set in this class, so any later refresh() ends in
         // reset().
         stale = false
-        val explicit = myMusicFacade.settingsRepository.isExplicitEnabled()
+        val explicit = myMusicFacade.settingsRepository.isExplicitContentEnabled()
         (view.binding.recyclerFour.adapter as ProductListAdapter).setExplicitFilter(explicit)
     }
 
@@ -436,7 +436,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         val adapter = recycler.adapter as ProductListAdapter
         if (adapter.initialized) {
             (adapter.items as MutableList<Product>).clear()
-            adapter.showLoading = true
+            adapter.loading = true
             adapter.notifyDataSetChanged()
         }
         loadProductsPage()
@@ -501,10 +501,10 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             videosSource = userBind.trackRepository.getVideoPlayCount().applySchedulers()
         }
         if (config.showStations) {
-            stationsSource = userBind.stationRepository.getStations().applySchedulers()
+            stationsSource = userBind.stationRepository.getRecommendedStation().applySchedulers()
         }
         if (config.showPodcasts) {
-            podcastsSource = userBind.podcastRepository.getPodcasts().applySchedulers()
+            podcastsSource = userBind.podcastRepository.getFeaturedPodcasts().applySchedulers()
         }
         // Sources whose config flag is off keep their previous value, so a source built under an
         // earlier config is still subscribed here.

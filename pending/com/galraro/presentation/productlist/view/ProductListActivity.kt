@@ -408,7 +408,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         showContentState()
         with(binding.recyclerView.adapter as ProductListAdapter) {
             this.gridMode = gridMode
-            this.setProducts(products)
+            this.setItems(products)
 
             if (isDownloadList()) {
                 // Only download pages reach this point, so the else branch marks a type that was
