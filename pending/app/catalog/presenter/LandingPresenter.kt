@@ -293,7 +293,7 @@ class LandingPresenter(
         if (!loadingRequested && config.remoteConsentEnabled && config.consentEnabled && !loader.needsProfileSetup()) {
             loadingRequested = true
             val profileFlow = ViewUtils.applySchedulers(
-                loader.userRepository.fetchUserProfile().map(ResultMapper.USERCENTRICS_ID)
+                loader.userRepository.fetchCurrentUser().map(ResultMapper.USERCENTRICS_ID)
             )
             loadingFlow = profileFlow
             loadingDisposable = ViewUtils.subscribe(
@@ -345,7 +345,7 @@ class LandingPresenter(
         }
 
         // A stored delayed deep link takes priority over the link in the launch intent.
-        val delayedDeeplink = (loader.deviceRepository as DeviceInfo).getDelayedDeeplink()
+        val delayedDeeplink = (loader.deviceRepository as DeviceInfo).delayedDeeplink
         if (delayedDeeplink != null) {
             ViewUtils.openUri(router, Uri.parse(delayedDeeplink))
         } else {

@@ -209,7 +209,7 @@ class ProductListPresenter constructor(
             ViewUtils.hide(frameSix, null)
             sectionTwenty.isClickable = false
         }
-        albumsRequest = facade.albumService.fetchAlbums(albumPage, 10, null).toPageSource()
+        albumsRequest = facade.albumService.fetchAlbumsById(albumPage, 10, null).toPageSource()
         albumDisposable = subscribeAlbums()
     }
 
@@ -289,7 +289,7 @@ class ProductListPresenter constructor(
             sectionTwentyThree.isClickable = false
         }
 
-        artistsRequest = facade.artistService.fetchArtists(artistPage, 10, null).toPageSource()
+        artistsRequest = facade.artistService.getArtistsByIds(artistPage, 10, null).toPageSource()
         artistDisposable = subscribeArtists()
     }
 
@@ -454,7 +454,7 @@ class ProductListPresenter constructor(
     fun openAlbum(album: Album) {
         if (config.hpLayout) {
             if (albumTracksRequest == null) {
-                albumTracksRequest = facade.albumService.fetchTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+                albumTracksRequest = facade.albumService.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
                     .map(AlbumListWrapper(album, 1))
                     .toPageSource()
                 albumTracksDisposable = subscribeAlbumTracks()

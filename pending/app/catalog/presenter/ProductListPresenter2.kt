@@ -271,7 +271,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             // because it is never cleared here.
             if (albumTracksSource == null) {
                 val userBind = myMusicFacade
-                albumTracksSource = userBind.catalogRepository.getReleaseTracks(album.primaryRelease.id,
+                albumTracksSource = userBind.albumRepository.getReleaseTracks(album.primaryRelease.id,
                         TrackRequestType.AUDIO).map(AlbumSectionMapper(album, 1)).applySchedulers()
                 albumTracksSubscription = albumTracksSource?.subscribeBy(ResponseHandler(this, 24),
                         ResponseHandler(this, 25))
