@@ -249,7 +249,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         if (extraPagesSource == null) {
             val userBind = myMusicFacade
 
-            val newPage = userBind.podcastRepository.getPage(albumOffset, PAGE_SIZE, null)
+            val newPage = userBind.podcastRepository.fetchPodcastsById(albumOffset, PAGE_SIZE, null)
             extraPagesSource = newPage.applySchedulers()
             albumSubscription = extraPagesSource?.subscribeBy(ResponseHandler(this, 5),
                     ResponseHandler(this, 6))
@@ -271,7 +271,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             // because it is never cleared here.
             if (albumTracksSource == null) {
                 val userBind = myMusicFacade
-                albumTracksSource = userBind.catalogRepository.getReleaseTracks(album.primaryRelease.id,
+                albumTracksSource = userBind.albumRepository.getReleaseTracks(album.primaryRelease.id,
                         TrackRequestType.AUDIO).map(AlbumSectionMapper(album, 1)).applySchedulers()
                 albumTracksSubscription = albumTracksSource?.subscribeBy(ResponseHandler(this, 24),
                         ResponseHandler(this, 25))
@@ -354,7 +354,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         // stale is cleared here and never set in this class, so any later refresh() ends in
         // reset().
         stale = false
-        val explicit = myMusicFacade.settingsRepository.isExplicitEnabled()
+        val explicit = myMusicFacade.settingsRepository.isExplicitContentEnabled()
         (view.binding.recyclerFour.adapter as ProductListAdapter).setExplicitFilter(explicit)
     }
 
@@ -436,7 +436,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         val adapter = recycler.adapter as ProductListAdapter
         if (adapter.initialized) {
             (adapter.items as MutableList<Product>).clear()
-            adapter.showLoading = true
+            adapter.loading = true
             adapter.notifyDataSetChanged()
         }
         loadProductsPage()
@@ -488,23 +488,23 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             playlistsSource = userBind.catalogRepository.getPlaylists().applySchedulers()
         }
         if (config.showArtists) {
-            artistsSource = userBind.mediaRepository.getArtists().applySchedulers()
+            artistsSource = userBind.artistRepository.getGlobalPlayTotal().applySchedulers()
         }
         if (config.showTracks) {
             // Requests one item of page 1, then maps the page to its total through PAGE_TOTAL.
             albumsSource = userBind.trackRepository.trackPlaybackApi.getCollectionTracks(1, 1, TrackRequestType.ALL.value).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
         }
         if (config.showAudiobooks) {
-            audiobooksSource = userBind.audiobookRepository.getAudiobooks().applySchedulers()
+            audiobooksSource = userBind.audiobookRepository.getAudiobookCount().applySchedulers()
         }
         if (config.showVideos) {
-            videosSource = userBind.mediaRepository.getVideos().applySchedulers()
+            videosSource = userBind.trackRepository.getVideoPlayCount().applySchedulers()
         }
         if (config.showStations) {
-            stationsSource = userBind.stationRepository.getStations().applySchedulers()
+            stationsSource = userBind.stationRepository.getRecommendedStation().applySchedulers()
         }
         if (config.showPodcasts) {
-            podcastsSource = userBind.podcastRepository.getPodcasts().applySchedulers()
+            podcastsSource = userBind.podcastRepository.getFeaturedPodcasts().applySchedulers()
         }
         // Sources whose config flag is off keep their previous value, so a source built under an
         // earlier config is still subscribed here.
