@@ -241,7 +241,7 @@ class AudiobookPresenter(
         // Downloads need Wi-Fi unless streaming over mobile data is allowed; both checks must fail
         // to block.
         if (!facade.adSource.isMobileDataStreamingAllowed() && !facade.store.isWifiConnected()) {
-            facade.store.notifyNetworkUnavailable()
+            facade.store.isEmulator()
             bindEvents(view, ActivityResultCallback(26))
             return
         }

@@ -15,7 +15,7 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
             0 -> {
                 // Kind 0 records the favourite only when the config is enabled. It ignores its
                 // argument.
-                if (owner.appConfig.isEnabled) {
+                if (owner.appConfig.saveAsFavourite) {
                     owner.userRepository.trackSaveAsFavourite()
                 }
             }

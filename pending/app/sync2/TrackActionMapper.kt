@@ -27,6 +27,8 @@ class TrackActionMapper(@JvmField val owner: ProductTrackRepository, @JvmField v
     private fun step(o: Any): io.reactivex.Single<*> {
         val store = owner.apiService as RealmCache
         return when (kind) {
+            // The product sheet's mix: the user's votes on it, which enable its clear-vote option.
+            2 -> owner.stationRepository.getVotes(id, (o as com.galraro.data.user.model.User).userId)
             1 -> if (!(o as Boolean)) Single.just(true) else store.checkDownloadLimit(id, owner.userRepository)
             10 -> store.getAlbumById(id).map { album -> Pair(o as List<*>, album) }
             3 -> store.getStationById(id).map { station -> Pair(o as List<*>, station) }

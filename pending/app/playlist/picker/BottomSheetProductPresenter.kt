@@ -19,10 +19,10 @@ import app.helpers.ViewUtils as AppExtensions
 import app.extensions.combineWith
 import facade.ArtistStatusMapper
 import app.sync2.MediaSyncHandler as ChapterFunction
-import facade.FacadeFunction
-import facade.FacadeIdFunction
+import app.sync2.PodcastSyncAction as FacadeFunction
+import app.sync2.TrackActionMapper as FacadeIdFunction
 import facade.FacadeMappers
-import facade.PresenterFunction
+import app.playlist.picker.OptionsCallback as PresenterFunction
 import app.sync2.ProductTrackRepository
 import app.actions.SplashAction as HistoryAction
 import mappers.SongSyncMapper

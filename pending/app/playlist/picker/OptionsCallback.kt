@@ -26,7 +26,13 @@ import retrofit2.HttpException
 class OptionsCallback(
     private val presenter: BottomSheetProductPresenter,
     private val kind: Int
-) : ResultCallback {
+) : ResultCallback, io.reactivex.functions.Consumer<Any> {
+
+    /** The same result handed over as an Rx consumer (kind 28 takes the tracks request's subscription). */
+    override fun accept(t: Any) {
+        invoke(t)
+    }
+
     /**
      * kind selects which result this callback handles, and p carries that result, whose type
      * depends on kind; each branch casts p itself, so a mismatched kind and payload throws
