@@ -412,4 +412,14 @@ class AudiobookPresenter(
 
     /** The audiobook's options sheet (share, collection, ...), kept on the view while shown. */
     fun showOptions() = AudiobookDeferredAction(view, 5).invoke()
+
+    // The footer's and chapter rows' actions under the names the screen calls them, with the
+    // bodies its merged click handlers run: the author's books loaded again and all of them
+    // listed (AudiobookDeferredAction 6 and 1, in the footer's order), a chapter's sheet
+    // (AudiobookEventHandler 5, where its download is offered).
+    fun reviewBook() = AudiobookDeferredAction(view, 6).invoke()
+
+    fun reportIssue() = AudiobookDeferredAction(view, 1).invoke()
+
+    fun downloadChapter(chapter: AudiobookChapter) = AudiobookEventHandler(view, 5).invoke(chapter)
 }

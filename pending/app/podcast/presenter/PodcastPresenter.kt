@@ -519,6 +519,17 @@ class PodcastPresenter(
 
     fun onSeeAllClicked() = PodcastActionHandler(view, 1).invoke()
 
+    // The header's action and more buttons and its offline state, and the similar podcasts'
+    // retry, under the names the screen calls them: the merged handler's play all, options
+    // sheet, episode refresh and similar-podcasts load (PodcastActionHandler 3, 6, 5 and 0).
+    fun toggleDownloadPlus() = PodcastActionHandler(view, 3).invoke()
+
+    fun onGoToVideoClicked() = PodcastActionHandler(view, 6).invoke()
+
+    fun onOfflineStateClicked() = PodcastActionHandler(view, 5).invoke()
+
+    fun onGoToAccountClicked() = PodcastActionHandler(view, 0).invoke()
+
     /** The repository's fetchPodcastEpisodes asks the similar-podcasts endpoint. */
     fun getSimilarPodcasts(podcastId: Int) = facade.podcastRepository.fetchPodcastEpisodes(podcastId).async()
 

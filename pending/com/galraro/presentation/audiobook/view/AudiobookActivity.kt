@@ -492,7 +492,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     private fun onDownloadInfoClick() {
-        presenter.showDownloadInfo()
+        presenter.observeOfflineStatus()
     }
 
     private fun onBookReviewClick() {
