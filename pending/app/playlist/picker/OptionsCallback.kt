@@ -295,7 +295,7 @@ class OptionsCallback(
                 presenter.tracksRequest = null
                 // Video tracks are filtered out before wrapping, so an all-video list reaches the
                 // router empty.
-                presenter.router.showOptionsDialog((p as List<Track>).filter { !it.isVideo }.map { Wrapper.fromSong(it) }, false)
+                presenter.router.showOptionsDialog((p as List<Track>).filter { !it.isVideo }.map { it.id }, false)
             }
             26 -> {
                 presenter.tracksRequest = null
