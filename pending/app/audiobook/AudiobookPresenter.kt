@@ -241,7 +241,7 @@ class AudiobookPresenter(
         // Downloads need Wi-Fi unless streaming over mobile data is allowed; both checks must fail
         // to block.
         if (!facade.adSource.isMobileDataStreamingAllowed() && !facade.store.isWifiConnected()) {
-            facade.store.notifyNetworkUnavailable()
+            facade.store.isEmulator()
             bindEvents(view, ActivityResultCallback(26))
             return
         }
@@ -412,4 +412,14 @@ class AudiobookPresenter(
 
     /** The audiobook's options sheet (share, collection, ...), kept on the view while shown. */
     fun showOptions() = AudiobookDeferredAction(view, 5).invoke()
+
+    // The footer's and chapter rows' actions under the names the screen calls them, with the
+    // bodies its merged click handlers run: the author's books loaded again and all of them
+    // listed (AudiobookDeferredAction 6 and 1, in the footer's order), a chapter's sheet
+    // (AudiobookEventHandler 5, where its download is offered).
+    fun reviewBook() = AudiobookDeferredAction(view, 6).invoke()
+
+    fun reportIssue() = AudiobookDeferredAction(view, 1).invoke()
+
+    fun downloadChapter(chapter: AudiobookChapter) = AudiobookEventHandler(view, 5).invoke(chapter)
 }
