@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.TimePicker
 import app.helpers.ViewUtils
+import app.feed.receivers.UiActionHandler as TrackRowAction
 import app.lifecycle.Presenter
 import io.reactivex.disposables.Disposable
 import app.sync2.CallbackDispatcher
@@ -31,7 +32,7 @@ class EditAlarmPresenter : Presenter {
     var position: Int
     val tracks: ArrayList<Track>
     var current: Any? = null
-    var alarm: Any? = null
+    lateinit var alarm: Alarm
     var count = 0
     lateinit var view: EditAlarmActivity
     var middleRadii: Any? = null
@@ -39,7 +40,7 @@ class EditAlarmPresenter : Presenter {
     var disposable: Disposable? = null
 
     /** The screen's router; the editor's up button finishes it with a cancelled result. */
-    var router: Any? = null
+    lateinit var router: EditAlarmActivity
 
     /** How many tracks fill one screen, the size of each track page ([count]). */
     var itemsPerScreen: Int
@@ -60,6 +61,12 @@ class EditAlarmPresenter : Presenter {
 
     /** The page size the track callbacks compare a received page with. */
     val pageSize: Int get() = count
+
+    /** A tap on a ringtone row: the alarm takes that track, as the shared track-row callback (kind 7) does. */
+    fun onTrackClick(track: Track) {
+        val adapter = view.binding.recyclerList.adapter as TrackListAdapter
+        TrackRowAction(view, 7).invoke(track, adapter.tracks.indexOf(track))
+    }
 
     /** The time picker's change: the alarm rings at [hours]:[minutes], kept as milliseconds since midnight. */
     fun setAlarmTime(hours: Int, minutes: Int) {

@@ -87,6 +87,11 @@ class AccountPresenter(
     /** The facade under the name the account callbacks read it. */
     val dependencies: AccountFacadeImpl get() = accountFacade as AccountFacadeImpl
 
+    /** A family profile was removed: as the resumed removal's callback (kind 7) does. */
+    fun initContainer(result: Any?) {
+        AccountPresenterCallback(this, 7).invoke(result ?: Unit)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Shows the cached listening seconds right away, before refreshData fetches a fresh status
         // on resume. Logged-out users get nothing here.

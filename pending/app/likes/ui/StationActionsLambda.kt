@@ -112,11 +112,11 @@ class StationActionsLambda(
                             }
                         }
                         // With mobile-data streaming off, the download needs Wi-Fi; otherwise the
-                        // blocked event is reported and an alert is shown.
+                        // device is asked (the answer unused) and an alert is shown.
                         if (!settings.isMobileDataStreamingAllowed()) {
                             val deviceInfo = interactor.deviceInfo as DeviceInfo
                             if (!deviceInfo.isWifiConnected()) {
-                                deviceInfo.onStreamingBlocked()
+                                deviceInfo.isEmulator()
                                 ViewUtils.showAlert(presenter.view.context, AlertSetup(25))
                                 return Unit
                             }

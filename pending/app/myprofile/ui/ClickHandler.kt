@@ -1,5 +1,7 @@
 package app.myprofile.ui
 
+import alarm.AlarmErrorHandler
+import alarm.AlarmRefreshHandler
 import android.content.DialogInterface
 import app.helpers.fromSource
 import app.helpers.subscribeBy
@@ -30,7 +32,7 @@ internal class ClickHandler(
                     // reload later fails.
                     presenter.fenriRix = fenriRix
                     val id = fenriRix.id
-                    val facade = presenter.accountFacade
+                    val facade = presenter.dependencies
                     val flow = fromSource(facade.userRepository.fetchUserData()
                         .flatMap { user -> facade.userRepository.reloadUserData(id, user) }
                         .doOnSubscribe { presenter.view.showLoadingDialog() })
@@ -47,9 +49,9 @@ internal class ClickHandler(
                 val presenter = (target as AlarmActivity).presenter
                 val alarm = payload as Alarm
                 val id = alarm.id
-                (presenter.alarmFacade.alarmRepository.deleteAlarm(id)
-                        .observeOn(AndroidSchedulers.mainThread())).subscribeBy({ presenter.onAlarmDeleted(alarm) },
-                    { presenter.onAlarmDeleteFailed() })
+                (presenter.repository.deleteAlarm(id)
+                        .observeOn(AndroidSchedulers.mainThread())).subscribeBy({ AlarmRefreshHandler(presenter, alarm, 2)(null) },
+                    AlarmErrorHandler(presenter, 4))
             }
 
             2 -> {

@@ -48,6 +48,10 @@ public final class EditAlarmBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  /** The list again, under the name the ringtone-row click reads it by. */
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public EditAlarmBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
@@ -65,6 +69,7 @@ public final class EditAlarmBinding implements ViewBinding {
     this.progress = progressBar;
     this.errorView = emptyStateView;
     this.list = recyclerList;
+    this.recyclerView = recyclerList;
   }
 
   @Override

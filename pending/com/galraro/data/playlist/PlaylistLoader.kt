@@ -12,7 +12,6 @@ import com.galraro.data.util.LocalisedString
 
 import helpers.singleFrom
 
-import products.refreshProduct
 
 class PlaylistLoader(val owner: PlaylistRepository?, val id: Int, val key: Int) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any> {
     /**
@@ -32,7 +31,7 @@ class PlaylistLoader(val owner: PlaylistRepository?, val id: Int, val key: Int) 
 
         return when (key) {
             0 -> {
-                owner!!.storage.refreshProduct(
+                owner!!.storage.getDownloadedProduct(
                     id,
                     ProductType.PLAYLIST.value,
                     -1L

@@ -26,6 +26,7 @@ import app.helpers.navigationBarHeight
 import app.helpers.show
 import app.helpers.statusBarHeight
 import app.helpers.onClick
+import app.feed.receivers.SuspendDispatchLambda
 import kotlin.math.ceil
 import androidx.core.content.ContextCompat
 
@@ -65,7 +66,7 @@ class EditAlarmActivity : LifecycleActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.settings_alarm)
-        binding.saveButton.onClick { presenter.onSetAlarmAction() }
+        binding.saveButton.onClick(SuspendDispatchLambda(this, null, 21))
         onBackPressedDispatcher.addBackPressedCallback {
             // Back always reports a cancelled result, so the alarm list treats leaving without
             // saving as no change.

@@ -547,6 +547,18 @@ class UserRepository(val context: Context,
         return authApi.forgotPassword(forgotPassModel)
     }
 
+    private val profileApi = userRetrofit.create(com.galraro.data.fenririx.FenriRixApi::class.java)
+
+    /**
+     * Removes the family profile [profileId] of the signed-in user (the account screen's remove
+     * dialog, after [fetchUserData] answered with [userData]).
+     */
+    fun reloadUserData(profileId: Int, userData: Any?): io.reactivex.Single<Any> {
+        val userId = currentUser?.userId
+            ?: return io.reactivex.Single.error(IllegalStateException("User has not been created"))
+        return profileApi.deleteProfile(userId, profileId)
+    }
+
     /** The family profile the device last signed in as, if any. */
     fun activeProfileId(): Int? = preferences.readString(KEY_ACTIVE_PROFILE_ID)?.toInt()
 
