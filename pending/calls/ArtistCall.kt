@@ -3,8 +3,6 @@ package calls
 import app.library.queries.RealmCache
 import app.sync2.ArtistHintStore
 import app.sync2.AudiobookPlaybackHolder
-import app.sync2.TpAuthDependencies
-import com.galraro.data.device.model.Device
 import com.galraro.data.artist.model.Artist
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -12,9 +10,7 @@ import io.reactivex.functions.Function
 /**
  * R8-merged step function; [kind] picks the branch. Kind 25 (the artist screen's follow toggle)
  * takes the artist's current follow state and unfollows a followed artist, else follows it.
- * Kind 27 (the e-mail sign-up with profile names, after the new account's token is stored) registers
- * the device with the user repository, then hands the incoming value (the token) on to the device
- * login step, as the sign-up without names registers the device first. Kind 26 (an audiobook's
+ * Kind 26 (an audiobook's
  * download, after its record is stored) stores the chapters [value] in the local store, as a
  * playlist's download stores its tracks after the playlist.
  */
@@ -27,7 +23,6 @@ class ArtistCall(private val kind: Int, private val owner: Any?, private val val
             if (input as Boolean) repository.unfollowArtist(artistId) else repository.followArtist(artistId)
         }
         26 -> ((owner as AudiobookPlaybackHolder).playlistCache as RealmCache).cacheAudiobookChapters(value as List<*>)
-        27 -> (owner as TpAuthDependencies).userRepository.registerDevice(value as Device).map { input }
         else -> throw IllegalArgumentException("ArtistCall kind $kind is not written yet")
     }
 }

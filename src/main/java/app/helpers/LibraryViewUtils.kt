@@ -1,6 +1,5 @@
 package app.helpers
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
@@ -16,10 +15,10 @@ fun ViewUtils.initLayout(layout: ViewGroup, context: Context) {
  * Shares [text] as plain text; with [chooser] the system share sheet picks the app, else the
  * default handler opens. [init] adds to the send intent first.
  */
-fun ViewUtils.launchShare(activity: Activity, text: String, chooser: Boolean, init: Intent.() -> Any?) {
+fun ViewUtils.launchShare(context: Context, text: String, chooser: Boolean, init: Intent.() -> Any?) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     send.init()
-    activity.startActivity(if (chooser) Intent.createChooser(send, null) else send)
+    context.startActivity(if (chooser) Intent.createChooser(send, null) else send)
 }
 
 /** The address of the rewards page, set in the app's config. */

@@ -1,4 +1,0 @@
-package app.callbacks
-
-/** The step function the sign-up names here is [calls.ArtistCall]. */
-typealias ArtistCall = calls.ArtistCall
