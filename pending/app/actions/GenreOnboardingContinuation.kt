@@ -7,7 +7,7 @@ import app.functional.Disposables
 import app.helpers.ViewUtils
 import app.intent.IntentInitializer as IntentSetup
 import app.onboarding.GenreOnboardingCallback
-import ad.j as MappedSingle
+import ad.h_2 as MappedSingle
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class GenreOnboardingContinuation(
                 } else if (presenter.navigationRequest == null) {
                     // Sends tag names, while selection itself is tracked by id.
                     val names = tags.map { it.name }
-                    val saveRequest = presenter.facade.analytics.saveTags(names)
+                    val saveRequest = presenter.facade.updateTagPreferences(names)
                     val request = ViewUtils.applySchedulers(
                         MappedSingle(saveRequest, TagsResultMapper(presenter, 10), 1)
                     )

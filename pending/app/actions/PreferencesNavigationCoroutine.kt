@@ -7,9 +7,9 @@ import com.galraro.presentation.initialisation.view.PreferencesOnboardingSelecto
 import app.functional.Disposables as DisposalHelper
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
-import mapping.SelectionMapper
+import app.ui.callbacks.DelegatingAdapter as SelectionMapper
 import app.onboarding.PreferencesOnboardingCallback as PreferencesResultHandler
-import transform.ContentMapper
+import app.shell.MultiHandler as ContentMapper
 
 /**
  * Dispatches on type: 0 opens the category selector, 1 and 2 reload selections, 3 submits, any
@@ -44,7 +44,7 @@ class PreferencesNavigationCoroutine(
                 val key = presenter.firstSelectionKey
                 val request = presenter.facade.getObservableWithoutStrings(key)
                 val mapper = SelectionMapper(presenter, 11)
-                val scheduled = ViewUtils.applySchedulers(ad.j(request, mapper, 1))
+                val scheduled = ViewUtils.applySchedulers(ad.h_2(request, mapper, 1))
                 // The new request is stored before subscribing, replacing the previous one.
                 presenter.tagsSource = scheduled
                 presenter.tagsSubscription = ViewUtils.subscribe(
@@ -62,7 +62,7 @@ class PreferencesNavigationCoroutine(
                 val key = presenter.secondSelectionKey
                 val request = presenter.facade.getObservableWithoutStrings(key)
                 val mapper = ContentMapper(presenter, 14)
-                val scheduled = ViewUtils.applySchedulers(ad.j(request, mapper, 1))
+                val scheduled = ViewUtils.applySchedulers(ad.h_2(request, mapper, 1))
                 presenter.contentSource = scheduled
                 presenter.contentSubscription = ViewUtils.subscribe(
                     scheduled,
