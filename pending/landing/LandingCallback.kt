@@ -1,6 +1,6 @@
 package landing
 
-import callbacks.ResultMapper
+import app.delegate.ResultMapper
 import com.revenuecat.purchases.Purchases
 import com.galraro.data.user.model.User
 import app.state.LoadState

@@ -1,7 +1,7 @@
 package app.delegate
 
 import android.os.Looper
-import billing.PurchaseSyncer
+import landing.LandingPresenter as PurchaseSyncer
 import cache.CacheCleaner
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.tag.TagRepository
 import com.galraro.data.translation.TranslationRepository
 import com.galraro.data.user.UserRepository
-import handlers.ProductHandler
+import app.dispatch.ShowFilterTask as ProductHandler
 import io.realm.RealmList
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -28,12 +28,13 @@ import local.ListResultMapper
 import local.LocalStore
 import local.StoreFunctions
 import logging.LogConsumer
-import ad.j as MappedOperation
+import ad.h_2 as MappedOperation
 import otp.presenter.MobileOtpPresenter
 import player.presenter.ExpandedPlayerPresenter
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
-import repo.PurchaseRepository
+import app.landing.LandingFacade as PurchaseRepository
+import app.helpers.ViewUtils
 import repo.RealmRepository
 import repo.ResultsRepository
 import repo.SessionManager
@@ -210,10 +211,10 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
                 for (info in list) {
                     val productIdentifier = info.productIdentifier
                     val operation =
-                        ((target as PurchaseSyncer).repository as PurchaseRepository).registerPurchase(productIdentifier)
+                        ((target as PurchaseSyncer).facade as PurchaseRepository).loadProduct(productIdentifier)
                     val handler = ProductHandler(productIdentifier, 3)
-                    RxExtensions.subscribeSafely(
-                        RxExtensions.assemble(MappedOperation(operation, handler, 1)),
+                    ViewUtils.subscribe(
+                        ViewUtils.applySchedulers(MappedOperation(operation, handler, 1)),
                         LogConsumer(2),
                         LogConsumer(3)
                     )

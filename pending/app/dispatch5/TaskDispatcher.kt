@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import app.account.AccountFacade
-import ads.AdPlacement
+import app.actions.NavigationFunction as AdPlacement
 import app.analytics.AnalyticsTracker
 import callbacks.ResultCallback
 import com.revenuecat.purchases.CustomerInfo
@@ -202,7 +202,7 @@ class TaskDispatcher(
                         val id = subscription.productIdentifier
 
                         val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
-                        ad.j(product, ShowFilterTask(id, 2), 1).applySchedulers().subscribeBy(AdPlacement(13), AdPlacement(14))
+                        ad.h_2(product, ShowFilterTask(id, 2), 1).applySchedulers().subscribeBy(AdPlacement(13), AdPlacement(14))
                     }
                 }
             }
