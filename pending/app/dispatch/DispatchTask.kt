@@ -7,7 +7,7 @@ import com.galraro.data.track.TrackRepository
 import app.queue.ListCombiner as TrackListTransform
 import app.helpers.ViewUtils
 import app.sync2.AlbumTrackHolder as AlbumInteractor
-import app.interactors.AlbumQueueInteractor
+import app.sync2.RecentSearchRepository as AlbumQueueInteractor
 import app.interactors.AlbumTrackMapper
 import app.interactors.DetailTracksInteractor
 import app.interactors.LibraryInteractor
@@ -16,7 +16,7 @@ import app.interactors.ProfileInteractor
 import app.interactors.ProfileListInteractor
 import app.interactors.SavedItemInteractor
 import app.interactors.SavedStateInteractor
-import app.sync2.PlaylistStationDependencies as SavedToggleInteractor
+import app.sync2.ProfileAlbumDependencies as SavedToggleInteractor
 import app.interactors.ToggleFollowUp
 import app.sync2.LivePlaybackHolder as ToggleInteractor
 import app.interactors.TrackListInteractor
@@ -257,7 +257,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
 
             23 -> {
                 val album = value as Album
-                (target as AlbumQueueInteractor).releaseRepository
+                (target as AlbumQueueInteractor).albumRepository
                     .getReleaseTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
                     .map(AlbumTrackMapper(album, index, 1))
             }
