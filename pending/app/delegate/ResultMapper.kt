@@ -36,13 +36,13 @@ import app.podcast.presenter.PodcastPresenter
 import app.landing.LandingFacade as PurchaseRepository
 import app.helpers.ViewUtils
 import repo.RealmRepository
-import repo.ResultsRepository
+import app.sync2.ProviderHolder as ResultsRepository
 import repo.SessionManager
 import retrofit2.HttpException
 import io.reactivex.functions.Consumer as RxConsumer
 import io.reactivex.functions.Function as RxFunction
 import rxext.RxExtensions
-import rxutil.RxLoaders
+import app.dispatch3.UserFetcher as RxLoaders
 import source.CallableTask
 import app.videoplayer.VideoPlayerPresenter as BasicVideoPlayerPresenter
 import app.videoplayer.PremiumVideoPlayerPresenter
@@ -177,7 +177,7 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
             }
             27 -> {
                 val list = o as List<Nothing>
-                return RxLoaders.load((source as ResultsRepository).source, false, 3)
+                return RxLoaders.fetchUser((source as ResultsRepository).userRepository, false, 3)
                     .map(ListResultMapper(8, list))
             }
             else -> {

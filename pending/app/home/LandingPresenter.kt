@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 import app.galsalin.AppConfig
-import app.ads.AdPlacement
+import app.actions.NavigationFunction as AdPlacement
 import app.analytics.AnalyticsTracker
 import io.reactivex.disposables.Disposable
 import app.functional.addTo

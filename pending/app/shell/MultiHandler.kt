@@ -24,7 +24,7 @@ import app.helpers.invisible
 import app.helpers.show
 import app.helpers.subscribeBy
 import presenter.fenririx.EditFenriRixPresenter
-import handlers.ResultHandler
+import app.actions.NavigationFunction as ResultHandler
 import app.catalog.presenter.LandingPresenter
 import app.onboarding.PreferencesOnboardingPresenter
 import plans.PlanDetails

@@ -16,8 +16,8 @@ import com.galraro.data.search.model.AdvancedSongSearchQuery
 import com.galraro.data.search.model.SearchResult
 import compat.BundleSerializables
 import io.reactivex.disposables.Disposable
-import paging.PageMapper
-import resultmapping.ResultMapper
+import app.dispatch.DispatchTask as PageMapper
+import app.delegate.ResultMapper
 import trackmapping.ArtistTrackMapper
 
 /**
