@@ -134,6 +134,19 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress3;
 
+  /**
+   * The family profiles' loading state under the names the account screen's loading step
+   * (TaskDispatcher 28) reads: the loading indicator, the profiles list and the error card.
+   */
+  @NonNull
+  public final View progressView;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final View errorView;
+
   @NonNull
   public final TextView profilesCount;
 
@@ -422,6 +435,9 @@ public final class ProfileBinding implements ViewBinding {
     this.loadingOverlay = loadingOverlay;
     this.loadingIndicator = loadingIndicator;
     this.progress3 = progress3;
+    this.progressView = loadingIndicator;
+    this.contentView = profilesList;
+    this.errorView = familyProfilesError;
     this.profilesCount = profilesCount;
     this.remainingTimeLayout = remainingTimeLayout;
     this.remainingTime = remainingTime;
