@@ -3,7 +3,7 @@ package catalog
 import app.profile.AccountPresenter
 import dagger.Lazy
 import javax.inject.Provider
-import landing.LandingPresenter
+import app.catalog.presenter.LandingPresenter
 
 /**
  * The screen graph's presenter factory over a facade, the saved queue, the analytics tracker and

@@ -30,12 +30,12 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             with(adapter) {
                 mixedContent = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductShelfItemHandler(
+                onItemClick = ProductShelfItemHandler(
                     this,
                     this@ProductListActions2.fragment,
                     1
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     13
                 )
@@ -49,11 +49,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 // instead.
                 maxItemCount = 20
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     20
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     22
                 )
@@ -68,11 +68,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     23
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     24
                 )
@@ -87,11 +87,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     11
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     12
                 )
@@ -109,11 +109,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 // here.
                 hasHeaderRow = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     7
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     8
                 )
@@ -153,9 +153,9 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val playlist = product as Playlist
             // Marked before starting the activity so the presenter knows a playlist screen was
             // opened from this list.
-            presenter.playlistOpened = true
+            presenter.keepAll = true
             val context = (presenter.view as ProductListView).context
-            ViewUtils.startActivity(context, PlaylistActivity::class, PlaylistAction(playlist, 3))
+            ViewUtils.startActivity(context, PlaylistActivity::class, init = PlaylistAction(playlist, 3))
             Unit
         }
         8 -> {
@@ -167,11 +167,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     14
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     15
                 )
@@ -213,7 +213,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 val context = (view as ProductListView).context
                 // Without direct playback the album screen is opened by albumId, not by the
                 // release id.
-                ViewUtils.startActivity(context, AlbumActivity::class, AlbumExtrasAction(albumId, 1))
+                ViewUtils.startActivity(context, AlbumActivity::class, init = AlbumExtrasAction(albumId, 1))
             }
             Unit
         }
@@ -290,11 +290,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     16
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     17
                 )
@@ -344,12 +344,12 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             with(adapter) {
                 mixedContent = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductShelfItemHandler(
+                onItemClick = ProductShelfItemHandler(
                     this,
                     this@ProductListActions2.fragment,
                     0
                 )
-                onItemClick = ProductListActions2(
+                onItemLongClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     6
                 )

@@ -5,10 +5,10 @@ import app.helpers.hide
 import app.helpers.show
 import app.helpers.startService as startServiceNavigationUsing
 import app.intent.MultiActionLambda
-import app.landing.LandingAction
+import app.landing.LandingActionHandler as LandingAction
 import ads.LoadingDialog
 import app.progress.hideProgress
-import app.purchases.CustomerInfoCallback
+import app.shell.MultiHandler as CustomerInfoCallback
 import app.actions.NavigationFunction as IntentSetup
 import app.state.LoadState
 import app.state.StateEvent

@@ -12,7 +12,9 @@ import app.bottomsheet.GdprConsentDialog
 import app.device.info.DeviceInfo
 import app.fenririx.callbacks.ServiceConnectionHandler
 import app.helpers.ViewUtils
+import app.landing.LandingActionHandler
 import app.landing.LandingCallbacks
+import app.helpers.showAlert
 import app.landing.LandingFacade
 import app.lifecycle.Presenter
 import io.reactivex.Single
@@ -53,9 +55,9 @@ class LandingPresenter(
     var savedQueueRequested = false
     var loadingRequested = false
     var consentPopupShown = false
-    var rewardFlow: Observable<Unit>? = null
+    var rewardFlow: Observable<*>? = null
 
-    var loadingFlow: Observable<Unit>? = null
+    var loadingFlow: Single<*>? = null
     var loadingDisposable: Disposable? = null
     var rewardDisposable: Disposable? = null
 
@@ -93,7 +95,7 @@ class LandingPresenter(
         ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadPodcastDetails()))
         ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadUserProfile()))
 
-        val remover = Single.fromCallable(ActionDispatcher(23))
+        val remover = ViewUtils.fromCallable(ActionDispatcher(23))
         val sync = SyncStep(loader, 1)
         ViewUtils.subscribe(ViewUtils.applySchedulers(ad.j(remover, sync, 0)))
 
@@ -215,7 +217,7 @@ class LandingPresenter(
                         TypedValue.COMPLEX_UNIT_DIP, 24f, v.resources.displayMetrics
                     ).toInt()
                     session.buildThumborUrl(sizePx)
-                    session.downloadAndLoad(null, null, LandingCallbacks(v, 6))
+                    session.downloadAndLoad(null, null, LandingActionHandler(v, 6))
                 }
             }
         }
@@ -235,7 +237,7 @@ class LandingPresenter(
                         TypedValue.COMPLEX_UNIT_DIP, 24f, v.resources.displayMetrics
                     ).toInt()
                     session.buildThumborUrl(sizePx)
-                    session.downloadAndLoad(null, null, LandingCallbacks(v, 5))
+                    session.downloadAndLoad(null, null, LandingActionHandler(v, 5))
                 }
             } else {
                 ViewUtils.show(v.ivProfileIcon, null)
@@ -246,7 +248,7 @@ class LandingPresenter(
 
         val prefs = loader.eventLogger
         // A missing or unparsable value counts as false.
-        val shouldOpenReward = prefs.preferences.getEncrypted("open_reward_on_launch")?.toBoolean() ?: false
+        val shouldOpenReward = prefs.preferences.getEncrypted<String>("open_reward_on_launch")?.toBoolean() ?: false
         if (shouldOpenReward) {
             ViewUtils.startActivity(router, RewardOfflineActivity::class)
             // The flag is cleared after the activity starts, so the reward screen opens once per
@@ -322,7 +324,7 @@ class LandingPresenter(
             // The stored flag is a string in encrypted preferences. A missing value reads as
             // false, so the check runs once per install.
             val popupShown = (loader.deviceRepository as DeviceInfo).preferences
-                .getEncrypted("app_background_restricted_popup_status")?.toBoolean() ?: false
+                .getEncrypted<String>("app_background_restricted_popup_status")?.toBoolean() ?: false
             if (!popupShown) {
                 restrictionPopupShown = true
                 val v = view
@@ -332,7 +334,7 @@ class LandingPresenter(
                 (v.presenter.loader.deviceRepository as DeviceInfo).preferences
                     .putEncrypted("app_background_restricted_popup_status", isRestricted.toString())
                 if (isRestricted) {
-                    ViewUtils.showRestrictionDialog(v, LandingCallbacks(v, 4))
+                    showAlert(v, LandingActionHandler(v, 4))
                     return
                 } else {
                     // When there is no restriction, nothing else will trigger the next step, so
@@ -350,7 +352,7 @@ class LandingPresenter(
             ViewUtils.openUri(router, Uri.parse(delayedDeeplink))
         } else {
             val dynamicTask = FirebaseDynamicLinks.getInstance().getDynamicLink(router.intent)
-            val dynamicSuccess = LandingCallbacks(router, 3)
+            val dynamicSuccess = LandingActionHandler(router, 3)
             dynamicTask.addOnSuccessListener(SuccessHandler(dynamicSuccess, 19))
                 .addOnFailureListener(LandingCallbacks(router))
         }
@@ -360,7 +362,7 @@ class LandingPresenter(
         restrictionPopupShown = false
     }
 
-    var savedQueueFlow: Observable<Unit>? = null
+    var savedQueueFlow: Single<*>? = null
     var savedQueueDisposable: Disposable? = null
     var initialized = true
 }

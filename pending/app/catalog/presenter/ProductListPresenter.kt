@@ -97,7 +97,7 @@ class ProductListPresenter constructor(
      */
     private var pendingCount: Int? = null
     private var loaded = false
-    private var keepAll = false
+    var keepAll = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
     }
@@ -383,7 +383,7 @@ class ProductListPresenter constructor(
         // With the alternate home layout on a sub-profile, the album, product and playlist
         // sections are skipped and keep whatever source they last had.
         if (
-            config.showAlbums && (!config.hpLayout || !isSubProfile())
+            config.showAlbums && (!config.hpLayout || !hasMorePages())
         ) {
             resetAlbums()
         }
@@ -401,13 +401,13 @@ class ProductListPresenter constructor(
         }
 
         if (
-            config.showProducts && (!config.hpLayout || !isSubProfile())
+            config.showProducts && (!config.hpLayout || !hasMorePages())
         ) {
             resetProducts()
         }
 
         if (
-            config.showPlaylists && (!config.hpLayout || !isSubProfile())
+            config.showPlaylists && (!config.hpLayout || !hasMorePages())
         ) {
             resetPlaylists()
         }
@@ -426,9 +426,10 @@ class ProductListPresenter constructor(
 
     /**
      * A missing current user counts as a main profile, so the layout check then lets all sections
-     * load.
+     * load. The shelves' adapters take it as their hasMorePages flag (a sub-profile gets no item
+     * menu).
      */
-    private fun isSubProfile(): Boolean {
+    fun hasMorePages(): Boolean {
         return facade.userRepository.currentUser?.isSubProfile ?: false
     }
 

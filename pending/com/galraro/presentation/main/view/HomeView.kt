@@ -144,10 +144,24 @@ class HomeView @JvmOverloads constructor(
 
     fun showError(error: Throwable) = showErrorState()
 
-    /** A failed load leaves the pages shown so far; with none, the carousel is cleared. */
+    /**
+     * A failed load leaves the pages shown so far; with none, the carousel is cleared and taken off
+     * the page, and the hide-carousel listener is told.
+     */
     fun showErrorState() {
         hideRefreshState()
-        if (pageAdapter.pages.isEmpty()) clearPages()
+        if (pageAdapter.pages.isEmpty()) {
+            clearPages()
+            binding.carouselContainer.hide(null)
+            hideCarouselListener?.invoke()
+        }
+    }
+
+    /** Told when the carousel is taken off the page (the landing screen then moves its background). */
+    private var hideCarouselListener: (() -> Any?)? = null
+
+    fun setOnHideCarouselListener(listener: (() -> Any?)?) {
+        hideCarouselListener = listener
     }
 
     fun hideRefreshState() {

@@ -43,7 +43,7 @@ import app.fenririx.callbacks.ServiceConnectionHandler
 import app.galsalin.AppConfig
 
 import databinding.SearchOptions
-import app.binding.VariantViewBinding
+import databinding.LandingExpandedBinding as VariantViewBinding
 
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -58,7 +58,7 @@ import app.ui.host.findBackHandler
 
 import app.image.ThumborImageManager
 
-import insets.InsetsHandler
+import app.actions.MiscDispatcher as InsetsHandler
 
 import javax.inject.Inject
 
