@@ -11,6 +11,7 @@ import app.helpers.subscribeBy
 import app.sync2.StartupLoader
 import app.sync2.SyncStep
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.findBackHandler
 import app.ui2.TabbedPagerView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
@@ -19,6 +20,7 @@ import com.galraro.presentation.main.view.LandingActivity
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import navigation.Navigator
+import app.dialogs.LandingCallback as AudiobookFooterAdapter
 import pager.NestedPageTransformer
 
 class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?) -> Any? {
@@ -29,7 +31,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                 // other view only receives window insets.
                 val tabbedPagerView = arg as View
                 if (tabbedPagerView is TabbedPagerView) {
-                    nestedPager = tabbedPagerView.binding.pager
+                    pager = tabbedPagerView.binding.pager
                     val adapter = secondaryAdapter
                     // With no secondary adapter the pager is recorded but left unbound.
                     if (adapter != null) {
@@ -61,9 +63,9 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                 // it is used.
                 if (currentTabIndex != 0) {
                     if (config.useBottomNavigation) {
-                        backPressCallback?.navView?.selectedItemId = R.id.navigation_music
+                        findBackHandler()?.navView?.selectedItemId = R.id.navigation_music
                     } else {
-                        viewPager.currentItem = 0
+                        viewpager.currentItem = 0
                     }
                 } else {
                     val firstTab = nestedHomeTabs.getTabAt(0)

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.helpers.setListener
+import app.helpers.show as setListener
 import app.helpers.setVisible as setVisibleIf
 import com.google.android.material.tabs.TabLayout
 import com.galraro.presentation.main.view.LandingActivity
 
 /**
- * The index value picks which view is looked up; indexes 20 and 22 detach listeners and return
+ * The index value picks which view is looked up; indexes 20 and 22 show views and return
  * Unit instead of a view.
  */
 class LandingViewLookup(val activity: LandingActivity, val index: Int) :
@@ -44,8 +44,7 @@ class LandingViewLookup(val activity: LandingActivity, val index: Int) :
             19 -> activity.findViewById<ImageView>(2131362796)
             20 -> {
                 with(activity) {
-                    // The listener is cleared before visibility is set, so toggling the nested tab
-                    // rows does not fire tab selection callbacks.
+                    // The tab row is shown before the nested rows are set visible.
                     tabs?.setListener(null)
                     // Exactly one nested tab row is meant to show: home at position 0, my music at
                     // myMusicTabIndex, connect at connectTabIndex.

@@ -78,21 +78,18 @@ import app.ui2.TabbedPagerView as HomeTabsView
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
-import permissions.PermissionRequestFactory
+import com.usercentrics.sdk.UsercentricsBanner
 
 import app.catalog.presenter.LandingPresenter
 
-import providers.Providers
 
 import app.resources.ResourceUtils
 import app.feed.receivers.SuggestedUsersView
 
-import tasks.TaskRunner
 
 import app.helpers.DeferredViewAction
 import app.helpers.ViewUtils
 
-import work.PermissionTask
 
 class LandingActivity : LifecycleActivity() {
 
@@ -281,13 +278,9 @@ class LandingActivity : LifecycleActivity() {
 
     fun registerPushNotifications(prompt: Boolean) {
         if (prompt) {
-            val request = PermissionRequestFactory.create(this, false)
-            val requester = com.google.firebase.messaging.q_2(this, request)
+            // The consent banner's first layer; its response goes to LandingActionHandler 10.
             val resultHandler = LandingActionHandler(this, 10)
-            val callback: ResultCallback? = request.options?.callback
-            requester.e = resultHandler
-            val scheduler = Providers.scheduler()
-            TaskRunner.run(this, PermissionTask(scheduler, requester, callback, 5))
+            UsercentricsBanner(this).showFirstLayer { resultHandler(it) }
         } else {
             // With no prompt the work is posted to the main looper, so it runs after the current
             // frame rather than inside this call.
