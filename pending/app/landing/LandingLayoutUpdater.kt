@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.resources.ResourceUtils
 import app.helpers.navBarHeight
-import app.helpers.setShowListener
+import app.helpers.show as setShowListener
 import app.helpers.statusBarHeight
 import com.galraro.R
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.main.view.LandingActivity
-import home.HomeScrollListener
+import app.actions.MiscDispatcher as HomeScrollListener
 
 class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind: Int) : () -> Any? {
     constructor(activity: LandingActivity, c: View) : this(c, activity, 1)
