@@ -12,6 +12,7 @@ import app.sync2.StartupLoader
 import app.sync2.SyncStep
 import app.ui.host.TabPagerLifecycle
 import app.ui.host.findBackHandler
+import app.push.TabConfigurator
 import app.ui2.TabbedPagerView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
@@ -45,7 +46,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                         TabLayoutMediator(
                             tabbedPagerView.tabs,
                             binding.pager,
-                            com.google.firebase.messaging.x(tabbedPagerView, 27)
+                            TabConfigurator(tabbedPagerView, 27)
                         ).attach()
                         tabbedPagerView.lifecycleComponents.add(
                             TabPagerLifecycle(tabbedPagerView.viewPagerAdapter, tabbedPagerView.tabs)

@@ -53,7 +53,6 @@ class ServiceConnectionHandler(
      * callback.
      */
     override fun onServiceDisconnected(name: ComponentName) {
-        super.onServiceDisconnected(name)
     }
 
 }

@@ -5,6 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.di2.ManagerProvider
 import app.di2.ServiceProvider
 import app.landing.LandingFacade
+import app.home.LandingPresenter
 import app.sync2.RecentSearchRepository
 import catalog.CatalogFacade
 import catalogview.CatalogPresenter
