@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeScreenBinding
 import app.bottomsheet.BottomSheetProductPicker
@@ -46,8 +47,21 @@ class ProductListView @JvmOverloads constructor(
     @JvmField var duration = -1
 
     init {
-        (context.applicationContext as TunedApplication).createFactory().inject(this)
+        val component = (context.applicationContext as TunedApplication).createFactory()
+        component.inject(this)
         presenter.view = this
+        // Each shelf scrolls sideways and gets its shelf adapter set up by ProductListActions2:
+        // the two mixed album and playlist shelves (the header's and the footer's, kinds 0 and 27),
+        // the playlists page (9), albums (3), artists (1), the playlist shelf with its
+        // create-playlist header (4) and the songs (21).
+        val imageManager = component.appComponent.thumborImageManager
+        listOf(
+            binding.recyclerOne to 0, binding.recyclerTwo to 9, binding.recyclerThree to 27, binding.recyclerFour to 3,
+            binding.recyclerFive to 1, binding.recyclerSix to 4, binding.recyclerSeven to 21,
+        ).forEach { (recycler, kind) ->
+            recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            recycler.adapter = ProductListShelfAdapter(ProductListActions2(this, kind), config, imageManager)
+        }
         lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 

@@ -24,6 +24,7 @@ import app.search.handlers.SearchViewContract
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
+import app.ui.host.findBackHandler
 import app.ui2.InsetDecoration
 import app.helpers.onClick as suspendAction
 import app.binding.SearchScreenBinding
