@@ -9,6 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeScreenBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.catalog.presenter.ProductListPresenter
+import app.catalog.presenter.ProductListRouter
+import app.intent.AlbumAction
+import app.intent.ArtistAction
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.presentation.artist.view.ArtistActivity
+import com.galraro.presentation.artist.view.HPArtistActivity
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.startActivity
@@ -34,7 +40,7 @@ import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 class ProductListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LifecycleFrameLayout(context, attrs) {
+) : LifecycleFrameLayout(context, attrs), ProductListRouter {
     lateinit var presenter: ProductListPresenter
     lateinit var config: AppConfig
     val binding: HomeScreenBinding = HomeScreenBinding.inflate(LayoutInflater.from(context), this, true)
@@ -50,6 +56,7 @@ class ProductListView @JvmOverloads constructor(
         val component = (context.applicationContext as TunedApplication).createFactory()
         component.inject(this)
         presenter.view = this
+        presenter.router = this
         // Each shelf scrolls sideways and gets its shelf adapter set up by ProductListActions2:
         // the two mixed album and playlist shelves (the header's and the footer's, kinds 0 and 27),
         // the playlists page (9), albums (3), artists (1), the playlist shelf with its
@@ -178,6 +185,15 @@ class ProductListView @JvmOverloads constructor(
 
     fun openPlaylist(playlist: Playlist) {
         context.startActivity(PlaylistActivity::class, PlaylistAction(playlist, 5))
+    }
+
+    override fun openAlbum(album: Album) {
+        context.startActivity(AlbumActivity::class, AlbumAction(album, 3))
+    }
+
+    /** The alternate layout has its own artist screen. */
+    override fun openArtist(artist: Artist) {
+        context.startActivity(if (config.hpLayout) HPArtistActivity::class else ArtistActivity::class, ArtistAction(artist, 3))
     }
 
     /** Artists, albums and tracks get the picker set up by ProductPickerSetup, playlists by ProductSheetHandler. */
