@@ -30,12 +30,12 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             with(adapter) {
                 mixedContent = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductShelfItemHandler(
+                itemFactory = ProductShelfItemHandler(
                     this,
                     this@ProductListActions2.fragment,
                     1
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     13
                 )
@@ -49,11 +49,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 // instead.
                 maxItemCount = 20
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     20
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     22
                 )
@@ -68,11 +68,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     23
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     24
                 )
@@ -87,11 +87,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     11
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     12
                 )
@@ -109,11 +109,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 // here.
                 hasHeaderRow = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     7
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     8
                 )
@@ -167,11 +167,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     14
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     15
                 )
@@ -290,11 +290,11 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     16
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     17
                 )
@@ -344,12 +344,12 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             with(adapter) {
                 mixedContent = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemClick = ProductShelfItemHandler(
+                itemFactory = ProductShelfItemHandler(
                     this,
                     this@ProductListActions2.fragment,
                     0
                 )
-                onItemLongClick = ProductListActions2(
+                onItemClick = ProductListActions2(
                     this@ProductListActions2.fragment,
                     6
                 )
