@@ -30,7 +30,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             with(adapter) {
                 mixedContent = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductShelfItemHandler(
+                itemFactory = ProductShelfItemHandler(
                     this,
                     this@ProductListActions2.fragment,
                     1
@@ -49,7 +49,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 // instead.
                 maxItemCount = 20
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     20
                 )
@@ -68,7 +68,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     23
                 )
@@ -87,7 +87,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     11
                 )
@@ -109,7 +109,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 // here.
                 hasHeaderRow = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     7
                 )
@@ -153,9 +153,9 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val playlist = product as Playlist
             // Marked before starting the activity so the presenter knows a playlist screen was
             // opened from this list.
-            presenter.playlistOpened = true
+            presenter.keepAll = true
             val context = (presenter.view as ProductListView).context
-            ViewUtils.startActivity(context, PlaylistActivity::class, PlaylistAction(playlist, 3))
+            ViewUtils.startActivity(context, PlaylistActivity::class, init = PlaylistAction(playlist, 3))
             Unit
         }
         8 -> {
@@ -167,7 +167,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     14
                 )
@@ -213,7 +213,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                 val context = (view as ProductListView).context
                 // Without direct playback the album screen is opened by albumId, not by the
                 // release id.
-                ViewUtils.startActivity(context, AlbumActivity::class, AlbumExtrasAction(albumId, 1))
+                ViewUtils.startActivity(context, AlbumActivity::class, init = AlbumExtrasAction(albumId, 1))
             }
             Unit
         }
@@ -290,7 +290,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val adapter = input as ProductListAdapter
             with(adapter) {
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductListActions2(
+                itemFactory = ProductListActions2(
                     this@ProductListActions2.fragment,
                     16
                 )
@@ -344,7 +344,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             with(adapter) {
                 mixedContent = true
                 hasMorePages = this@ProductListActions2.fragment.presenter.hasMorePages()
-                onItemSelected = ProductShelfItemHandler(
+                itemFactory = ProductShelfItemHandler(
                     this,
                     this@ProductListActions2.fragment,
                     0

@@ -4,10 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeScreenBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.catalog.presenter.ProductListPresenter
+import app.catalog.presenter.ProductListRouter
+import app.intent.AlbumAction
+import app.intent.ArtistAction
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.presentation.artist.view.ArtistActivity
+import com.galraro.presentation.artist.view.HPArtistActivity
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.startActivity
@@ -33,7 +40,7 @@ import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 class ProductListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LifecycleFrameLayout(context, attrs) {
+) : LifecycleFrameLayout(context, attrs), ProductListRouter {
     lateinit var presenter: ProductListPresenter
     lateinit var config: AppConfig
     val binding: HomeScreenBinding = HomeScreenBinding.inflate(LayoutInflater.from(context), this, true)
@@ -46,8 +53,22 @@ class ProductListView @JvmOverloads constructor(
     @JvmField var duration = -1
 
     init {
-        (context.applicationContext as TunedApplication).createFactory().inject(this)
+        val component = (context.applicationContext as TunedApplication).createFactory()
+        component.inject(this)
         presenter.view = this
+        presenter.router = this
+        // Each shelf scrolls sideways and gets its shelf adapter set up by ProductListActions2:
+        // the two mixed album and playlist shelves (the header's and the footer's, kinds 0 and 27),
+        // the playlists page (9), albums (3), artists (1), the playlist shelf with its
+        // create-playlist header (4) and the songs (21).
+        val imageManager = component.appComponent.thumborImageManager
+        listOf(
+            binding.recyclerOne to 0, binding.recyclerTwo to 9, binding.recyclerThree to 27, binding.recyclerFour to 3,
+            binding.recyclerFive to 1, binding.recyclerSix to 4, binding.recyclerSeven to 21,
+        ).forEach { (recycler, kind) ->
+            recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            recycler.adapter = ProductListShelfAdapter(ProductListActions2(this, kind), config, imageManager)
+        }
         lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 
@@ -164,6 +185,15 @@ class ProductListView @JvmOverloads constructor(
 
     fun openPlaylist(playlist: Playlist) {
         context.startActivity(PlaylistActivity::class, PlaylistAction(playlist, 5))
+    }
+
+    override fun openAlbum(album: Album) {
+        context.startActivity(AlbumActivity::class, AlbumAction(album, 3))
+    }
+
+    /** The alternate layout has its own artist screen. */
+    override fun openArtist(artist: Artist) {
+        context.startActivity(if (config.hpLayout) HPArtistActivity::class else ArtistActivity::class, ArtistAction(artist, 3))
     }
 
     /** Artists, albums and tracks get the picker set up by ProductPickerSetup, playlists by ProductSheetHandler. */
