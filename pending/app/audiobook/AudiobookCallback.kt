@@ -119,7 +119,7 @@ internal class AudiobookCallback(
                         val listened = chapters1.isListened()
                         val action1 = singleOf(
                             AudiobookReadHistorySaver(listenedTime, productId, totalTime, listened)
-                        ).map(
+                        ).map<Any>(
                             ExpandableItemList(
                                 23,
                                 audiobook1,
@@ -229,7 +229,7 @@ internal class AudiobookCallback(
                             val facade1 = facade
                             val action = singleFrom(ProductLoader(productId, 12))
                             val action1 =
-                                action.map(ExpandableItemList(24, product, facade1, false))
+                                action.map<Any>(ExpandableItemList(24, product, facade1, false))
                             val observable = action1.applySchedulers()
                             presenter.chapterLoader = observable
                             presenter.chapterSubscription = presenter.run {

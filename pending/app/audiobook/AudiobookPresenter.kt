@@ -27,7 +27,7 @@ import app.fenririx.callbacks.ActivityActionFunction
 import app.library.adapter.AudiobookAuthorIntentAction
 import app.lifecycle.Presenter
 import app.limits.DownloadLimitCheck
-import app.mappers.ResultMapper
+import app.delegate.ResultMapper
 import app.offline.OfflineStateMapper
 import app.podcast.ui.ActivityResultCallback
 import app.products.observeProductById
@@ -284,7 +284,7 @@ class AudiobookPresenter(
                 observeProductById(facade.playlistCache, id, ProductType.AUDIOBOOK.value, -1L),
                 ProductCacheMapper(facade, id, 0), 0)
             val offlineState = h_2(product, OfflineStateMapper(facade, 27), 2)
-                .map(CatalogMapper.STATUS_MAPPER)
+                .map(CatalogMapper.emptyFromObjectAlt)
             subscribeOnSuccess(
                 l_2(offlineState, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0),
                 AudiobookCallback(this, 6))
@@ -395,7 +395,7 @@ class AudiobookPresenter(
         val source = if (facade.adSource.isOffline()) {
             val tracks = facade.playlistCache
                 .getTracksByProduct(productId, ProductType.AUDIOBOOK.value)
-                .map(CatalogMapper.PRODUCT_MAPPER)
+                .map(CatalogMapper.productTrackIds)
             ad.j(tracks, ResultMapper(facade, 29), 0)
         } else {
             facade.audiobookSource.fetchAudiobookById(productId)

@@ -92,6 +92,30 @@ class LibraryController constructor(
     fun removeProduct(albumId: Int, tracks: List<Track>): io.reactivex.Single<List<Track>> =
         historyRepository.deleteProduct(albumId, com.galraro.data.realm.model.ProductType.ALBUM.value).map { tracks }
 
+    /**
+     * The album download's first step: with [limit] on, the tracks pass only within the download
+     * limit (checkDownloadLimit).
+     */
+    fun getDownloadableIds(tracks: List<Track>, limit: Boolean): io.reactivex.Single<List<Track>> =
+        if (!limit) io.reactivex.Single.just(tracks) else historyRepository.checkDownloadLimit(tracks.size, userRepository).map { tracks }
+
+    /** Stores the album's tracks as its downloads, stamped now; the tracks are passed on. */
+    @Suppress("UNCHECKED_CAST")
+    fun getOwnedIds(album: Album, tracks: Any?): io.reactivex.Single<List<Track>> = (tracks as List<Track>).let { list ->
+        historyRepository.saveProduct(album.id, com.galraro.data.realm.model.ProductType.ALBUM.value, list.map { it.id }, System.currentTimeMillis()).map { list }
+    }
+
+    /** Stores the album itself for offline use; the tracks are passed on. */
+    fun overrideStatus(album: Album, tracks: Any?): io.reactivex.Single<Any?> = historyRepository.saveAlbum(album).map { tracks }
+
+    /** Stores the tracks themselves, for the sync service and the offline screens. */
+    fun downloadTasks(tracks: List<Track>, previous: Any?) = historyRepository.cacheTracks(tracks)
+
+    /** A finished download request is reported for the user when the app syncs users. */
+    fun queueDownloads(result: Any?) {
+        if (config.syncUserEnabled) (userRepository as UserRepository).trackDownload()
+    }
+
     /** In offline mode a loaded album is marked offline, as its tracks are by markTracksCached. */
     fun refreshAlbum(album: Album) {
         if (canSkip()) album.isOffline = true

@@ -258,7 +258,7 @@ class TrackListAdapter(
                 holder.binding.lyricsIcon.layoutParams = it
             }
 
-            holder.binding.root.applyRowStyle(position)
+            swipeManager.bind(holder.binding.root, position)
         } else if (holder is FooterViewHolder) {
             // Binding the footer runs the footer callback, so it fires each time the footer row is
             // bound, e.g. as it scrolls into view.

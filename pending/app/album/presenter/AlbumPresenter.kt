@@ -166,7 +166,7 @@ class AlbumPresenter(
     // displayAlbum, so ownership is checked on a later resume.
     album?.let {
       val id = it.id
-      val historyRepository = albumFacade.historyRepository.getTracksByProduct(id, ProductType.ALBUM.value)
+      val historyRepository = loadProductTracks(albumFacade.historyRepository, id, ProductType.ALBUM.value)
       ownershipSubscription = historyRepository.observable().subscribeBy(::onOwnershipLoaded, ::onError)
     }
   }
@@ -198,7 +198,7 @@ class AlbumPresenter(
     }
 
     val loaded = trackSource
-        .map(albumFacade::markTracksCached)
+        .map { albumFacade.markTracksCached(it as List<Track>) }
         .map(CatalogMapper.sortedByOrderA)
         .observable()
     return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
@@ -248,9 +248,9 @@ class AlbumPresenter(
       val id = it.id
       val downloaded = albumFacade.historyRepository.getDownloadedProduct(id, ProductType.ALBUM.value, -1L)
       val removed = j(downloaded, albumFacade::removeTracks, 0)
-      val cleaned = j(removed, { result -> albumFacade.deleteFiles(result) }, 0)
-      val released = j(cleaned, { result -> albumFacade.removeProduct(id, result) }, 0)
-      val refreshed = h_2(released, albumFacade::markTracksCached, 2).map(CatalogMapper.removalResult)
+      val cleaned = j(removed, { result -> albumFacade.deleteFiles(result as List<Track>) }, 0)
+      val released = j(cleaned, { result -> albumFacade.removeProduct(id, result as List<Track>) }, 0)
+      val refreshed = h_2(released, { result -> albumFacade.markTracksCached(result as List<Track>) }, 2).map(CatalogMapper.emptyFromSyncD)
       l_2(refreshed, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess {
         // Reset before updateDownloadState so it takes the not-downloaded branch.
         isDownloaded = false
@@ -304,8 +304,8 @@ class AlbumPresenter(
               val downloadableIds = j(limitDownloads, { limit -> albumFacade.getDownloadableIds(tracks, limit) }, 0)
               val ownedIds = j(downloadableIds, { ids -> albumFacade.getOwnedIds(its, ids) }, 0)
               val statuses = j(ownedIds, { ids -> albumFacade.overrideStatus(its, ids) }, 0)
-              val tasks = j(statuses, { ids -> albumFacade.trackManager.downloadTasks(tracks, ids) }, 0)
-              val queued = h_2(tasks, { items -> albumFacade.trackManager.queueDownloads(items) }, 2)
+              val tasks = j(statuses, { ids -> albumFacade.downloadTasks(tracks, ids) }, 0)
+              val queued = h_2(tasks, { items -> albumFacade.queueDownloads(items) }, 2)
               // isDownloaded is set in the chain, before updateDownloadState(true) runs in the
               // subscriber.
               val marked = h_2(queued, { isDownloaded = true }, 1)

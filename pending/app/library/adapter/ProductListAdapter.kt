@@ -55,7 +55,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     val hasClickAction: Boolean
 
-    val hasFooterAction: Boolean
+    var hasFooterAction: Boolean
 
     var selectionDisabled = false
 

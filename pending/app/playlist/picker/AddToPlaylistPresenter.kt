@@ -24,7 +24,7 @@ class AddToPlaylistPresenter(
      * Non-null while a page request is in flight; loadPage uses it to avoid starting two loads at
      * once.
      */
-    var request: ad.l_2<List<Track>>? = null
+    var request: ad.l_2<*>? = null
     var subscription: Disposable? = null
 
     var productType: ProductListType? = null

@@ -101,12 +101,12 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
                 if (owner.subscribed) {
                     val view = owner.view
                     view.refreshCollectionState()
-                    val message = view.getString(R.string.msg_added_to_library, ViewUtils.getLabel(view, false))
+                    val message = view.getString(R.string.msg_added_to_library, ViewUtils.getSubscriptionLabel(view, false))
                     ViewUtils.showToast(view, 0, message)
                 } else {
                     val view = owner.view
                     view.refreshCollectionState()
-                    val message = view.getString(R.string.msg_removed_from_library, ViewUtils.getLabel(view, false))
+                    val message = view.getString(R.string.msg_removed_from_library, ViewUtils.getSubscriptionLabel(view, false))
                     ViewUtils.showToast(view, 0, message)
                 }
             }

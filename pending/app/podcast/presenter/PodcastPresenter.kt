@@ -236,7 +236,7 @@ class PodcastPresenter(
      * Success and failure bind the same way, so episodes are shown even when the download status
      * can't be read.
      */
-    private fun onEpisodeDownloadStatusLoaded(downloads: List<*>) {
+    private fun onEpisodeDownloadStatusLoaded(downloads: Any) {
         podcast?.let {
             episodes?.let {
                 view.showEpisodes(sortEpisodes(sortOption), episodeId)
@@ -394,8 +394,8 @@ class PodcastPresenter(
             val cellularEnabled = facade.preferences.isMobileDataStreamingAllowed()
             // Downloads stop here when mobile data is not allowed and the app settings are not
             // compatible. The settings are refreshed and the user is asked about mobile data.
-            if (!cellularEnabled && !facade.appSettings.isCompatible()) {
-                facade.appSettings.refresh()
+            if (!cellularEnabled && !facade.deviceRepository.isWifiConnected()) {
+                facade.deviceRepository.isEmulator()
                 view.showMobileDataDialog()
                 return
             }

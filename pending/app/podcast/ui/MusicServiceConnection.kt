@@ -1,5 +1,6 @@
 package app.podcast.ui
 
+import com.galraro.data.track.model.Track
 import android.content.ComponentName
 import android.os.IBinder
 import com.galraro.data.album.model.Album
@@ -92,11 +93,11 @@ class MusicServiceConnection private constructor(
                 val index = albumList.indexOf(album)
                 PlayerCommands.playTracks(
                     binder.service,
-                    list,
+                    list as List<Track>,
                     album,
                     null,
                     isShuffleChecked,
-                    albumList,
+                    albumList as List<Track>,
                     index,
                     false
                 )

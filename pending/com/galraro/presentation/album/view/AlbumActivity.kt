@@ -203,6 +203,15 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         ViewUtils.onClick(binding.artistText, SuspendAction(3, null, 9))
     }
 
+    /**
+     * The album artist's other releases ([artistId]'s new releases without this album), listed in
+     * the related shelf.
+     */
+    fun setArtistReleases(artistId: Int, albums: List<Album>) {
+        (binding.relatedShelf.adapter as ShelfItemAdapter).items = albums
+        ViewUtils.show(binding.relatedShelf, null)
+    }
+
     fun showAlbumContent(album: Album) {
         val addButton = binding.addButton
         config
