@@ -62,10 +62,10 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                             PlaylistDetailsDialog(presenter.router, playlist, null).show()
                         }
                     }
-                    1 -> presenter.onPlayAllClicked()
-                    3 -> presenter.onPlayAllClicked()
-                    // Three different download-related options share a single handler.
-                    13, 15, 14 -> presenter.onOfflineClicked()
+                    1 -> presenter.onFavoriteClicked()
+                    3 -> presenter.onFavoriteClicked()
+                    // The three add-songs options share a single handler.
+                    13, 15, 14 -> presenter.onEditClicked()
                     17 -> {
                         // When premium is required, any subscription level below 2 is blocked, and
                         // adding to a playlist is refused.
@@ -99,9 +99,9 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                             }
                         }
                     }
-                    30 -> presenter.onShuffleClicked()
-                    31 -> presenter.onShuffleClicked()
-                    26 -> presenter.onDeleteClicked()
+                    30 -> presenter.togglePublic()
+                    31 -> presenter.togglePublic()
+                    26 -> presenter.onOfflineClicked()
                     27 -> presenter.onEditClicked()
                     else -> handled = false
                 }

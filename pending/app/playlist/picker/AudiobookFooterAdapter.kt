@@ -1,14 +1,15 @@
 package app.playlist.picker
 
 import ads.DialogHolder
-import app.bottomsheet.ImageUploadHandler
+import app.bottomsheet.GenreItemAnimator as ImageUploadHandler
 import app.bottomsheet.LayoutBinder
 import callbacks.ResultCallback
 import app.helpers.applySchedulers
-import app.extensions.isAudiobook
+import app.helpers.isChapter as isAudiobook
 import app.helpers.startService
 import utils.productId
 import app.helpers.subscribeBy
+import app.playlist.picker.OptionsCallback as ProductPresenterCallback
 import app.helpers.ViewUtils.showToast as toast
 import app.passcode.PasscodeDialog
 import app.playback.PlaybackNotifier
@@ -58,7 +59,7 @@ class AudiobookFooterAdapter(
 					val productId = product.id
 					// Track status is fetched only for track pickers with the setting on; codes 20
 					// and 22 route success and error to the presenter callback.
-					trackStatusDisposable = facade.trackRepository.getTrackStatus(productId).applySchedulers()
+					trackStatusDisposable = facade.trackRepository.getGlobalPlayCount(productId).applySchedulers()
 						.subscribeBy(ProductPresenterCallback(this, 20), ProductPresenterCallback(this, 22))
 				}
 			}

@@ -16,9 +16,9 @@ import com.galraro.data.search.model.AdvancedSongSearchQuery
 import com.galraro.data.search.model.SearchResult
 import compat.BundleSerializables
 import io.reactivex.disposables.Disposable
-import paging.PageMapper
-import resultmapping.ResultMapper
-import trackmapping.ArtistTrackMapper
+import app.dispatch.DispatchTask as PageMapper
+import app.delegate.ResultMapper
+import app.wrapper.ArtistTrackMapper
 
 /**
  * Loads the search results of the add-product search sheet, page by page,
@@ -158,7 +158,7 @@ class SearchPresenter(
             2 -> searchRepository.searchArtists(offset, limit, query)
             else -> searchRepository.searchSongs(offset, limit, query)
         }
-        return ad.j(observable, ResultMapper(facade, 27), 0).applySchedulers()
+        return ad.j(observable, ResultMapper(facade, 27), 0).applySchedulers() as ad.l_2<List<SearchResult>>
     }
 
     fun searchAdvancedSongs(
@@ -169,8 +169,8 @@ class SearchPresenter(
         val searchQuery = AdvancedSongSearchQuery(artistName = query)
         val searchRepository = facade.searchRepository as SearchDataSource
         val observable = searchRepository.advancedSearch(searchQuery, offset, limit)
-            .chain(PageMapper(limit, searchRepository, 10))
-        return ad.j(observable, ArtistTrackMapper(facade, 20), 0).applySchedulers()
+            .map(PageMapper(limit, searchRepository, 10))
+        return ad.j(observable, ArtistTrackMapper(facade, 20), 0).applySchedulers() as ad.l_2<Pair<List<SearchResult>, Boolean>>
     }
 
     override fun onPause() {

@@ -20,7 +20,7 @@ class SearchResultsHandler(
             val audioItems = owner.results.filter { it.isAudio() }
             // Only audio results are shown, but the more-pages flag compares the unfiltered page
             // size against pageSize.
-            owner.view.showResults(audioItems, items.size >= owner.pageSize)
+            owner.view.showResults(ArrayList(audioItems), items.size >= owner.pageSize)
             Unit
         }
         1 -> { // searchByPlaylistType onError
@@ -44,7 +44,7 @@ class SearchResultsHandler(
             artistTracks.removeAll(SearchResultsHandler(owner, 4) as (SearchResult) -> Boolean)
             owner.results.addAll(artistTracks)
             val audioItems = owner.results.filter { it.isAudio() }
-            owner.view.showResults(audioItems, hasNextPage)
+            owner.view.showResults(ArrayList(audioItems), hasNextPage)
             Unit
         }
         4 -> { // removeAll predicate: already listed
