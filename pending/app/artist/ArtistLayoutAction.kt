@@ -38,7 +38,7 @@ internal class ArtistLayoutAction(
                 Unit
             }
             else -> {
-                ViewUtils.fadeIn(activity.artistBinding.contentFrame)
+                ViewUtils.fadeIn(activity.binding.contentFrame)
                 (activity.presenter.facade.storage as LocalStorage).preferences
                     .putString("artist_hint_status", true.toString())
                 Unit

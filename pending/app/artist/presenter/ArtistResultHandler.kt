@@ -1,9 +1,10 @@
 package app.artist.presenter
 
-import artistview.ArtistRetryAction
+import app.artist.ArtistEventHandler as ArtistRetryAction
 import com.galraro.data.artist.model.Artist
 import com.galraro.presentation.artist.view.ArtistActivity
 import app.helpers.ViewUtils
+import app.helpers.abbreviations
 
 class ArtistResultHandler(
     val presenter: ArtistScreenPresenter,

@@ -73,6 +73,26 @@ public final class ArtistBinding implements ViewBinding {
   @NonNull
   public final View header;
 
+  // The artist screen's header views its presenters and handlers read (follower count and its
+  // loader, shuffle button, artist art, content frame and the header layout inside it).
+  @NonNull
+  public final View followersLoader;
+
+  @NonNull
+  public final TextView followersCount;
+
+  @NonNull
+  public final View shuffleButton;
+
+  @NonNull
+  public final ImageView artistArt;
+
+  @NonNull
+  public final View contentFrame;
+
+  @NonNull
+  public final View headerLayout;
+
   public ArtistBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View flexibleSpace,
@@ -107,6 +127,12 @@ public final class ArtistBinding implements ViewBinding {
     this.headerTitle = headerTitle;
     this.toolbarBackground = toolbar;
     this.header = flexibleSpace;
+    this.followersLoader = ViewBindings.findChildViewById(rootView, R.id.followersLoader);
+    this.followersCount = ViewBindings.findChildViewById(rootView, R.id.followersCount);
+    this.shuffleButton = ViewBindings.findChildViewById(rootView, R.id.shuffleButton);
+    this.artistArt = ViewBindings.findChildViewById(rootView, R.id.artistArt);
+    this.contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
+    this.headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
   }
 
   @Override
