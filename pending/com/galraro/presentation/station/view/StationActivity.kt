@@ -142,7 +142,7 @@ class StationActivity : LifecycleActivity() {
         }.attach()
 
         // The type label is only shown on the first page
-        viewPagerAdapter.pagerListener = { _, index ->
+        viewPagerAdapter.pagerListener = { index ->
             binding.typeLabel.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
         }
 
