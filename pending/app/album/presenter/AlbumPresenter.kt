@@ -179,7 +179,7 @@ class AlbumPresenter(
         .observable()
     // Drops the album being shown from the artist's new releases, so the suggestions never repeat
     // the current page.
-    return h_2(releases, { albums: List<Album> -> albums.filter { it.id != album?.id } }, 1)
+    return h_2(releases, { albums -> (albums as List<Album>).filter { it.id != album?.id } }, 1)
   }
 
   fun subscribeArtist(): Disposable? = artistSource?.let { its ->
@@ -201,7 +201,7 @@ class AlbumPresenter(
         .map { albumFacade.markTracksCached(it as List<Track>) }
         .map(CatalogMapper.sortedByOrderA)
         .observable()
-    return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
+    return h_2(loaded, { list -> tracks = list as List<Track> }, 2)
   }
 
   fun subscribeTracks(): Disposable? = tracksSource?.let { its ->
@@ -456,7 +456,7 @@ class AlbumPresenter(
     // Every source built in onCreate or in a handler is resubscribed on each resume, so its
     // results are delivered again after a pause.
     albumSubscription = albumSource?.let { its ->
-      h_2(its, { loaded: Album -> albumFacade.refreshAlbum(loaded) }, 2)
+      h_2(its, { loaded -> albumFacade.refreshAlbum(loaded as Album) }, 2)
           .subscribeBy(::displayAlbum, ::onError)
     }
 
