@@ -10,6 +10,9 @@ import android.os.Bundle
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog
+import app.album.dialog.AlbumActionHandler
+import app.helpers.ViewUtils
+import app.podcast.ui.ActivityResultCallback
 import app.helpers.hide
 import app.helpers.startActivity
 import app.helpers.observable
@@ -151,12 +154,12 @@ class AlbumPresenter(
                 .observable()
           }
           else -> {
-            view.show { view.finish() }
+            ViewUtils.alertDialog(view, AlbumActionHandler(view, 2))
           }
         }
       }
     } else {
-      view.show { view.finish() }
+      ViewUtils.alertDialog(view, AlbumActionHandler(view, 7))
     }
   }
 
@@ -314,7 +317,7 @@ class AlbumPresenter(
           }
         } else {
           albumFacade.deviceInfo.isEmulator()
-          view.show { }
+          ViewUtils.alertDialog(view, ActivityResultCallback(17))
         }
       }
     } else {
