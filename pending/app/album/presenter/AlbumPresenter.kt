@@ -10,6 +10,9 @@ import android.os.Bundle
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog
+import app.album.dialog.AlbumActionHandler
+import app.helpers.ViewUtils
+import app.podcast.ui.ActivityResultCallback
 import app.helpers.hide
 import app.helpers.startActivity
 import app.helpers.observable
@@ -151,12 +154,12 @@ class AlbumPresenter(
                 .observable()
           }
           else -> {
-            view.show { view.finish() }
+            ViewUtils.alertDialog(view, AlbumActionHandler(view, 2))
           }
         }
       }
     } else {
-      view.show { view.finish() }
+      ViewUtils.alertDialog(view, AlbumActionHandler(view, 7))
     }
   }
 
@@ -166,7 +169,7 @@ class AlbumPresenter(
     // displayAlbum, so ownership is checked on a later resume.
     album?.let {
       val id = it.id
-      val historyRepository = albumFacade.historyRepository.getTracksByProduct(id, ProductType.ALBUM.value)
+      val historyRepository = loadProductTracks(albumFacade.historyRepository, id, ProductType.ALBUM.value)
       ownershipSubscription = historyRepository.observable().subscribeBy(::onOwnershipLoaded, ::onError)
     }
   }
@@ -179,7 +182,7 @@ class AlbumPresenter(
         .observable()
     // Drops the album being shown from the artist's new releases, so the suggestions never repeat
     // the current page.
-    return h_2(releases, { albums: List<Album> -> albums.filter { it.id != album?.id } }, 1)
+    return h_2(releases, { albums -> (albums as List<Album>).filter { it.id != album?.id } }, 1)
   }
 
   fun subscribeArtist(): Disposable? = artistSource?.let { its ->
@@ -198,10 +201,10 @@ class AlbumPresenter(
     }
 
     val loaded = trackSource
-        .map(albumFacade::markTracksCached)
+        .map { albumFacade.markTracksCached(it as List<Track>) }
         .map(CatalogMapper.sortedByOrderA)
         .observable()
-    return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
+    return h_2(loaded, { list -> tracks = list as List<Track> }, 2)
   }
 
   fun subscribeTracks(): Disposable? = tracksSource?.let { its ->
@@ -248,9 +251,9 @@ class AlbumPresenter(
       val id = it.id
       val downloaded = albumFacade.historyRepository.getDownloadedProduct(id, ProductType.ALBUM.value, -1L)
       val removed = j(downloaded, albumFacade::removeTracks, 0)
-      val cleaned = j(removed, { result -> albumFacade.deleteFiles(result) }, 0)
-      val released = j(cleaned, { result -> albumFacade.removeProduct(id, result) }, 0)
-      val refreshed = h_2(released, albumFacade::markTracksCached, 2).map(CatalogMapper.removalResult)
+      val cleaned = j(removed, { result -> albumFacade.deleteFiles(result as List<Track>) }, 0)
+      val released = j(cleaned, { result -> albumFacade.removeProduct(id, result as List<Track>) }, 0)
+      val refreshed = h_2(released, { result -> albumFacade.markTracksCached(result as List<Track>) }, 2).map(CatalogMapper.emptyFromSyncD)
       l_2(refreshed, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess {
         // Reset before updateDownloadState so it takes the not-downloaded branch.
         isDownloaded = false
@@ -304,8 +307,8 @@ class AlbumPresenter(
               val downloadableIds = j(limitDownloads, { limit -> albumFacade.getDownloadableIds(tracks, limit) }, 0)
               val ownedIds = j(downloadableIds, { ids -> albumFacade.getOwnedIds(its, ids) }, 0)
               val statuses = j(ownedIds, { ids -> albumFacade.overrideStatus(its, ids) }, 0)
-              val tasks = j(statuses, { ids -> albumFacade.trackManager.downloadTasks(tracks, ids) }, 0)
-              val queued = h_2(tasks, { items -> albumFacade.trackManager.queueDownloads(items) }, 2)
+              val tasks = j(statuses, { ids -> albumFacade.downloadTasks(tracks, ids) }, 0)
+              val queued = h_2(tasks, { items -> albumFacade.queueDownloads(items) }, 2)
               // isDownloaded is set in the chain, before updateDownloadState(true) runs in the
               // subscriber.
               val marked = h_2(queued, { isDownloaded = true }, 1)
@@ -314,7 +317,7 @@ class AlbumPresenter(
           }
         } else {
           albumFacade.deviceInfo.isEmulator()
-          view.show { }
+          ViewUtils.alertDialog(view, ActivityResultCallback(17))
         }
       }
     } else {
@@ -456,7 +459,7 @@ class AlbumPresenter(
     // Every source built in onCreate or in a handler is resubscribed on each resume, so its
     // results are delivered again after a pause.
     albumSubscription = albumSource?.let { its ->
-      h_2(its, { loaded: Album -> albumFacade.refreshAlbum(loaded) }, 2)
+      h_2(its, { loaded -> albumFacade.refreshAlbum(loaded as Album) }, 2)
           .subscribeBy(::displayAlbum, ::onError)
     }
 
