@@ -792,7 +792,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(PlernLoginSelectionActivity screen) {
-        screen.presenter = new app.login.PlernLoginPresenter(new app.sync2.AuthHelper(get(serviceProvider2), get(managerProvider0), get(repositoryProvider1), get(dataModelProvider4), get(managerProvider2), get(managerProvider5), get(dataModelProvider9)));
+        screen.presenter = get(loginPresenterProvider1);
         screen.appImages = appComponent.getAppImageStore();
         screen.imageManager = appComponent.getThumborImageManager();
         screen.sessionFacade = get(appComponent.homeProvider);

@@ -4,14 +4,14 @@ import ad.l_2
 import android.content.Context
 import android.content.Intent
 import app.galsalin.AppConfig
-import app.browse.HomeActivity
+import com.galraro.presentation.main.view.LandingActivity as HomeActivity
 import com.galraro.presentation.search.view.SearchActivity
-import app.browse.ShelfActivity
+import com.galraro.presentation.contents.view.ContentActivity as ShelfActivity
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
-import app.player.LauncherActivity
-import app.player.PlayerActivity
+import com.galraro.presentation.initialisation.view.SplashActivity as LauncherActivity
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity as PlayerActivity
 import g8.AnalyticsContext
 import g8.DeviceRepository
 import app.secureprefs.EncryptedPreferences

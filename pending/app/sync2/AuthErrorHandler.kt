@@ -4,6 +4,7 @@ import app.sync2.DeviceRegistration
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
+import app.helpers.attachDevice
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.authentication.model.response.OAuthError
 import com.galraro.data.device.model.Device
@@ -76,8 +77,8 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                     // here.
                     val id = token?.userId ?: throw NullPointerException("failed to get userID")
                     val user = UserFetcher.fetchUser(session.userRepository, id)
-                    val withDevice = ViewUtils.withDevice(user, device, session.userRepository)
-                    val synced = ad.j(withDevice, DeviceSyncHandler(session, device, 0), 0)
+                    val withDevice = attachDevice(user, device, session.userRepository)
+                    val synced = ad.j(withDevice, DeviceRegistration(session, device, 1), 0)
                     val saved = ad.h_2(synced, UserSessionHandler3(session, 2), 2)
                     return ad.j(saved, SessionErrorMapper(8, session, throwable), 0)
                 }
@@ -129,8 +130,8 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                 // original error is always re-emitted by ErrorPropagator.
                 val id = token?.userId ?: throw NullPointerException("failed to get userID")
                 val user = UserFetcher.fetchUser(session.userRepository, id)
-                val withDevice = ViewUtils.withDevice(user, device, session.userRepository)
-                val synced = ad.j(withDevice, ProductSyncHandler(session, device, 1), 0)
+                val withDevice = attachDevice(user, device, session.userRepository)
+                val synced = ad.j(withDevice, DeviceRegistration(session, device, 1), 0)
                 val saved = ad.h_2(synced, UserSessionHandler4(session, 1), 2)
                 return ad.j(saved, ErrorPropagator(throwable, 1), 0)
             }

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.functional.ThrowingFunction
 import com.galraro.data.authentication.model.AuthenticationToken
-import extras.emptyObservable
+import io.reactivex.Observable.empty as emptyObservable
 
 class AuthSessionHandler(val owner: FamilyFacade, val mode: Int) :ThrowingFunction {
     override fun apply(it: Any?): Any? {

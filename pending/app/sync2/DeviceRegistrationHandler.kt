@@ -19,7 +19,7 @@ class DeviceRegistrationHandler(val owner: AuthHandler, val device: Device, val 
 
             else -> {
                 return (t as User).let {
-                    owner.authService.registerDevice(device.uniqueId, it.country)
+                    owner.authService.loginDevice(device.uniqueId, it.country)
                 }
             }
         }

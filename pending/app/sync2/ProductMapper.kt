@@ -17,12 +17,12 @@ import support.DataHelpers
  */
 class ProductMapper(
     @JvmField val apiID: Int,
-) : io.reactivex.functions.Function<Any, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * The caller must pass the input type that matches apiID, otherwise the cast throws
      * ClassCastException. Any apiID outside 0..28 falls through to the non-empty live show check.
      */
-    override fun apply(obj: Any): Any? = when (apiID) {
+    override fun apply(obj: Any?): Any? = when (apiID) {
         0 -> {
             // Each history adds its trackProductId and lastPlayedDate to result through a_2.t, so
             // the result keeps input order. An empty list yields an empty list.

@@ -5,7 +5,6 @@ import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 import auth.status.AccountCreationStatus
 import auth.status.SubscriptionState
-import users.loadUser
 
 /**
  * 0. Maps a user to whether a subscription or onboarding is required

@@ -1,6 +1,5 @@
 package app.sync2
 
-import collections.CollectionUtils
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.track.model.Track
 import io.realm.RealmList
@@ -23,14 +22,14 @@ class TrackIdResolver(
                 val track = trackList.firstOrNull { it.id == id }
                 if (track != null) tracks.add(track)
             }
-            CollectionUtils.toList(tracks)
+            tracks.toList()
         }
         else -> {
             val product = obj as roProduct
             // This changes the product's own list, which may add duplicates, and then returns a
             // copy of it.
             product.trackProductIds.addAll(trackIds)
-            CollectionUtils.copyOf(product.trackProductIds)
+            product.trackProductIds.toList()
         }
     }
 }

@@ -41,4 +41,19 @@ public final class UserSessionDependencies {
     public AuthRepository getAuthService() {
         return authRepository;
     }
+
+    /** The auth repository, as the sign-in steps read it (token, device authentication). */
+    public AuthRepository getTokenStore() {
+        return authRepository;
+    }
+
+    /** The local store, as the sign-in steps read it (realm migration and backup). */
+    public AnalyticsContext getAnalytics() {
+        return analyticsContext;
+    }
+
+    /** The device, as the sign-in error handlers read it. */
+    public g8.DeviceRepository getDeviceInfo() {
+        return deviceRepository;
+    }
 }

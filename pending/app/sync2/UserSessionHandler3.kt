@@ -5,7 +5,6 @@ import io.reactivex.functions.Function
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 import app.library.queries.RealmCache
-import users.loadUser
 
 class UserSessionHandler3(val session: AuthHelper, val kind: Int) : Function<Any, Any>, Consumer<Any> {
     /**

@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.dispatch3.UserFetcher
+import app.library.queries.RealmCache
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 
@@ -19,7 +20,7 @@ class UserSessionHandler7(
                 session.gateway.updateUser(value)
             }
             else -> {
-                value.userId.let { session.playlistCache.migrateRealm(it) }
+                value.userId.let { (session.playlistCache as RealmCache).migrateRealm(it) }
                 session.analyticsSource.apply {
                     trackFacebookRegistration()
                     trackFacebookLogin()

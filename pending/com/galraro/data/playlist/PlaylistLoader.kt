@@ -38,7 +38,7 @@ class PlaylistLoader(val owner: PlaylistRepository?, val id: Int, val key: Int) 
                 )
             }
             1 -> {
-                owner!!.storage.getProductCount(
+                owner!!.storage.deleteProduct(
                     id,
                     ProductType.PLAYLIST.value
                 )

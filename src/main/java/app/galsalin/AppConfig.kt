@@ -18,7 +18,8 @@ class AppConfig(context: Context) {
     val thumborEndpoint: String = res.getString(R.string.config_thumbor_endpoint)
     val msisdnEndpoint: String = res.getString(R.string.config_msisdn_endpoint)
     val upgradeUrl: String = res.getString(R.string.config_upgrade_url)
-    val logoutReason: String = res.getString(R.string.config_logout_reason)
+    /** Whether a logout forced by an expired session also signs out of the family profile (SessionManager2.logOut). */
+    val logoutReason: Boolean = res.getBoolean(R.bool.config_logout_reason)
 
     val carouselType: CarouselType = CarouselType.valueOf(res.getString(R.string.config_carousel_type))
     val indicatorPosition: Position = Position.valueOf(res.getString(R.string.config_indicator_position))

@@ -415,6 +415,15 @@ object ViewUtils {
     @JvmStatic
     fun phoneNumber(logins: List<Login>): String? = logins.firstOrNull { it.type == LoginType.MSISDN.value }?.value
 
+    /** True when the user has a username or phone-number login, whose session a login refresh can renew. */
+    @JvmStatic
+    fun hasRefreshableLogin(logins: List<Login>?): Boolean =
+        logins.orEmpty().any { it.type == LoginType.USERNAME.value || it.type == LoginType.MSISDN.value }
+
+    /** True when the user signed in through a single sign-on provider (Facebook). */
+    @JvmStatic
+    fun isSingleLogin(logins: List<Login>?): Boolean = logins.orEmpty().any { it.type == LoginType.FACEBOOK.value }
+
     /** The package that installed this app, or null when it was not installed from a store. */
     @JvmStatic
     @Suppress("DEPRECATION")

@@ -1,6 +1,6 @@
 package app.sync2
 
-import io.reactivex.Observable
+import io.reactivex.Single as Observable
 import com.galraro.data.user.model.User
 
 /**
