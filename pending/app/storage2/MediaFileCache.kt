@@ -8,7 +8,7 @@ import app.common.PruneCallback
 import app.helpers.ViewUtils
 import app.intents.IntentExtras
 import app.launcher.Logger2
-import app.rx.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.diskcache.PruneWorker
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
@@ -180,9 +180,9 @@ class MediaFileCache(
     /** Run once after a batch of media and images was moved into the cache dirs: prunes them to their cap. */
     fun flush() = pruneCache(emptyList())
 
-    fun deleteForUrls(imageUrls: List<String>): Boolean {
+    fun deleteForUrls(imageUrls: List<String?>): Boolean {
         var update = false
-        imageUrls.forEach { imageUrl ->
+        imageUrls.filterNotNull().forEach { imageUrl ->
             val trailer = File(this.imagesDir, toMd5FileName(imageUrl, false))
             val trailer2 = File(this.imageCacheDir, toMd5FileName(imageUrl, false))
             // Reports whether any copy existed before deletion, not whether the deletes succeeded.
@@ -235,7 +235,7 @@ class MediaFileCache(
                     PruneCallback(this, tracks, podcastEpisodes, audiobookChapters, 7), 2)
             val pruneMedia = ad.h_2(pruneImages,
                     PruneWorker(this, maxSize, tracks, ArrayList(podcastEpisodes), ArrayList(audiobookChapters)), 2)
-            val scheduler = SchedulerProvider.scheduler()
+            val scheduler = Schedulers.io()
 
             ViewUtils.subscribe(ad.l_2(pruneMedia, scheduler, 0))
         } else {

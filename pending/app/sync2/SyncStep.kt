@@ -72,7 +72,7 @@ class SyncStep(
                 (sync.apiService as RealmCache)
                     .getProductsWithItems(
                         ProductType.PLAYLIST.value,
-                        playlists.map(Playlist::getId)
+                        ArrayList(playlists.map(Playlist::id))
                     )
                     .map(DispatchHandler(2, playlists, pairedList))
             }

@@ -21,7 +21,7 @@ class UserSessionHandler2(val context: AccountManager, val kind: Int) : io.react
                 val user = o as User
                 val manager = context
                 (manager.productRepository as RealmCache).setUserId(user.userId)
-                manager.userEvents.onUserChanged()
+                manager.userEvents.trackRelogin()
             }
             else -> {
                 val user = o as User
