@@ -21,7 +21,7 @@ class AuthSessionHandler(val owner: FamilyFacade, val mode: Int) :ThrowingFuncti
                     owner.userRepository.loginByDevice((owner.deviceInfo.getDevice()))
                 } else {
                     // When false, no device login is attempted and nothing is emitted.
-                    emptyObservable()
+                    emptyObservable<Any>()
                 }
             }
         }

@@ -5,8 +5,6 @@ import app.functional.ValueConsumer
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.realm.model.roEpisodePlayedHistory
 import com.galraro.presentation.common.LimitReachedException
-import downloads.findCached
-import downloads.isDownloaded
 
 class EpisodeSyncHandler(val episodes: List<Episode>, val owner: EpisodeDownloader): ValueConsumer, ThrowingFunction {
     // Rejects a batch that would take the downloads past the user's limit
