@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.helpers.ViewUtils
+import app.helpers.singleOf
 import app.library.queries.ContentLoader
 import app.queue.ListCombiner
 import com.galraro.data.audiobook.model.Audiobook
@@ -22,13 +23,13 @@ class AudiobookIdMapper(
             1 -> {
                 val audiobooks = o as List<Audiobook>
                 return audiobooks.map { it.id }
-                    .let { ViewUtils.observeQuery(ContentLoader(it, 5)) }
+                    .let { singleOf(ContentLoader.LastPlayedChapter(ArrayList(it))) }
                     .map(ListCombiner(17, audiobooks))
             }
             else -> {
                 val audiobooks = o as List<Audiobook>
                 return audiobooks.map { it.id }
-                    .let { ViewUtils.runQuery(ContentLoader(it, 0)) }
+                    .let { ViewUtils.runQuery(ContentLoader.Chapters(ArrayList(it))) }
             }
         }
     }

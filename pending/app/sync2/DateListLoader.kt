@@ -2,8 +2,8 @@ package app.sync2
 
 import app.sync2.ProductOrderMapper as DateListContext
 import app.library.queries.RealmCache
-import app.library.queries.TrackIdsQuery
-import app.util.CollectionHelper
+import app.library.queries.ContentLoader
+import app.helpers.singleFrom
 
 class DateListLoader(val owner: DateListContext, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
@@ -17,7 +17,7 @@ class DateListLoader(val owner: DateListContext, val kind: Int) : io.reactivex.f
         }
         if (kind == 0) {
             // With kind 0 tracks are fetched with query mode 2 and all are kept.
-            return CollectionHelper.fetchTracks(TrackIdsQuery(cache, 2))
+            return singleFrom(ContentLoader.Artists(cache))
                     .map(TrackListFilter(owner, dates, 0))
         } else {
             val realm = owner.realmCache as RealmCache

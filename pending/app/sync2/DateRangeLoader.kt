@@ -2,7 +2,7 @@ package app.sync2
 
 import app.functional.ThrowingFunction
 import app.realm.RealmTrackStore
-import app.realm.TrackIdQuery
+import app.library.queries.ContentLoader
 import app.helpers.singleFrom
 
 /**
@@ -24,7 +24,7 @@ class DateRangeLoader(
                 val ids = addDateList.map { (it.first as Number).toInt() }
                 // Ids are loaded through a TrackIdQuery and merged by date without a merge
                 // function.
-                singleFrom(TrackIdQuery(ids, 1)).map(DateFilterMapper(owner, addDateList, 0))
+                singleFrom(ContentLoader.Releases(ArrayList(ids))).map(DateFilterMapper(owner, addDateList, 0))
             }
             1 -> {
                 val addDateList = input as List<Pair<*, *>>

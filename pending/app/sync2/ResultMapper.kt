@@ -139,7 +139,7 @@ enum class ResultMapper : Function<Any, Any>, Consumer<Any> {
                         emptyList(),
                         listOf(
                             Advertisement(
-                                isAudio = true
+                                isAdMobAd = true
                             )
                         )
                     )
@@ -314,7 +314,7 @@ enum class ResultMapper : Function<Any, Any>, Consumer<Any> {
      * Used as a consumer, every entry ignores its input and logs the same debug line.
      */
     override fun accept(it: Any) {
-        val pattern: Pattern = LogTags.PATTERN
+        val pattern: Pattern = LogTags.DIGIT_SUFFIX
         Logger2.debug("******* cleared saved queue")
     }
 }

@@ -12,7 +12,7 @@ class UserPostLoginMapper(
         when (mode) {
             0 -> {
                 val token = o as AuthenticationToken
-                return owner.authSource.saveToken(token)
+                return owner.authSource.saveToken(token)!!
             }
 
             else -> {

@@ -20,6 +20,15 @@ fun RealmCache.checkDownloadLimit(count: Int, userRepository: Any?): Single<Bool
     }
 
 /**
+ * How many tracks are downloaded already, each counted once over all stored products, leaving out
+ * [trackIds] (the tracks about to be downloaded, which DownloadLimitChecker adds itself).
+ */
+fun RealmCache.countDownloaded(trackIds: List<*>): Single<Int> =
+    getAllProducts().map { products ->
+        products.flatMap { it.trackProductIds }.distinct().count { it !in trackIds }
+    }
+
+/**
  * The track ids of [product] that none of the other stored [products] holds: those whose files
  * go when the product's download is removed.
  */

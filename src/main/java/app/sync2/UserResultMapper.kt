@@ -7,8 +7,8 @@ import com.galraro.data.user.model.User
  * result (the current user's emptiness check, a device login), kinds 3, 4 and 5 put the user in
  * place of the result (a refresh or a renewed token). Kind 2 is not known yet.
  */
-class UserResultMapper(@JvmField val user: User, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(result: Any): Any = when (kind) {
+class UserResultMapper(@JvmField val user: User, @JvmField val kind: Int) : io.reactivex.functions.Function<Any?, Any> {
+    override fun apply(result: Any?): Any = when (kind) {
         0, 1 -> Pair(user, result)
         3, 4, 5 -> user
         else -> throw IllegalArgumentException(kind.toString())
