@@ -31,8 +31,8 @@ import com.galraro.service.music.model.StakkarQueue
 import retrofit2.converter.gson.GsonConverterFactory
 import dagger.internal.Factory
 import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
-import javax.inject.Provider as ServiceInstanceDependency
-import javax.inject.Provider as ServiceVariantDependency
+import modules.ServiceInstanceDependency
+import modules.ServiceVariantDependency
 import retrofit2.Retrofit
 import com.google.android.exoplayer2.offline.FilteringManifestParser
 import app.dranera.PlaybackController
