@@ -31,7 +31,7 @@ class UserSessionHandler(
                     if (costId == null || costId.isBlank()) {
                         if (owner.appConfig.subscriptionRequired) {
                             // Returns the deferred refresh in place of the given user.
-                            return (owner.userRepository as UserRepository).refreshUser(true, false)
+                            return (owner.userRepository as UserRepository).getUserOrRefresh(true, false)
                         }
                     }
                 }
