@@ -8,7 +8,7 @@ class AuthTokenMapper(@JvmField val authRepository: AppContext, @JvmField val ca
     // caseIndex 0 hands the token on, any other value fetches the token's user
     override fun apply(input: Any?): Any? {
         return when (caseIndex) {
-            0 -> (input as AuthenticationToken).let { authRepository.tokenHandler.handle(it) }
+            0 -> (input as AuthenticationToken).let { authRepository.authSource.saveToken(it)!! }
             else -> (input as AuthenticationToken).let {
                 // A missing userId fails with NullPointerException before any fetch is started.
                 val userId = it.userId ?: throw NullPointerException("failed to get userID")

@@ -26,7 +26,7 @@ import app.storage.LegacyDatabaseMigrator
 import extensions.ModelExtensions
 import holders.ValueHolder
 import app.support.UtilityHub
-import com.galraro.data.track.TrackRepository
+import app.library.queries.RealmCache as TrackRepository
 import app.network.RetrofitCallAdapterFactory
 import ui.ActivityHelper
 
@@ -76,7 +76,7 @@ public constructor(var target: Any?, public val kind: Int)
                 // The first element of each pair must be a Number and is used as the track id; the
                 // whole pair list goes on to the mapper for the second stage.
                 val trackIds = list.map { entry -> (entry.first as Number).toInt() }
-                return (mapper.trackSource as TrackRepository).getTracks(trackIds)
+                return (mapper.realmCache as TrackRepository).getTracks(trackIds)
                         .map(MultiStepHandler(17, mapper, list))
             }
             5 -> {
