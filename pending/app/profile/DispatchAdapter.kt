@@ -2,10 +2,9 @@ package app.profile
 
 import android.content.Intent
 import app.analytics.AnalyticsTracker
-import app.events.EventParams
-import app.facade.AccountFacade
+import app.sync2.UserSessionHolder as AccountFacade
 import app.facade.AudiobookFacade
-import app.facade.RegistrationFacade
+import app.sync2.TpAuthDependencies as RegistrationFacade
 import app.facade.SessionFacade
 import app.facade.TrackFacade
 import app.helpers.ListMapper
@@ -160,17 +159,17 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     Float::class -> preferences.getString("current_user")?.toFloat() as User?
                     else -> {
                         val json = preferences.getString("current_user")
-                        (if (json != null) preferences.serializer.fromJson(User::class.java, json) else null) as User?
+                        (if (json != null) preferences.gson.fromJson(json, User::class.java) else null) as User?
                     }
                 }
                 // Registration analytics fire only when a user was stored; with no stored user
                 // nothing is logged or tracked.
                 if (storedUser != null) {
                     val storedUserId = storedUser.userId
-                    AnalyticsTracker.logEvent(analytics, analytics.eventLogger, "register_email")
-                    analytics.sendEvent(context, "register_email", EventParams.EMPTY)
-                    AnalyticsTracker.identifyUser(storedUserId, "Email")
-                    analytics.trackConversion("o07ps7")
+                    AnalyticsTracker.logFirebaseEventNoParams(analytics.firebaseAnalytics, "register_email")
+                    analytics.logAppsFlyerEvent(context, "register_email", emptyMap())
+                    AnalyticsTracker.trackRegistration(storedUserId, "Email")
+                    analytics.trackAdjustEvent("o07ps7")
                 }
             }
         }

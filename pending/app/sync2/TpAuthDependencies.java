@@ -44,4 +44,7 @@ public final class TpAuthDependencies {
     public AppConfig getTokenStore() { return appConfig; }
     public AppConfig getConfig() { return appConfig; }
     public com.galraro.data.user.UserRepository getRepository() { return userRepository; }
+    // The local store and the analytics tracker under the names the registration's last step (DispatchAdapter kind 28) reads them by.
+    public AnalyticsContext getLibraryRepository() { return analyticsContext; }
+    public AnalyticsTracker getAnalytics() { return analyticsSink; }
 }

@@ -3,7 +3,7 @@ package app.profile.presenter
 import android.content.Context
 import android.os.Bundle
 import app.intent.PlaylistAction
-import app.sync2.ProfileAlbumDependencies
+import app.sync2.PlaylistStationDependencies as ProfileAlbumDependencies
 import app.helpers.IntegerFunction
 import app.lifecycle.Presenter
 import app.profile.ui.PlaylistsView
@@ -94,6 +94,15 @@ class PlayerPresenter(
     }
 
     fun requireView(): PlaylistsContract = view
+
+    /**
+     * The action of the list's error state (the view passes [option] REMOVE_PLAYLIST): the page that
+     * failed is asked again, with the loader shown while it loads.
+     */
+    fun performAction(option: app.model.OptionType) {
+        (requireView() as PlaylistsView).showLoading()
+        fetchPlaylists(false)
+    }
 
     override fun detach() {}
 

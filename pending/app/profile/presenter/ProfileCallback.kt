@@ -2,14 +2,15 @@ package app.profile.presenter
 
 import ads.DialogHolder
 import androidx.core.os.bundleOf
-import app.content.VerifiedContentFragment
+import com.galraro.presentation.contents.view.ContentView as VerifiedContentFragment
 import crash.session.ViewExtensions
 import app.image.ThumborImageManager
-import app.profile.ui.ActivityFeedFragment
+import app.profile.ui.RecentFeedContainer as ActivityFeedFragment
 import app.profile.ui.PlaylistsView
-import app.profile.ui.ProfileActivityCallback
+import app.profile.ui.ProfileCallback as ProfileActivityCallback
 import app.profile.ui.ProfileClickAction
-import app.profile.ui.ProfileLayoutCallback
+import app.profile.ui.ProfileTask as ProfileLayoutCallback
+import app.helpers.loadBlurredBackground
 import app.resources.ResourceUtils
 import app.ui.host.TabPagerLifecycle
 import app.ui2.Page as TabItem
@@ -79,8 +80,8 @@ class ProfileCallback(
                         val imageManager = view.imageManager
                         imageManager.with(view)
                         imageManager.load(image)
-                        ThumborImageManager.resize(imageManager, size, null, null, null, null, 62)
-                        ThumborImageManager.submit(imageManager, null, null, ProfileActivityCallback(view, 3), 3)
+                        imageManager.resize(size)
+                        imageManager.downloadAndLoad(onFinalUriFetched = ProfileActivityCallback(view, 3))
                     }
                     if (profile2.backgroundImage != null) {
                         // A height of 0 means the app bar is not laid out yet, so loading waits
@@ -95,8 +96,8 @@ class ProfileCallback(
                         val appBar = view.binding.appbar
                         val imageManager = view.imageManager
                         imageManager.with(view)
-                        ViewExtensions.loadBackground(appBar, imageManager, profile2.image!!,
-                                ProfileActivityCallback(view, 4))
+                        appBar.loadBlurredBackground(imageManager, profile2.image!!,
+                                ProfileActivityCallback(view, 4)::invoke)
                     }
                     ViewUtils.setVisible(view.binding.contactButton, view.config.showContactButton,
                             ProfileLayoutCallback(view, profile2, 1), 2)

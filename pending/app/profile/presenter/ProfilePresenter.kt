@@ -116,6 +116,24 @@ class ProfilePresenter(
         }
     }
 
+    /**
+     * Asks the follow state of the shown profile again (the screen's progress view asks for it when
+     * profiles are supported); kind 5 updates the follow button. Nothing is asked before the profile
+     * has loaded or while a request is pending.
+     */
+    fun refresh() {
+        val profile = profile ?: return
+        if (followSource != null || followToggleSource != null) return
+        val source = ViewUtils.applySchedulers(facade.profileRepository.isFollowing(profile.id))
+        followSource = source
+        followSubscription = ViewUtils.subscribe(source, ProfileCallback(this, 5), ProfileCallback(this, 6))
+    }
+
+    /** A tap on the profile header brings the whole header back into view. */
+    fun onHeaderClicked() {
+        view.binding.appbar.setExpanded(true, true)
+    }
+
     fun toggleFollow() {
         profile?.let {
             // While a toggle is pending, further calls start no request and leave following
@@ -123,7 +141,7 @@ class ProfilePresenter(
             if (followToggleSource == null) {
                 val facade = this.facade
                 val source = ViewUtils.applySchedulers(
-                        facade.profileRepository.isFollowing(it.id).flatMap(DispatchTask(facade, it.id, 21)))
+                        ad.j(facade.profileRepository.isFollowing(it.id), DispatchTask(facade, it.id, 21), 0))
                 followToggleSource = source
                 // This is captured before the flip, so the failure callback gets the state from
                 // before the toggle.

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.appcompat.app.AlertDialog
 import androidx.palette.graphics.Palette
 import app.bottomsheet.StoryShareDialog
-import app.helpers.reset
+import app.helpers.clear as reset
 import app.intent.ActivityClickListener
 import app.model.OptionType
 import com.galraro.R

@@ -85,6 +85,10 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final View headerActions;
 
+  /** The round profile picture the loaded avatar bitmap is set on. */
+  @NonNull
+  public final ImageView roundProfileArt;
+
   /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
   @NonNull
   public final Toolbar toolbarBackground;
@@ -119,7 +123,8 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull View contactButton,
       @NonNull View backgroundView,
       @NonNull TextView followerCount,
-      @NonNull View headerActions) {
+      @NonNull View headerActions,
+      @NonNull ImageView roundProfileArt) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.collection = collection;
@@ -142,6 +147,7 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.backgroundView = backgroundView;
     this.followerCount = followerCount;
     this.headerActions = headerActions;
+    this.roundProfileArt = roundProfileArt;
     this.toolbarBackground = toolbar;
     this.header = head;
     this.headerTitle = profileName;
@@ -279,7 +285,12 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (headerActions == null) {
         break missingId;
       }
-      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount, headerActions);
+      id = R.id.roundProfileArt;
+      ImageView roundProfileArt = ViewBindings.findChildViewById(rootView, id);
+      if (roundProfileArt == null) {
+        break missingId;
+      }
+      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount, headerActions, roundProfileArt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ class PlaylistRepository(val context: Context,
      * Requests one item of page 1 only to read the total count, not the tracks.
      */
     fun getPlaylistCount(id: Int) =
-            trackApi.getVerifiedUserPlaylists(id, 1, 1).map(PlaylistMapper.TRACK_TOTAL)
+            trackApi.getVerifiedUserPlaylists(id, 1, 1).map(PlaylistMapper.TRACK_TOTAL).map { it as Int }
 
     /**
      * Page size is fixed at 10, independent of any caller setting.

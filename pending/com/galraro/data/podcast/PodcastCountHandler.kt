@@ -2,8 +2,8 @@ package com.galraro.data.podcast
 
 import android.content.Intent
 import app.helpers.ViewUtils as Extensions
-import queries.ListMapper
-import tasks.ListTask
+import local.ListResultMapper as ListMapper
+import app.queue.RealmPersister as ListTask
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.helpers.ViewUtils

@@ -187,6 +187,9 @@ class RealmCache(val context: Context) : AnalyticsContext {
     /** The stored product [productId] of [productType]. */
     fun getProduct(productId: Int, productType: String) = readFromRealm { realm -> realm.findProduct(cacheKey(productId, productType)) }
 
+    /** How many tracks the stored product [productId] of [productType] holds. */
+    fun getProductCount(productId: Int, productType: String) = getProduct(productId, productType).map { productTracks(it).size }
+
     /** Deletes the product's play-history entry; a missing entry fails the Single. */
     fun removeHistory(productId: Int, productType: String) =
         writeToRealm(ProductHistoryDeleter.Written(this, productId, productType))

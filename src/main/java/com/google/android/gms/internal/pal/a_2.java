@@ -48,6 +48,11 @@ public final class a_2 {
         }
     }
 
+    /** A whole number written into the encrypted preferences as text, as the other typed writes are. */
+    public static void u(Number value, app.secureprefs.EncryptedPreferences preferences, String key) {
+        preferences.putString(key, value.toString());
+    }
+
     /** The zip result of a source that failed: the given data (none) with the failure, for onErrorReturn. */
     public static <T> ZipStatus<T> i(Throwable error, String name, T data, Throwable exception) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, name);
