@@ -190,6 +190,18 @@ class EditAlarmPresenter : Presenter {
         position += count
     }
 
+    /**
+     * The list's footer came into view: the next page of tracks is asked for, from the offset the
+     * last request advanced to, unless a page is still loading. It is subscribed as onResume does.
+     */
+    fun loadNextPage() {
+        if (disposable != null) return
+        val request = ViewUtils.applySchedulers((facade as TrackHolderLite).trackRepository.getTracks(position, count, TrackRequestType.AUDIO))
+        source = ad.h_2(request, CallbackDispatcher(this, 26), 1)
+        position += count
+        onResume()
+    }
+
     override fun onPause() {
         val subscription = disposable as Disposable?
         if (subscription != null) {

@@ -7,7 +7,7 @@ import app.facade.AudiobookFacade
 import app.sync2.TpAuthDependencies as RegistrationFacade
 import app.facade.SessionFacade
 import app.facade.TrackFacade
-import app.helpers.ListMapper
+import local.ListResultMapper as ListMapper
 import app.helpers.ViewUtils
 import app.library.queries.LibraryDataStore
 import app.library.queries.ProductMapper
@@ -18,7 +18,7 @@ import app.queue.PlayerSource
 import player.presenter.ExpandedPlayerPresenter
 import app.secureprefs.EncryptedPreferences
 import otp.presenter.AcceptTermsPresenter as TermsPresenter
-import app.queue.PlayerSourceUtils
+import app.player.PlayerUtils as PlayerSourceUtils
 import app.storage.PreferenceWriters
 import app.text.Strings
 import app.videoplayer.VideoPlayerPresenter
@@ -29,7 +29,7 @@ import com.galraro.data.page.PageCache as PageDataSource
 import com.galraro.data.podcast.PodcastRepository as PodcastDataSource
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roTrackQueue
-import com.galraro.data.station.StationDataSource
+import com.galraro.data.station.StationRepository as StationDataSource
 import com.galraro.data.station.model.Station
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
@@ -186,11 +186,10 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     // Offline state is applied only to non-null data, but null entries are still
                     // added, so the result keeps the same size and order as the input statuses.
                     if (data != null) {
-                        PlayerSourceUtils.applyOfflineState(
+                        PlayerSourceUtils.prepareForPlayback(
                             data,
                             (target as roTrackQueue).queueType == "OFFLINE_STATION",
                             false,
-                            2
                         )
                     }
                     sources.add(data)
@@ -207,7 +206,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
             19 -> target as Station
             20 -> {
                 val stations = input as List<*>
-                ((target as StationDataSource).libraryRepository as LibraryDataStore).saveStations(stations)
+                ((target as StationDataSource).api as LibraryDataStore).saveStations(stations)
                     .map(ListMapper(3, stations))
             }
             25 -> {

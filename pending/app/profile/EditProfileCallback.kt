@@ -3,7 +3,7 @@ package app.profile
 import android.app.Activity
 import android.widget.TextView
 import app.account.EmailInUseException
-import app.editprofile.EmailFieldHandler
+import app.login.facebook.ActivityContinuation
 import app.helpers.fadeIn
 import app.helpers.hide
 import app.helpers.showToast
@@ -55,8 +55,8 @@ class EditProfileCallback(
               view.emailWatcherAdded = true
               val emailField: TextView = view.binding.email
               // Text watcher running its handler on the main dispatcher
-              val watcher = Ae.q_2(kotlinx.coroutines.Dispatchers.Main)
-              watcher.a = EmailFieldHandler(view, watcher, null, 2)
+              val watcher = org.jetbrains.anko.sdk27.coroutines.__TextWatcher(kotlinx.coroutines.Dispatchers.Main)
+              watcher.onTextChanged(ActivityContinuation(view, watcher, 2))
               emailField.addTextChangedListener(watcher)
             }
           }

@@ -4,6 +4,7 @@ import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
 import app.helpers.alert
+import app.reward.offline.RewardDialogClickListener as RewardNativeAdClickListener
 
 /**
  * Id 0 opens the alert and hands id 1 to build it; any other id builds a dialog that cannot be

@@ -18,7 +18,7 @@ class RewardOfflineCompleteDialogHandler(val activity: RewardOfflineCompleteActi
                 (input as AlertBuilder).apply {
                     setTitle(2131952010)
                     // The positive button starts an activity through listener id 16.
-                    setPositiveButton(2131951972, ActivityLaunchClickListener(activity, 16))
+                    setPositiveButton(2131951972, ActivityLaunchClickListener(this, 16))
                     setNegativeButton(2131951970, DialogActionListener(11))
                 }
             }

@@ -47,7 +47,7 @@ class EditAlarmActivity : LifecycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = EditAlarmPresenter(component.alarmTrackRepositoryProvider.get())
+        presenter = EditAlarmPresenter(component.alarmTrackRepositoryProvider.get() as app.sync2.TrackHolderLite)
         val appConfig = component.appComponent.appConfig
         Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
@@ -89,7 +89,7 @@ class EditAlarmActivity : LifecycleActivity() {
         binding.recyclerList.adapter = TrackListAdapter(
             config,
             { track -> presenter.onTrackClick(track) },
-            { track -> presenter.onTrackPreviewClick(track) }
+            { presenter.loadNextPage() }
         )
 
         binding.recyclerList.addItemDecoration(alarmRecyclerDecoration)

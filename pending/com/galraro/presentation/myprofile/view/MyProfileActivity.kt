@@ -38,7 +38,7 @@ import app.myprofile.ui.MyProfileCoroutine
 import app.myprofile.ui.MyProfilePickerCallback
 import app.myprofile.ui.MyProfileResultHandler
 import app.myprofile.ui.ProfileView
-import profile.ProfileViewPagerAdapterHolder
+import app.myprofile.ui.AudioSettingsView as ProfileViewPagerAdapterHolder
 import app.helpers.toolbarHeight
 import app.helpers.putExtras
 import utils.collectChooserIntents
@@ -134,7 +134,7 @@ class MyProfileActivity : LifecycleActivity() {
         imageManager.bindActivity(this)
         imageManager.setUrl(url)
         imageManager.buildThumborUrl(iconSize)
-        imageManager.downloadAndLoad(onComplete = MyProfileResultHandler(this, 0))
+        imageManager.downloadAndLoad(onFinalUriFetched = MyProfileResultHandler(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
