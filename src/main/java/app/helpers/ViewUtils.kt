@@ -599,7 +599,7 @@ object ViewUtils {
         context.bindService(Intent(context, service.java), connection, flags)
 
     @JvmStatic
-    fun <T : Any> applySchedulers(source: Single<T>): ad.l_2<T> = source.applySchedulers()
+    fun <T> applySchedulers(source: Single<T>): ad.l_2<T> = source.applySchedulers()
 
     @JvmStatic
     fun <T : Any> applySchedulers(source: Observable<T>): Observable<T> = source.applySchedulers()
