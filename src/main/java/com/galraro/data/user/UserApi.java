@@ -4,6 +4,7 @@ import com.galraro.data.reward.model.ListeningRewardStatus;
 import com.galraro.data.user.model.Settings;
 import com.galraro.data.user.model.User;
 import com.galraro.data.user.model.request.AuthDevice;
+import com.galraro.data.user.model.request.ContentLanguagesUpdate;
 import com.galraro.data.user.model.request.RegisterByType;
 import com.galraro.data.user.model.request.UpdatePreferredTags;
 import com.galraro.data.user.model.request.UserDetails;
@@ -62,6 +63,9 @@ public interface UserApi {
 
     @PUT("users/me")
     Single<User> updateProfile(@Body UserDetails details);
+
+    @PUT("users/me")
+    Single<User> updateContentLanguages(@Body ContentLanguagesUpdate languages);
 
     @Multipart
     @POST("users/me/image")

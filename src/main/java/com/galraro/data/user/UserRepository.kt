@@ -537,6 +537,19 @@ class UserRepository(val context: Context,
         return ad.j(languages, { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2) as io.reactivex.Single<List<ContentLanguage>>
     }
 
+    /**
+     * Saves the user's music (content) languages, given by their codes, with a profile update; the
+     * updated user is kept. Each code takes its display name from the content languages the app
+     * knows (the code itself for one it does not know).
+     */
+    fun updateLanguages(codes: List<String>): io.reactivex.Single<User> {
+        if (currentUser == null) return io.reactivex.Single.error(IllegalStateException("User has not been created"))
+        return getContentLanguages().flatMap { known ->
+            val languages = codes.map { code -> known.firstOrNull { it.code.equals(code, ignoreCase = true) } ?: ContentLanguage(code, code) }
+            userApi.updateContentLanguages(com.galraro.data.user.model.request.ContentLanguagesUpdate(languages))
+        }.map { updated: User -> this.updateUser(updated); updated }
+    }
+
     override fun checkUsernameAvailability(username: String?): io.reactivex.Single<*> {
         return authApi.checkUsername(username).map { it }
     }
