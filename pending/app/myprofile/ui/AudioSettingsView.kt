@@ -14,7 +14,7 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.binding.ViewAudioSettingsBinding
 import androidx.viewbinding.ViewBindings
-import app.fenririx.callbacks.FenriRixCallback
+import app.fenririx.callbacks.ViewBindingFunction as FenriRixCallback
 import app.helpers.ViewUtils
 import app.profile.ProfileView
 import app.profile.SettingsPresenter
@@ -210,7 +210,7 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
 
         // The lookup finishes through the callbacks. Both wrap the same binder with modes 10 and
         // 13, so success and failure both end at that binder.
-        Injection.languageLookup().lookup(
+        com.usercentrics.sdk.Usercentrics.getInstance().changeLanguage(
             languageParts[0],
             FenriRixCallback(labelBinder, 10),
             ActionDispatcher(labelBinder, 13)

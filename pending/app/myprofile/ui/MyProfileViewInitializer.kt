@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.binding.ArtistNavigation
+import databinding.MyProfileBinding as ArtistNavigation
 import com.galraro.R
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 

@@ -98,6 +98,10 @@ public final class MyProfileBinding implements ViewBinding {
   @NonNull
   public final View loadingView;
 
+  /** The toolbar under the name the screen's toolbar setup (MyProfileViewInitializer) titles it by. */
+  @NonNull
+  public final Toolbar collapsingToolbar;
+
   public MyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout headerLayout,
       @NonNull View classicHeaderView,
@@ -150,6 +154,7 @@ public final class MyProfileBinding implements ViewBinding {
     this.headerImageOverlay = headerImageOverlay;
     this.profileImage = profileImage;
     this.loadingView = loadingView;
+    this.collapsingToolbar = toolbar;
   }
 
   @Override

@@ -36,6 +36,16 @@ class UsercentricsSDK {
 
     fun getConsents(): List<UsercentricsServiceConsent> = savedConsents.toList()
 
+    /** The language the consent texts are shown in; none until the app sets one. */
+    var currentLanguage: String? = null
+        private set
+
+    /** Switches the consent texts to [language]; the stand-in has no texts to load, so it succeeds at once. */
+    fun changeLanguage(language: String, onSuccess: () -> Any?, onFailure: (UsercentricsError) -> Any?) {
+        currentLanguage = language
+        onSuccess()
+    }
+
     /** This device's consent controller id, the key a user's decisions are stored under. */
     private val controllerId = java.util.UUID.randomUUID().toString()
 
