@@ -16,4 +16,13 @@ public final class UserHolder {
         this.userRepository = userRepository;
         this.sessionManager = sessionManager2;
     }
+
+    /**
+     * Deletes [user]'s account on the backend, then ends the session on this device (the local
+     * store, the user data and the token go), as the delete-account screen does before it starts
+     * the app again.
+     */
+    public io.reactivex.Single<Object> deleteAccount(com.galraro.data.user.model.User user) {
+        return userRepository.deleteAccount(user.getUserId()).doOnSuccess(deleted -> sessionManager.clearAuthToken());
+    }
 }

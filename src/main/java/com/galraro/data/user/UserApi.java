@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -60,6 +61,9 @@ public interface UserApi {
 
     @GET("users/me/devices/{id}")
     Single<Object> getDevice(@Path("id") int deviceId);
+
+    @DELETE("users/{id}")
+    Single<Object> deleteUser(@Path("id") int userId);
 
     @PUT("users/me")
     Single<User> updateProfile(@Body UserDetails details);

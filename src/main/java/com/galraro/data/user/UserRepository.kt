@@ -537,6 +537,13 @@ class UserRepository(val context: Context,
         return ad.j(languages, { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2) as io.reactivex.Single<List<ContentLanguage>>
     }
 
+    /** The signed-in user as the backend has it now (the delete-account screen asks before deleting). */
+    fun refreshUser(): io.reactivex.Single<User> =
+        currentUser?.let { refreshUser(it.userId) } ?: io.reactivex.Single.error(IllegalStateException("User has not been created"))
+
+    /** Deletes the account [userId] on the backend. */
+    fun deleteAccount(userId: Int): io.reactivex.Single<Any> = userApi.deleteUser(userId)
+
     /**
      * Saves the user's music (content) languages, given by their codes, with a profile update; the
      * updated user is kept. Each code takes its display name from the content languages the app
