@@ -287,7 +287,7 @@ class FenriRixView @JvmOverloads constructor(
             DialogHolder.dialog = null
             // no profiles yet and no passcode set
             if (list.isEmpty() && !passcodeEnabled) {
-                com.bumptech.glide.c_2.z(this)
+                onCreateProfileClicked()
             }
             awaitingEmptyCheck = false
         }
@@ -388,7 +388,7 @@ class FenriRixView @JvmOverloads constructor(
             if (profilesLoaded) {
                 // no profiles yet and no passcode set
                 if ((binding.profilesList.adapter as FenriRixAdapter).profiles.isEmpty() && !passcodeEnabled) {
-                    com.bumptech.glide.c_2.z(this)
+                    onCreateProfileClicked()
                 }
             } else {
                 // wait for profiles to be loaded
@@ -406,6 +406,20 @@ class FenriRixView @JvmOverloads constructor(
                     false, FlagAction(true, 3))
         } else {
             ConfirmationDialog(context, FlagAction(isAllowMultiple, 2)).show()
+        }
+    }
+
+    /**
+     * The create-profile action (the list's create row, or the page opened with no profiles and no
+     * passcode): with the profiles loaded the add flow starts at once, with the passcode state;
+     * before that the loading dialog shows and showProfiles runs the add flow once they arrive.
+     */
+    fun onCreateProfileClicked() {
+        if (profilesLoaded) {
+            onAddProfileClicked(passcodeEnabled)
+        } else {
+            awaitingPasscodeCheck = true
+            showLoadingDialog()
         }
     }
 

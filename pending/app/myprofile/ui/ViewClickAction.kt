@@ -26,7 +26,7 @@ class ViewClickAction(val owner: FenriRixView, val caseId: Int) : () -> Unit {
           topMargin = if (owner.binding.layoutPhoneNumber.isDisplayed()) dimenPx(2131166129, owner.context) else 0
         }
       }
-      5 -> com.bumptech.glide.c_2.z(owner.presenter.router)
+      5 -> owner.presenter.router.onCreateProfileClicked()
       else -> {
         if (owner.config.phoneNumberEnabled) {
           owner.binding.layoutPhoneNumber.updateLayoutParams<MarginLayoutParams> {
