@@ -8,6 +8,7 @@ import app.lifecycle.Presenter
 import app.likes.ui.StationOverviewView
 import app.sync.notification.PlaylistSyncListener
 import app.sync2.ScreenDependencies
+import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.station.model.Station
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -50,6 +51,16 @@ class PlayerPresenter(val interactor: ScreenDependencies, val config: AppConfig)
     /** Playback moved to [productId]; the view shows that product's station state. */
     fun onPlaybackChanged(productId: Int?, state: Int?) {
         view.updateStationState(productId)
+    }
+
+    /** The featuring shelf's button: the artists the station features, as a product list. */
+    fun playDailies() {
+        station?.let { router.openProductList(ProductListType.STATION_FEATURE_ARTIST, it.id) }
+    }
+
+    /** The similar shelf's button: the stations like this one, as a product list. */
+    fun playPastDailies() {
+        station?.let { router.openProductList(ProductListType.STATION_SIMILAR, it.id) }
     }
 
     /** The sync widget was tapped: the station is downloaded through the sync service. */
