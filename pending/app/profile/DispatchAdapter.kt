@@ -2,13 +2,12 @@ package app.profile
 
 import android.content.Intent
 import app.analytics.AnalyticsTracker
-import app.events.EventParams
-import app.facade.AccountFacade
+import app.sync2.UserSessionHolder as AccountFacade
 import app.facade.AudiobookFacade
-import app.facade.RegistrationFacade
+import app.sync2.TpAuthDependencies as RegistrationFacade
 import app.facade.SessionFacade
 import app.facade.TrackFacade
-import app.helpers.ListMapper
+import local.ListResultMapper as ListMapper
 import app.helpers.ViewUtils
 import app.library.queries.LibraryDataStore
 import app.library.queries.ProductMapper
@@ -19,7 +18,7 @@ import app.queue.PlayerSource
 import player.presenter.ExpandedPlayerPresenter
 import app.secureprefs.EncryptedPreferences
 import otp.presenter.AcceptTermsPresenter as TermsPresenter
-import app.queue.PlayerSourceUtils
+import app.player.PlayerUtils as PlayerSourceUtils
 import app.storage.PreferenceWriters
 import app.text.Strings
 import app.videoplayer.VideoPlayerPresenter
@@ -30,7 +29,7 @@ import com.galraro.data.page.PageCache as PageDataSource
 import com.galraro.data.podcast.PodcastRepository as PodcastDataSource
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roTrackQueue
-import com.galraro.data.station.StationDataSource
+import com.galraro.data.station.StationRepository as StationDataSource
 import com.galraro.data.station.model.Station
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
@@ -160,17 +159,17 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     Float::class -> preferences.getString("current_user")?.toFloat() as User?
                     else -> {
                         val json = preferences.getString("current_user")
-                        (if (json != null) preferences.serializer.fromJson(User::class.java, json) else null) as User?
+                        (if (json != null) preferences.gson.fromJson(json, User::class.java) else null) as User?
                     }
                 }
                 // Registration analytics fire only when a user was stored; with no stored user
                 // nothing is logged or tracked.
                 if (storedUser != null) {
                     val storedUserId = storedUser.userId
-                    AnalyticsTracker.logEvent(analytics, analytics.eventLogger, "register_email")
-                    analytics.sendEvent(context, "register_email", EventParams.EMPTY)
-                    AnalyticsTracker.identifyUser(storedUserId, "Email")
-                    analytics.trackConversion("o07ps7")
+                    AnalyticsTracker.logFirebaseEventNoParams(analytics.firebaseAnalytics, "register_email")
+                    analytics.logAppsFlyerEvent(context, "register_email", emptyMap())
+                    AnalyticsTracker.trackRegistration(storedUserId, "Email")
+                    analytics.trackAdjustEvent("o07ps7")
                 }
             }
         }
@@ -187,11 +186,10 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     // Offline state is applied only to non-null data, but null entries are still
                     // added, so the result keeps the same size and order as the input statuses.
                     if (data != null) {
-                        PlayerSourceUtils.applyOfflineState(
+                        PlayerSourceUtils.prepareForPlayback(
                             data,
                             (target as roTrackQueue).queueType == "OFFLINE_STATION",
                             false,
-                            2
                         )
                     }
                     sources.add(data)
@@ -208,7 +206,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
             19 -> target as Station
             20 -> {
                 val stations = input as List<*>
-                ((target as StationDataSource).libraryRepository as LibraryDataStore).saveStations(stations)
+                ((target as StationDataSource).api as LibraryDataStore).saveStations(stations)
                     .map(ListMapper(3, stations))
             }
             25 -> {

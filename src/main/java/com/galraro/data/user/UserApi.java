@@ -4,6 +4,7 @@ import com.galraro.data.reward.model.ListeningRewardStatus;
 import com.galraro.data.user.model.Settings;
 import com.galraro.data.user.model.User;
 import com.galraro.data.user.model.request.AuthDevice;
+import com.galraro.data.user.model.request.ContentLanguagesUpdate;
 import com.galraro.data.user.model.request.RegisterByType;
 import com.galraro.data.user.model.request.UpdatePreferredTags;
 import com.galraro.data.user.model.request.UserDetails;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -60,8 +62,14 @@ public interface UserApi {
     @GET("users/me/devices/{id}")
     Single<Object> getDevice(@Path("id") int deviceId);
 
+    @DELETE("users/{id}")
+    Single<Object> deleteUser(@Path("id") int userId);
+
     @PUT("users/me")
     Single<User> updateProfile(@Body UserDetails details);
+
+    @PUT("users/me")
+    Single<User> updateContentLanguages(@Body ContentLanguagesUpdate languages);
 
     @Multipart
     @POST("users/me/image")
