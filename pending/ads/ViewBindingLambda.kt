@@ -34,7 +34,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
 import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
-import com.galraro.service.messaging.MessagingService
+import com.google.firebase.messaging.FirebaseMessagingService as MessagingService
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.wang.avi.AVLoadingIndicatorView
 
@@ -67,7 +67,7 @@ import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.GdprConsentDialog
 import app.bottomsheet.PlaybackSpeedDialog
 import app.bottomsheet.VideoPlaylistDialog
-import dimens.DimensionUtils
+import app.resources.ResourceUtils as DimensionUtils
 import app.helpers.ViewUtils as Extensions
 import layout.ViewSizeUtils
 import app.dranera.PlaybackController
@@ -75,7 +75,6 @@ import app.audiobook2.PlayerCardHolder
 import app.playlist.picker.SearchResultsHandler
 import app.profile.ui.PlaylistsView
 import app.secureprefs.EncryptedPreferences
-import strings.StringUtils
 import app.helpers.ViewUtils
 
 // Lazily builds the view binding, dependency or paging step selected by [kind] for [target].
@@ -451,7 +450,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 val context: Context = target as MessagingService
                 // The preferences store name is derived from the app's package name combined with
                 // the "_notifications" suffix, so it differs for each installed package.
-                return EncryptedPreferences(context, StringUtils.combine(context.packageName, "_notifications"))
+                return EncryptedPreferences(context, context.packageName + "_notifications")
             }
             12 -> {
                 val view = (target as AlarmActivity).layoutInflater.inflate(2131558430, null, false)
@@ -610,12 +609,12 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 val context = root.context
                 // The recycler is made narrower than the album art by one dimension value. For
                 // example, a 300 px measured width and a 24 px dimension give a width of 276 px.
-                ViewSizeUtils.setWidth(recycler, measuredWidth - DimensionUtils.getDimenPx(2131165421, context))
+                ViewSizeUtils.setWidth(recycler, measuredWidth - DimensionUtils.dimenPx(2131165421, context))
                 recycler.setLeftFadingEdgeEnabled(true)
                 val rootContext = root.context
                 // The left fading edge spans the same dimension that was subtracted from the width
                 // above.
-                recycler.setFadingEdgeLength(DimensionUtils.getDimenPx(2131165421, rootContext))
+                recycler.setFadingEdgeLength(DimensionUtils.dimenPx(2131165421, rootContext))
                 return kotlin.Unit
             }
             20 -> {

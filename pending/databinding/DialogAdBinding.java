@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
-import com.google.tunedglobal.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /** View binding for the dialog_ad layout. */
 public final class DialogAdBinding implements ViewBinding {

@@ -8,12 +8,13 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.data.realm.RealmProductStore
-import app.data.realm.UserIdMapper
-import app.domain.PlaylistInteractor
-import com.galraro.data.playlist.PlaylistMappers
+import app.library.queries.RealmCache as RealmProductStore
+import app.library.queries.updateTrackOrder
+import app.library.queries.PlaylistOwnerMarker as UserIdMapper
+import app.sync2.ContentFeed as PlaylistInteractor
+import com.galraro.data.playlist.PlaylistMapper as PlaylistMappers
 import com.galraro.data.playlist.PlaylistRepository
-import com.galraro.data.playlist.PlaylistRepositoryMapper
+import com.galraro.data.playlist.PlaylistActions as PlaylistRepositoryMapper
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.user.model.User
@@ -85,7 +86,7 @@ class GmsMetadata private constructor(
                 val trackId = trackProductIds[from]
                 trackProductIds.removeAt(from)
                 trackProductIds.add(secondField, trackId)
-                val store = (captured as PlaylistRepository).localStore
+                val store = (captured as PlaylistRepository).storage
                 return (store as RealmProductStore).updateTrackOrder(
                     product.productId,
                     ProductType.PLAYLIST.value,
@@ -94,7 +95,7 @@ class GmsMetadata private constructor(
             }
             else -> {
                 val user = o as User
-                val repository = (captured as PlaylistInteractor).playlistRepository
+                val repository = (captured as PlaylistInteractor).playlists
                 val userId = user.userId
                 // firstField and secondField are passed to the playlist request in this order.
                 // Each result is then tagged with the user's id.
@@ -102,7 +103,7 @@ class GmsMetadata private constructor(
                     .getFavouritePlaylists(
                         firstField,
                         secondField
-                    ).map(PlaylistMappers.RESPONSE)
+                    ).map(PlaylistMappers.PLAYLIST_RESULTS)
                 val mapper = PlaylistRepositoryMapper(repository, 2)
                 return ad.j(playlists, mapper, 0)
                     .map(UserIdMapper(1, userId))

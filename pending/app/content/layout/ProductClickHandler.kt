@@ -14,13 +14,13 @@ import com.galraro.presentation.contents.view.ContentView
 class ProductClickHandler(
     val view: ContentView,
     val kind: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Kind selects the action and the type the argument is cast to; a mismatched argument throws
      * ClassCastException.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (kind) {
             0 -> view.showProductMenu(it as Product, ItemType.PODCAST)
             1 -> view.showProductMenu(it as Product, ItemType.AUDIOBOOK)

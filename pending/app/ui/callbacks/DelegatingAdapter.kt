@@ -8,9 +8,7 @@ import app.feed.RecentFeedPresenter
 import app.functional.SevenArgFunction
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
-import app.handlers.SessionCallbacks
 import app.helpers.ViewUtils
-import app.image.CampaignEventStore
 import app.login.EmailLoginPresenter
 import app.login.EmailVerifyPresenter
 import app.myprofile.ui.ProfileView
@@ -18,13 +16,6 @@ import app.network.AuthTokenInterceptor
 import app.onboarding.PreferencesOnboardingPresenter
 import app.profile.AccountPresenter
 import app.profile.ProfilePresenter
-import holderparts.HolderBinder
-import holders.DefaultViewHolder
-import holders.HolderClickHandler
-import javax.inject.Provider
-import interactors.ServiceInteractor
-import services.ApiService
-import suppliers.InstanceFactory
 import android.util.Pair
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.product.model.Product
@@ -36,7 +27,7 @@ import com.galraro.data.product.model.Product
 class DelegatingAdapter(
     val delegate: Any?,
     val kind: Int,
-) : ValueConsumer, InstanceFactory, Provider<Any?>,
+) : ValueConsumer,
     ThrowingFunction, SevenArgFunction {
 
     override fun apply(input: Any?): Any? {
@@ -45,21 +36,6 @@ class DelegatingAdapter(
         // Side effect only: the token in the pair's first slot is passed through unchanged.
         authTokenInterceptor.deviceRefreshed = true
         return token
-    }
-
-    override fun create(): Any? {
-        val companion = DefaultViewHolder.Companion
-
-        val callbacks = delegate as SessionCallbacks
-        return DefaultViewHolder(
-            callbacks.firstBinder as HolderBinder,
-            callbacks.secondBinder as HolderBinder,
-            callbacks.thirdBinder as HolderBinder,
-            callbacks.fourthBinder as HolderBinder,
-            callbacks.firstClickHandler as HolderClickHandler,
-            callbacks.secondClickHandler as HolderClickHandler,
-            callbacks.eventStore as CampaignEventStore,
-        )
     }
 
     /**
@@ -141,9 +117,9 @@ class DelegatingAdapter(
                 DialogHolder.show(context, false)
                 val binding = view.binding
                 // Focus is cleared before the keyboard is hidden via the input's window token.
-                binding.searchInput.clearFocus()
+                binding.inputField.clearFocus()
                 val inputContext = view.context
-                com.bumptech.glide.c_2.n(inputContext).hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
+                com.bumptech.glide.c_2.n(inputContext).hideSoftInputFromWindow(binding.inputField.windowToken, 0)
             }
             else -> {
                 // Every kind not listed above lands here and needs a ProfilePresenter delegate.
@@ -151,12 +127,6 @@ class DelegatingAdapter(
                 DialogHolder.show(context, false)
             }
         }
-    }
-
-    override fun get(): Any? {
-        val service = (delegate as Provider<*>).get() as ApiService
-        // A new interactor is built on each call around the service from the reference.
-        return ServiceInteractor(service)
     }
 
 }

@@ -119,7 +119,8 @@ import org.json.JSONObject
  * The roles of [DelegatingAdapter] that are library internals (Retrofit converter, call adapter and
  * callback, Glide header reader, fetcher and loader factories, ExoPlayer flac audio sink and ID3
  * peeker, Google Mobile Ads signal generator, appcompat font, Material extended FAB size,
- * Crashlytics settings, media browser messenger, pattern cache, buffer pool) and that no app file
+ * Crashlytics settings, media browser messenger, pattern cache, buffer pool, an image loader built from
+ * its builder's parts, a service interactor over its provider) and that no app file
  * builds; moved here unchanged and held out of the build (/work/heldout.txt).
  */
 private class DelegatingAdapterLibrary(
@@ -127,7 +128,7 @@ private class DelegatingAdapterLibrary(
     val kind: Int,
 ) : zzgej<Any?>, Converter<Any?, Any?>, Callback<Any?>, CallAdapter<Any?, Any?>, ButtonSize,
     FontApplier, FragmentOperation, UriFetcherFactory,
-    SuccessContinuation<Void?, Void?>, AudioSinkListener, HeaderReader {
+    SuccessContinuation<Void?, Void?>, AudioSinkListener, HeaderReader, InstanceFactory, Provider<Any?> {
 
     /** Creates a JSON response converter backed by the given adapter. */
     constructor(gson: com.google.gson.Gson, adapter: A_2<*>) : this(adapter, 7)
@@ -410,6 +411,27 @@ private class DelegatingAdapterLibrary(
         }
 
         return Tasks.forResult(null)
+    }
+
+    override fun create(): Any? {
+        val companion = DefaultViewHolder.Companion
+
+        val callbacks = delegate as SessionCallbacks
+        return DefaultViewHolder(
+            callbacks.firstBinder as HolderBinder,
+            callbacks.secondBinder as HolderBinder,
+            callbacks.thirdBinder as HolderBinder,
+            callbacks.fourthBinder as HolderBinder,
+            callbacks.firstClickHandler as HolderClickHandler,
+            callbacks.secondClickHandler as HolderClickHandler,
+            callbacks.eventStore as CampaignEventStore,
+        )
+    }
+
+    override fun get(): Any? {
+        val service = (delegate as Provider<*>).get() as ApiService
+        // A new interactor is built on each call around the service from the reference.
+        return ServiceInteractor(service)
     }
 
     companion object {

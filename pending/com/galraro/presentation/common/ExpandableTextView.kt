@@ -96,7 +96,7 @@ class ExpandableTextView : FrameLayout {
 
         // Null or empty text has nothing to collapse, so the expanded layout is shown while
         // expanded stays false.
-        if (text == null || text?.isEmpty() == true)
+        if (this@ExpandableTextView.text == null || this@ExpandableTextView.text?.isEmpty() == true)
             showExpanded()
         else (fourthView as TextView).apply {
 

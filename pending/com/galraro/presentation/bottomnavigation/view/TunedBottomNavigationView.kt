@@ -13,7 +13,7 @@ import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.SearchActivity
 import app.helpers.findActivity
 import app.helpers.intentFor
-import extensions.navTitle
+import app.helpers.ViewUtils
 import app.helpers.startRoute
 import app.galsalin.AppConfig
 
@@ -126,7 +126,7 @@ class TunedBottomNavigationView @JvmOverloads constructor(
 
         if (!isInEditMode) {
             // Dynamic titles
-            menu.findItem(R.id.navigation_myspace).title = context.navTitle(cast = false)
+            menu.findItem(R.id.navigation_myspace).title = ViewUtils.getLibraryTitle(context, false)
 
             menu.findItem(R.id.navigation_audiobooks).isVisible = getConfig().isAudiobooksEnabled
             // Listen on item selection
