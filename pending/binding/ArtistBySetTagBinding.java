@@ -106,10 +106,11 @@ public final class ArtistBySetTagBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbarBinding;
-      AppBarBinding toolbarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarBinding == null) {
+      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBindingView == null) {
         break missingId;
       }
+      AppBarBinding toolbarBinding = AppBarBinding.bind(toolbarBindingView);
       return new ArtistBySetTagBinding((CoordinatorLayout) rootView, emptyview, errorview, progressBar, retryButton, listView, toolbarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -85,10 +85,11 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbar;
-      AppBarBinding toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      AppBarBinding toolbar = AppBarBinding.bind(toolbarView);
       return new ContentBinding((CoordinatorLayout) rootView, contentView, playerFab, refreshLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -106,10 +106,11 @@ public final class PublicPlaylistBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbarBinding;
-      AppBarBinding toolbarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarBinding == null) {
+      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBindingView == null) {
         break missingId;
       }
+      AppBarBinding toolbarBinding = AppBarBinding.bind(toolbarBindingView);
       return new PublicPlaylistBinding((CoordinatorLayout) rootView, emptyview, errorView, progressBar, retry, rvPlaylists, toolbarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -133,6 +133,11 @@ public final class MultiLayoutBinding implements ViewBinding {
     return (TextView) thirdView;
   }
 
+  /** The tag row's selection mark (image_selector, thirdView of type 8), as the tag click shows and hides it. */
+  public final ImageView getSelectedIcon() {
+    return (ImageView) thirdView;
+  }
+
   /** The family-profile row's image (profileImageView), under the name the image loaders use. */
   public final ShapeableImageView getRoundImageView() {
     return profileImageView;

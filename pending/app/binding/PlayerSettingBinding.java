@@ -489,10 +489,11 @@ public final class PlayerSettingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.bind;
-      AppBarBinding bind = ViewBindings.findChildViewById(rootView, id);
-      if (bind == null) {
+      View bindView = ViewBindings.findChildViewById(rootView, id);
+      if (bindView == null) {
         break missingId;
       }
+      AppBarBinding bind = AppBarBinding.bind(bindView);
       id = R.id.format;
       TextView tvEquallizer = ViewBindings.findChildViewById(rootView, id);
       if (tvEquallizer == null) {

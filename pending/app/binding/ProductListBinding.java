@@ -168,10 +168,11 @@ public final class ProductListBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.appBarBinding;
-      AppBarBinding appBarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (appBarBinding == null) {
+      View appBarBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (appBarBindingView == null) {
         break missingId;
       }
+      AppBarBinding appBarBinding = AppBarBinding.bind(appBarBindingView);
       id = R.id.emptySubtitle;
       TextView emptySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (emptySubtitle == null) {

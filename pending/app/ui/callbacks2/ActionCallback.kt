@@ -16,7 +16,7 @@ import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
-import com.galraro.service.music.model.AudiobookTrack
+import com.galraro.data.audiobook.model.AudiobookChapter as AudiobookTrack
 import com.galraro.service.music.model.AudiobookTrackQueue
 import com.galraro.service.sync.SyncServiceImpl
 import player.presenter.ExpandedPlayerPresenter

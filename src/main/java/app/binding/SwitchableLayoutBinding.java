@@ -100,6 +100,16 @@ public final class SwitchableLayoutBinding implements ViewBinding {
         return (SwitchCompat) secondView;
     }
 
+    /** A package cost row's loading indicator (variant 6: the row's frame, its progress and its cost text). */
+    public View getLoader() {
+        return firstView;
+    }
+
+    /** A package cost row's price text. */
+    public View getPriceText() {
+        return secondView;
+    }
+
     /** A carousel page row's image (variant 7: the row's frame and its star_imageview). */
     public ImageView getPageImage() {
         return (ImageView) secondView;
