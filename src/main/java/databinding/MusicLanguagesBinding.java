@@ -43,12 +43,6 @@ public final class MusicLanguagesBinding implements ViewBinding {
     this.progressBar = progressBar;
   }
 
-  /** The languages list, as the save and load callbacks read it. */
-  @NonNull
-  public RecyclerView getRecyclerView() {
-    return languagesList;
-  }
-
   /** The save button, which the running save hides (keeping its place) behind the progress view. */
   @NonNull
   public Button getContentView() {
