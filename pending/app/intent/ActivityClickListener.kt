@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.actions.IntentSetup
 import navigation.Navigator
 import io.reactivex.schedulers.Schedulers
-import app.player.ExoPlayerHolder
+import app.actions.DeferredAction as ExoPlayerHolder
 import app.sync2.RedeemedStatusMapper
 import reward.badge.RewardBadgeRepository as RewardRepository
 import reward.inbox.MessageCallback as RedeemResultHandler

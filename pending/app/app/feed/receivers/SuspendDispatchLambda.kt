@@ -24,9 +24,9 @@ import com.galraro.presentation.reward.view.RewardView
 import com.galraro.presentation.uniqueproductlist.view.ArtistBySetTagActivity
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity
 import domain.MusicLanguagesMapper
-import downloads.DownloadAction
+import app.actions.DeferredAction as DownloadAction
 import downloads.DownloadsIntentSetup
-import events.EventAction
+import app.actions.DeferredAction as EventAction
 import app.helpers.ViewUtils as Extensions
 import filter.FilterAdapter
 import filter.FilterView
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.profile.MusicLanguagesCallback
 import app.myprofile.ui.DeleteAccountCallback
 import app.myprofile.ui.MusicLanguagesAdapter
-import myprofile.ProfileAction
+import app.actions.DeferredAction as ProfileAction
 import android.app.Dialog as ConfirmDialog
 import android.app.Dialog as NoticeDialog
 import offline.OfflineDialog

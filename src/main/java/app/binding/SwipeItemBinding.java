@@ -107,6 +107,12 @@ public final class SwipeItemBinding implements ViewBinding {
     this.timeText = timeText;
   }
 
+  /** An album card row's title (album_card_title), as the album row's margin fix reads it. */
+  @NonNull
+  public TextView getAlbumName() {
+    return titleText;
+  }
+
   /** Binds an album card row (item_album_card, the LinearLayout-rooted viewType 1). */
   @NonNull
   public static SwipeItemBinding bind(@NonNull View rootView) {
