@@ -78,7 +78,7 @@ class PlaylistPresenter(
   lateinit var router: PlaylistActivity
   var playlistLoad: Single<Playlist>? = null
   var headerDisposable: Disposable? = null
-  var tracksLoad: Single<List<Track>>? = null
+  var tracksLoad: Single<out List<Track>>? = null
   var tracksDisposable: Disposable? = null
   var offlineStatusRequest: Single<*>? = null
   var offlineStatusDisposable: Disposable? = null
@@ -131,7 +131,7 @@ class PlaylistPresenter(
         .applySchedulers()
         .subscribeFor(
           {
-            view.setPlaylistState(it, offlineRequested)
+            view.setPlaylistState(it.trackProductIds, offlineRequested)
           },
           {
             view.setPlaylistState(null, offlineRequested)
@@ -312,7 +312,7 @@ class PlaylistPresenter(
       val size = getPageSize()
       val observable = when (playlistFacade.isOffline) {
         true -> playlistFacade.catalog.getTracksByProduct(id, ProductType.PLAYLIST.value)
-          .map { products -> products.map { it.id } }
+          .map { product -> product.trackProductIds }
           .flatMap { playlistFacade.getTracksByIds(it) }
         false -> playlistFacade.playlists.getPlaylistTracks(id, offset, size)
       }

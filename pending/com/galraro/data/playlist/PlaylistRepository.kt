@@ -54,9 +54,10 @@ class PlaylistRepository(val context: Context,
             trackApi.getVerifiedUserPlaylists(id, page, 10).map(PlaylistMapper.PLAYLIST_PAGE_RESULTS)
                     .map(PlaylistActions(this, 3))
 
+    @Suppress("UNCHECKED_CAST")
     fun getPlaylistTracks(id: Int, page: Int, pageSize: Int) =
             trackApi.getPlaylistTracks(id, page, pageSize)
-                    .map(PlaylistMapper.RESULTS_PAGE)
+                    .map(PlaylistMapper.RESULTS_PAGE) as io.reactivex.Single<List<Track>>
 
     fun fetchPlaylistTracks(playlistId: Int, page: Int, type: TrackRequestType) =
             trackApi.getTrendingPlaylists(playlistId, page, type.value)
@@ -67,10 +68,11 @@ class PlaylistRepository(val context: Context,
      * Fetches and caches the playlist, from the track API when internalTrigger is set; a failed
      * fetch is tried once more through PlaylistErrorFallback.
      */
-    fun getPlaylist(id: Int, internalTrigger: Boolean = false) =
+    @Suppress("UNCHECKED_CAST")
+    fun getPlaylist(id: Int, internalTrigger: Boolean = false): io.reactivex.Single<com.galraro.data.playlist.model.Playlist> =
             j(j(if (internalTrigger) trackApi.getPlaylist(id) else playlistApi.getPlaylist(id),
                     PlaylistFetchFunction(this, 0), 0),
-                    PlaylistErrorFallback(internalTrigger, this, id), 2)
+                    PlaylistErrorFallback(internalTrigger, this, id), 2) as io.reactivex.Single<com.galraro.data.playlist.model.Playlist>
 
     fun isFavourited(playlistId: Int) =
             playlistApi.getPlaylistContext(playlistId)
