@@ -19,7 +19,7 @@ import app.sync2.TrackCacher as PlaylistFacade
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import player.playTracks
+import app.playback.startPlayback as playTracks
 import app.lifecycle.Presenter
 import app.ui.list.ProductHeaderAdapter
 import app.util.Dimens.pixelSize
@@ -677,8 +677,8 @@ class PlaylistPresenter(
           playlist!!,
           playableTracks,
           trackPosition,
-          isDownloadMode = true,
-          isOfflineMode = playlist!!.isOffline
+          showDownload = true,
+          isOffline = playlist!!.isOffline
         )
       } else {
         if (playlist!!.isVideo) {
@@ -692,9 +692,9 @@ class PlaylistPresenter(
         view.playTracks(
           playlist!!,
           playableTracks,
-          shuffle = config.shuffleOnPlay,
-          isDownloadMode = config.playInDownloadMode,
-          isOfflineMode = playlist!!.isOffline
+          autoPlay = config.shuffleOnPlay,
+          showDownload = config.playInDownloadMode,
+          isOffline = playlist!!.isOffline
         )
       }
     }
