@@ -1,6 +1,5 @@
 package app.intent
 
-import app.analytics.setTrackedUserId
 import app.dispatch.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
 import app.player.callbacks.ProductCarouselAdapter as AlbumArtAdapter
@@ -307,10 +306,8 @@ class MultiActionLambda(
             }
 
             15 -> {
-                setTrackedUserId(
-                    (target as SessionManager2).analyticsTracker,
-                    (extra as User).userId,
-                )
+                (target as SessionManager2).analyticsTracker.lastUserId =
+                    (extra as User).userId
             }
 
             16 -> (value as BottomSheetProductPicker).run {
