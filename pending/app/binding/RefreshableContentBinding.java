@@ -29,6 +29,12 @@ public final class RefreshableContentBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
+  /** The pull-to-refresh layout, as the refresh callbacks read it. */
+  @NonNull
+  public SwipeRefreshLayout getRefreshLayout() {
+    return swipeRefreshLayout;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

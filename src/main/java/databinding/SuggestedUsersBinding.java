@@ -72,6 +72,12 @@ public final class SuggestedUsersBinding implements ViewBinding {
     this.tvSeeAll = rootView.findViewById(R.id.tvSeeAll);
   }
 
+  /** The suggested musicians' list (its SuggestedUsersAdapter), as the follow result reads it. */
+  @NonNull
+  public RecyclerView getSuggestedUsersList() {
+    return discoverMusicianView;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

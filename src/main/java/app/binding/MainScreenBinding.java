@@ -171,6 +171,25 @@ public final class MainScreenBinding implements ViewBinding {
         return new HomeViewBinding.Countdown(rootLayout.findViewById(R.id.countdown_panel), rootLayout.findViewById(R.id.countdown_text));
     }
 
+    /** The empty-state text, which the loading state hides (TaggedHandler 21). */
+    public TextView getEmptyView() {
+        return emptyText;
+    }
+
+    /** The downloads' sections, hidden while they load and when none are stored. */
+    public ConstraintLayout getListView() {
+        return downloadsContent;
+    }
+
+    public AVLoadingIndicatorView getProgressView() {
+        return loadingIndicator;
+    }
+
+    /** The songs row, whose adapter a tapped downloaded track is played from (DownloadsCallback 3). */
+    public FadingEdgeRecyclerView getRecyclerView() {
+        return songsList;
+    }
+
     @Override
     public final View getRoot() {
         // The CoordinatorLayout passed first is the root handed back to callers.
