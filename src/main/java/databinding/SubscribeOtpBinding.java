@@ -70,6 +70,12 @@ public final class SubscribeOtpBinding implements ViewBinding {
     this.tvCountDown = countdownText;
   }
 
+  /** The code input, as the presenter's resend clears it. */
+  @NonNull
+  public EditText getCode() {
+    return otpInput;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

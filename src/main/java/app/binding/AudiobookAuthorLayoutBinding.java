@@ -295,6 +295,7 @@ public final class AudiobookAuthorLayoutBinding implements ViewBinding {
   @NonNull public LinearLayout getDetails() { return detailsLayout; }
   @NonNull public LinearLayout getFooter() { return listLayout; }
   @NonNull public FadingEdgeRecyclerView getList() { return audiobooksList; }
+  @NonNull public AVLoadingIndicatorView getProgress() { return loadingIndicator; }
   @NonNull public TextView getTitle() { return nameText; }
   // The collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these under its names.
   @NonNull public Toolbar getToolbarBackground() { return toolbar; }
