@@ -217,7 +217,7 @@ class ReceiverDispatcher(
                     // Ignores updates for other playlists shown by different activities.
                     if (id == activity.playlistId) {
                         val image = intent!!.getStringExtra("updated_cover_image")
-                        activity.presenter.updatePlaylist(playlist = updated, coverImage = image)
+                        activity.presenter.onPlaylistUpdated(playlist = updated, description = image)
                     }
                 }
             }

@@ -31,6 +31,12 @@ public final class DialogImageBinding implements ViewBinding {
     this.loader = loader;
   }
 
+  /** The image's loader, as the player's image callback toggles it while the image loads. */
+  @NonNull
+  public AVLoadingIndicatorView getLoadingIndicator() {
+    return loader;
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {
