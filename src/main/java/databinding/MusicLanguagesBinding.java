@@ -43,6 +43,17 @@ public final class MusicLanguagesBinding implements ViewBinding {
     this.progressBar = progressBar;
   }
 
+  /** The save button, which the running save hides (keeping its place) behind the progress view. */
+  @NonNull
+  public Button getContentView() {
+    return saveButton;
+  }
+
+  @NonNull
+  public AVLoadingIndicatorView getProgressView() {
+    return progressBar;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
