@@ -3,21 +3,23 @@ package playback
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.analytics.LogTags
-import app.consent.ConsentClient
+import playback.PlaybackReportFunction as ConsentClient
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.core.Dispatcher2 as HistoryFunction
 import app.launcher.Logger2
 import app.library.queries.AudiobookChapterHistorySaver
-import app.library.queries.PlaybackTracker
+import app.library.queries.UserRepository as PlaybackTracker
 import app.library.queries.ProductHistoryWriter
 import app.library.queries.RealmCache
+import playback.TrackPlayLogger as TrackPositionFunction
 import app.queue.PlayerSource
 import app.storage2.MediaFileCache
 import app.sync2.DispatchingTask
 import app.helpers.ViewUtils
 import app.helpers.localizedText
-import app.widget.EditTextWrapper
+import app.helpers.singleOf
+import playback.PlaybackReportFunction as EditTextWrapper
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.AudiobookRepository
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -177,7 +179,7 @@ class PlaybackUseCase(
         // When offline or without a connection, the state is only recorded locally with the
         // current time instead of being sent to the stream repository.
         if (playerSettings.isOffline() || !deviceInfo.hasNetworkConnection()) {
-            return io.reactivex.Single.fromCallable(PlaybackTracker(playbackTime, System.currentTimeMillis(), 0))
+            return singleOf(PlaybackTracker(playbackTime, System.currentTimeMillis(), 0))
         } else {
             val reportRequest = streamRepository.reportPlayback(liveShowId, playbackTime)
             val reported = ad.j(reportRequest, ConsentClient(this, liveShowId, 4), 0)
@@ -214,7 +216,7 @@ class PlaybackUseCase(
         )
 
         if (analyticsTracker.isNewUser()) {
-            val isNewApi = com.bumptech.glide.c_2.r().c()
+            val isNewApi = com.bumptech.glide.RemoteConfigProvider.getRemoteConfig().isNewApiEnabled()
             val bundle = Bundle()
             bundle.putString(
                 "source",
@@ -346,7 +348,7 @@ class PlaybackUseCase(
         val currentTimeMillis = System.currentTimeMillis()
         // analyticsRepository must be a RealmCache at runtime or this cast throws.
         val historyCache = analyticsRepository as RealmCache
-        val history = io.reactivex.Single.fromCallable(
+        val history = singleOf(
             ProductHistoryWriter(historyCache, id, type, currentTimeMillis, 0)
         )
         return ad.j(history, HistoryFunction(this, source, type, 17), 0)
@@ -361,9 +363,9 @@ class PlaybackUseCase(
      */
     fun saveChapterPlayback(chapter: AudiobookChapter,
                             saveTime: Long = -1,
-                            playedToEnd: Boolean = false): ad.l_2<*> {
+                            playedToEnd: Boolean = false): io.reactivex.Single<*> {
         // With the defaults, saveTime is -1 and playedToEnd is false.
-        return CommonUtils.fromCallable(
+        return singleOf(
             AudiobookChapterHistorySaver(
                 chapter,
                 saveTime, playedToEnd

@@ -2,7 +2,7 @@ package playback
 
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
-import com.bumptech.glide.FeatureFlags
+import com.bumptech.glide.RemoteConfigProvider
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
@@ -50,7 +50,7 @@ class TrackPlayLogger(
             )
 
             if (useCase.tracker.isNewUser()) {
-                val isNewApi = FeatureFlags.getInstance().isNewApi()
+                val isNewApi = RemoteConfigProvider.getRemoteConfig().isNewApiEnabled()
                 val params = Bundle().apply {
                     putString("source", AnalyticsTracker.getSourceTypeName(source))
                     putBoolean("isnewapi", isNewApi)
@@ -71,7 +71,7 @@ class TrackPlayLogger(
             if (productType != null) {
                 val repository = useCase.userRepository as UserRepository
                 val preferences = repository.preferences
-                var storedData: String? = preferences.getTypedValue<String>("product_play_count").orEmpty()
+                var storedData: String = preferences.getTypedValue<String>("product_play_count").orEmpty()
                 Logger.log("product play count string: $storedData")
                 // entries are stored as "type:count" pairs separated by commas
                 val parsedData = storedData
@@ -113,7 +113,7 @@ class TrackPlayLogger(
                 ad.j(startEvent, PlaybackSessionHandler(track, useCase), 0),
                 ErrorFallbackHandler.ERROR_CONTINUE_B,
                 2
-            ).compose(ErrorFallbackHandler.REFILL_QUEUE)
+            ).map(ErrorFallbackHandler.REFILL_QUEUE)
         }
 
         // log the 5 second progress event
@@ -180,7 +180,7 @@ class TrackPlayLogger(
             // This is set before emitting, so the extra signal goes out only once for each
             // session.
             useCase.pendingSessions[sessionId] = true
-            return Observable.just(AudiobookPresenter.DO_TRACK_EXTRA)
+            return Observable.just(QueueJobType.DO_TRACK_EXTRA)
         }
 
         // Calls that match no pending stage emit nothing.

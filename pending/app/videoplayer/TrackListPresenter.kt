@@ -17,7 +17,7 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
         val adapter = view.binding.rvQueue.adapter as DragDropTrackAdapter
         // Sets the adapter's explicit flag before tracks are added.
         view.presenter.setDragEnabled()
-        view.playerController.queue?.tracks?.let { adapter.addTracks(it) }
+        view.playerController.queue?.tracks?.let { adapter.addTracks(it.filterIsInstance<Track>()) }
     }
 
     fun setDragEnabled() {

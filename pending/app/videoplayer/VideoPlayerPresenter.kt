@@ -197,7 +197,7 @@ class VideoPlayerPresenter(
                     liveSessionId = UUID.randomUUID().toString()
                     view.playUrl(channel.mediaUrl!!, liveSessionId)
                 } else if (channel == null && channelId != null && show != null) {
-                    liveChannelRequest = ViewUtils.wrap(ad.h_2(facade.liveSource.getChannel(channelId), ResultMapper(this, 6), 1))
+                    liveChannelRequest = ViewUtils.wrap(ad.h_2(facade.liveSource.service.getChannel(channelId), ResultMapper(this, 6), 1))
                 } else {
                     view.requestPermissions()
                 }

@@ -42,7 +42,7 @@ class BasicVideoPlayerCallback(
                 // Closing the picker runs mode 2, which resumes playback paused for the picker and
                 // hides the system UI again.
                 builder.onDismissCallback = BasicVideoPlayerCallback(activity, 2)
-                builder.onRetry = BasicVideoPlayerViewBinder(activity, 4)
+                builder.onRetry = BasicPlayerViewBinder(activity, 4)
             }
             2 -> {
                 val visible = builder as Boolean

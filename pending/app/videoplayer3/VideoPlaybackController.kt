@@ -16,6 +16,8 @@ import com.bumptech.glide.c_2
 import com.galraro.data.device.DeviceNotAvailableException
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.stream.model.StreamProvider
+import com.galraro.data.stream.model.StreamType
+import app.helpers.ViewUtils
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.response.RawClosedCaptionsString
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
@@ -141,7 +143,7 @@ class VideoPlaybackController(
 
             val assetObservable: Single<MediaAsset> =
                 facade.userRepository.get().flatMap { user ->
-                    facade.streamRepository.mediaAsset(user, track, sessionId, provider)
+                    facade.streamRepository.requestStream(ViewUtils.findDeviceId(facade.deviceRepository.currentDevice(), user.devices), track.id, sessionId, StreamType.Music, provider) as Single<MediaAsset>
                 }
 
             Single.zip(

@@ -19,7 +19,7 @@ class PlayerActionHandler(val arity: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         return when (arity) {
             // Only this branch returns a real value; every other branch returns Unit.
-            0 -> PodcastSearchResult.fromHostInfo(p1 as PodcastHostInfo)
+            0 -> (p1 as PodcastHostInfo).name
             1 -> Unit
             2 -> { Analytics.getInstance().log("Restore success"); Unit }
             // The exception recorded is a fresh PaymentNonFatalException, not the caught one; the

@@ -1,0 +1,65 @@
+package playback
+
+import actions.ActionDispatcher
+import app.core.Dispatcher2
+import app.helpers.singleFrom
+import app.helpers.singleOf
+import app.library.queries.EpisodePlayedHistorySaver
+import app.library.queries.UserRepository as PlaybackTracker
+import app.queue.PlayerSource
+import com.galraro.data.audiobook.model.AudiobookChapter
+import com.galraro.data.podcast.model.Episode
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.station.model.request.PlaybackState
+import com.galraro.data.user.model.User
+import io.reactivex.Single
+
+// The steps of PlaybackUseCase's play reports.
+
+/** For the fetched user: the play report of a finish (kind 0) or a skip (kind 1) at [positionS] seconds. */
+class PlayEventFunction(
+    private val useCase: PlaybackUseCase,
+    private val source: PlayerSource,
+    private val product: TrackProduct,
+    private val sessionId: String?,
+    private val positionS: Long,
+    private val kind: Int
+) : io.reactivex.functions.Function<User, Any?> {
+    override fun apply(user: User): Any? = useCase.startPlayback(
+        useCase.findCurrentDevice(user), source, product, sessionId,
+        if (kind == 0) PlayEventType.END else PlayEventType.SKIP, positionS, user.audioQuality
+    )
+}
+
+/** Once a finish is reported: an episode is stored as finished, a chapter as played to its end. */
+class TrackFinishFunction(
+    private val product: TrackProduct,
+    private val useCase: PlaybackUseCase
+) : io.reactivex.functions.Function<Any?, Any?> {
+    override fun apply(reported: Any?): Any? = when (product) {
+        is Episode -> singleOf(EpisodePlayedHistorySaver(product.duration, product.id, true))
+        is AudiobookChapter -> useCase.saveChapterPlayback(product, product.duration, true)
+        else -> Single.just(Unit)
+    }
+}
+
+/**
+ * After a play report (startPlayback): kind 4, once the report went through, sends the plays stored
+ * while offline for the same device ([value] its id); kind 2, when the report failed, stores the
+ * report ([value] the PlaybackState) to be sent later, as an offline play is.
+ */
+class PlaybackReportFunction(
+    private val useCase: PlaybackUseCase,
+    private val value: Any?,
+    private val kind: Int
+) : io.reactivex.functions.Function<Any?, Any?> {
+
+    constructor(kind: Int, useCase: PlaybackUseCase, value: Any?) : this(useCase, value, kind)
+
+    override fun apply(result: Any?): Any? = when (kind) {
+        4 -> singleFrom(ActionDispatcher(23)).flatMap { stored ->
+            Dispatcher2(useCase, value, stored, 16).apply(result ?: Unit) as Single<*>
+        }
+        else -> singleOf(PlaybackTracker(value as PlaybackState, System.currentTimeMillis(), 0))
+    }
+}
