@@ -112,8 +112,8 @@ class PlaybackPolicy(
     }
 
     fun allowSkip(): Boolean {
-        // Either the player settings or the device may grant a skip.
-        return playerSettings.isSkipAllowed() || (deviceInfo as DeviceRepositoryImpl).canSkip()
+        // Streaming goes ahead on wifi, and on mobile data only where the player settings allow it.
+        return playerSettings.isMobileDataStreamingAllowed() || (deviceInfo as DeviceRepositoryImpl).isWifiConnected()
     }
 
     fun getArtistPlaybackInfo(playerSource: PlayerSource): Provider2<*> {

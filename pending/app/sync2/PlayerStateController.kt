@@ -22,7 +22,7 @@ class PlayerStateController(val interactor: PlayerInteractor, val config: AppCon
         get() = view.binding.rvQueue.adapter as TrackListAdapter
 
     /** Redraws the mode icons from the values the dialog holds. */
-    fun refresh(state: Any?) {
+    fun refresh(state: Any? = null) {
         view.setRepeatIcon(view.repeatMode)
         view.setShuffleIcon(view.shuffleMode)
     }

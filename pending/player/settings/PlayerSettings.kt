@@ -45,6 +45,12 @@ class PlayerSettings(
 
     fun isVolumeControlShown(): Boolean = isPlayerVolumeControlEnabled()
 
+    /** Adverts are fetched from the network: none while the user has chosen to be offline. */
+    fun isAdsAllowed(): Boolean = !isOffline()
+
+    /** The player's thumbs (track rating) are off where the app's config has no thumbs. */
+    fun isRatingDisabled(): Boolean = !defaults.isThumbsEnabled
+
     fun reset() = clearRewardOfflineTimestamp()
 
     // The policy's names for the same allowance: cleared for subscribers, otherwise the time left.

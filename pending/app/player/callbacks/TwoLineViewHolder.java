@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 public final class TwoLineViewHolder extends AlbumHost {
     public final LabelRowBinding binding;
 
-    public TwoLineViewHolder(View view, final PlayerViewsSupplier actions) {
+    public TwoLineViewHolder(View view, final kotlin.jvm.functions.Function0 actions) {
         super(view);
         // Records which of the two IDs failed, so the thrown message names the missing view.
         int i;

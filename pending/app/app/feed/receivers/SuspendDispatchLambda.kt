@@ -253,7 +253,7 @@ fun SuspendDispatchLambda(
         // A null target makes this handler do nothing instead of throwing.
         12 -> {
             {
-                (target as ClickAction?)?.invoke()
+                (target as (() -> Any?)?)?.invoke()
             }
         }
 

@@ -642,10 +642,18 @@ object ViewUtils {
 
     /** Caches the source's result so later subscribers don't repeat the request. */
     @JvmStatic
-    fun <T : Any> cached(source: Single<T>): Single<T> = source.cache()
+    fun <T> cached(source: Single<T>): Single<T> = source.cache()
 
     @JvmStatic
     fun <T : Any> cached(source: Observable<T>): Observable<T> = source.cache()
+
+    /** Draws the eye to [view]: it grows a little and settles back. */
+    @JvmStatic
+    fun pulse(view: android.view.View) {
+        view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(150L).withEndAction {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(150L).start()
+        }.start()
+    }
 
     /** Marks a playlist or station locked when its content tier is above the user's [contentTier]. */
     @JvmStatic

@@ -20,7 +20,7 @@ import extensions.activity
 import app.helpers.fadeIn as animatedFadeIn
 import app.helpers.fadeOut as animatedFadeOut
 import extensions.artworkUrl
-import app.helpers.bindService
+import app.helpers.withBoundService as bindService
 import extensions.contentType
 import extensions.ensureMetadata
 import app.helpers.hide
@@ -351,6 +351,19 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
 
     override fun connectToMusicService() {
         context.bindService(MusicPlayerServiceImpl::class) { service -> onServiceConnected(service) }
+    }
+
+    // The track carousel shows the service's queue in play order, looping while the queue repeats
+    // all, with explicit tracks dimmed where the queue does not allow them.
+    private fun onServiceConnected(service: MusicPlayerServiceImpl) {
+        val queue = service.currentTrackInfo() ?: return
+        (binding?.playlist?.adapter as? TrackCarouselAdapter)?.run {
+            products.clear()
+            products.addAll(queue.queueInPlayOrder)
+            looping = queue.isRepeatAll
+            explicitFaded = queue.isExplicitTrackEnabled
+            notifyDataSetChanged()
+        }
     }
 }
 

@@ -724,7 +724,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         presenter.loadSongs(currentTrackId)
         val dialog = expandedDialog
         if (dialog != null && dialog.isShowing) {
-            expandedDialog!!.controller().refresh()
+            expandedDialog!!.presenter.refresh()
         }
         if (config.draneraEnabled) {
             binding.artworkScrollView.adapter = PlayerImageAdapter(null, config, imageManager)

@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import com.galraro.data.ad.model.AdSourceType
 import com.galraro.data.ad.model.request.TritonAdRequest
 
-internal class AdRepository(retrofit: Retrofit) {
+class AdRepository(retrofit: Retrofit) {
 
     private val api = retrofit.create(TritonAdApi::class.java)
 
