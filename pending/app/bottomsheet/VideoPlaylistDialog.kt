@@ -16,7 +16,7 @@ class VideoPlaylistDialog(
     context: PremiumVideoPlayerActivity,
     private val selectedIndex: Int,
     private val items: List<String>,
-    private val itemSelected: (Int) -> Unit,
+    val onSelected: (Int) -> Unit,
     private val onDismissListener: () -> Unit) : BaseBottomSheetDialog(context) {
 
     private val binding by lazy { DialogVideoPlaylistBinding.inflate(layoutInflater) }
@@ -39,7 +39,7 @@ class VideoPlaylistDialog(
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 adapter = OptionAdapter { index ->
-                    itemSelected(index)
+                    onSelected(index)
                 }.apply {
                     list.addAll(this@VideoPlaylistDialog.items)
                     this.selectedPosition = this@VideoPlaylistDialog.selectedIndex

@@ -49,7 +49,7 @@ import java.util.regex.Pattern
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : BaseAdDialog(R.style.PremiumDialog, dialogContext, 0) {
+class UpgradeDialog(dialogContext: Context, val openedFromUpgrade: Boolean) : BaseAdDialog(R.style.PremiumDialog, dialogContext, 0) {
     constructor(context: Context) : this(context, false)
 
     lateinit var presenter: PlaybackSessionHandler

@@ -17,7 +17,7 @@ import app.lazy.UnitSingleton as UnitValue
 import app.library.adapter.ProductListAdapter
 import app.model.ItemType
 import app.passcode.PasscodeDialog
-import app.playlist.picker.ProductPickerPresenter
+import app.playlist.picker.BottomSheetProductPresenter as ProductPickerPresenter
 import app.podcast.ui.ActivityResultCallback
 import app.podcast.ui.PodcastEventHandler
 import app.presentation.intents.IntentConfigurator
@@ -148,7 +148,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             15 -> {
                 val context = p1 as Context
                 val dataBinding = view as SearchResultsAdapter2
-                if (dataBinding.config.isLoggedIn) {
+                if (dataBinding.settings.isLoggedIn) {
                     ViewUtils.startActivity(context, ContentActivity::class, IntentConfigurator(5), 2)
                 } else {
                     UpgradeDialog(context, false).show()
