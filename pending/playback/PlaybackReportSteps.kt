@@ -5,6 +5,9 @@ import app.core.Dispatcher2
 import app.helpers.singleFrom
 import app.helpers.singleOf
 import app.library.queries.EpisodePlayedHistorySaver
+import app.library.queries.ProductHistoryWriter2
+import app.library.queries.RealmCache
+import database.SaveStreamHistoryCallable
 import app.library.queries.UserRepository as PlaybackTracker
 import app.queue.PlayerSource
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -43,10 +46,15 @@ class TrackFinishFunction(
     }
 }
 
+/** The session handler's name for the chapter step (kind 0) of [PlaybackReportFunction]. */
+typealias ChapterResultMapper = PlaybackReportFunction
+
 /**
- * After a play report (startPlayback): kind 4, once the report went through, sends the plays stored
- * while offline for the same device ([value] its id); kind 2, when the report failed, stores the
- * report ([value] the PlaybackState) to be sent later, as an offline play is.
+ * The steps after a play report. Once a play has started and its item is stored (PlaybackSessionHandler),
+ * the item joins the play history at the current time: kind 0 an audiobook chapter, 1 a track, 3 a
+ * podcast episode ([value] the item). After startPlayback's report: kind 4, once the report went
+ * through, sends the plays stored while offline for the same device ([value] its id); kind 2, when the
+ * report failed, stores the report ([value] the PlaybackState) to be sent later, as an offline play is.
  */
 class PlaybackReportFunction(
     private val useCase: PlaybackUseCase,
@@ -56,10 +64,16 @@ class PlaybackReportFunction(
 
     constructor(kind: Int, useCase: PlaybackUseCase, value: Any?) : this(useCase, value, kind)
 
+    private val history: RealmCache get() = useCase.analyticsRepository as RealmCache
+
     override fun apply(result: Any?): Any? = when (kind) {
+        0 -> singleOf(ProductHistoryWriter2(listOf((value as AudiobookChapter).id), history, System.currentTimeMillis(), 1))
+        1 -> Single.fromCallable(SaveStreamHistoryCallable(listOf((value as TrackProduct).id), history, System.currentTimeMillis()))
+        3 -> singleOf(ProductHistoryWriter2(listOf((value as Episode).id), history, System.currentTimeMillis(), 0))
         4 -> singleFrom(ActionDispatcher(23)).flatMap { stored ->
             Dispatcher2(useCase, value, stored, 16).apply(result ?: Unit) as Single<*>
         }
-        else -> singleOf(PlaybackTracker(value as PlaybackState, System.currentTimeMillis(), 0))
+        2 -> singleOf(PlaybackTracker(value as PlaybackState, System.currentTimeMillis(), 0))
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -13,7 +13,7 @@ import fallback.Fallbacks
 import io.reactivex.functions.Function as Mapper
 import app.lifecycle.Presenter as LifecycleListener
 import reactive.Request as AsyncResult
-import com.galraro.data.track.TrackResultMapper
+import playback.PlaybackReportFunction as TrackResultMapper
 
 // Shared holder for several unrelated callbacks; each constructor sets up one role.
 class PlaybackSessionHandler : Mapper<Any, Any>, LifecycleListener {
@@ -49,19 +49,19 @@ class PlaybackSessionHandler : Mapper<Any, Any>, LifecycleListener {
         val result: AsyncResult
         if (isTrack) {
             val track = product as Track
-            val source = (useCase.contentRepository as ContentRepository).loadTrack(track)
+            val source = (useCase.contentRepository as ContentRepository).cacheTrack(track)
             val mapper = TrackResultMapper(1, useCase, track)
             result = ad.j(source, mapper, 0)
         } else if (product is Episode) {
             val episode = product as Episode
             val list = listOf(episode)
-            val source = (useCase.contentRepository as ContentRepository).loadEpisodes(list)
+            val source = (useCase.contentRepository as ContentRepository).cacheEpisodes(list)
             val mapper = EpisodeResultMapper(useCase, episode, 3)
             result = ad.j(source, mapper, 0)
         } else if (product is AudiobookChapter) {
             val chapter = product as AudiobookChapter
             val list = listOf(chapter)
-            val source = (useCase.contentRepository as ContentRepository).loadChapters(list)
+            val source = (useCase.contentRepository as ContentRepository).cacheAudiobookChapters(list)
             val mapper = ChapterResultMapper(useCase, chapter, 0)
             result = ad.j(source, mapper, 0)
         } else {

@@ -72,6 +72,8 @@ class PlaybackUseCase(
     val tracker: AnalyticsTracker get() = analyticsTracker
     val settings: PlayerSettings get() = playerSettings
     val deviceInfo: DeviceRepository get() = deviceRepository
+    /** The local store, as the play session handler stores the item that starts playing in it. */
+    val contentRepository: AnalyticsContext get() = analyticsRepository
 
     /** Reports [state] for the user's current device (no device: fails with DeviceNotAvailableException). */
     fun sendPlaybackState(state: PlaybackState): io.reactivex.Completable =
