@@ -3,6 +3,7 @@ package playerdata
 import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
 import app.library.queries.RealmCache
+import app.storage2.MediaFileCache
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.user.UserRepository
@@ -29,4 +30,8 @@ class PlayerInteractor(
     val authStore: AuthRepository get() = authRepository
     val artistRepository: DeviceInfo get() = deviceInfo
     val collectionRepository: RealmCache get() = playlistRepository
+    val downloadStorage: DeviceInfo get() = deviceInfo
+
+    /** The media files of the downloaded songs, where a removed song's files go back to the cache. */
+    val mediaCache: MediaFileCache by lazy { MediaFileCache(deviceInfo.context, playlistRepository) }
 }

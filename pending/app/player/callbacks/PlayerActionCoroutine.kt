@@ -95,11 +95,11 @@ class PlayerActionCoroutine(
                     }
                     // When no allowance is available and storage is not ready, storage is prepared
                     // and this call stops there; nothing is saved on this pass.
-                    if (!offlineAllowance.isAvailable()) {
+                    if (!offlineAllowance.isMobileDataStreamingAllowed()) {
                         val storage = interactor.downloadStorage as DownloadStorage
-                        if (!storage.isReady()) {
-                            storage.prepare()
-                            ViewUtils.runOnUiThread(presenter.view.context, IndexedAction(12))
+                        if (!storage.isWifiConnected()) {
+                            storage.isEmulator()
+                            ViewUtils.showAlert(presenter.view.context, IndexedAction(12))
                             return
                         }
                     }
@@ -124,14 +124,14 @@ class PlayerActionCoroutine(
                 val trackId = ViewUtils.getTrackId(meta)
                 val interactor = presenter.interactor as ExpandedPlayerInteractor
                 val value = ProductType.SONGS.value
-                val collection = (interactor.collectionRepository as CollectionRepository).getCollection(-22, value)
+                val collection = (interactor.collectionRepository as CollectionRepository).getTracksByProduct(-22, value)
                 // Same shape as mode 2: the collection result passes through the track id, mapping
                 // and result steps, then the fallback, and is observed on the main scheduler.
                 val withTrack = ad.j(collection, TrackIdFunction(trackId, interactor, 0), 0)
                 val mapped = ad.j(withTrack, InteractorMapper(interactor, 25), 0)
                 val result = ad.j(mapped, TrackIdFunction(interactor, trackId, 2), 0)
-                    .mapResult(InteractorMappers.resultMapper)
-                val fallback = ad.e_2(result, n_2(17), null, 1)
+                    .map(InteractorMappers.resultMapper)
+                val fallback = ad.e_2<Any>(result, n_2(17), null, 1)
                 ViewUtils.subscribe(
                     ad.l_2(fallback, UiSchedulers.mainThread(), 0),
                     PlayerCallback(presenter, 2)
