@@ -138,7 +138,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                         val imageManager = syncService.imageManager
                         // The shared image manager is reset for every URL before its prefetch, so
                         // each request uses only its own URL.
-                        imageManager.setThumborImageBuilder(syncService)
+                        imageManager.bindContext(syncService)
                         imageManager.setUrl(url)
                         imageManager.prefetchImage(true, null)
                     }
