@@ -104,7 +104,7 @@ class TvHomeFragment : LifecycleFragment() {
         val recyclerView = binding.recyclerView
         val activityContext: Context = requireContext()
         val imageManagerField = imageManager
-        val layoutProvider = presenter.facade.isEnabled()
+        val layoutProvider = presenter.facade.hasActiveSubscription()
         val tourActionDispatcher = ActionDispatcher(this, 17)
         recyclerView.adapter = PageAdapter(
             activityContext,

@@ -21,7 +21,7 @@ public final class TvHomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final View contentView;
+  public final app.ui.host.LifecycleFrameLayout contentView;
 
   @NonNull
   public final IndefinitePagerIndicator indicator;
@@ -39,7 +39,7 @@ public final class TvHomeBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   public TvHomeBinding(@NonNull NestedScrollView rootView,
-      @NonNull View contentView,
+      @NonNull app.ui.host.LifecycleFrameLayout contentView,
       @NonNull IndefinitePagerIndicator indicator,
       @NonNull FrameLayout frameLayout,
       @NonNull LinearLayout linearLayout,
@@ -81,7 +81,7 @@ public final class TvHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentView;
-      View contentView = ViewBindings.findChildViewById(rootView, id);
+      app.ui.host.LifecycleFrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
