@@ -9,6 +9,7 @@ import ads.LoadingDialog
 import ads.NowPlayingDialog
 import app.auth.dialog.UpgradeDialog
 import app.helpers.ViewUtils
+import utils.isAutomixTrack
 import com.galraro.R
 import com.galraro.presentation.player.view.PlayerView
 
@@ -20,7 +21,7 @@ class PlayerMediaCallback(@JvmField val playerView: PlayerView) : MediaControlle
         // Boolean, so it always counts as different.
         if (playerView.config.isSlideEnabled && 
             playerView.config.isDraneraEnabled && 
-            (metadata?.let { ViewUtils.isDraneraMetadata(it) } != playerView.isPlaying)
+            (metadata?.let { it.isAutomixTrack() } != playerView.isPlaying)
         ) {
             playerView.onSlide(playerView.lastSlideOffset, false)
         }
