@@ -6,7 +6,7 @@ import com.galraro.dranera.model.tuned.TunedAuthenticationResponse
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.facebook.crypto.Crypto as StreamCipher
 import playback.MusicPlayerFacade
-import utils.findAssociatedDeviceId
+import app.helpers.ViewUtils.findDeviceId as findAssociatedDeviceId
 
 class TunedRestHandler(
     private val musicPlayerFacade: MusicPlayerFacade,
