@@ -71,7 +71,9 @@ class PlaybackReportFunction(
         1 -> Single.fromCallable(SaveStreamHistoryCallable(listOf((value as TrackProduct).id), history, System.currentTimeMillis()))
         3 -> singleOf(ProductHistoryWriter2(listOf((value as Episode).id), history, System.currentTimeMillis(), 0))
         4 -> singleFrom(ActionDispatcher(23)).flatMap { stored ->
-            Dispatcher2(useCase, value, stored, 16).apply(result ?: Unit) as Single<*>
+            // With nothing stored there is nothing to send.
+            if ((stored as List<*>).isEmpty()) Single.just(Unit)
+            else Dispatcher2(useCase, value, stored, 16).apply(result ?: Unit) as Single<*>
         }
         2 -> singleOf(PlaybackTracker(value as PlaybackState, System.currentTimeMillis(), 0))
         else -> throw IllegalArgumentException(kind.toString())
