@@ -1,11 +1,11 @@
 package app.auth.dialog
 
 import android.content.DialogInterface
-import app.chain.ChainMapper
+import mappers.ViewHandler as ChainMapper
 import app.helpers.ViewUtils.finishActivity
 import app.subscription.flow.SubscribeCallback
 import app.helpers.applySchedulers
-import app.helpers.subscribeBy
+import app.helpers.ViewUtils.subscribe as subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity
 
 /** Dialog button clicks for SubscribeActivity; [mode] selects which one runs. */
@@ -22,7 +22,7 @@ class SubscribeDialogClick(
                 // cancelObservable guards against starting a second purchase check while one is
                 // still stored.
                 if (g.cancelObservable == null) {
-                    val obs = g.facade.repository.checkPurchase().applySchedulers().also { g.cancelObservable = it }
+                    val obs = g.subscribeFacade.packages.getMerchants().applySchedulers().also { g.cancelObservable = it }
                     val m = ChainMapper(g, 4)
                     g.cancelDisposable = subscribeBy(
                         ad.j(obs, m, 1),

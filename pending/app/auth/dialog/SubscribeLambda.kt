@@ -54,7 +54,7 @@ class SubscribeLambda(
                             // When Wi-Fi consent is not allowed, webview consent is refused while
                             // on Wi-Fi and a toast is shown; off Wi-Fi the tier is selected as
                             // usual.
-                            if (g.facade.deviceInfo.wifiConnected) {
+                            if (g.subscribeFacade.deviceRepository.isWifiConnected()) {
                                 g.view.dismissDialog()
                                 g.view.showToast(2131951906, 0)
                             } else {

@@ -2,12 +2,12 @@ package app.auth.dialog
 
 import android.view.View
 import app.dispatch3.UserFetcher.fetchUser as authorized
-import app.chain.ChainMapper
-import app.holder.ViewFinderHolder
-import app.sync2.PackageTermsDependencies
+import mappers.ViewHandler as ChainMapper
+import mappers.ViewHandler as ViewFinderHolder
+import app.sync2.OtpPurchaseRequest as PackageTermsDependencies
 import app.subscription.flow.SubscribeOtpCallback
 import app.sync2.OtpPurchaseRequest
-import app.helpers.applySchedulers
+import app.helpers.ViewUtils.applySchedulers
 import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import kotlinx.coroutines.CoroutineScope
@@ -31,8 +31,8 @@ class SubscribeOtpCoroutine(
                     val uuid = p.productKey!!
                     val costId = p.costId!!
                     val isSingle = p.isSinglePayment
-                    val f = p.facade
-                    val u = authorized(f.session, false, 3)
+                    val f = p.subOtpFacade
+                    val u = authorized(f.userRepository, false, 3)
                     val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
                     val chain = ad.j(u, m, 0)
                     val mapper = ViewFinderHolder(p, 13)
@@ -48,8 +48,8 @@ class SubscribeOtpCoroutine(
                     val uuid = p.productKey!!
                     val costId = p.costId!!
                     val isSingle = p.isSinglePayment
-                    val f = p.facade
-                    val u = authorized(f.session, false, 3)
+                    val f = p.subOtpFacade
+                    val u = authorized(f.userRepository, false, 3)
                     val m = PackageTermsDependencies(f, uuid, costId, isSingle)
                     val chain = ad.j(u, m, 0)
                     val mapper = ChainMapper(p, 3)

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.helpers.ViewUtils.finishActivity
-import app.holder.ViewFinderHolder
+import mappers.ViewHandler as ViewFinderHolder
 import app.subscription.flow.SubscribeTermsCallback
-import app.helpers.applySchedulers
+import app.helpers.ViewUtils.applySchedulers
 import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeTermsActivity
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class SubscribeTermsCoroutine(
                 val p = b.presenter
                 // termsSingle guards against starting a second terms load while one is stored.
                 if (p.termsSingle == null) {
-                    val u = p.facade.repository.getTerms()
+                    val u = p.facade.packageRepository.getActivePackages()
                     val m = ViewFinderHolder(p, 14)
                     p.termsDisposable = (applySchedulers(ad.j(u, m, 1)).also { p.termsSingle = it }).subscribeBy(SubscribeTermsCallback(p, 0),
                         SubscribeTermsCallback(p, 1),)
