@@ -8,7 +8,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserRepository as UserDataUseCase
 import content.ContentRepository
 import episodeflow.EpisodeResultMapper
-import facade.UpgradePremiumFacade
+import app.sync2.GatewayHolder2 as UpgradePremiumFacade
 import fallback.Fallbacks
 import io.reactivex.functions.Function as Mapper
 import app.lifecycle.Presenter as LifecycleListener
@@ -87,6 +87,17 @@ class PlaybackSessionHandler : Mapper<Any, Any>, LifecycleListener {
     constructor(upgradePremiumFacade: UpgradePremiumFacade) {
         subject = upgradePremiumFacade
     }
+
+    /** The UpgradePremiumFacade role's facade. */
+    val gateway: UpgradePremiumFacade
+        get() = subject as UpgradePremiumFacade
+
+    /** The UpgradePremiumFacade role's screen (the upgrade dialog its answers go back to), kept in [collaborator]. */
+    var router: Any?
+        get() = collaborator
+        set(value) {
+            collaborator = value
+        }
 
     /**
      * Keeps a label with a function; no method shown here uses this pair.

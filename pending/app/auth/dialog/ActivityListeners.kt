@@ -57,7 +57,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                         ContentPresenterAction(presenter, 3),
                     )
                 }
-                contentView.binding.refreshLayout.isRefreshing = false
+                contentView.binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }

@@ -26,6 +26,9 @@ import app.player.callbacks.PlayerEventHandler
 import app.imagecache.AppImageStore
 import app.subscription.flow.RouterCallback
 import app.sync2.ProductHistoryMapper
+import app.sync2.GatewayHolder2
+import app.auth.dialog.SubscribeActions as IntentSetup
+import com.instacart.library.truetime.TrueTime
 import app.ui.host.LifecycleDelegate
 import playback.PlaybackSessionHandler
 import com.revenuecat.purchases.Offerings
@@ -101,8 +104,8 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
                     2131363929, 2131363930)
                 setContentView(this as FrameLayout)
                 window?.setLayout(-1, -1)
-                ViewExtensions.setStartPadding(llContent, ViewUtils.startPadding(this@UpgradeDialog.context))
-                ViewExtensions.setEndPadding(llContent, ViewUtils.endPadding(this@UpgradeDialog.context))
+                ViewExtensions.setStartPadding(llContent, ViewUtils.getSidePadding(this@UpgradeDialog.context))
+                ViewExtensions.setEndPadding(llContent, ViewUtils.getSidePadding(this@UpgradeDialog.context))
                 ViewUtils.setClickListener(dialogFrame, ClickAction(this@UpgradeDialog, 0))
             }
         } else {
@@ -208,7 +211,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             val handler = presenter
             ViewUtils.subscribe(
                 ViewUtils.observeOnMain(
-                    UserFetcher.fetchUser(handler.gateway.userRepository, false).map(ProductHistoryMapper.getUserId)
+                    UserFetcher.fetchUser(handler.gateway.userRepository, false).map<Any>(ProductHistoryMapper.userId)
                 ),
                 RouterCallback(handler, 0),
                 RouterCallback(handler, 1)
@@ -218,7 +221,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         } else if (config.openWebPage) {
             val userRepository = presenter.gateway.userRepository
             val uri = Uri.parse(context.getString(R.string.default_upgrade_url)).buildUpon()
-                .appendQueryParameter("msisdn", userRepository.getMsisdn())
+                .appendQueryParameter("msisdn", userRepository.msisdn)
                 .appendQueryParameter("locale", ViewUtils.getLocale(context).toString().lowercase(Locale.ROOT))
                 .appendQueryParameter("country", userRepository.currentUser?.country?.lowercase(Locale.ROOT) ?: "")
                 .build()
@@ -257,8 +260,8 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             // A fresh random UUID per call acts as the nonce, so two tokens made in the same
             // second still differ.
             val str3: String = UUID.randomUUID().toString()
-            // When ClockUtils has an override, its date is signed instead of the device clock.
-            val dAssess: Date = if (com.galraro.common.utils.ClockUtils.hasOverride()) com.galraro.common.utils.ClockUtils.overrideDate() else Date()
+            // When TrueTime is synced, its date is signed instead of the device clock.
+            val dAssess: Date = if (TrueTime.isInitialized()) TrueTime.now() else Date()
             val date: Long = dAssess.time
             // The timestamp is in whole seconds: 1700000000123 ms becomes "1700000000".
             val valueOf: Long = date / 1000
@@ -288,13 +291,13 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         super.onCreate(savedInstanceState)
         (context.applicationContext as TunedApplication).createFactory().also { factory ->
             val component = factory.appComponent
-            presenter = PlaybackSessionHandler(factory.providerV1.get())
+            presenter = PlaybackSessionHandler(factory.pairFactoryProvider1.get() as GatewayHolder2)
             translations = component.translationTextResolver
             appImages = component.appImageStore
             imageManager = component.thumborImageManager
             config = component.appConfig
-            presenter.target = this
-            lifecycleDelegates.add(LifecycleDelegate(presenter))
+            presenter.router = this
+            components.add(LifecycleDelegate(presenter))
         }
         // Sub-profiles may not upgrade; dismiss is posted rather than called directly because the
         // dialog is still inside onCreate.
@@ -350,5 +353,10 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             initViews()
             awaitingOrientation = false
         }
+    }
+
+    /** A tap on the premium layout's frame, outside its content, closes the dialog when it was made cancelable. */
+    fun onFrameClicked() {
+        if (cancelable) dismiss()
     }
 }

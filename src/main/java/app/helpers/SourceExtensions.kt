@@ -15,5 +15,5 @@ fun <T : Any> Single<T>.toSource(): Single<Any> = applySchedulers().map { it }
  * cached and delivered on the main thread, so a later subscriber attaches to the same request
  * instead of starting it again.
  */
-fun <T : Any> Single<T>.share(): ad.l_2<T> =
+fun <T> Single<T>.share(): ad.l_2<T> =
     ad.l_2(subscribeOn(Schedulers.io()).cache(), AndroidSchedulers.mainThread(), 0)

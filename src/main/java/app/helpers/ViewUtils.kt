@@ -381,6 +381,13 @@ object ViewUtils {
     @JvmStatic
     fun isTablet(context: Context): Boolean = context.isTablet
 
+    /** The side padding of screen-wide content: the content_side_margin dimension. */
+    @JvmStatic
+    fun getSidePadding(context: Context): Int = context.resources.getDimensionPixelSize(com.galraro.R.dimen.content_side_margin)
+
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+
     @JvmStatic
     fun fromHtml(html: String?): Spanned = html.orEmpty().fromHtml()
 

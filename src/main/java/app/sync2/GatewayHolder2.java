@@ -17,4 +17,13 @@ public final class GatewayHolder2 {
     public UserRepository getRepository() {
         return gateway;
     }
+
+    /** The user repository, as the upgrade dialog and its presenter read it. */
+    public UserRepository getUserRepository() {
+        return gateway;
+    }
+
+    public UserRepository getUserData() {
+        return gateway;
+    }
 }
