@@ -17,7 +17,7 @@ class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
         when (kind) {
             0 -> {
                 val position = p1 as Int
-                ViewUtils.bindService(owner.context, MusicPlayerServiceImpl::class, configuration = {putInt("seekto", position)})
+                ViewUtils.bindService(owner.context, MusicPlayerServiceImpl::class) { it.putExtra("seekto", position) }
             }
             1 -> {
                 val builder = p1 as AlertBuilder

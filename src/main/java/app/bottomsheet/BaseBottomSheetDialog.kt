@@ -100,6 +100,9 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
                     getSheetView()!!.layoutParams.height = screenHeight
                     coordinatorLayout.layoutParams.height = screenHeight
                 }
+                mode is FixedWidthMode -> {
+                    getSheetView()!!.layoutParams.width = mode.width
+                }
             }
 
             val behavior = BottomSheetBehavior.from(coordinatorLayout)

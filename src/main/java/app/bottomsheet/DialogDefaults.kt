@@ -15,3 +15,6 @@ class FixedSizeStrategy(val height: Int) : BundleFactory()
 
 /** A sheet at its content's height, capped at [maxHeight] pixels. */
 class MaxHeightStrategy(val maxHeight: Int) : BundleFactory()
+
+/** A sheet [width] pixels wide, centred, at its content's height. */
+class FixedWidthMode(val width: Int) : BundleFactory()
