@@ -13,7 +13,7 @@ import app.sync2.DeviceLoginStep
 import app.sync2.DeviceTokenRegister
 import app.sync2.DispatchingTask
 import app.sync2.LoginFunction
-import app.sync2.MsisdnLoginStep
+import app.sync2.LoginFunction as MsisdnLoginStep
 import app.sync2.ProductMapper
 import facades.UserSessionHandler
 import io.reactivex.disposables.Disposable as CallbackObserver

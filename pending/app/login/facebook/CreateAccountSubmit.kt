@@ -14,7 +14,7 @@ import app.login.CreateAccountCallback
 import app.profile.DispatchAdapter
 import app.shell.MultiHandler
 import app.sync2.AuthTokenMapper
-import app.sync2.PlayerImageAdapter
+import app.sync2.SubscriptionStatusMapper as PlayerImageAdapter
 import auth.status.SubscriptionState
 import com.galraro.R
 import com.galraro.data.user.UserRepository

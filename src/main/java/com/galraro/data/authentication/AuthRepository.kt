@@ -68,6 +68,19 @@ class AuthRepository(context: Context, retrofit: Retrofit, private val config: A
             .map { saveToken(it)!! }
 
     /**
+     * Signs in with an MSISDN and the code that proves it (the code an OTP provider sent, or a sign-in
+     * partner's token); with skipDecryption the MSISDN is sent as it is, not encrypted.
+     */
+    fun loginWithMsisdn(uniqueId: String, msisdn: String, skipDecryption: Boolean, code: String?, otpProvider: String? = null): Single<AuthenticationToken> =
+        api.requestOtpToken(tokenUrl, "msisdn", otpProvider, skipDecryption, msisdn, code, uniqueId, config.appId)
+            .map(AccessTokenMapper)
+            .map { saveToken(it)!! }
+
+    /** Runs the account creation's MSISDN sign-in. */
+    fun execute(request: CreateAccountRequest): Single<AuthenticationToken> =
+        loginWithMsisdn(request.uniqueId, request.msisdn, request.skipDecryption, request.code, request.otpProvider)
+
+    /**
      * Renews the session of a user with logins: with the stored refresh token, or, when there is
      * none, by the device.
      */
