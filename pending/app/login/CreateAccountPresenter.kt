@@ -38,7 +38,7 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
      * Cleared in both callbacks, so a result is delivered once and not re-subscribed on a later
      * resume.
      */
-    var subscription: io.reactivex.Single<AccountCreationStatus>? = null
+    var subscription: io.reactivex.Single<*>? = null
     /**
      * Starts as SUCCESS, so navigate() before any result goes to LandingActivity.
      */

@@ -8,7 +8,7 @@ import app.callbacks.PruneCallback
 import app.device.info.DeviceInfo
 import app.dispatch2.DispatchingCallback
 import app.helpers.ViewUtils
-import app.image.CampaignEventStore
+import app.callbacks.PruneCallback as CampaignEventStore
 import app.keys.ActionHandler
 import app.login.CreateAccountCallback
 import app.profile.DispatchAdapter
