@@ -40,7 +40,7 @@ class EditFenriRixPresenter(
     var updateSubscription: io.reactivex.disposables.Disposable? = null
 
 
-    var processRequest:      ad.l_2<*>? = null
+    var processRequest:      io.reactivex.Single<*>? = null
     var processSubscription: io.reactivex.disposables.Disposable? = null
 
     var isCreateProfile: Boolean = false
