@@ -15,6 +15,7 @@ import app.sync2.DispatchingTask
 import app.sync2.LoginFunction
 import app.sync2.LoginFunction as MsisdnLoginStep
 import app.sync2.ProductMapper
+import app.sync2.ClientBuilder
 import facades.UserSessionHandler
 import io.reactivex.disposables.Disposable as CallbackObserver
 import io.reactivex.Single
@@ -47,7 +48,7 @@ class PlernLoginPresenter constructor(
             val currentToken = facade.tokenStore.getToken()
             val device = (facade.deviceRepository as DeviceInfo).getDevice()
             // The steps run strictly in order: fetch the user, MSISDN login, device login, token
-            // register, session, user mapping, then products. Each later step is flat-mapped onto
+            // register, session, user mapping, then the language. Each later step is flat-mapped onto
             // the result of the one before.
             val userRequest = UserFetcher.fetchUser(facade.userRepository, false, 3)
             val afterUser = ad.j(userRequest, DispatchingTask(facade, 2), 2)
@@ -56,8 +57,8 @@ class PlernLoginPresenter constructor(
             val afterTokenRegister = ad.j(afterDeviceLogin, DeviceTokenRegister(facade, device, 1), 0)
             val afterSession = ad.j(afterTokenRegister, UserSessionHandler(facade, device, 1), 0)
             val afterUserMapping = ad.j(afterSession, AuthTokenUserMapper(facade), 0)
-            val afterProducts = ad.j(afterUserMapping, ProductMapper(9, facade, device), 0)
-            val result = ad.j(afterProducts, DispatchingTask(facade, 3), 2).map(LoginFunction.MAP_RESULT)
+            val afterProducts = ad.j(afterUserMapping, ClientBuilder(9, facade, device), 0)
+            val result = ad.j(afterProducts, DispatchingTask(facade, 3), 2).map(ProductMapper.userValidFlag)
             // Caching lets the resubscribe in onResume receive the already-finished result instead
             // of restarting the login.
             val source = ad.j(result, AuthErrorHandler(currentToken, facade, device, msisdn, token), 2).cached()

@@ -62,6 +62,13 @@ class ClientBuilder(
             ContentListInteractor.merge(categories, genreIds, null)
         }
 
+        // The Plern sign-in's language step (PlernLoginPresenter): the signed-in user takes the device's
+        // language, as kind 10 does for the language screen.
+        9 -> {
+            val helper = state as AuthHelper
+            helper.userRepository.updateLanguage((dependency as Device).language)
+        }
+
         10 -> {
             val deviceLang = state as LanguageInteractor
             val langProvider = deviceLang.userRepository
