@@ -48,6 +48,8 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
     public var savedPosition: Int? = null
     public var repeatMode = -1
     public var shuffleMode = -1
+    /** The main player's playback state (a PlaybackStateCompat STATE_ value), as the service connection last read it. */
+    public var playbackState: Int? = null
 
     init {
         action.invoke(this)
