@@ -10,6 +10,11 @@ import app.lifecycle.Presenter
 import app.login.facebook.EmailLoginHandler
 import app.login.facebook.EmailLoginListener
 import app.sync2.TpAuthDependencies
+import app.sync2.SubscriptionStatusMapper
+import app.helpers.applySchedulers
+import auth.status.AccountCreationStatus
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.user.model.LoginType
 import auth.status.SubscriptionState
 import auth.status.LoginStatus
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
@@ -99,6 +104,30 @@ class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig)
         view.oneTapClient.beginSignIn(view.signInRequest)
             .addOnSuccessListener(EmailLoginHandler(view, 0))
             .addOnFailureListener(EmailLoginListener(view, 0))
+    }
+
+    /**
+     * Signs in with the typed e-mail and password on this device: the token becomes the session's, the
+     * user is loaded and the result tells where to go next. The form is locked meanwhile; onResume
+     * subscribes to the request and unlocks the form again on a failure.
+     */
+    fun authenticateUser(email: String, password: String) {
+        if (subscription != null) return
+        val v = view
+        v.isLoading = true
+        v.binding.etUsername.isEnabled = false
+        v.binding.etPassword.isEnabled = false
+        ViewUtils.hide(v.binding.submitIcon, null)
+        ViewUtils.show(v.binding.loadingView, null)
+        val uniqueId = (facade.deviceRepository as DeviceInfo).uniqueId
+        val signIn = facade.tpAuthRepository.loginWithThirdParty(uniqueId, email, password, LoginType.USERNAME)
+            .map { facade.authRepository.saveToken(it as AuthenticationToken)!! }
+        val status = ad.j(signIn, SubscriptionStatusMapper(facade, 1), 0)
+            .map(SubscriptionStatusMapper(facade, 0))
+            .map { LoginStatus((it as AccountCreationStatus).status) }
+        subscription = ViewUtils.cached(status.applySchedulers())
+        onPause()
+        onResume()
     }
 
     /** The keyboard's done action submits the form as the submit button does. */
