@@ -8,13 +8,13 @@ import app.callbacks.PruneCallback
 import app.device.info.DeviceInfo
 import app.dispatch2.DispatchingCallback
 import app.helpers.ViewUtils
-import app.image.CampaignEventStore
+import app.callbacks.PruneCallback as CampaignEventStore
 import app.keys.ActionHandler
 import app.login.CreateAccountCallback
 import app.profile.DispatchAdapter
 import app.shell.MultiHandler
 import app.sync2.AuthTokenMapper
-import app.sync2.PlayerImageAdapter
+import app.sync2.SubscriptionStatusMapper as PlayerImageAdapter
 import auth.status.SubscriptionState
 import com.galraro.R
 import com.galraro.data.user.UserRepository
