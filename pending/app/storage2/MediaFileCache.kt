@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.StatFs
 import app.actions.ActionFunction
 import g8.AnalyticsContext
-import app.common.PruneCallback
+import work.PruneCallback
 import app.helpers.ViewUtils
 import app.intents.IntentExtras
 import app.launcher.Logger2
