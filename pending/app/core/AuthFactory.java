@@ -7,7 +7,6 @@ import app.di2.ManagerProvider;
 import app.di2.RepositoryProvider;
 import app.di2.ServiceProvider;
 import app.launcher.OverlayIntentLauncher;
-import app.sync2.SessionCoordinator;
 import app.sync2.UserSessionHolder;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
@@ -81,7 +80,7 @@ public final class AuthFactory implements Provider {
                 AppConfig appConfig = (AppConfig) this.eventProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.profileProvider.get();
                 this.module.getClass();
-                return new SessionCoordinator(appConfig, analyticsTracker, authRepository, sessionManager, deviceRepository, analyticsContext, userRepository);
+                return new UserSessionHolder(appConfig, analyticsTracker, authRepository, sessionManager, deviceRepository, analyticsContext, userRepository);
             }
         }
     }

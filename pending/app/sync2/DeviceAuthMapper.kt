@@ -16,7 +16,7 @@ class DeviceAuthMapper(
         return when (this.mode) {
             0 -> {
                 val user = entity as User
-                val repo = this.authSource.authRepository
+                val repo = this.authSource.authSource
                 // A user's logins are used to log this device in, and the result is mapped
                 // together with the user.
                 repo.refreshToken(

@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.UserSessionHolder as UserPlaybackHolder
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
 

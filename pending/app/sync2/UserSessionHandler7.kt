@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.UserSessionHolder as UserPlaybackHolder
 import app.dispatch3.UserFetcher
 import app.library.queries.RealmCache
 import com.galraro.data.authentication.model.AuthenticationToken

@@ -143,11 +143,11 @@ class FacebookLoginCallback(
                 // Same re-entry guard as above, keyed on the startup presenter's pending chain.
                 if (existing != null) return
                 val facade = p.facade
-                val d = (facade.deviceRepository as DeviceInfo).getDevice()
+                val d = (facade.store as DeviceInfo).getDevice()
                 // The login is scoped to the device's uniqueId, so the device slot must already
                 // hold a device.
                 val scope = d.uniqueId
-                val login = facade.authRepository
+                val login = facade.authSource
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
                 val dispatched = ad.j(login, DispatchHandler(9, facade, d), 0)
                 val authorized = ad.j(dispatched, DeviceAuthMapper(facade, d, 1), 0)

@@ -19,7 +19,7 @@ class TranslationRepository(context: Context, retrofit: Retrofit) {
      * A stored list that fails to parse is deleted, so later reads start empty instead of failing
      * again.
      */
-    private var translations = preferences.readString("translations")?.let {
+    @JvmField var translations = preferences.readString("translations")?.let {
         val listType = object : TypeToken<List<Translation>>() {}.type
         try {
             Gson().fromJson<List<Translation>>(it, listType)
@@ -30,6 +30,9 @@ class TranslationRepository(context: Context, retrofit: Retrofit) {
     }
 
     private val translationApi = retrofit.create(TranslationActions::class.java)
+
+    /** The preferences, under the name the step that stores a fetched list reads them by (app.delegate.ResultMapper kind 25). */
+    val store: EncryptedPreferences get() = preferences
 
     fun getTranslations(): Observable<List<Translation>> {
         // With no stored timestamp the value is 0, so the cache always counts as stale.
