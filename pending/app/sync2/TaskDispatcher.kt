@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.TagHolder as ServiceInstance
 import app.sync2.PurchaseDependencies as SettingsInteractor
 import app.sync2.TokenAuthHolder as ProfileInteractor
 import app.sync2.StartupLoader as PlaybackInteractor

@@ -24,6 +24,7 @@ import app.sync2.UserLanguageUpdater
 import app.sync2.UserLogoutHandler
 import app.sync2.UserSessionHandler3
 import app.sync2.UserSessionHandler4
+import app.sync2.UserSaveConsumer
 import app.sync2.UserSessionHandler5
 import app.sync2.UserSessionHandler6
 import app.sync2.UserSessionHandler7
@@ -153,7 +154,7 @@ class FacebookLoginCallback(
                 val authorized = ad.j(dispatched, DeviceAuthMapper(facade, d, 1), 0)
                 val sessionSet = ad.j(authorized, UserSessionHandler7(facade, 1), 0)
                 val languageSet = ad.j(sessionSet, UserLanguageUpdater(facade, d, 1), 0)
-                val flagged = ad.h_2(languageSet, UserSessionHandler4(facade, 2), 2)
+                val flagged = ad.h_2(languageSet, UserSaveConsumer(facade, 2), 2)
                     .map(ProductMapper.userFlagFalseC)
                 val source = ad.j(flagged, FacebookLoginMapper(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
