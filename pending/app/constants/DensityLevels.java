@@ -4,5 +4,5 @@ public abstract class DensityLevels {
     /**
      * Shared single encoder instance, created when the class is first loaded.
      */
-    public static final VendorConsentEncoder Companion = new VendorConsentEncoder();
+    public static final VendorConsentEncoder Companion = VendorConsentEncoder.INSTANCE;
 }

@@ -4,5 +4,5 @@ public abstract class EventTypes {
     /**
      * Shared single codec instance, created when the class is first loaded.
      */
-    public static final BoolBitCodec Companion = new BoolBitCodec();
+    public static final BoolBitCodec Companion = BoolBitCodec.INSTANCE;
 }

@@ -4,5 +4,5 @@ public abstract class LayoutModes {
     /**
      * Shared single decoder instance, created when the class is first loaded.
      */
-    public static final LanguageDecoder Companion = new LanguageDecoder();
+    public static final LanguageDecoder Companion = LanguageDecoder.INSTANCE;
 }

@@ -4,5 +4,5 @@ public abstract class ShapeKinds {
     /**
      * Shared single codec instance, created when the class is first loaded.
      */
-    public static final BitStringCodec Companion = new BitStringCodec();
+    public static final BitStringCodec Companion = BitStringCodec.INSTANCE;
 }

@@ -4,5 +4,5 @@ public abstract class TextStyles {
     /**
      * Shared single codec instance, created when the class is first loaded.
      */
-    public static final BitfieldCodec Companion = new BitfieldCodec();
+    public static final BitfieldCodec Companion = BitfieldCodec.INSTANCE;
 }

@@ -4,5 +4,5 @@ public abstract class UnitSystems {
     /**
      * Shared single codec instance, created when the class is first loaded.
      */
-    public static final VectorCodec Companion = new VectorCodec();
+    public static final VectorCodec Companion = VectorCodec.INSTANCE;
 }
