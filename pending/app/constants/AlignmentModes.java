@@ -4,5 +4,5 @@ public abstract class AlignmentModes {
     /**
      * Shared single builder instance, created when the class is first loaded.
      */
-    public static final PurposeMapBuilder Companion = PurposeMapBuilder.INSTANCE;
+    public static final PurposeMapBuilder Companion = new PurposeMapBuilder();
 }
