@@ -1,10 +1,10 @@
 package app.player2;
 
-import app.launcher.Logger2;
+import app.compat2.CompatBridge;
 
 public interface PlaybackDefaults {
     /**
      * Shared constant built once with the argument 19 when the interface is first used.
      */
-    Logger2 DEFAULTS = new Logger2(19);
+    CompatBridge DEFAULTS = new CompatBridge(19);
 }
