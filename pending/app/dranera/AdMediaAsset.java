@@ -8,7 +8,7 @@ public final class AdMediaAsset extends MediaAsset {
 
     public AdMediaAsset(Advertisement advertisement) {
         // The ad's hash code serves as the asset id, so two ads with equal hashes share an id.
-        super(advertisement.hashCode(), advertisement.getMediaFile(), null, null, null, 28, null);
+        super(advertisement.hashCode(), advertisement.getMediaFile(), null, null, null);
         this.ad = advertisement;
     }
 }

@@ -9,7 +9,7 @@ public final class StationMediaAsset extends MediaAsset {
     public StationMediaAsset(Station station) {
         // Station id and play URL are passed straight through; the remaining optional values take
         // their defaults.
-        super(station.getId(), station.getPlayURL(), null, null, null, 28, null);
+        super(station.getId(), station.getPlayURL(), null, null, null);
         this.station = station;
     }
 }

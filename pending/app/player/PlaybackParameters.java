@@ -1,6 +1,6 @@
 package app.player;
 
-import app.util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Speed and pitch must both be greater than 0, so the constructor rejects zero, negatives and NaN.

@@ -1,6 +1,7 @@
 package app.player.tracks;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 
 public final class TrackSelectionArray {
     public final BaseTrackSelection[] selections;
