@@ -184,6 +184,9 @@ class LandingActivity : LifecycleActivity() {
     var selectedHomeTabIndex = 0
     var previousHomeTabIndex = 0
 
+    /** Once the search bar has slid back into place it is shown again (LandingViewLookup kind 22). */
+    fun afterSearchAnimEnd() = LandingViewLookup(this, 22)()
+
     val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LandingCallbacks(this))
 
     fun applyWindowInsets(view: View)
