@@ -1,10 +1,11 @@
 package app.catalog.presenter
 
 import com.galraro.data.product.model.Product
+import app.sync2.ProductComparator
 
 /**
- * Combines two lists into at most 20 products; the two kinds differ only in the PlayerCallback
- * index used for the combining step.
+ * Combines two lists into at most 20 products, the latest first (ProductComparator's default
+ * order: the pairs' dates, right before left); both kinds order the same way.
  */
 class PlaylistAlbumMerger(val mergeKind: Int) : io.reactivex.functions.BiFunction<Any?, Any?, Any> {
 
@@ -20,7 +21,7 @@ class PlaylistAlbumMerger(val mergeKind: Int) : io.reactivex.functions.BiFunctio
                 merged.addAll(list2)
 
                 // Keep only the product of each combined entry, at most 20
-                val entries = td.j.v0(PlayerCallback(0), merged) as Iterable<Pair<*, *>>
+                val entries = merged.sortedWith(ProductComparator(13)) as Iterable<Pair<*, *>>
                 // Each combined entry must be a Pair whose first value is a Product, or the cast
                 // throws.
                 var result = entries.map { it.first as Product }
@@ -37,7 +38,7 @@ class PlaylistAlbumMerger(val mergeKind: Int) : io.reactivex.functions.BiFunctio
                 merged.addAll(list1)
                 merged.addAll(list2)
 
-                val entries = td.j.v0(PlayerCallback(1), merged) as Iterable<Pair<*, *>>
+                val entries = merged.sortedWith(ProductComparator(13)) as Iterable<Pair<*, *>>
                 var result = entries.map { it.first as Product }
                 if (result.size > 20) {
                     result = result.subList(0, 20)
