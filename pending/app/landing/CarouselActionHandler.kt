@@ -8,6 +8,7 @@ import app.dranera.PlaybackController
 import app.bottomsheet.AddProductSheetView
 import app.bottomsheet.PlaylistDialog
 import app.bottomsheet.TrackListAdapter
+import com.galraro.data.playlist.model.PlaylistTrack
 import app.helpers.hide
 import app.helpers.localise
 import app.helpers.stopService
@@ -67,16 +68,16 @@ class CarouselActionHandler(
                 // Slide the previous, current and next song details along with the drag
                 val slider = target.binding.songDetailsSlider
                 val shift = 1 * offset
-                slider.previousView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                slider.topGuideline.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // Offset 0 places the views at 0, 1 and 2; offset 0.5 gives -0.5, 0.5 and 1.5.
                     // The previous view never goes below -0.99.
-                    c = (0.0f - shift).coerceAtLeast(-0.99f)
+                    guidePercent = (0.0f - shift).coerceAtLeast(-0.99f)
                 }
-                slider.currentView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    c = 1.0f - shift
+                slider.middleGuideline.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    guidePercent = 1.0f - shift
                 }
-                slider.nextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    c = 2.0f - shift
+                slider.bottomGuideline.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    guidePercent = 2.0f - shift
                 }
 
                 // The cover carousel only follows the drag when the shared flag is set.
@@ -104,7 +105,7 @@ class CarouselActionHandler(
             else -> {
                 // The tracks are appended to the sheet's list and the playlist dialog's root is
                 // hidden.
-                val tracks = actionRaw as List<*>
+                val tracks = actionRaw as List<PlaylistTrack>
                 val unused = itemRaw as List<*>
                 val target = host as AddProductSheetView
                 (target.binding.rvProducts.adapter as TrackListAdapter).appendTracks(tracks)

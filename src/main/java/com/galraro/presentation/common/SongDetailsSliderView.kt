@@ -27,13 +27,13 @@ class SongDetailsSliderView(
     /**
      * Generated ids are needed because the constraints below refer to each child by id.
      */
-    private val topGuideline = Guideline(context).apply {
+    val topGuideline = Guideline(context).apply {
         id = View.generateViewId()
     }
-    private val middleGuideline = Guideline(context).apply {
+    val middleGuideline = Guideline(context).apply {
         id = View.generateViewId()
     }
-    private val bottomGuideline = Guideline(context).apply {
+    val bottomGuideline = Guideline(context).apply {
         id = View.generateViewId()
     }
     val titleText = TextView(context).apply {
