@@ -310,8 +310,8 @@ class ProductListPresenter constructor(
                 // a header row. Otherwise its items stay until new data arrives.
                 if (hasHeaderRow) {
                     (items as MutableList<Product>).clear()
-                    setPlaceholderVisible(true)
-                    reset()
+                    placeholderVisible = true
+                    notifyDataSetChanged()
                 }
             }
         }
