@@ -1,5 +1,6 @@
 package app.search.ui
 
+import app.ui.host.findBackHandler
 import app.auth.dialog.UpgradeDialog
 import app.dranera.DispatchingCallback as CategoryIntentExtras
 import androidx.core.app.ActivityCompat
@@ -310,7 +311,7 @@ class SearchActivityCallback(
             }
 
             else -> {
-                val backPress = this.activity.navigationHost
+                val backPress = this.activity.findBackHandler()
                 // When the navigation host handles the back press, the screen stays open, focus
                 // returns to the search field and the soft keyboard is toggled.
                 if (backPress != null && backPress.handleBack()) {
@@ -320,7 +321,7 @@ class SearchActivityCallback(
                             0,
                             0)
                 } else if (this.activity.config.isTablet) {
-                    val host = this.activity.navigationHost
+                    val host = this.activity.findBackHandler()
                     val navView = host?.navView
                     // On a tablet, back switches the navigation to the tab with this id instead of
                     // closing the activity.
