@@ -2,13 +2,13 @@ package app.landing
 
 import android.view.KeyEvent
 import androidx.recyclerview.widget.ConcatAdapter
-import app.artistpage.ArtistBannerAdapter
-import app.artistpage.ArtistHeaderAdapter
-import app.artistpage.ArtistTitleAdapter
-import app.artistselection.ArtistSelectionAdapter
+import app.ui.list.RetryAdapter as ArtistBannerAdapter
+import app.ui.list.ActionHeaderAdapter as ArtistHeaderAdapter
+import app.ui.list.TextAdapter as ArtistTitleAdapter
+import app.artist.SelectableArtistAdapter as ArtistSelectionAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.library.adapter.ProductListAdapter as ProductAdapter
-import app.searchcategory.SearchCategoryAdapter
+import app.search.ui.SearchGridAdapter as SearchCategoryAdapter
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
