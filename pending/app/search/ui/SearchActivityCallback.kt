@@ -55,7 +55,7 @@ import com.galraro.presentation.station.view.StationActivity
 class SearchActivityCallback(
     private val activity: SearchActivity,
     private val kind: Int
-) : ResultCallback {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (this.kind) {
             0 -> {
