@@ -58,7 +58,7 @@ class ProfileActionHandler(private val owner: SuggestedUsersView, private val mo
             else -> {
                 val adapter = arg as ProductListShelfAdapter
                 // Shelf adapters get a handler that opens the clicked product as a tag.
-                adapter.onProductClick = ProfileActionHandler(owner, 1)
+                adapter.itemFactory = ProfileActionHandler(owner, 1)
             }
         }
     }
