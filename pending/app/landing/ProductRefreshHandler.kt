@@ -24,9 +24,9 @@ class ProductRefreshHandler(private val fragment: ProductListView, private val k
             val playlist = input as Playlist
             with(fragment) {
                 // The presenter's list and the adapter's items are separate lists, so both get the
-                // playlist at index 0 to stay aligned, and totalCount rises by one.
-                presenter.products.add(0, playlist)
-                presenter.totalCount++
+                // playlist at index 0 to stay aligned, and allPage rises by one (as removeItem lowers it).
+                presenter.playlistsShelf.add(0, playlist)
+                presenter.allPage++
                 val adapter = binding.recyclerSix.adapter
                 val productAdapter = adapter as ProductListShelfAdapter
                 (productAdapter.items as MutableList<Product>).add(0, playlist)

@@ -76,7 +76,7 @@ class ProductListPresenter constructor(
      */
     private var artistPage = 1
     private var albumPage = 1
-    private var allPage = 1
+    var allPage = 1
     private var productPage = 1
     private var playlistPage = 1
 
