@@ -87,7 +87,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                 val playlist = product as Playlist
                 // The flag is set before navigating so the presenter knows its list changed while
                 // the playlist screen is open.
-                router.presenter.hasPendingChanges = true
+                router.presenter.stale = true
                 router.presenter.router.openPlaylist(playlist)
             }
             8 -> {
@@ -166,7 +166,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                     // next page request skips the item now held locally.
                     pendingItems.add(0, playlist)
                     productOffset++
-                    hasPendingChanges = true
+                    stale = true
                 }
                 with(router.binding) {
                     (myPlaylistsRecycler.adapter as ShelfItemAdapter).run {
