@@ -27,7 +27,7 @@ class ShelfLayoutActions(private val router: ProductListView2, private val kind:
                     }
                 }
             }
-            1 -> router.presenter.loadPage()
+            1 -> router.presenter.loadProductsPage()
             2 -> with(router) {
                 with(presenter) {
                     // With the playlist limit enabled, a page size below 2 blocks creating a
