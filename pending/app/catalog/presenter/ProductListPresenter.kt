@@ -9,7 +9,7 @@ import app.helpers.ViewUtils
 import app.landing.ProductListView
 import app.lifecycle.Presenter
 import app.wrapper.ArtistTrackMapper
-import app.result.results
+import history.HistoryQueries
 import app.sync2.AlbumListWrapper
 import app.sync2.CallbackDispatcher
 import app.sync2.DialogPresenter
@@ -174,8 +174,8 @@ class ProductListPresenter constructor(
 
         // The header combines album history and the user lookup, so it is filled only after both
         // have emitted.
-        shelfRequest = Observable.zip(
-            facade.history.results()
+        shelfRequest = Single.zip(
+            HistoryQueries.recentProducts(facade.productRepository)
                 .map(ResultMapper.ALBUM_HISTORY_DATES)
                 .map(LibraryAlbumMapper(facade, 0)),
             UserFetcher.fetchUser(
@@ -256,8 +256,8 @@ class ProductListPresenter constructor(
 
         // Uses the same user lookup as the header but a different history mapping and merger, so
         // the two sections are built independently.
-        featuredRequest = Observable.zip(
-            facade.history.results()
+        featuredRequest = Single.zip(
+            HistoryQueries.recentProducts(facade.productRepository)
                 .map(ResultMapper.ALBUM_HISTORY_DATES_SECOND)
                 .map(CallbackDispatcher(facade, 9)),
             UserFetcher.fetchUser(
