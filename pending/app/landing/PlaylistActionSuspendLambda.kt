@@ -81,7 +81,7 @@ class PlaylistActionSuspendLambda(
                 context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 12), 2)
             }
             9 -> {
-                listener.presenter.openFavouriteAudiobooks()
+                listener.presenter.openProductList()
             }
             10 -> {
                 val router = listener.presenter.router
@@ -150,7 +150,7 @@ class PlaylistActionSuspendLambda(
             15 -> {
                 val layout = listener.binding.flSeeAllFavouriteAudiobooks
                 if (layout.isViewVisible()) {
-                    listener.presenter.openFavouriteAudiobooks()
+                    listener.presenter.openProductList()
                 }
             }
             16 -> {

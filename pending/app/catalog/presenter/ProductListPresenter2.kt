@@ -316,6 +316,24 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         router.context.startActivity(ProductListActivity::class, ProductListActions(router, 5))
     }
 
+    // The other favourite lists open the same way, each with its ProductListActions intent kind:
+    // 1 followed artists, 13 stations, 12 podcasts, 14 videos.
+    fun openFavouriteArtists() {
+        router.context.startActivity(ProductListActivity::class, ProductListActions(router, 1))
+    }
+
+    fun openFavouriteStations() {
+        router.context.startActivity(ProductListActivity::class, ProductListActions(router, 13))
+    }
+
+    fun openFavouritePodcasts() {
+        router.context.startActivity(ProductListActivity::class, ProductListActions(router, 12))
+    }
+
+    fun openFavouriteVideos() {
+        router.context.startActivity(ProductListActivity::class, ProductListActions(router, 14))
+    }
+
     override fun onResume() {
         // Within 10 seconds of the last refresh() only the existing sources are resubscribed;
         // after that, refresh() rebuilds them. With retryDeadline at 0 the first resume always
