@@ -78,12 +78,11 @@ class SearchResultsAdapter(
      */
     var selectionMode = false
 
-    /** Ids of the songs picked in selection mode, in the order they were picked. */
-    val selectedIds = ArrayList<Int>()
+    /** Ids of the songs picked in selection mode: the base adapter's hiddenIds, which the results screen's buttons read. */
+    val selectedIds get() = hiddenIds
 
     /** Whether every song in the list is picked. */
-    fun isAllSelected(): Boolean =
-        items.filterIsInstance<SongSearchResult>().all { selectedIds.contains(it.id) }
+    fun isAllSelected(): Boolean = allSongsHidden()
 
     /**
      * The image size is read once from resources at construction, and every thumbnail request here
