@@ -96,7 +96,7 @@ class SearchResultsLambda(
                     }
                     // Called on both branches, even outside selection mode, so listeners always
                     // see the current state.
-                    context.onSelectionChanged()
+                    context.updateButtonState()
                 }
 
             }
