@@ -79,7 +79,8 @@ class SearchResultsAdapter(
     var selectionMode = false
 
     /** Ids of the songs picked in selection mode: the base adapter's hiddenIds, which the results screen's buttons read. */
-    val selectedIds get() = hiddenIds
+    @Suppress("UNCHECKED_CAST")
+    val selectedIds get() = hiddenIds as ArrayList<Int>
 
     /** Whether every song in the list is picked. */
     fun isAllSelected(): Boolean = allSongsHidden()
