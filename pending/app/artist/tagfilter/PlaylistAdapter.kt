@@ -3,7 +3,7 @@ package app.artist.tagfilter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
-import app.feed.receivers.DefaultViewHolder
+import app.ui.list.RetryViewHolder as DefaultViewHolder
 import app.feed.receivers.ProfileBindCallback
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager

@@ -96,7 +96,7 @@ class ArtistSeeAllState(
                 // The header is clickable only while products are shown.
                 header.isClickable = true
 
-                (shelfList.adapter as ProductListShelfAdapter).updateItems(products)
+                (shelfList.adapter as ProductListShelfAdapter).setItems(products)
             } else {
                 // No flag is set and the list is empty, so the whole shelf collapses.
                 header.hide(null)
