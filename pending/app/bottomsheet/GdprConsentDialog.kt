@@ -22,6 +22,10 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
 
     fun getBinding(): ListDetailBinding = this.bindingLazy.value as ListDetailBinding
 
+    /** The same binding, as the consent presenter's callbacks read it. */
+    val binding: ListDetailBinding
+        @JvmName("binding") get() = getBinding()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(this.getBinding().root)

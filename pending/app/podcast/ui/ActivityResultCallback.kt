@@ -1,6 +1,6 @@
 package app.podcast.ui
 
-import alerts.BuilderClickListener
+import app.player.callbacks.ActivityLaunchClickListener as BuilderClickListener
 import android.content.Intent
 import android.text.method.LinkMovementMethod
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package app.podcast.ui
 
-import actions.ViewClickAction
+import app.ui.callbacks2.UiUpdateAction as ViewClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

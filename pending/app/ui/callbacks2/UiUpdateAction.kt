@@ -1,6 +1,7 @@
 package app.ui.callbacks2
 
 import androidx.core.content.ContextCompat
+import app.helpers.applyThemeColor
 import app.binding.VariantViewBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.tracklist.TrackRowHolder
@@ -89,6 +90,12 @@ class UiUpdateAction(
                 val dialog = BottomSheetProductPicker(view, PlaylistMenuCallback(16, second as Playlist, view))
                 view.collectionCallback = dialog
                 dialog.show()
+            }
+            // The podcast's similar shelf shows its see-all label: it takes the theme colour, as
+            // the podcast host screen's see-all labels do (SeeAllLabelStyler).
+            19 -> {
+                val holder = first as app.podcast.ui.PodcastViewHolder
+                holder.binding.seeAllText.applyThemeColor((second as app.podcast.ui.ArtistSeeAllState).settings)
             }
             else -> throw IllegalArgumentException(kind.toString())
         }
