@@ -301,7 +301,7 @@ class ArtistOverviewView(
 
         // Attach the presenter.
         presenter.view = this
-        presenter.listener = this
+        presenter.router = this
 
         // Setup top tracks.
         binding.topTracksList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -478,8 +478,8 @@ class ArtistOverviewView(
         binding.albumsPlaceholder.hide()
         binding.albumsList.show()
         (binding.albumsList.adapter as ProductListShelfAdapter).apply {
-            showExtraLoader = shouldShowLoader
-            replaceItems(albums)
+            showFooterRow = shouldShowLoader
+            setItems(albums)
         }
     }
 

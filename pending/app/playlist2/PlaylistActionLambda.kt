@@ -3,7 +3,7 @@ package app.playlist2
 import androidx.palette.graphics.Palette
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.BottomSheetProductPicker
-import app.bottomsheet.PlaylistDetailsDialog
+import app.bottomsheet.StoryShareDialog as PlaylistDetailsDialog
 import app.helpers.alert
 import app.helpers.localizedText
 import app.model.OptionType

@@ -41,7 +41,7 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
                 val manager = `$playlist` as MediaNotificationManager
                 val key = `this$0` as String
                 // Only apply artwork that still belongs to the media being shown
-                if (key == manager.currentMediaId) {
+                if (key == manager.lastArtworkKey) {
                     manager.artworkBitmap = image
                     val builder = `$oldTracks` as Builder
                     builder.setLargeIcon(image)
