@@ -58,7 +58,7 @@ class HPArtistCallback(
                 val connection = MusicServiceConnection(
                     tracks, album, autoPlay, sortedTracks, view
                 )
-                ViewUtils.startService(view, MusicPlayerServiceImpl::class, connection)
+                ViewUtils.bindService(view, MusicPlayerServiceImpl::class, connection)
                 Unit
             }
             2 -> { // release tracks load failed
@@ -73,7 +73,7 @@ class HPArtistCallback(
             3 -> { // products loaded
                 val p = presenter
                 p.productsSource = null
-                val incoming = payload as List<*>
+                val incoming = payload as List<com.galraro.data.album.model.Album>
                 p.items.addAll(incoming)
                 // Full-page mode pages in steps of 99, otherwise 12; page advances by that item
                 // count, not by one.
