@@ -55,7 +55,7 @@ class PlaylistActionHandler(
                     moveRequest.toIndex = toPos
                     presenter.offlineRequest = ViewUtils.wrap(ad.j(request, moveRequest, 0))
                     ViewUtils.subscribe(
-                        presenter.offlineRequest,
+                        presenter.offlineRequest!!,
                         { result -> presenter.onMoveCompleted(result) },
                         { error -> presenter.onMoveError(error) },
                     )

@@ -28,6 +28,8 @@ class PublicPlaylistPresenter(
 ) : Presenter {
     // Views
     lateinit var view: PublicPlaylistActivity
+    /** The screen, as the list's callbacks open a playlist from it. */
+    val router: PublicPlaylistActivity get() = view
     var detailView: PublicPlaylistActivity? = null
 
     // Requests

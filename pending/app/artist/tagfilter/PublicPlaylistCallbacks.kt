@@ -41,13 +41,13 @@ class PublicPlaylistCallbacks(
             else -> {
                 // A new tag filter resets paging to page 1 and clears old results before the view
                 // refreshes.
-                val selectedTags = data as List<Any>
+                val selectedTags = data as List<com.galraro.data.tag.model.Tag>
                 val presenter = activity.presenter
                 presenter.selectedTags.clear()
                 presenter.items.clear()
                 presenter.page = 1
                 presenter.selectedTags.addAll(selectedTags)
-                presenter.view.updateView()
+                presenter.view.showLoading()
                 val subscription = presenter.subscription
                 // The running request is disposed before a new one is made, so results from the
                 // old filter cannot arrive after the reset.
