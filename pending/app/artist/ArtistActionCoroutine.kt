@@ -90,8 +90,8 @@ class ArtistActionCoroutine(
                 val id = artist.id
                 // The callbacks used are ProductListCallback 7 for success and 8 for failure,
                 // distinct from the other sections.
-                presenter.profileSubscription = presenter.facade.contentRepository
-                    .getLatestRelease(id, ArtistReleaseType.NEW_RELEASE)
+                presenter.profileSubscription = presenter.facade.artistRepository
+                    .fetchArtistTracks(id, ArtistReleaseType.NEW_RELEASE)
                     .applySchedulers()
                     .also { presenter.profileSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 7), ProductListCallback(presenter, 8))
