@@ -1,7 +1,7 @@
 package app.track
 
 import com.galraro.data.track.model.Track
-import core.TrackPresenter
+import app.search.handlers.SearchPresenter as TrackPresenter
 
 /**
  * Handles a track result when kind is 0 and an error otherwise. Both paths clear trackRequest

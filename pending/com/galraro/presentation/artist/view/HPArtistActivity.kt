@@ -182,7 +182,7 @@ class HPArtistActivity : LifecycleActivity() {
 
     fun setAlbums(albums: List<Album>, useLoadMore: Boolean) {
         val adapter = albumsAdapter
-        adapter.useLoadMore = useLoadMore
+        adapter.showFooterRow = useLoadMore
         adapter.setItems(albums)
 
         val concat = binding.recycler.adapter as ConcatAdapter
