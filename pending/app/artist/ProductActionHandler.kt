@@ -163,7 +163,7 @@ class ProductActionHandler(
                 adapter.maxItemCount = 3
                 adapter.onItemClick = ProductActionHandler(host, 2)
                 adapter.onItemLongClick = ProductActionHandler(host, 3)
-                adapter.onRelatedArtistsLongClick = ProductActionHandler(host, 4)
+                adapter.onMenuClick = ProductActionHandler(host, 4)
                 Unit
             }
         }

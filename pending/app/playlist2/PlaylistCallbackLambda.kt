@@ -78,10 +78,10 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
             3 -> {
                 val adapter = p1 as ProductListAdapter
                 val view = `this$0` as ContentView
-                adapter.hasMore = view.presenter.hasMore()
+                adapter.showFooterRow = view.presenter.hasMore()
                 // A null value is passed through unchanged.
                 adapter.maxItemCount = `$playlist` as Int?
-                adapter.onMoreClick = ProductClickHandler(view, 7)
+                adapter.onMenuClick = ProductClickHandler(view, 7)
                 adapter.onItemClick = `$oldTracks` as ((Any?) -> Unit)?
                 adapter.onLoadMore = `$newTracks` as (() -> Unit)?
             }
