@@ -27,17 +27,17 @@ internal class ArtistEventHandler(
                 // isInitialized is set only after a bitmap has been delivered and placed in
                 // artistArt.
                 val bitmap = p1 as Bitmap
-                ViewUtils.hide(activity.artistBinding.artistArt)
-                activity.artistBinding.artistArt.setImageBitmap(bitmap)
+                ViewUtils.hide(activity.binding.artistArt)
+                activity.binding.artistArt.setImageBitmap(bitmap)
                 activity.isInitialized = true
                 Unit
             }
             1 -> {
                 val builder = p1 as Builder
                 with(builder) {
-                    b(if (activity.config.comingSoonEnabled) R.string.available_soon else R.string.not_available)
-                    d(R.string.close, ActivityClickListener(activity, 11))
-                    a.k = false
+                    setMessage(if (activity.config.comingSoonEnabled) R.string.available_soon else R.string.not_available)
+                    setPositiveButton(R.string.close, ActivityClickListener(activity, 11))
+                    setCancelable(false)
                 }
                 Unit
             }
@@ -47,10 +47,10 @@ internal class ArtistEventHandler(
                 // ArtistOverviewView.
                 if (view is ArtistOverviewView) {
                     view.apply {
-                        setGetCollectionStatusListener(ArtistViewBinder(activity, 3))
+                        getCollectionStatusListener = { ArtistViewBinder(activity, 3)() as app.model.CollectionState? }
                         // Reuses this class with kind 3, so chosen menu options reach the
                         // OptionType branch below.
-                        setOnMoreOptionSelectedListener(ArtistEventHandler(activity, 3))
+                        onMoreOptionSelectedListener = ArtistEventHandler(activity, 3)
                         // The layout callback is registered only while the facade reports the hint
                         // as not shown.
                         if (!activity.presenter.facade.isHintShown()) {
