@@ -51,11 +51,11 @@ class ProductActionHandler(
                 val product=item as Product
                 val presenter = host.presenter
                 val track = product as Track
-                if (presenter.interactor.canStream()) {
+                if (presenter.facade.hasArtistShuffleRight()) {
                     val tracks = presenter.tracks
                     if (tracks != null) {
                         // only tracks that may be streamed go to the player
-                        val streamableTracks = tracks.filter { it.allowStream }
+                        val streamableTracks = tracks.filter { (it as Track).allowStream }
                         // The index is taken in the filtered list so it matches the list handed to
                         // the player. It is -1 when the tapped track is not streamable or not in
                         // presenter.tracks.
