@@ -41,7 +41,7 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
                 val manager = `$playlist` as MediaNotificationManager
                 val key = `this$0` as String
                 // Only apply artwork that still belongs to the media being shown
-                if (key == manager.currentMediaId) {
+                if (key == manager.lastArtworkKey) {
                     manager.artworkBitmap = image
                     val builder = `$oldTracks` as Builder
                     builder.setLargeIcon(image)
@@ -78,10 +78,10 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
             3 -> {
                 val adapter = p1 as ProductListAdapter
                 val view = `this$0` as ContentView
-                adapter.hasMore = view.presenter.hasMore()
+                adapter.showFooterRow = view.presenter.hasMore()
                 // A null value is passed through unchanged.
                 adapter.maxItemCount = `$playlist` as Int?
-                adapter.onMoreClick = ProductClickHandler(view, 7)
+                adapter.onMenuClick = ProductClickHandler(view, 7)
                 adapter.onItemClick = `$oldTracks` as ((Any?) -> Unit)?
                 adapter.onLoadMore = `$newTracks` as (() -> Unit)?
             }

@@ -1,6 +1,6 @@
 package app.podcast.ui
 
-import actions.ViewClickAction
+import app.ui.callbacks2.UiUpdateAction as ViewClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +96,7 @@ class ArtistSeeAllState(
                 // The header is clickable only while products are shown.
                 header.isClickable = true
 
-                (shelfList.adapter as ProductListShelfAdapter).updateItems(products)
+                (shelfList.adapter as ProductListShelfAdapter).setItems(products)
             } else {
                 // No flag is set and the list is empty, so the whole shelf collapses.
                 header.hide(null)
