@@ -90,7 +90,7 @@ class AudiobookOperator : ThrowingFunction, BinaryOperation, ValueConsumer {
                     // through MappingFunction mode 0 onto these same audiobooks.
                     arrayList.add((iterator.next() as Audiobook).id)
                 }
-                return ViewUtils.asSingle(ContentLoader(arrayList, 6))
+                return ViewUtils.asSingle(ContentLoader.Products(arrayList))
                         .map(MappingFunction(0, audiobooks))
             }
         }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import databinding.DialogImageBinding
 
 /**
  * Shows one image (a cover, a profile or artist picture) over the whole screen; a tap anywhere
@@ -18,6 +19,9 @@ class ImageDialog(context: Context, val imageUrl: String) :
     Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 
     constructor(view: View, imageUrl: String) : this(view.context, imageUrl)
+
+    /** The dialog's image and loader views (layout dialog_image), inflated on first use. */
+    val binding: Lazy<DialogImageBinding> = lazy { DialogImageBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -79,6 +79,18 @@ public final class FragmentDialogAddToPlaylistBinding implements ViewBinding {
     this.loader = loader;
   }
 
+  /** The playlist name input, as the dialog's loading state clears it. */
+  @NonNull
+  public EditText getInputField() {
+    return etName;
+  }
+
+  /** The loader, as the dialog's loading state shows it. */
+  @NonNull
+  public AVLoadingIndicatorView getProgressBar() {
+    return loader;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -1,7 +1,7 @@
 package app.feed.receivers
 
 import app.player.callbacks.PlayerViewsSupplier as ClickAction
-import actions.MessageDialogAction
+import app.player.callbacks.PlayerEventHandler as MessageDialogAction
 import android.app.Dialog as GoAdDialog
 import android.app.Activity
 import android.content.Context
@@ -25,13 +25,13 @@ import com.galraro.presentation.uniqueproductlist.view.ArtistBySetTagActivity
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity
 import domain.MusicLanguagesMapper
 import app.actions.DeferredAction as DownloadAction
-import downloads.DownloadsIntentSetup
+import app.podcast.ui.ActivityResultCallback as DownloadsIntentSetup
 import app.actions.DeferredAction as EventAction
 import app.helpers.ViewUtils as Extensions
 import filter.FilterAdapter
 import filter.FilterView
 import app.artist.tagfilter.MultiCheckChildViewHolder as TagViewHolder
-import follow.FollowIntentSetup
+import app.intent.IntentInitializer as FollowIntentSetup
 import kotlinx.coroutines.CoroutineScope
 import app.profile.MusicLanguagesCallback
 import app.myprofile.ui.DeleteAccountCallback
@@ -131,7 +131,7 @@ fun SuspendDispatchLambda(
                     // Request to back-end to save new languages
                     val languageCodes = languages.map { it.code }
                     val facade = presenter.musicLanguagesFacade
-                    val saved = facade.userRepository.saveMusicLanguages(languageCodes)
+                    val saved = facade.userRepository.updateLanguages(languageCodes)
                     val pendingLoad = ViewUtils.applySchedulers(ad.j(saved, MusicLanguagesMapper(facade, 7), 0))
                     // pendingLoad is stored before subscribing so that the guard above holds while
                     // the request runs.

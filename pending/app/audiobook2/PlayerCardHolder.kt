@@ -1,0 +1,16 @@
+package app.audiobook2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A player card's holder as ViewBindingLambda kind 19 reads it; no screen in this tree implements it. */
+interface PlayerCardHolder {
+    val binding: Binding
+
+    interface Binding {
+        val root: View
+        val indicatorView: View
+        val albumArt: View
+        val bottomNavigationRecycler: RecyclerView
+    }
+}
