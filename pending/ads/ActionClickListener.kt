@@ -37,7 +37,7 @@ class ActionClickListener(
                     val router = presenter.router
                     router.context.startActivity(PDFWebViewActivity::class, false) {
                         // The uri is passed as a string under the "pdf" extra.
-                        it.putExtra("pdf", navigate.toString())
+                        putExtra("pdf", navigate.toString())
                     }
                 } else {
                     presenter.view.context.showToast(R.string.toast_no_file_to_display_error, Toast.LENGTH_SHORT)

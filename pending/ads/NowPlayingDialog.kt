@@ -56,6 +56,9 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
 
     lateinit var stakkar: Stakkar
 
+    /** Whether closing the dialog tells the music service to go on (StakkarActionCoroutine kind 1); nothing in this tree sets it. */
+    var notifyServiceOnClose = false
+
     /**
      * Inflated lazily because the window's layout inflater is only used once onCreate runs.
      */

@@ -1,7 +1,7 @@
 package app.audiobook2
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import com.galraro.presentation.common.FadingEdgeRecyclerView
 
 /** A player card's holder as ViewBindingLambda kind 19 reads it; no screen in this tree implements it. */
 interface PlayerCardHolder {
@@ -11,6 +11,6 @@ interface PlayerCardHolder {
         val root: View
         val indicatorView: View
         val albumArt: View
-        val bottomNavigationRecycler: RecyclerView
+        val bottomNavigationRecycler: FadingEdgeRecyclerView
     }
 }

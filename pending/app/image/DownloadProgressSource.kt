@@ -1,6 +1,7 @@
 package app.image
 
 import app.network.ProgressResponseBody
+import app.download.MediaDownloadTask as CampaignEventStore
 
 import com.galraro.data.download.model.TrackProductDownloadProgress
 import com.galraro.data.download.model.TrackProductDownloadStatus

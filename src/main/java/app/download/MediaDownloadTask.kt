@@ -18,7 +18,17 @@ import java.io.IOException
 class MediaDownloadTask(private val kind: Int, private val target: Any?, private val payload: Any?) :
     ObservableOnSubscribe<Any> {
 
+    /** Kind 7's loader, as a progress-reporting response body (DownloadProgressSource) reads it. */
+    val loader: Any? get() = target
+
+    /** Kind 7's media asset, as DownloadProgressSource reads it. */
+    val mediaAsset: Any? get() = payload
+
+    /** The emitter the task reports to, once subscribed; DownloadProgressSource reports its reads to it. */
+    var emitter: ObservableEmitter<Any>? = null
+
     override fun subscribe(emitter: ObservableEmitter<Any>) {
+        this.emitter = emitter
         when (kind) {
             7 -> download(target as MediaAssetLoader, payload as MediaAsset, emitter)
             else -> throw IllegalArgumentException(kind.toString())
