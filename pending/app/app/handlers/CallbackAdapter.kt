@@ -21,7 +21,6 @@ import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.BaseBottomSheetDialog
 import playback.PlayerPresenter
 import presenters.BasePresenter
-import ui.holder.SdkHolder
 import search.SearchHandler
 import app.subscription.flow.SubscribePresenter
 import app.subscription.flow.SubscriptionPresenter
