@@ -28,7 +28,7 @@ class PlaylistUpdateReceiver(
                     intent?.getParcelableExtra<Playlist>("updated_playlist")
                 }
                 // A broadcast without the playlist extra is ignored.
-                if (playlist != null) activity.onPlaylistUpdated(playlist)
+                if (playlist != null) activity.updatePlaylistInList(playlist)
             }
             else -> {
                 if (intent != null) {

@@ -14,12 +14,8 @@ class ConsentCallback(val view: AudioSettingsView, val mode: Int) : Function1<An
             0 -> {
                 val context = view.context
                 val context2 = view.context
-                val options = w1.f_2.f(context2, true)
-                val builder = com.google.firebase.messaging.q_2(context, options)
                 // When the consent form is done, the consent update is sent to analytics.
-                builder.e = ConsentCallback(view, 2)
-                val sdk = Sc.a_2.o()
-                xb.a_2.z(context, Bb.a_2(12, sdk, builder))
+                com.usercentrics.sdk.UsercentricsBanner(context).showFirstLayer(ConsentCallback(view, 2))
             }
             1 -> {
                 Toast.makeText(view.context, 2131952199, Toast.LENGTH_SHORT).show()

@@ -14,7 +14,6 @@ import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.search.SearchDataSource
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
-import app.consent8.ConsentManager
 import app.library.queries.RealmCache
 import playback.PlaybackController as PlaybackSource
 import player.settings.PlayerSettings
