@@ -84,12 +84,12 @@ internal class FenriRixAdapter(
 
             profile.image?.let {
                 with(imageManager) {
-                    imageView = container
+                    bindView(container)
                     imageUrl = it
-                    resize(size, cropMode = "smart")
+                    resize(size, mode = "smart")
                     downloadAndLoad(
-                        imageView = profileImageView,
-                        onSuccess = ActionDispatcher(holder.binding, 20)
+                        target = profileImageView,
+                        onFinalUriFetched = ActionDispatcher(holder.binding, 20)
                     )
                 }
             }
