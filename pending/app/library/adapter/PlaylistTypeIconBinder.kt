@@ -34,7 +34,7 @@ class PlaylistTypeIconBinder(
         when (branch) {
             // isVideo() is called on every invocation, so the icon follows the playlist's current
             // state each time this binder runs.
-            0 -> (target as StatsRowBinding).ivPlaylistType.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
+            0 -> (target as StatsRowBinding).thirdIcon.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
             1 -> (target as PlaylistTypeRowHolder).ivPlaylistType.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
             2 -> (target as PlaylistCardBinding).ivPlaylistType.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
             else -> (target as PlaylistItemBinding).playlistTypeIndicator.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
