@@ -70,7 +70,7 @@ class ProductShareSuspendLambda(
                     } else AsyncResult.just(url)
                     // Schedulers are applied to the source before it is chained, so whichever
                     // branch was picked above runs the same way.
-                    ViewUtils.subscribe(ad.j(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
+                    ViewUtils.subscribe(ad.h_2(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
                     return
                 }
             1 -> { // Instagram story

@@ -11,7 +11,7 @@ import app.helpers.ViewUtils
 import app.dispatch5.TaskDispatcher as PresenterFunction
 import io.reactivex.disposables.Disposable
 import app.functional.Disposables
-import ad.j as MappingOperator
+import ad.h_2 as MappingOperator
 import io.reactivex.Single
 
 class GenreOnboardingPresenter(val facade: OnboardingFacade, val analytics: AnalyticsTracker) : Presenter {
@@ -63,7 +63,7 @@ class GenreOnboardingPresenter(val facade: OnboardingFacade, val analytics: Anal
         val mapper = PresenterFunction(this, 12)
         // Results from loadTags go through the presenter mapper and then the shared schedulers
         // before delivery.
-        return ViewUtils.applySchedulers(MappingOperator(source, mapper, 1))
+        return ViewUtils.applySchedulers(MappingOperator(source as Single<Any>, mapper, 1))
     }
 
     companion object {

@@ -11,9 +11,9 @@ class LoginFunction(
     val userName: String,
     val password: String,
     val mode: Int
-) : io.reactivex.functions.Function<User, Any>
+) : io.reactivex.functions.Function<Any, Any>
 {
-    override fun apply(subscriber: User): Any
+    override fun apply(subscriber: Any): Any
     {
         // Mode 0 logs in with the Facebook login type; every other mode uses the device login
         // path.
