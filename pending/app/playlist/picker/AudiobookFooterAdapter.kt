@@ -176,11 +176,11 @@ class AudiobookFooterAdapter(
 				DialogHolder.dialog?.dismiss()
 				DialogHolder.dialog = null
 				PasscodeDialog(
-					context = context,
-					storeUrl = title,
-					itemType = itemType!!,
-					passcodes = passcodes,
-					onStateChange = LayoutBinder(this, 2)
+					context,
+					title,
+					itemType!!,
+					passcodes,
+					LayoutBinder(this, 2)
 				).show()
 				dismissable = true
 			}

@@ -553,6 +553,11 @@ object ViewUtils {
     fun startActivity(context: Context, activity: KClass<out Activity>, init: (Intent.() -> Any?)?, mask: Int) =
         context.startActivity(activity, init, mask)
 
+    /** Starts [target] from [activity] for a result under [requestCode], letting [init] fill the intent first. */
+    @JvmStatic
+    fun startForResult(activity: Activity, target: KClass<out Activity>, init: (Intent) -> Any?, requestCode: Int) =
+        activity.startActivityForResult(target, requestCode, init)
+
     @JvmStatic
     fun finishActivity(activity: Activity) = activity.finish()
 

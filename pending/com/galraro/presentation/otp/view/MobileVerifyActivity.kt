@@ -52,6 +52,9 @@ class MobileVerifyActivity : LifecycleActivity() {
     lateinit var countries: ArrayList<Country>
     private lateinit var availableMsisdnLength: List<Int>
 
+    /** Set while a number is being verified; MobileVerifyFailureCallback clears it with the verify button. */
+    var isVerifying = false
+
     /** The number lengths of the chosen country; the country picker sets them. */
     var msisdnLengths: List<Int>
         get() = availableMsisdnLength
