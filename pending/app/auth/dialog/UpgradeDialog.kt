@@ -355,6 +355,14 @@ class UpgradeDialog(dialogContext: Context, val openedFromUpgrade: Boolean) : Ba
         }
     }
 
+    /** What setCancelable last set (true until then, as Dialog starts); Dialog keeps its own flag to itself. */
+    private var cancelable = true
+
+    override fun setCancelable(flag: Boolean) {
+        super.setCancelable(flag)
+        cancelable = flag
+    }
+
     /** A tap on the premium layout's frame, outside its content, closes the dialog when it was made cancelable. */
     fun onFrameClicked() {
         if (cancelable) dismiss()

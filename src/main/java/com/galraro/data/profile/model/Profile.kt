@@ -18,7 +18,9 @@ data class Profile(
     @SerializedName("FollowerCount") var followerCount: Int,
     @SerializedName("IsVerified") var isVerified: Boolean,
     /** The key of the verified user's content page; without one the profile has no content tab. */
-    @SerializedName("ContentKey") var contentKey: String? = null
+    @SerializedName("ContentKey") var contentKey: String? = null,
+    /** The profile's user name; a share link names the profile by it when there is one. */
+    @SerializedName("Username") var username: String? = null
 ) : Parcelable, Product {
 
     /** The follower count with the default locale's digit grouping, e.g. "12,345". */
