@@ -498,13 +498,13 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     val presenter = activity.presenter
                     presenter.passcode = null
                     activity.passcodeSet = false
-                    ViewUtils.animate(
+                    ViewUtils.fadeOut(
                         activity.binding.appBarLayout,
                         300,
                         PasscodeAnimationListener(activity, 1),
                         6
                     )
-                    ViewUtils.animate(
+                    ViewUtils.fadeOut(
                         activity.binding.passcodeContainer,
                         300,
                         PasscodeAnimationListener(activity, 2),

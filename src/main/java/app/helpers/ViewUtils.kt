@@ -891,6 +891,13 @@ object ViewUtils {
     fun findChapterReadHistory(realm: io.realm.Realm, audiobookChapterId: Int) =
         realm.findAudiobookChapterReadHistoryOf(audiobookChapterId)
 
+    /** The played products' histories; with newestFirst the last played come first, which the history pruning keeps. */
+    @JvmStatic
+    fun findProductHistory(realm: io.realm.Realm, newestFirst: Boolean): io.realm.RealmResults<com.galraro.data.realm.model.roProductHistory> =
+        realm.where(com.galraro.data.realm.model.roProductHistory::class.java)
+            .let { if (newestFirst) it.sort("lastPlayedDate", io.realm.Sort.DESCENDING) else it }
+            .findAll()
+
     /** The listened time summed over the chapter read histories in [histories]. */
     @JvmStatic
     fun totalElapsedTime(histories: List<*>): Long =
