@@ -94,7 +94,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
         title: String?,
         productPickerType: ProductPickerType,
         creditContributors: List<*>,
-        onDismiss: (() -> Unit)?
+        onDismiss: (() -> Any?)?
     ) : super(context) {
         this.mode = 1
         // In the credits mode, passcode holds the title, presenter holds the picker type, the
