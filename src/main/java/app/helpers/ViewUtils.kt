@@ -553,6 +553,11 @@ object ViewUtils {
     fun startActivity(context: Context, activity: KClass<out Activity>, init: (Intent.() -> Any?)?, mask: Int) =
         context.startActivity(activity, init, mask)
 
+    /** Starts [target] from [activity] for a result under [requestCode], letting [init] fill the intent first. */
+    @JvmStatic
+    fun startForResult(activity: Activity, target: KClass<out Activity>, init: (Intent) -> Any?, requestCode: Int) =
+        activity.startActivityForResult(target, requestCode, init)
+
     @JvmStatic
     fun finishActivity(activity: Activity) = activity.finish()
 
@@ -885,6 +890,13 @@ object ViewUtils {
     @JvmStatic
     fun findChapterReadHistory(realm: io.realm.Realm, audiobookChapterId: Int) =
         realm.findAudiobookChapterReadHistoryOf(audiobookChapterId)
+
+    /** The played products' histories; with newestFirst the last played come first, which the history pruning keeps. */
+    @JvmStatic
+    fun findProductHistory(realm: io.realm.Realm, newestFirst: Boolean): io.realm.RealmResults<com.galraro.data.realm.model.roProductHistory> =
+        realm.where(com.galraro.data.realm.model.roProductHistory::class.java)
+            .let { if (newestFirst) it.sort("lastPlayedDate", io.realm.Sort.DESCENDING) else it }
+            .findAll()
 
     /** The listened time summed over the chapter read histories in [histories]. */
     @JvmStatic
