@@ -1,0 +1,6 @@
+package dialogs
+
+/** The options panel DelayedAction 5 refreshes; no screen in this tree implements it. */
+interface OptionsPanel {
+    fun refresh()
+}
