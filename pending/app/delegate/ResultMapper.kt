@@ -1,7 +1,7 @@
 package app.delegate
 
 import android.os.Looper
-import landing.LandingPresenter as PurchaseSyncer
+import app.catalog.presenter.LandingPresenter as PurchaseSyncer
 import cache.CacheCleaner
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -211,7 +211,7 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
                 for (info in list) {
                     val productIdentifier = info.productIdentifier
                     val operation =
-                        ((target as PurchaseSyncer).facade as PurchaseRepository).loadProduct(productIdentifier)
+                        ((target as PurchaseSyncer).landingFacade as PurchaseRepository).loadProduct(productIdentifier)
                     val handler = ProductHandler(productIdentifier, 3)
                     ViewUtils.subscribe(
                         ViewUtils.applySchedulers(MappedOperation(operation, handler, 1)),
