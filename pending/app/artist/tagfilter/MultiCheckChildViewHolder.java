@@ -39,7 +39,7 @@ public final class MultiCheckChildViewHolder extends com.thoughtbot.expandablere
             if (textView != null) {
 
                 this.binding = new app.binding.SwitchableLayoutBinding((android.widget.LinearLayout) itemView, checkBox, textView, 3);
-                ViewUtils.onClick((android.widget.LinearLayout) itemView, new app.feed.receivers.SuspendDispatchLambda(this, null, 9));
+                ViewUtils.onClick((android.widget.LinearLayout) itemView, app.feed.receivers.SuspendDispatchLambda.SuspendDispatchLambda(this, null, 9));
                 ViewUtils.onClick(checkBox, new links.OpenLinkAction(this, itemView, null, 4));
                 return;
             }

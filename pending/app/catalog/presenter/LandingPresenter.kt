@@ -140,9 +140,9 @@ class LandingPresenter(
             ViewUtils.bindService(view, MusicPlayerServiceImpl::class, view.serviceConnection!!)
         }
 
-        // The logger is prepared before it is started.
-        loader.eventLogger.prepare()
-        loader.eventLogger.start()
+        // Force-online is cleared before the clock check is scheduled (as on the FenriRix landing).
+        loader.eventLogger.clearForceOnline()
+        loader.eventLogger.scheduleTimeDiffCheck()
 
         // This is the same consent condition as the local popup path. A user who opted in without
         // acknowledging is marked as acknowledged here, so the popup never shows for them.

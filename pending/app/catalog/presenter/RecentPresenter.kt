@@ -95,7 +95,7 @@ class RecentPresenter(
 
         // The explicit filter is reapplied on every resume, so a setting changed on another screen
         // takes effect.
-        val updateExplicit = recentProductFacade.settings.explicitFilter()
+        val updateExplicit = recentProductFacade.settings.isExplicitContentEnabled()
         (view.binding.recyclerView.adapter as ProductListBaseAdapter).setExplicitFilter(updateExplicit)
     }
 
@@ -121,7 +121,7 @@ class RecentPresenter(
             val initialTrack = audioTracks.indexOfFirst { (it as Track).id == recentProduct.id }
             if (initialTrack != -1) {
                 val view = view
-                val productType = facade.settings.playbackOption()
+                val productType = facade.settings.isShufflePlayEnabled()
                 ViewUtils.bindService(
                     view.context, MusicPlayerServiceImpl::class,
                     PlayerServiceConnection(audioTracks, null, initialTrack, productType, view)

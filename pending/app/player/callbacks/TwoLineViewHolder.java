@@ -34,7 +34,7 @@ public final class TwoLineViewHolder extends AlbumHost {
                 this.binding = new LabelRowBinding((LinearLayout) view, textView, textView2, 1);
                 // The listener is attached only after the binding succeeds, so no click handler
                 // exists on a holder that failed to bind.
-                ViewUtils.onClick((LinearLayout) view, new SuspendDispatchLambda(actions, null, 12));
+                ViewUtils.onClick((LinearLayout) view, SuspendDispatchLambda.SuspendDispatchLambda(actions, null, 12));
                 return;
             }
             i = 2131364176;

@@ -132,7 +132,7 @@ class ViewFactory(
         val appComponent = (component.activity.applicationContext as TunedApplication)
           .applicationComponent
         val playerSettings = appComponent.tagProvider.get() as PlayerSettings
-        return playerSettings.isBottomNavHidden()
+        return playerSettings.isOffline()
       }
 
       4 -> {

@@ -1,3 +1,5 @@
+@file:JvmName("SuspendDispatchLambda")
+
 package app.feed.receivers
 
 import app.player.callbacks.PlayerViewsSupplier as ClickAction
