@@ -129,7 +129,7 @@ fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
                 if (!activity.config.isLiveContent) {
                     ViewUtils.showToast(2131952736, activity, 0)
                 }
-                activity.onPlaybackStopped()
+                activity.stopLoading(false)
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
             builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
@@ -155,7 +155,7 @@ fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
         7 -> {
             serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
-                (listener as PremiumVideoPlayerActivity).onPlaybackStopped()
+                (listener as PremiumVideoPlayerActivity).stopLoading(false)
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
             builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)

@@ -65,7 +65,7 @@ public final class AppComponent {
     public final Provider converterProvider;
     public final Provider threadProvider;
     public final Provider networkProvider;
-    public final Provider interceptorProvider;
+    public final Provider<com.galraro.data.version.VersionRepository> interceptorProvider;
     public final Provider authProvider;
     public final Provider dbProvider;
     public final Provider repositoryProvider;
@@ -84,7 +84,7 @@ public final class AppComponent {
     public final Provider stationProvider;
     public final Provider profileProvider;
     public final Provider subscriptionProvider;
-    public final Provider tagProvider;
+    public final Provider<player.settings.PlayerSettings> tagProvider;
     public final Provider packageProvider;
     public final Provider userProvider;
     public final Provider stateProvider;
@@ -145,7 +145,7 @@ public final class AppComponent {
         // networkProvider needs sessionProvider, storeProvider, converterProvider and
         // threadProvider, so it can only be built after all four.
         networkProvider = DoubleCheck.provider(new HttpClientProvider(0, appContext, sessionProvider, storeProvider, converterProvider, threadProvider));
-        interceptorProvider = DoubleCheck.provider(new q_2(settingsHelper, configProvider, networkProvider, storeProvider, 13));
+        interceptorProvider = (Provider) DoubleCheck.provider(new q_2(settingsHelper, configProvider, networkProvider, storeProvider, 13));
         authProvider = DoubleCheck.provider(new AuthStreamRepositoryProvider(settingsHelper, configProvider, networkProvider, storeProvider, 0));
         dbProvider = DoubleCheck.provider(new DispatchHandler(24, settingsHelper, configProvider));
         // handlerProvider is local because only repositoryProvider consumes it; it needs
@@ -171,7 +171,7 @@ public final class AppComponent {
         stationProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, streamProvider, 3));
         profileProvider = DoubleCheck.provider(new ProfileTagFactory(settingsHelper, configProvider, streamProvider, repositoryProvider, tokenProvider, 0));
         subscriptionProvider = DoubleCheck.provider(new DispatchingTask(20, settingsHelper, repositoryProvider));
-        tagProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, storeProvider, 4));
+        tagProvider = (Provider) DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, storeProvider, 4));
         packageProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, repositoryProvider, 1));
         userProvider = DoubleCheck.provider(new app.core.RepositoryProvider(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, pageProvider, 2));
         stateProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, repositoryProvider, 2));

@@ -634,4 +634,18 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         sessionController?.let { it.controller.resume() }
     }
 
+    // What the player's state listener and the dialogs read on this screen.
+    var isPaused: Boolean = false
+
+    /** Sets the play/pause button from [isPaused]. */
+    fun refreshControls() = setPlayPauseIcon(!isPaused)
+
+    /** Shows the loading spinner while a track is fetched. */
+    fun showProgress() = playerControlsBinding.spinner.show()
+
+    /** The screen is its own router (as the presenter's getRouter gives it); closing it finishes it. */
+    fun getRouter() = this
+
+    fun close() = finish()
+
 }
