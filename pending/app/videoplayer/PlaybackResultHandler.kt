@@ -106,11 +106,11 @@ class PlaybackResultHandler(presenter: VideoPlayerPresenter, case: Int) : (Any) 
                 // The two branches differ only in the string resource chosen by premium status.
                 if (presenter.isPremiumUser) {
                     val msgId = 2131953056
-                    val message = presenter.view.getString(msgId, ViewUtils.getLabel(presenter.view, false))
+                    val message = presenter.view.getString(msgId, ViewUtils.getSubscriptionLabel(presenter.view, false))
                     ViewUtils.showToast(presenter.view, 0, message)
                 } else {
                     val msgId = 2131953057
-                    val message = presenter.view.getString(msgId, ViewUtils.getLabel(presenter.view, false))
+                    val message = presenter.view.getString(msgId, ViewUtils.getSubscriptionLabel(presenter.view, false))
                     ViewUtils.showToast(presenter.view, 0, message)
                 }
             }

@@ -1,7 +1,7 @@
 package app.videoplayer
 
 import app.helpers.bindService
-import app.helpers.getLabel
+import app.helpers.ViewUtils
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.showToast
@@ -91,7 +91,7 @@ class VideoPlayerCallback(val presenter: PremiumVideoPlayerPresenter, val callba
                 // isFullscreen was already flipped by toggleLike, so it holds the new like state
                 // when the toast is built.
                 presenter.view.showToast(0, presenter.view.getString(if (presenter.isFullscreen) R.string.videoplayer_video_liked
-                else R.string.videoplayer_video_dislked, presenter.view.getLabel(false)))
+                else R.string.videoplayer_video_dislked, ViewUtils.getSubscriptionLabel(presenter.view, false)))
             }
         }
     }

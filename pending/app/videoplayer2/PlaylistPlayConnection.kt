@@ -12,7 +12,7 @@ import services.handleServiceDisconnected
 class PlaylistPlayConnection(
     private val tracks: List<Track>,
     private val index: Int?,
-    private val playlist: Playlist,
+    private val playlist: Playlist?,
     private val shuffle: Boolean,
     private val repeat: Boolean,
     private val autoPlay: Boolean

@@ -95,7 +95,7 @@ class PlayerActionsSuspendLambda(
             12 -> {
                 val presenter = view.presenter
                 val interactor = presenter.interactor as PlayerInteractorImpl
-                if (interactor.settings.isPlaybackRestricted()) {
+                if (interactor.settings.defaults.isRestricted) {
                     val token = interactor.authRepository.getToken()
                     // Without a token, or without the right, sequential playback is not allowed.
                     if (token == null || !token.hasSequentialPlaybackRight) {

@@ -28,7 +28,7 @@ import app.galsalin.AppConfig
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as StreamDataSourceFactory
 import dialogs.AuthDialogFragment
 import app.resources.ResourceUtils.dimenPx
-import extensions.SlideAnimatorListener
+import app.helpers.AnimatorListenerDispatcher as SlideAnimatorListener
 import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.helpers.hide

@@ -24,5 +24,5 @@ class AudiobookTrackQueue(chapters: List<AudiobookChapter>) : TrackQueue(chapter
     val totalTime: Long get() = chapters.sumOf { it.duration }
 
     /** Finished once every chapter was played to its end. */
-    fun getIsFinished(): Boolean = chapters.isNotEmpty() && chapters.all { it.isPlayed }
+    val isFinished: Boolean get() = chapters.isNotEmpty() && chapters.all { it.isPlayed }
 }
