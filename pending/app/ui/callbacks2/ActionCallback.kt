@@ -95,8 +95,8 @@ class ActionCallback(@JvmField val argument: Int, @JvmField val receiver: Any?, 
                             argument
                     }
                 with(receiver as PlaybackController) {
-                    audiobookQueue = queue
-                    elapsedTime = queue.totalElapsedTime
+                    lastAudiobookId = queue.audiobookId
+                    lastAudiobookElapsed = queue.totalElapsedTime
                     val isFinished = queue.isFinished
                     // Once the queue is finished the full duration is reported, so the ratio below
                     // becomes exactly 1; otherwise it is elapsed over total, and a zero total

@@ -24,5 +24,8 @@ class AudiobookTrackQueue(chapters: List<AudiobookChapter>) : TrackQueue(chapter
     val totalTime: Long get() = chapters.sumOf { it.duration }
 
     /** Finished once every chapter was played to its end. */
-    val isFinished: Boolean get() = chapters.isNotEmpty() && chapters.all { it.isPlayed }
+    fun getIsFinished(): Boolean = chapters.isNotEmpty() && chapters.all { it.isPlayed }
+
+    /** The same, in the property form the audiobook screen reads (JVM isFinished, no clash with getIsFinished). */
+    val isFinished: Boolean get() = getIsFinished()
 }
