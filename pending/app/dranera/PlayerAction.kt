@@ -1,5 +1,7 @@
 package app.dranera
 
+import app.dranera.DraneraStatusListener as PlaybackListener
+
 class PlayerAction(
     private val playback: PlaybackController,
     private val kind: Int
