@@ -115,7 +115,7 @@ class TvHomeFragment : LifecycleFragment() {
             0,
             0,
             layoutProvider,
-            tourActionDispatcher,
+            { page -> tourActionDispatcher(page) },
         )
         binding.recyclerView.addItemDecoration(CarouselDecoration(0, config.carouselType))
         binding.recyclerView.setHasFixedSize(true)
