@@ -28,7 +28,7 @@ import app.galsalin.AppConfig
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as StreamDataSourceFactory
 import dialogs.AuthDialogFragment
 import app.resources.ResourceUtils.dimenPx
-import extensions.SlideAnimatorListener
+import app.helpers.AnimatorListenerDispatcher as SlideAnimatorListener
 import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.helpers.hide
@@ -633,5 +633,19 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         }
         sessionController?.let { it.controller.resume() }
     }
+
+    // What the player's state listener and the dialogs read on this screen.
+    var isPaused: Boolean = false
+
+    /** Sets the play/pause button from [isPaused]. */
+    fun refreshControls() = setPlayPauseIcon(!isPaused)
+
+    /** Shows the loading spinner while a track is fetched. */
+    fun showProgress() = playerControlsBinding.spinner.show()
+
+    /** The screen is its own router (as the presenter's getRouter gives it); closing it finishes it. */
+    fun getRouter() = this
+
+    fun close() = finish()
 
 }

@@ -25,4 +25,7 @@ class AudiobookTrackQueue(chapters: List<AudiobookChapter>) : TrackQueue(chapter
 
     /** Finished once every chapter was played to its end. */
     fun getIsFinished(): Boolean = chapters.isNotEmpty() && chapters.all { it.isPlayed }
+
+    /** The same, in the property form the audiobook screen reads (JVM isFinished, no clash with getIsFinished). */
+    val isFinished: Boolean get() = getIsFinished()
 }
