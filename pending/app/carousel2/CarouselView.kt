@@ -177,14 +177,14 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         context, imageManager, false,
                         itemWidth, itemHeight, padding.element,
                         topPadding, (presenter.facade.userRepository as UserRepository).currentUser?.hasActiveSub
-                        ?: false, ActionDispatcher(this, 23))
+                        ?: false, ActionDispatcher(this, 23)::invoke)
                 recycler.addItemDecoration(CarouselDecoration(padding.element, carouselType))
 
                 recycler.setHasFixedSize(true)
                 // Edge-preview types centre items with the smooth scroller. The others snap a page
                 // at a time.
                 if (carouselType.enablesEdgePreview()) {
-                    CenteredSmoothScroller(padding, 1).attachTo(recycler)
+                    CenteredSmoothScroller(padding, 1).attachToRecyclerView(recycler)
                 } else {
                     PageSnapHelper().attachToRecyclerView(recycler)
                 }
@@ -287,7 +287,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val pageAdapter = binding.fourthView.adapter as PageAdapter
         // The old pages are copied before setPages, so the change diff below compares against the
         // previous contents.
-        val oldPages = mutableListOf<Page>()
+        val oldPages = mutableListOf<Page?>()
         oldPages.addAll(pageAdapter.pages)
         pageAdapter.setItems(pages)
 
@@ -345,3 +345,13 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
 }
+
+// MultiLayoutBinding keeps the carousel's recycler as its fourth view, typed View; these read it
+// as the RecyclerView it is.
+private val View.adapter: RecyclerView.Adapter<*>? get() = (this as RecyclerView).adapter
+
+private val View.layoutManager: RecyclerView.LayoutManager? get() = (this as RecyclerView).layoutManager
+
+private fun View.scrollToPosition(position: Int) = (this as RecyclerView).scrollToPosition(position)
+
+private fun View.smoothScrollToPosition(position: Int) = (this as RecyclerView).smoothScrollToPosition(position)

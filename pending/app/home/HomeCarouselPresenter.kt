@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import io.reactivex.disposables.Disposable
 import app.helpers.subscribeBy
-import app.functional.toObservable
+import app.helpers.applySchedulers
 import app.lifecycle.Presenter
-import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import app.sync2.HomeContentLoader
 import tv.home.view.TvHomeFragment
 
@@ -20,7 +20,7 @@ class HomeCarouselPresenter(
     lateinit var view: TvHomeFragment
     var secondaryView: TvHomeFragment? = null
 
-    var dataSource: ObservableSource<*>? = null
+    var dataSource: Observable<*>? = null
     var subscription: Disposable? = null
     var hasCarouselData = false
     var needsReload = false
@@ -32,14 +32,14 @@ class HomeCarouselPresenter(
             val cachedPages = facade.pageStore.getCachedList("TVHomeCarousel")
             if (cachedPages == null) {
                 hasCarouselData = false
-                view.showLoading()
+                view.showProgress()
             } else {
                 hasCarouselData = true
                 // Cached pages are drawn at once while the reload runs; hasCarouselData lets the
                 // error path keep them on screen.
                 view.showPages(cachedPages, false)
             }
-            dataSource = facade.loadSection("TVHomeCarousel").toObservable()
+            dataSource = facade.loadSection("TVHomeCarousel").applySchedulers().toObservable()
         }
     }
 

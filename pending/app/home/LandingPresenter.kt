@@ -6,18 +6,18 @@ import app.actions.NavigationFunction as AdPlacement
 import app.analytics.AnalyticsTracker
 import io.reactivex.disposables.Disposable
 import app.functional.addTo
-import app.functional.fromCallable
+import app.helpers.ViewUtils.fromCallable
 import app.helpers.subscribeBy
-import app.functional.toObservable
+import app.helpers.applySchedulers
 import app.landing.LandingFacade
 import app.landing.LandingRouter
 import app.landing.LandingView
 import app.lifecycle.Presenter
-import app.reactive.ChainedObservable
-import io.reactivex.ObservableSource
+import ad.j as ChainedObservable
+import io.reactivex.Observable
 import app.sync2.StartupLoader
-import app.sync2.StartupTask
-import app.tasks.StartupSupplier
+import app.sync2.SyncStep as StartupTask
+import actions.ActionDispatcher as StartupSupplier
 import com.galraro.data.user.UserRepository
 
 class LandingPresenter(
@@ -28,7 +28,7 @@ class LandingPresenter(
 ) : Presenter {
 
     /* ───── mutable state ───── */
-    var pendingLanding: ObservableSource<*>? = null
+    var pendingLanding: Observable<*>? = null
     private var subscription: Disposable? = null
     /**
      * Set once a user load starts and never reset, so later startLanding calls only route to
@@ -48,7 +48,7 @@ class LandingPresenter(
         if (bundle != null) {
             if (bundle.getBoolean("refresh_profile_and_setting")) {
                 (landingFacade as StartupLoader).loadUserProfile()
-                    .toObservable()
+                    .applySchedulers().toObservable()
                     .subscribeBy(LandingCallback(this, 0), AdPlacement(12))
             }
             if (bundle.getBoolean("is_true_id_login", false)) {
@@ -67,7 +67,7 @@ class LandingPresenter(
         loader.loadAlbums().toObservable().addTo()
         loader.loadAudiobooks().toObservable().addTo()
         loader.loadPodcastDetails().toObservable().addTo()
-        loader.loadFilteredCatalogue().toObservable().addTo()
+        loader.loadUserProfile().toObservable().addTo()
         ChainedObservable(fromCallable(StartupSupplier(23)), StartupTask(loader, 1), 0).toObservable().addTo()
         loader.deviceRegistry.registerDevice()
         loader.deviceRegistry.needsProfileSetup()
@@ -116,7 +116,7 @@ class LandingPresenter(
 
         isLoading = true
         val landing = (landingFacade as StartupLoader).loadCurrentUser()
-            .toObservable()
+            .applySchedulers().toObservable()
         // Kept so a pause and resume can reattach to this same load; the callbacks clear it when
         // it ends.
         pendingLanding = landing

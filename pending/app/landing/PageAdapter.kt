@@ -135,7 +135,7 @@ class PageAdapter(
                         // For ad pages not shown to all users while showAds is set, the dispatcher
                         // is posted so it runs after this bind returns.
                         if (it.adUnitId != null && it.showAdToAllUsers == false && showAds) {
-                            Handler(Looper.getMainLooper()).post(ActionDispatcher(this@PageAdapter, position, 1))
+                            Handler(Looper.getMainLooper()).post(AdPageTask(this@PageAdapter, position, 1))
                         } else if (it.adUnitId != null) {
                             AdView(this@PageAdapter.context).apply {
                                 adUnitId = it.adUnitId
