@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import app.callbacks.ImageStateCallback
+import app.tour.ui.ActionDispatcher as ImageStateCallback
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.dispatch6.applyDefaultBackground

@@ -35,7 +35,7 @@ class SheetAction(
                 val naked = arg1 as Boolean
                 val track = arg2 as Product
 
-                val isPrimaryPanelOpen = ExpandedPlayerContentView.primaryPanelOpen
+                val isPrimaryPanelOpen = ExpandedPlayerContentView.primaryPanelOpenStatic
                 // The toggle is forwarded only when the sheet sits in a ProductListActivity.
                 // Otherwise it is silently dropped.
                 if (sheet.context is ProductListActivity) {
