@@ -7,6 +7,7 @@ import app.dispatch3.UserFetcher
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
 import app.landing.ProductListView
+import app.landing.ShelfPageSources
 import app.lifecycle.Presenter
 import app.wrapper.ArtistTrackMapper
 import history.HistoryQueries
@@ -489,6 +490,39 @@ class ProductListPresenter constructor(
     fun playRequestedTrack() {
         loadNextPage()
     }
+
+    // The shelves' "see all" rows (app.landing.LandingSeeAllAction) page through these names: each
+    // fetches the shelf's next page only while none is pending, its page counter moving on by ten
+    // first, and subscribes it as the shelf's reset does. The action's modes 5, 7, 8 and 10 page the
+    // playlist shelf under the create-playlist header, the albums, the playlists page and the
+    // followed artists; mode 9 pages the songs (loadNextPage).
+
+    /** Where the see-all rows fetch each shelf's next page. */
+    val repositories = ShelfPageSources(this)
+
+    var albumsPage: Observable<Any>? by this::playlistsShelfRequest
+    var albumOffset: Int by this::allPage
+    var albumsState: Disposable? by this::allDisposable
+    fun buildAlbumsState(): Disposable? = subscribeAll()
+
+    var playlistsPage: Observable<Any>? by this::albumsRequest
+    var playlistOffset: Int by this::albumPage
+    var playlistsState: Disposable? by this::albumDisposable
+    fun buildPlaylistsState(): Disposable? = subscribeAlbums()
+
+    var artistsPage: Observable<Any>? by this::playlistsRequest
+    var artistOffset: Int by this::productPage
+    var artistsState: Disposable? by this::productDisposable
+    fun loadArtists(page: Int): Observable<Any> = fetchProductPage(page)
+    fun buildArtistsState(): Disposable? = subscribeProducts()
+
+    var songsPage: Observable<Any>? by this::artistsRequest
+    var songOffset: Int by this::artistPage
+    var songsState: Disposable? by this::artistDisposable
+    fun buildSongsState(): Disposable? = subscribeArtists()
+
+    /** The songs shelf's next page (see-all mode 9). */
+    fun refresh() = loadNextPage()
 
 }
 
