@@ -41,7 +41,7 @@ fun PlaybackController.playStation(station: Station, origin: String? = null, pla
 
 /** Stores the queue and where it stands, in the background ([QueueSaver]: at most every five seconds). */
 fun PlaybackController.saveState() {
-    (QueueSaver(true, this).apply(Unit) as io.reactivex.Observable<*>)
+    (QueueSaver(true, this).apply(Unit) as io.reactivex.Single<*>)
         .subscribeOn(Schedulers.io())
         .subscribe({}, { it.printStackTrace() })
 }

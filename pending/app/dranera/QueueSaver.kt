@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.helpers.IntentExtras
+import app.intents.IntentExtras
 import app.launcher.Logger2 as Logger
 import app.player.PlayerUtils
 import app.queue.PlayerSource
@@ -49,7 +49,7 @@ class QueueSaver(
         Logger.debug("******* saving queue: " + tracks.size + " tracks, type " + queueType.name + ", index " + currentIndex + ", position " + position)
         // One observable per queued item keeps this list index-aligned with tracks; unsupported
         // item types get the default result.
-        val tracksToPersist = java.util.ArrayList<io.reactivex.Observable<Any>>(tracks.size)
+        val tracksToPersist = java.util.ArrayList<io.reactivex.Single<out Any>>(tracks.size)
         for (product in tracks) {
             val cacheObservable = if (product is Track) {
                 playbackPolicy.productRepository.cacheTrack(product as Track)
@@ -62,7 +62,7 @@ class QueueSaver(
             }
             tracksToPersist.add(cacheObservable)
         }
-        val sourcesToPersist = java.util.ArrayList<io.reactivex.Observable<Any>>(tracks.size)
+        val sourcesToPersist = java.util.ArrayList<io.reactivex.Single<out Any>>(tracks.size)
         for (product in tracks) {
             // Items without a source are given one built from the item itself, so the non-null
             // assertion below holds for tracks, episodes and chapters.
@@ -95,7 +95,7 @@ class QueueSaver(
             } else if (source.sourceTrack != null) {
                 playbackPolicy.productRepository.cacheTrack(source.sourceTrack!!)
             } else if (source.sourcePodcast != null) {
-                RxFactory.fromCallable(RealmPersister(5, listOf(source.sourcePodcast!!)))
+                app.helpers.writeToRealm { RealmPersister(5, listOf(source.sourcePodcast!!))(it)!! }
             } else if (source.sourceEpisode != null) {
                 playbackPolicy.productRepository.cacheEpisodes(listOf(source.sourceEpisode!!))
             } else if (source.sourceAudiobook != null) {
@@ -108,12 +108,12 @@ class QueueSaver(
             sourcesToPersist.add(sourceObservable)
         }
         // Cache the products first, then their sources, then store the queue itself
-        val cacheStep = Observable.zip(tracksToPersist, EmptyArrayMapper)
+        val cacheStep = RxFactory.zip(tracksToPersist, EmptyArrayMapper)
         // The source caching runs after the products are cached, and the queue itself is stored
         // last.
         val sourceStep = PlaylistMapper(sourcesToPersist)
         return cacheStep.flatMap(sourceStep)
             .flatMap(TrackQueueLoader(playbackPolicy, tracks, queueType, currentIndex, position))
-            .map(QueueSaveLogger(tracks, queueType, currentIndex, position))
+            .doOnSuccess(QueueSaveLogger(tracks, queueType, currentIndex, position))
     }
 }

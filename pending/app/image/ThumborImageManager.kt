@@ -400,6 +400,16 @@ class ThumborImageManager(
 
     fun applyDefaultOptions(view: ImageView, layoutMode: Int) = apply(view, layoutMode)
 
+    /**
+     * Binds the request to [view] with [url] and gives the width to ask for it at: [width] (the
+     * live show list then builds the url at that width and its own height).
+     */
+    fun resolveWidth(view: View, url: String, width: Int): Int {
+        bindView(view)
+        setUrl(url)
+        return width
+    }
+
     /** The Thumbor url of [url] at [size], built for a request bound to [view] (the playlist grid loads it). */
     fun buildThumborUrl(view: View, url: String, size: Int): String {
         bindView(view)

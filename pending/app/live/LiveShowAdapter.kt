@@ -56,7 +56,7 @@ class LiveShowAdapter(
             // / 16 = 553px high.
             val height = screenWidth * 9 / 16
 
-            val imageView = binding.secondView
+            val imageView = binding.secondView as android.widget.ImageView
             imageView.layoutParams.width = screenWidth
             imageView.layoutParams.height = height
             // Placeholder images appear until a banner loads, or stay when the show has no banner.
@@ -69,15 +69,15 @@ class LiveShowAdapter(
                 imageManager.loadWithPlaceholder(imageView)
             }
 
-            binding.fourthView.text = context.localise(show.name)
-            binding.thirdView.text = context.localise(show.description)
+            (binding.fourthView as android.widget.TextView).text = context.localise(show.name)
+            (binding.thirdView as android.widget.TextView).text = context.localise(show.description)
             updateRowHighlight(show, binding.root)
         } else if (holder is LiveShowDateViewHolder) {
             val show = shows[position]
             val binding = holder.binding
             with(binding.root) {
-                binding.preview.text = context.localise(show.name)
-                binding.thumbnail.text = context.localise(show.description)
+                (binding.preview as android.widget.TextView).text = context.localise(show.name)
+                (binding.thumbnail as android.widget.TextView).text = context.localise(show.description)
 
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = show.startMillis()

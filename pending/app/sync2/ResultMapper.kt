@@ -301,6 +301,16 @@ enum class ResultMapper : Function<Any, Any>, Consumer<Any> {
                 }
         }
     },
+    /**
+     * The saved queue was dropped (the player had no queue to save): logs it as [accept] does and
+     * passes the result on.
+     */
+    SUB_TRACK_EXTRAS {
+        override fun apply(it: Any): Any {
+            accept(it)
+            return it
+        }
+    },
     STATION_HISTORY_DATES {
         override fun apply(it: Any): List<*> {
             return (it as List<roProductHistory>).filter { it.productType == ProductType.STATION.value }

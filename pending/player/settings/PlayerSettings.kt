@@ -43,6 +43,9 @@ class PlayerSettings(
     /** False while the mixing engine is marked as not available for now. */
     fun isSupported(): Boolean = prefs.readString(KEY_DRANERA_TEMPORARY_NOT_AVAILABLE)?.toBoolean() != true
 
+    /** Whether a radio stream's title separates title and artist with ':' rather than ','. */
+    val useColonSeparator: Boolean get() = context.resources.getBoolean(com.galraro.R.bool.config_icy_colon_separator)
+
     fun isVolumeControlShown(): Boolean = isPlayerVolumeControlEnabled()
 
     /** Adverts are fetched from the network: none while the user has chosen to be offline. */

@@ -166,6 +166,9 @@ class PlayerWidget : AppWidgetProvider() {
     companion object {
         const val UNSET = 0
 
+        /** The action the widgets' redraw is broadcast with ([update]). */
+        const val ACTION_WIDGET_UPDATE = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+
         /** Asks every placed player widget to redraw through onUpdate. */
         fun update(context: Context) {
             val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, PlayerWidget::class.java))

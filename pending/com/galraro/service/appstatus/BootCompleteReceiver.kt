@@ -31,9 +31,9 @@ class BootCompleteReceiver : BroadcastReceiver() {
 
         // Widget refresh runs in the background and its result is handled on the main thread by
         // ResultHandler.
-        val widgetRefresh = ViewUtils.createObservable(BackgroundTask(22))
+        val widgetRefresh = app.helpers.readFromRealm { BackgroundTask(22)(it)!! }
         ViewUtils.subscribe(ad.l_2(widgetRefresh, AndroidSchedulers.mainThread(), 0), ResultHandler(21, this, context))
         val widgetAction = PlayerWidget.ACTION_WIDGET_UPDATE
-        d_2.u(context)
+        PlayerWidget.update(context)
     }
 }

@@ -73,7 +73,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         super.onCreate()
         mediaSession = MediaSessionCompat(this, "MusicPlayerService")
         sessionToken = mediaSession.sessionToken
-        currentPlayer = createPlayer()
+        trackPlayers = mutableListOf(TrackPlayer(createPlayer()), TrackPlayer(createPlayer()))
+        currentPlayer = trackPlayers[currentPlayerIndex].exoPlayer
         retrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
             .client(OkHttpClient())
@@ -81,6 +82,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         controller = PlaybackController(this, retrofit.create(StreamService::class.java))
+        // The standby player is the one a cross fade hands the next track to.
+        controller.crossFadePlayer = trackPlayers[1 - currentPlayerIndex].exoPlayer
         updatePlaybackState(currentPlaybackState())
     }
 
@@ -93,6 +96,60 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     }
 
     fun dispatcher(): PlaybackController = controller
+
+    /** The controller, as the players' load callbacks ask for it. */
+    fun playerController(): PlaybackController = controller
+
+    /**
+     * The two players a cross fade hands over between: [currentPlayer] is the one at
+     * [currentPlayerIndex], the other stands by (or fades out the track it played).
+     */
+    lateinit var trackPlayers: MutableList<TrackPlayer>
+        private set
+    var currentPlayerIndex = 0
+        private set
+
+    /** Where each player stood when its loading last reported, by player index (ms). */
+    val playerPositions = LongArray(2)
+
+    /**
+     * Hands the sound to the standby player: it becomes [currentPlayer] and starts silent, and the
+     * player that was playing is kept as the controller's cross fade player until it has faded out.
+     */
+    fun prepareCrossFade() {
+        val outgoing = currentPlayer
+        currentPlayerIndex = 1 - currentPlayerIndex
+        currentPlayer = trackPlayers[currentPlayerIndex].exoPlayer
+        currentPlayer.volume = 0f
+        controller.crossFadePlayer = outgoing
+    }
+
+    /**
+     * Fades the outgoing player out and the current one in over the controller's cross fade
+     * duration; the outgoing player stops at the end and stands by for the next cross fade.
+     */
+    fun startCrossFade() {
+        val outgoing = controller.crossFadePlayer ?: return
+        val incoming = currentPlayer
+        val startVolume = outgoing.volume
+        fadeAnimator?.cancel()
+        fadeAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = controller.crossFadeDuration
+            addUpdateListener {
+                val fraction = it.animatedValue as Float
+                outgoing.volume = startVolume * (1f - fraction)
+                incoming.volume = fadeVolume * fraction
+            }
+            addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
+                    outgoing.stop()
+                    outgoing.volume = fadeVolume
+                    controller.crossFading = false
+                }
+            })
+            start()
+        }
+    }
 
     // The names the screens and queue handlers reach the controller by.
     @get:JvmName("playbackController")
@@ -170,6 +227,15 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         tracks.forEach { it.playerSource = source ?: it }
         dispatcher().startPlayback(tracks.first().playerSource!!, position, tracks, false, true, false)
         if (shuffle) dispatcher().toggleShuffle()
+    }
+
+    /**
+     * Plays an artist's [tracks] from [startIndex] (the first without one), shuffled on request;
+     * with [startRadio] the queue plays on into the tracks fetched after its end.
+     */
+    fun play(tracks: List<Track>, artist: com.galraro.data.artist.model.Artist, startIndex: Int?, shuffle: Boolean, startRadio: Boolean) {
+        dispatcher().resetContinuousPlay(startRadio)
+        startQueue(tracks, artist, startIndex, shuffle)
     }
 
     /** Puts a saved queue back where it stood, paused; each track keeps the source it was saved with. */
@@ -261,6 +327,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     fun releasePlayer() {
         currentPlayer.release()
         currentPlayer = createPlayer()
+        trackPlayers[currentPlayerIndex] = TrackPlayer(currentPlayer)
     }
 
     /** The queue ran out: the sound stops, and with [broadcast] the session says so. */
@@ -478,7 +545,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     override fun onDestroy() {
         dispatcher().stopPlayback(false)
-        currentPlayer.release()
+        fadeAnimator?.cancel()
+        trackPlayers.forEach { it.exoPlayer.release() }
         mediaSession.release()
         super.onDestroy()
     }

@@ -1,0 +1,25 @@
+package handlers
+
+import app.helpers.ViewUtils
+import app.live.upcoming.LiveShowUpcomingPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * What a screen shows while a load it started is under way (the load's doOnSubscribe), picked by
+ * [kind]; [target] is the presenter the kind reads. Kind 13: the upcoming live show's products
+ * load shows the progress view in place of an earlier error.
+ */
+class ChipGroupHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Consumer<Disposable> {
+
+    override fun accept(disposable: Disposable) {
+        when (kind) {
+            13 -> {
+                val view = (target as LiveShowUpcomingPresenter).view
+                ViewUtils.hide(view.binding.error, null)
+                ViewUtils.show(view.binding.progress, null)
+            }
+            else -> throw IllegalArgumentException("ChipGroupHolder kind $kind")
+        }
+    }
+}
