@@ -346,6 +346,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun pausePlayback() = dispatcher().pause()
 
+    /**
+     * Moves a queue just put in place on to its next item and loads it (a queue set one before the
+     * item it is to start at starts there).
+     */
+    fun prepare() = dispatcher().next()
+
     /** Loads the current track of a new queue, playing it only when [playWhenReady]. */
     fun preparePlayback(playWhenReady: Boolean) {
         dispatcher().playRequested = playWhenReady
