@@ -648,4 +648,25 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
 
     fun close() = finish()
 
+    // Whether the bottom controls are to show (the player's menu action toggles them): the flag
+    // the show and hide of the controls read.
+    fun getBottomControlsVisible() = !isBottomContainerInvisible
+
+    fun setBottomControls(visible: Boolean) {
+        isBottomContainerInvisible = !visible
+    }
+
+    // The track, the queue controller and the paused-here flag under the names the player's
+    // callbacks use.
+    val mCurrentTrack: Track? get() = currentTrack
+
+    val mPlayerController: QueueController get() = playerController
+
+    var mPausedByActivity: Boolean
+        get() = isPausedByActivity
+        set(value) {
+            isPausedByActivity = value
+        }
+
+    fun getQueueController(): QueueController = playerController
 }

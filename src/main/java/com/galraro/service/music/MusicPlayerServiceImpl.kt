@@ -308,6 +308,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         updatePlaybackState(currentPlaybackState())
     }
 
+    /** Hands a queue asset whose stream has been resolved to the player. */
+    fun enqueueMedia(asset: MediaAsset) = playAsset(asset)
+
     /** The queue handlers' form: whether the user wants sound now. */
     fun updatePlayState(playing: Boolean) {
         dispatcher().playRequested = playing
