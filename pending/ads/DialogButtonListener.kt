@@ -1,6 +1,7 @@
 package ads
 
 import android.view.View
+import ads.UpgradeDialog as LoadingDialog
 import app.helpers.ViewUtils
 import app.podcast.ui.ActivityResultCallback
 import com.galraro.presentation.myprofile.view.MyProfileActivity

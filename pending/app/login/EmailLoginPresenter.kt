@@ -142,6 +142,45 @@ class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig)
             .addOnFailureListener(EmailLoginListener(view, 0))
     }
 
+    /** Receives the Facebook login's result for this screen. */
+    val fbCallbackManager: com.facebook.CallbackManager by lazy { com.facebook.CallbackManager.Factory.create() }
+
+    /**
+     * Facebook sign-in: the access token is exchanged for a session token on this device, then the
+     * result is resolved and shown as for the typed credentials; one request at a time.
+     */
+    fun loginWithFacebook() {
+        if (subscription != null) return
+        val manager = com.facebook.login.LoginManager.getInstance()
+        manager.registerCallback(fbCallbackManager, object : com.facebook.FacebookCallback<com.facebook.login.LoginResult> {
+            override fun onSuccess(result: com.facebook.login.LoginResult) {
+                if (subscription != null) return
+                val v = view
+                v.isLoading = true
+                ViewUtils.hide(v.binding.submitIcon, null)
+                ViewUtils.show(v.binding.loadingView, null)
+                val uniqueId = (facade.deviceRepository as DeviceInfo).uniqueId
+                val provider = v.getString(com.galraro.R.string.login_provider_facebook)
+                val signIn = facade.authRepository.loginWithProvider(uniqueId, LoginType.FACEBOOK.value, result.accessToken.token, provider)
+                val status = ad.j(signIn, SubscriptionStatusMapper(facade, 1), 0)
+                    .map(SubscriptionStatusMapper(facade, 0))
+                    .map { LoginStatus((it as AccountCreationStatus).status) }
+                subscription = ViewUtils.cached(status.applySchedulers())
+                onPause()
+                onResume()
+            }
+
+            override fun onCancel() {
+                ViewUtils.showToast(com.galraro.R.string.login_cancelled, view, 0)
+            }
+
+            override fun onError(error: com.facebook.FacebookException) {
+                ViewUtils.showToast(2131952377, view, 0)
+            }
+        })
+        manager.logIn(view, fbCallbackManager, listOf("email", "public_profile"))
+    }
+
     /** A one-tap credential fills the form and logs in, as the saved-password result does. */
     fun onGoogleSignInResult(client: SignInClient, data: Intent?) {
         EmailLoginListener(view, 0).onActivityResult(ActivityResult(Activity.RESULT_OK, data))

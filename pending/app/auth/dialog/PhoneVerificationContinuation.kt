@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import kotlinx.coroutines.CoroutineScope
-import app.ui2.ConfirmationDialog
+import ads.ConfirmationDialog
 import android.content.Context
 import android.view.View
 import app.sync2.GatewayHolder2

@@ -43,6 +43,7 @@ import app.helpers.invisible
 import app.helpers.setVisible
 import app.helpers.showToast
 import app.helpers.startActivity
+import app.helpers.DEFAULT_REQUEST_CODE
 import app.helpers.show
 
 /**

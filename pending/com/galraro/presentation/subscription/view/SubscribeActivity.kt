@@ -7,6 +7,7 @@ import app.device.info.DeviceInfo
 import app.auth.dialog.ActivityResultHandler
 import app.library.queries.SubscriptionStateHandler
 import app.helpers.ViewUtils
+import app.helpers.startActivityForResult
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -81,6 +82,13 @@ class SubscribeActivity : LifecycleActivity() {
     )
 
     val isNetworkAvailable: Boolean get() = DeviceInfo(this).hasNetworkConnection()
+
+    /** The e-mail step is started with a request code, so its answer arrives here. */
+    @Deprecated("Only the e-mail step's answer, which is started with a request code.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EMAIL) onResultCallback(ActivityResult(resultCode, data), requestCode)
+    }
 
     /**
      * The OTP and payment screens answer with the cost and its transaction, which the process
