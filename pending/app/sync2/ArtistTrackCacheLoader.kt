@@ -39,4 +39,7 @@ class ArtistTrackCacheLoader(
         if (playerSettings.isOffline() && !track.isDownloaded) track.allowStream = false
         track
     }
+
+    /** The artist page's track list (TrackMapper kind 22), each track marked as [markCachedTracks] does. */
+    fun cacheTracks(tracks: List<*>): List<Track> = markCachedTracks(tracks)
 }

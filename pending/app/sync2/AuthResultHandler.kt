@@ -19,6 +19,12 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
     io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<User> {
 
   /**
+   * The one-capture form the subscription process chains after the language update: kind 3, the
+   * updated user paired with its onboarding flag (UserOnboardingCheck kind 0's check).
+   */
+  constructor(handler: AuthHandler) : this(handler, 3)
+
+  /**
    * Realm data is migrated to this user before listeners are told the user changed.
    */
   override fun accept(user: User) {
@@ -33,6 +39,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
         val token = t as AuthenticationToken
         UserFetcher.fetchUser(handler.userRepository, token.userId ?: throw NullPointerException("failed to get userID"))
       }
+      3 -> UserOnboardingCheck(handler, 0).apply(t)!!
       else -> {
           // Listeners are told of the failure before the error is inspected, whatever its code.
           val e = t as Throwable

@@ -35,6 +35,9 @@ class FamilyFacade(
     /** The device, under the names the profile sign-in steps read it by. */
     val deviceInfo: app.device.info.DeviceInfo get() = deviceSource as app.device.info.DeviceInfo
 
+    /** The family-profile service, which keeps the profile in use (profiles.ProfileRepository). */
+    val profileRepository: Any get() = sessionManager.fenriRixService
+
     /** Set by the reload posted after the devices are synced (runnables.DelayedAction kind 4). */
     val readyFlag = java.util.concurrent.atomic.AtomicBoolean()
 }

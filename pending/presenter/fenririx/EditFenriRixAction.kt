@@ -10,7 +10,7 @@ import app.core2.ProfileConsumer as ProfileUpdateStep
 import com.galraro.data.fenririx.model.FenriRix
 import app.core2.ProfileSwitchHook
 import navigation.Navigator
-import com.galraro.data.profile.ProfileRepository
+import profiles.ProfileRepository
 import app.core2.TokenStep as ProfileTokenStep
 import app.core2.ExpandableItemList as DeviceTask
 import app.core2.ProfileMapper as ProfileResultTask

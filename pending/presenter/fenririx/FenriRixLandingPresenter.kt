@@ -28,8 +28,8 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.service.music.MusicPlayerServiceImpl
-import com.galraro.data.profile.ProfileRepository
-import sync.SyncTask
+import profiles.ProfileRepository
+import actions.ActionDispatcher as SyncTask
 
 class FenriRixLandingPresenter(
     val facade: FamilyFacade,

@@ -4,10 +4,11 @@ import android.view.View
 import app.dispatch3.UserFetcher.fetchUser as authorized
 import app.packages.PackageListMapper
 import app.subscription.flow.SubscribeCallback
-import app.sync2.PackagePurchaseDependencies
+import app.subscription.flow.PackageTermsStep as PackagePurchaseDependencies
 import app.sync2.SubscriptionMapper
+import app.sync2.mapWith
 import app.helpers.alert
-import app.helpers.applySchedulers
+import app.helpers.ViewUtils.applySchedulers
 import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +45,7 @@ class SubscribeFlowCoroutine(
                     val step = PackagePurchaseDependencies(facade, 11)
                     val chain = ad.j(source, step, 0).mapWith(SubscriptionMapper.PACKAGE_STATUS)
                     val mapper = PackageListMapper(g, 6)
-                    val disposable = (applySchedulers(ad.j(chain, mapper, 1)).also { g.dialogObservable = it }).subscribeBy(SubscribeCallback(g, 10),
+                    val disposable = (applySchedulers(ad.h_2(chain, mapper, 1)).also { g.dialogObservable = it }).subscribeBy(SubscribeCallback(g, 10),
                         SubscribeCallback(g, 11),)
                     g.dialogDisposable = disposable
                 }

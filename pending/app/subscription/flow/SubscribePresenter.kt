@@ -28,6 +28,9 @@ class SubscribePresenter(
     analytics: AnalyticsTracker,
 ) : Presenter {
 
+    /** The facade under the name the subscribe screen's click handlers read it by. */
+    val facade: PackageTermsDependencies get() = subscribeFacade
+
     var packageSetting: PackageSetting? = null
     var singlePayment = false
     /** Set by the screen's focus handler (FocusInputCoroutine): true while its input does not have focus. */

@@ -25,4 +25,9 @@ public final class PackageTermsDependencies {
         this.termsRepository = termsRepository;
         this.config = appConfig;
     }
+
+    /** The user repository, as the session the subscribe screen's user fetch reads. */
+    public com.galraro.data.user.UserRepository getSession() {
+        return userRepository;
+    }
 }

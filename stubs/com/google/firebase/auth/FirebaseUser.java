@@ -8,4 +8,7 @@ public abstract class FirebaseUser {
     public abstract String getPhoneNumber();
 
     public abstract Task<Void> reload();
+
+    /** The user's Firebase ID token, refreshed first when forceRefresh is set. */
+    public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
 }

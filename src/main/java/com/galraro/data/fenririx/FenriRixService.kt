@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import repository.FamilyProfileRepository
 import retrofit2.Retrofit
 
-class FenriRixService(context: Context, retrofit: Retrofit, private val appConfig: AppConfig) : FamilyProfileRepository {
+class FenriRixService(context: Context, retrofit: Retrofit, private val appConfig: AppConfig) : FamilyProfileRepository, profiles.ProfileRepository {
 
     /**
      * The file name is the package name plus a fixed suffix, keeping these preferences apart from
@@ -27,6 +27,19 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
      */
     val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}$FAMILY_PROFILE_PREFERENCES_NAME_MODIFIER")
     private val service: FenriRixApi = retrofit.create(FenriRixApi::class.java)
+
+    /** The profile switched to is kept here, with whether it is a family sub-profile. */
+    override fun selectProfile(primaryId: Int, isSubProfile: Boolean) {
+        preferences.putEncrypted(KEY_SELECTED_PROFILE_ID, primaryId.toString())
+        preferences.putEncrypted(KEY_SELECTED_IS_SUB_PROFILE, isSubProfile.toString())
+    }
+
+    /** The profiles under the account of the profile last selected; an error when none was. */
+    override fun fetchProfiles(): Single<List<FenriRix>> {
+        val primaryId = preferences.readString(KEY_SELECTED_PROFILE_ID)?.toIntOrNull()
+            ?: return Single.error(IllegalStateException("no profile selected"))
+        return getAssociatedProfiles(primaryId)
+    }
 
     override fun createProfile(
         primaryUserId: Int,
@@ -98,5 +111,7 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
 
     companion object {
         private const val FAMILY_PROFILE_PREFERENCES_NAME_MODIFIER = "_family_profile_preferences"
+        private const val KEY_SELECTED_PROFILE_ID = "selected_profile_id"
+        private const val KEY_SELECTED_IS_SUB_PROFILE = "selected_profile_is_sub_profile"
     }
 }

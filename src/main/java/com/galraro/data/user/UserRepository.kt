@@ -67,6 +67,8 @@ class UserRepository(val context: Context,
         private set
     val authApi = authRetrofit.create(UserAuthApi::class.java)
     val userApi = userRetrofit.create(UserApi::class.java)
+    /** The mobile number's code check, on the user service. */
+    val otpApi: OtpApi = userRetrofit.create(OtpApi::class.java)
     private val metadataApi = metaRetrofit.create(MetadataApi::class.java)
 
     override fun updateUser(user: User?) {
