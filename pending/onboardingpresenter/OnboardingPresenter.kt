@@ -1,5 +1,8 @@
 package onboardingpresenter
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import android.os.Bundle
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
@@ -24,6 +27,14 @@ class OnboardingPresenter(val userRepository: UserRepository) : Presenter {
     /** The profile update sent with the answers. */
     var tagsRequest: Single<*>? = null
     var requestSubscription: Disposable? = null
+
+    /** The presenter under the name the done button's handler reads it by. */
+    val authService: OnboardingPresenter get() = this
+
+    /** Done: the answers are sent as OnboardingCoroutine kind 0 sends them (one update at a time). */
+    fun proceed() {
+        view.lifecycleScope.launch { app.actions.OnboardingCoroutine(view, 0).invoke(this, null) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         tagsSource = ViewUtils.applySchedulers(userRepository.getContentLanguages())

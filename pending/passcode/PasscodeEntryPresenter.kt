@@ -46,6 +46,14 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
     private val digitBoxes get() = with(view.passcodeBinding) { listOf(flDigit1, flDigit2, flDigit3, flDigit4) }
 
     /** While the field has focus, the box the next digit goes into is marked. */
+    /** The dialog's timer ran out: the space under the digits is raised by [bottomSheetHeight] pixels. */
+    fun onTimerElapsed(bottomSheetHeight: Int) {
+        val bottomSpace = view.passcodeBinding.bottomSpace
+        val params = bottomSpace.layoutParams as android.view.ViewGroup.MarginLayoutParams
+        params.bottomMargin = bottomSheetHeight
+        bottomSpace.layoutParams = params
+    }
+
     fun onPasscodeFocusChanged(hasFocus: Boolean) {
         val length = view.passcodeBinding.etPasscode.text.length
         digitBoxes.forEachIndexed { index, box -> box.isSelected = hasFocus && index == length }

@@ -28,6 +28,8 @@ class CarouselPresenter
     lateinit var view: CarouselView
     var carouselId: String? = ""
     var secondaryView: CarouselView? = null
+    /** The screen that opens what a tile links to: the view set as [secondaryView]. */
+    val router: CarouselView get() = secondaryView!!
     var carouselSource: ObservableSource<Pair<Boolean, List<Any>>>? = null
     var carouselSubscription: Disposable? = null
     var rootShown: Boolean = false

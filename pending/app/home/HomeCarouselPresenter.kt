@@ -19,6 +19,8 @@ class HomeCarouselPresenter(
 ) : Presenter {
     lateinit var view: TvHomeFragment
     var secondaryView: TvHomeFragment? = null
+    /** The screen that opens what a tile links to: the view set as [secondaryView]. */
+    val router: TvHomeFragment get() = secondaryView!!
 
     var dataSource: ObservableSource<*>? = null
     var subscription: Disposable? = null

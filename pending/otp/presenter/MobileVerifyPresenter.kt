@@ -48,6 +48,19 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     }
 
     /** The code is on its way: the code screen opens for the provider that sends it. */
+    /**
+     * On each edit of the number: the clear button works while there is text, and the next button
+     * is enabled once the number (one leading zero not counted, as getMsisdn drops it) has one of
+     * the country's lengths, or any length when the country gives none.
+     */
+    fun checkForMaxLength(activity: MobileVerifyActivity, text: CharSequence?) {
+        val typed = text?.toString().orEmpty()
+        activity.binding.clearButton.isClickable = typed.isNotEmpty()
+        val number = if (typed.startsWith("0")) typed.substring(1) else typed
+        val lengths = activity.msisdnLengths
+        activity.binding.nextButton.isEnabled = number.isNotEmpty() && (lengths.isEmpty() || number.length in lengths)
+    }
+
     fun onOtpSent() {
         pendingRequest = null
         view.startOtpFlow(provider ?: "None")

@@ -1,7 +1,7 @@
 package app.login.facebook
 
 import android.view.View
-import com.galraro.presentation.main.view.LandingActivity
+import app.landing.PageSmallViewHolder as LandingActivity
 import app.passcode.PasscodeDialog
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import com.galraro.presentation.otp.view.MobileVerifyActivity

@@ -70,6 +70,12 @@ public final class SubscribeOtpBinding implements ViewBinding {
     this.tvCountDown = countdownText;
   }
 
+  /** The description line, where this screen shows a wrong code's error. */
+  @NonNull
+  public TextView getError() {
+    return descriptionText;
+  }
+
   /** The code input, as the presenter's resend clears it. */
   @NonNull
   public EditText getCode() {

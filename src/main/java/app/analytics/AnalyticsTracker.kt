@@ -49,6 +49,9 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
 
     var lastUserId: Int? = null
 
+    /** Where logged events' names are looked up (app.util.findMatchingName). */
+    val nameSource: Context get() = context
+
     fun trackDeviceRegistration() {
         val user = EncryptedPreferences(context, "${context.packageName}_user_preferences").getEncrypted<User>("current_user")
         // Registration events fire only when a stored user with an id exists. Otherwise the call

@@ -60,4 +60,11 @@ public final class ArtistCardBinding implements ViewBinding {
   public static ArtistCardBinding bind(@NonNull View rootView) {
     return new ArtistCardBinding((LinearLayout) rootView);
   }
+
+  // The focus handler of the compact card (FocusInputCoroutine kind 1) marks these three selected
+  // together; the image callback (tour ActionDispatcher kind 15) fades the cover in.
+  @NonNull public LinearLayout getInputContainer() { return rootView; }
+  public ImageView getInputIcon() { return image; }
+  public TextView getInputUnderline() { return title; }
+  public ImageView getPlaceholderView() { return image; }
 }

@@ -9,7 +9,7 @@ import app.galsalin.AppConfig
 import app.helpers.statusBarHeight
 import extensions.hideSystemUi
 import app.helpers.hide
-import M7.inferVerifyAction
+import app.helpers.inferVerifyAction
 import app.helpers.launchForResult
 import app.helpers.invisible
 import app.helpers.showKeyboard

@@ -172,4 +172,10 @@ class SetPasscodeActivity : LifecycleActivity() {
         }
     }
 
+    /** Keeps the passcode page clear of the bottom sheet or keyboard [margin] pixels high. */
+    fun updatePageScrollBottomMargin(margin: Int) {
+        val params = binding.passcodeContainer.layoutParams as android.view.ViewGroup.MarginLayoutParams
+        params.bottomMargin = margin
+        binding.passcodeContainer.layoutParams = params
+    }
 }
