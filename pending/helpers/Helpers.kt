@@ -20,7 +20,7 @@ import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import app.helpers.ViewUtils
-import filters.CreatorFilter
+import artists.CachedArtistStep as CreatorFilter
 import app.analytics.FontLoader
 import app.analytics.FontWeight
 import kotlin.reflect.KClass

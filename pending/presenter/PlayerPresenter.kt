@@ -28,4 +28,18 @@ class PlayerPresenter(val syncService: Any?, val config: AppConfig, val session:
     val settingsRepository: PlayerPresenter get() = this
     val settingRepository: PlayerPresenter get() = this
     val dataSource: PlayerSettings get() = settings
+
+    /**
+     * The chosen streaming quality: shown at once and saved to the user's profile (only the audio
+     * quality is sent). The profile keeps one quality, so [isCellular] does not set a separate one.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setQuality(audioQuality: com.galraro.data.setting.model.AudioQuality, isCellular: Boolean) {
+        view.audioQuality = audioQuality
+        val update = app.dispatch3.UserFetcher.fetchWithFlags(session.userStore, null, null, null, null, null, null,
+            null, audioQuality, null, null, null, null, null, 8063)
+        val source = app.helpers.ViewUtils.cached(app.helpers.ViewUtils.applySchedulers(update))
+        userSource = source
+        app.helpers.ViewUtils.subscribe(source, { userSource = null }, { userSource = null })
+    }
 }

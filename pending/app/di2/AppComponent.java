@@ -98,6 +98,8 @@ public final class AppComponent {
     public final Provider translationProvider;
     public final Provider liveStateProvider;
     public final CallbackDispatcher callbackDispatcher;
+    /** The credits sheet's presenter, a new one for each sheet (app.passcode.PasscodeDialog). */
+    public final Provider<app.credits.CreditsPresenter> creditsPresenterProvider = app.credits.CreditsPresenter::new;
     public final Provider resourceProvider;
     public final Provider localeProvider;
     public final Provider mediaProvider;
@@ -270,6 +272,11 @@ public final class AppComponent {
 
     /** The Android Auto image provider's component: this one, which holds the image manager. */
     public final AppComponent autoComponent() {
+        return this;
+    }
+
+    /** The component a context's link handling reads (ads.ViewBindingLambda kind 20): this one. */
+    public final AppComponent navigationComponent() {
         return this;
     }
 
