@@ -1017,7 +1017,8 @@ public final class AppComponent2 {
 
     // The product list's content feed (SearchAdapter kind 4, the ProductCoordinator) and the alarm
     // editor's track holder (ArgFactoryB kind 1) under the names their screens read them by.
-    public final javax.inject.Provider getContentFeedProvider() {
+    @SuppressWarnings("unchecked")
+    public final javax.inject.Provider<app.sync2.ProductCoordinator> getContentFeedProvider() {
         return searchAdapterProvider4;
     }
 

@@ -50,7 +50,7 @@ import app.sync2.ProductTrackSaver
 import app.sync2.ProductWrapper
 import app.sync2.TaskDispatcher
 import app.sync2.TrackCoverSaver
-import app.tasks.DownloadCallable
+import actions.ActionDispatcher as DownloadCallable
 import app.ui.callbacks.DateFormats
 import com.google.android.gms.internal.pal.a_2
 import com.google.firebase.messaging.x
@@ -549,7 +549,7 @@ class ProductListPresenter(
                 tracksSource = facade.getPodcastsFor(productId).toSource()
             }
             58 -> {
-                tracksSource = facade.getSimilarItems(productId).toSource()
+                tracksSource = facade.getNewReleases(productId).toSource()
             }
             59 -> {
                 tracksSource = facade.tracks.getTrackMetadata(productId, TrackRequestType.VIDEO).toSource()
@@ -677,6 +677,9 @@ class ProductListPresenter(
     }
 
     fun isSubProfile() = (facade.userStore as UserRepository).currentUser?.isSubProfile ?: false
+
+    /** A sub-profile only reads the lists of its account: it creates no playlists of its own. */
+    fun isReadOnly() = isSubProfile()
 
     override fun onPause() {
         trackSubscription?.dispose()

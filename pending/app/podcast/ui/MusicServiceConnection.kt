@@ -24,7 +24,7 @@ import app.playback.playPodcastEpisodes
 class MusicServiceConnection private constructor(
     val type: Int,
     val list: List<*>,
-    val source: PlayableItem,
+    val source: PlayableItem?,
     // start index for types 0 and 1, album list for type 2
     val extra: Any?,
     val isShuffleChecked: Boolean,
@@ -37,6 +37,16 @@ class MusicServiceConnection private constructor(
     constructor(
         list: ArrayList<*>,
         source: PlayableItem,
+        startIndex: Int?,
+        isShuffleChecked: Boolean,
+        mainActivity: LifecycleActivity,
+        type: Int
+    ) : this(type, list, source, startIndex, isShuffleChecked, mainActivity)
+
+    /** The product list's form (type 1): its playable tracks, with no source of their own. */
+    constructor(
+        list: List<*>,
+        source: PlayableItem?,
         startIndex: Int?,
         isShuffleChecked: Boolean,
         mainActivity: LifecycleActivity,

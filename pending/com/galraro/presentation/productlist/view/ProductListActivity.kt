@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.x
+import com.galraro.presentation.productlist.view.ProductListResultCallback as x
 import com.google.gson.Gson
 import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
@@ -59,7 +59,7 @@ import app.landing.RecyclerItemSpanLookup
 import loaders.ProductLoader
 import app.launcher.Logger2 as Logger
 import navigation.NavigationExtras
-import platform.SdkVersions
+import compat.BuildChecks as SdkVersions
 import presenter.PresenterCallbacks
 import app.enummap.ProductListPresenter
 import productlist.ClickActions
@@ -73,12 +73,13 @@ import app.library.adapter.ProductListAdapter
 import productlist.ProductOptionsHandler
 import results.ResultLauncher
 import navigation.Navigator
-import sheets.ProductBottomSheet
+import app.bottomsheet.OptionListDialog as ProductBottomSheet
 import app.bottomsheet.BottomSheetProductPicker as ProductOptionsSheet
-import sorting.SortCallback
+import app.myprofile.ui.EditProfileOptionHandler as SortCallback
 import app.library.queries.RealmCache as DownloadStoreImpl
 import app.sync.notification.PlaylistSyncListener
-import views.ViewClicks
+import app.helpers.ViewUtils as ViewClicks
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack
 
 class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     lateinit var presenter: ProductListPresenter
@@ -168,6 +169,12 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
     /** Whether this list was started for a result, so the screens it opens answer through it. */
     fun hasPendingResult() = callingActivity != null
+
+    /** The request code the detail screens opened for a result are started with. */
+    val requestCode = 0
+
+    /** A removed product or removed download reported by the presenter (see [onProductSelected]). */
+    fun showProductAction(product: Product, downloaded: Boolean) = onProductSelected(product, downloaded)
 
     /** A song taken out of the favourites leaves a personal list, as the other products do. */
     fun handleToggle(product: Product, inCollection: Boolean) {
@@ -670,7 +677,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         gridMenuItem?.isVisible = !BANNER_PRODUCT_TYPES.contains(productType) && !showingPlaceholder
         // Home is offered only when the landing screen is on the back stack and the feed does not
         // hide home.
-        homeMenuItem?.isVisible = isLandingOnStack() && !presenter.facade.preferences.isHomeHidden()
+        homeMenuItem?.isVisible = isLandingOnStack() && !presenter.facade.network.isOffline()
 
         sortMenuItem = menu?.findItem(2131361872)
         sortMenuItem?.isVisible = isDownloadList() && !showingPlaceholder
@@ -854,7 +861,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // A new connection is made on each resume to match the unbind in onPause.
         serviceConnection = ServiceConnectionHandler(this, 6)
-        if (SdkVersions.isRecent()) {
+        if (SdkVersions.requiresBindFlags()) {
             ViewUtils.bindServiceWithFlags(
                 this,
                 SyncServiceImpl::class,
