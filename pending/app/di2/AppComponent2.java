@@ -1022,6 +1022,14 @@ public final class AppComponent2 {
         return searchAdapterProvider4;
     }
 
+    // The DJ playlists screen's presenter (the graph's reward.AppConfig kind 1) on the user's tags
+    // holder, which TagFactory 0 builds from the user and tag repositories.
+    public final javax.inject.Provider<app.tagfilter.PublicPlaylistPresenter> getPublicPlaylistPresenterProvider() {
+        return () -> new app.tagfilter.PublicPlaylistPresenter(new app.sync2.UserTagHolder(
+                (com.galraro.data.user.UserRepository) dataModelProvider9.get(),
+                (com.galraro.data.tag.TagRepository) serviceProvider7.get()));
+    }
+
     public final javax.inject.Provider getAlarmTrackRepositoryProvider() {
         return argFactoryBProvider1;
     }

@@ -89,6 +89,13 @@ class ArtistBySetTagPresenter(
 
     }
 
+    /** Opens the tapped artist's page (the detailed layout when the config asks for it). */
+    fun onArtistClicked(artist: com.galraro.data.artist.model.response.ArtistProfile) {
+        val clazz = if (view.config.useHeaderArtist) com.galraro.presentation.artist.view.HPArtistActivity::class
+        else com.galraro.presentation.artist.view.ArtistActivity::class
+        ViewUtils.startActivity(view, clazz, false) { putExtra("artist_id", artist.identity.id) }
+    }
+
     /** The next page, once the current request is done. */
     fun onLoadMore() {
         if (request == null) {

@@ -108,6 +108,21 @@ class PublicPlaylistPresenter(
 
     }
 
+    /** Opens the tapped playlist's page. */
+    fun onPlaylistClicked(playlist: Playlist) {
+        ViewUtils.startActivity(view, com.galraro.presentation.playlist.view.PlaylistActivity::class, false) {
+            putExtra("playlist_id", playlist.id)
+        }
+    }
+
+    /** Opens the playlist's page, which starts playing it at once. */
+    fun onPlayClicked(playlist: Playlist) {
+        ViewUtils.startActivity(view, com.galraro.presentation.playlist.view.PlaylistActivity::class, false) {
+            putExtra("playlist_id", playlist.id)
+            putExtra("auto_play", true)
+        }
+    }
+
     /** The next page, once the current request is done. */
     fun onLoadMore() {
         if (request == null) {
