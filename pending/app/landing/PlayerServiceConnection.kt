@@ -9,7 +9,7 @@ import app.queue.PlayerSource
 import platform.ServiceUtils
 import android.content.ServiceConnection
 
-class PlayerServiceConnection(private val ids: kotlin.collections.ArrayList<Int>, private val queue: PlayerSource, private val startPosition: Int, private val shuffle: Boolean, private val presenterHolder: AppContext) : ServiceConnection {
+class PlayerServiceConnection(private val ids: List<*>, private val queue: PlayerSource?, private val startPosition: Int, private val shuffle: Boolean, private val presenterHolder: AppContext) : ServiceConnection {
 
   override fun onServiceConnected(name: ComponentName, service: IBinder) {
 

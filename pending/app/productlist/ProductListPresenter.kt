@@ -50,24 +50,24 @@ class ProductListPresenter private constructor(
      */
     fun     loadNextPage() {
         when {
-            productType == ProductListType.CATALOG_FEED -> {
+            productType == ProductListType.RECENT_STATION -> {
                 productsSource = facade.getCatalogFeed().applySchedulers()
             }
-            productType == ProductListType.STATIONS_BY_TAG -> {
+            productType == ProductListType.TAGGED_STATIONS -> {
                 productsSource = facade.getStationTracks(productListId).applySchedulers()
             }
-            productType == ProductListType.PODCAST_BY_TAG -> {
+            productType == ProductListType.ARTIST_TRACKS -> {
                 productsSource = facade.getPodcastsFor(productListId).applySchedulers()
             }
-            productType == ProductListType.TRACK_PLAYLIST -> {
+            productType == ProductListType.SUGGESTED_STATIONS -> {
                 productsSource = facade.getMixedItems(page, 10).applySchedulers()
                 page += 10
             }
-            productType == ProductListType.STATIONS_LIBRARY -> {
+            productType == ProductListType.RECOMMENDED_STATIONS -> {
                 productsSource = facade.getStationsBy(page, 10).applySchedulers()
                 page += 10
             }
-            productType == ProductListType.DISCOVER_STATIONS -> {
+            productType == ProductListType.USER_STATIONS -> {
                 productsSource =
                     facade.getFilteredItems(page, 10, if (productListId != 0) productListId else null).applySchedulers()
                 page += 10
@@ -78,11 +78,11 @@ class ProductListPresenter private constructor(
                 productsSource = facade.getTagTracks(page, 10, productTag!!).applySchedulers()
                 page += 10
             }
-            productType == ProductListType.PLAYLISTS_LIBRARY -> {
+            productType == ProductListType.FAV_STATIONS -> {
                 productsSource = facade.getStationPage(page, 10).applySchedulers()
                 page += 10
             }
-            productType == ProductListType.HOME_FEED -> {
+            productType == ProductListType.TRENDING_STATIONS -> {
                 productsSource = facade.getHomeFeed().applySchedulers()
             }
             else -> view.showError()
@@ -93,10 +93,10 @@ class ProductListPresenter private constructor(
             productType == ProductListType.VIDEO_SIMILAR -> {
                 productsSource = facade.getTrackList(productListId, TrackRequestType.VIDEO).applySchedulers()
             }
-            productType == ProductListType.LATEST_NEW_RELEASES -> {
+            productType == ProductListType.ARTIST_STATION -> {
                 productsSource = facade.getNewReleases(productListId).applySchedulers()
             }
-            productType == ProductListType.POPULAR_TRACKS -> {
+            productType == ProductListType.STATION_SIMILAR -> {
                 productsSource = facade.getPopularTracks(productListId).applySchedulers()
             }
             productType == ProductListType.DISCOVER_BYTAG -> {

@@ -1,10 +1,10 @@
 package app.productlist2
 
-import app.actions.PresenterAction
+import app.dispatch2.DispatchingCallback as PresenterAction
 import app.enummap.ProductListPresenter.Companion.FAVORITE_TYPES
 import app.productlist.ProductListPresenter
-import app.rx.RxHelpers
-import app.rxops.SingleTransform
+import app.helpers.ViewUtils as RxHelpers
+import ad.h_2 as SingleTransform
 import com.galraro.data.product.model.Product
 import com.galraro.data.productlist.model.ProductListType
 import retrofit2.HttpException
@@ -65,7 +65,7 @@ class ProductListCallback(val presenter: ProductListPresenter, private val caseI
                             presenter.productsDisposable = if (source != null) {
                                 // The retried request is handled again by this class, case 2 for
                                 // products and case 3 for errors, so the duplicate check repeats.
-                                RxHelpers.subscribeBy(
+                                RxHelpers.subscribe(
                                     SingleTransform(source, PresenterAction(presenter, 10), 1),
                                     ProductListCallback(presenter, 2),
                                     ProductListCallback(presenter, 3)

@@ -11,7 +11,7 @@ import app.landing.PlayerServiceConnection
 import app.landing.PlaylistProductView
 import app.landing.TrackListIntentInitializer
 import app.lifecycle.Presenter
-import app.sync2.AlbumPairMapper
+import app.sync2.AlbumSectionMapper as AlbumPairMapper
 import app.sync2.ProductOrderMapper as DateListContext
 import app.sync2.DateListFetcher
 import app.sync2.DateListLoader
@@ -247,7 +247,8 @@ class RecentPresenter(
             }
             else -> a_2.g("invalid type")
         }
-        return ViewUtils.prepare(products)
+        @Suppress("UNCHECKED_CAST")
+        return ViewUtils.prepare(products) as SharedStream<List<Product>>
     }
 
     private fun routeToPremiumVideo(index: Int, videoList: ProductListBaseAdapter) {

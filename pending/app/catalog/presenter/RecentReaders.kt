@@ -1,0 +1,26 @@
+package app.catalog.presenter
+
+import app.dispatch3.UserFetcher
+import app.sync2.ProductOrderMapper
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.data.user.model.User
+import io.reactivex.Single
+
+// The recently played list's facade and repositories under the names RecentPresenter reads them by.
+
+/** The sign-in store, whose token holds the video right. */
+internal val ProductOrderMapper.authentication: AuthRepository get() = authRepository
+
+/** The album repository, which reads a release's tracks. */
+internal val ProductOrderMapper.trackRepository: AlbumRepository get() = albumRepository
+
+/** The stored sign-in token, null when nobody is signed in. */
+internal fun AuthRepository.token() = getToken()
+
+/** A release's tracks of the requested kind. */
+internal fun AlbumRepository.tracksForRelease(releaseId: Int, requestType: TrackRequestType) = getTracks(releaseId, requestType)
+
+/** The current user, as it is stored (no refresh from the server). */
+internal fun UserFetcher.fetch(source: Any?): Single<User> = fetchUser(source)
