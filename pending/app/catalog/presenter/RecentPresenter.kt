@@ -160,7 +160,7 @@ class RecentPresenter(
                 albumTracksLoad = ViewUtils.prepare(
                     facade.trackRepository.tracksForRelease(recentProduct.primaryRelease.id, TrackRequestType.AUDIO)
                         .map(AlbumPairMapper(recentProduct, 1))
-                )
+                ) as SharedStream<Pair<Album, List<Track>>>
                 albumTracksSubscription = albumTracksLoad?.let { ViewUtils.subscribe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
             }
         } else {
