@@ -11,7 +11,7 @@ import app.landing.PlayerServiceConnection
 import app.landing.PlaylistProductView
 import app.landing.TrackListIntentInitializer
 import app.lifecycle.Presenter
-import app.sync2.AlbumPairMapper
+import app.sync2.AlbumSectionMapper as AlbumPairMapper
 import app.sync2.ProductOrderMapper as DateListContext
 import app.sync2.DateListFetcher
 import app.sync2.DateListLoader
@@ -160,7 +160,7 @@ class RecentPresenter(
                 albumTracksLoad = ViewUtils.prepare(
                     facade.trackRepository.tracksForRelease(recentProduct.primaryRelease.id, TrackRequestType.AUDIO)
                         .map(AlbumPairMapper(recentProduct, 1))
-                )
+                ) as SharedStream<Pair<Album, List<Track>>>
                 albumTracksSubscription = albumTracksLoad?.let { ViewUtils.subscribe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
             }
         } else {
@@ -247,7 +247,8 @@ class RecentPresenter(
             }
             else -> a_2.g("invalid type")
         }
-        return ViewUtils.prepare(products)
+        @Suppress("UNCHECKED_CAST")
+        return ViewUtils.prepare(products) as SharedStream<List<Product>>
     }
 
     private fun routeToPremiumVideo(index: Int, videoList: ProductListBaseAdapter) {
