@@ -5,7 +5,13 @@ import app.galsalin.AppConfig
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
+import app.helpers.ViewUtils
+import app.helpers.show
 import app.mydownloads2.DownloadsCallback
+import app.mydownloads2.IntentConfigurer
+import app.mydownloads2.MyDownloadsTask
+import com.galraro.presentation.initialisation.view.SplashActivity
+import com.galraro.presentation.mydownloads.view.downloadsHint
 import app.sync2.OfflineSyncHelper
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
@@ -102,6 +108,28 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
     }
 
     fun onItemClicked(item: Any?) = DownloadsCallback(view, 3).invoke(item)
+
+    /**
+     * The first-visit hint: shown until the user dismisses it once; its arrows are placed after the
+     * next layout, when the views they point at have their bounds.
+     */
+    fun handleAction() {
+        if (myDownloadsFacade.getDownloadHintStatus()) return
+        val hint = view.binding.downloadsHint
+        hint.show()
+        hint.post { MyDownloadsTask(view, 9).invoke() }
+    }
+
+    /**
+     * Leaving the downloads: a screen the splash opened as the task's root (an offline start) hands
+     * over to the start screen again, where the user can sign in; either way this screen closes.
+     */
+    fun onSignOutRequested(isTaskRoot: Boolean) {
+        if (isTaskRoot) {
+            ViewUtils.startActivity(router, SplashActivity::class, false, IntentConfigurer(0))
+        }
+        router.finish()
+    }
 
     /** The downloaded products of [type], in the order they were downloaded. */
     private fun productsOf(type: ProductType): Single<List<Product>> =

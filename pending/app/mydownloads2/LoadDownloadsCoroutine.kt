@@ -6,6 +6,7 @@ import app.device.info.DeviceInfo
 import app.helpers.fadeOut
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
+import com.galraro.presentation.mydownloads.view.downloadsHint
 import kotlinx.coroutines.CoroutineScope
 
 /**

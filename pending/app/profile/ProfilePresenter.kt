@@ -10,8 +10,7 @@ import app.helpers.isNotNullOrEmpty
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
-import app.sync2.ProductOrderMapper
-import app.sync2.ProfileMappers
+import app.profile.ProfileSettingsLoader as ProductOrderMapper
 import app.sync2.OfflineSyncHelper as SupportFacade
 import com.galraro.data.user.UserRepository as UserService
 import com.galraro.data.user.model.User

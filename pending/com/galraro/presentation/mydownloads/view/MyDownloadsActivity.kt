@@ -75,6 +75,9 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     var syncServiceConnection: ServiceConnection? = null
     var refreshTimer: CountDownTimer? = null
 
+    /** What a refresh of this screen runs (pull-to-refresh and regained connectivity). */
+    var onRefresh: (() -> Any?)? = null
+
     /**
      * Only product changes reach this screen; start, progress, finish, cancel, error, resume,
      * pause and stop events are received and ignored.
@@ -565,7 +568,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
             }
         }
         startActivity(this, ProductListActivity::class) { intent ->
-            intent.putExtra(ProductListActivity.Extras.productListType, productListType)
+            intent.putExtra(ProductListActivity.Extras.productListType, productListType.name)
             // The title is passed as a resolved string rather than a resource id.
             intent.putExtra(ProductListActivity.Extras.productTitle, getString(title))
         }

@@ -116,6 +116,12 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     val playlistUpdateReceiver = PlaylistUpdateReceiver(this, 1)
     val resultLauncher: ResultLauncher = registerForResult(x(this, 16), ResultContract(2))
 
+    /** The extras a list is opened with: its [ProductListType] name and its title. */
+    object Extras {
+        const val productListType = EXTRA_PRODUCT_TYPE
+        const val productTitle = "activity_name"
+    }
+
     companion object {
         /** The list's [ProductListType] name and its tag, as the presenter reads them. */
         const val EXTRA_PRODUCT_TYPE = "product_list_type"

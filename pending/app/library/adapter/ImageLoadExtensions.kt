@@ -1,0 +1,11 @@
+package app.library.adapter
+
+import android.widget.ImageView
+import app.image.ThumborImageManager
+
+/**
+ * Loads the prepared image into [view]; [action] runs once the image has arrived (a row clears its
+ * placeholder background there).
+ */
+fun ThumborImageManager.hasJpegFilter(view: ImageView, action: () -> Any?) =
+    loadImage(view) { loaded -> if (loaded == true) action() }
