@@ -41,6 +41,11 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var loading = false
 
+    /** [loading] under the name the downloads screen sets it by. */
+    var isLoading: Boolean
+        get() = loading
+        set(value) { loading = value }
+
     var error = false
 
     var hasMorePages = false
