@@ -12,6 +12,7 @@ import com.galraro.service.music.model.PlaybackSpeed
 import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.ViewUtils
 import app.model.OptionType
+import app.bottomsheet.model.BottomSheetOption
 import app.model.SleepTimerOption
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
@@ -69,6 +70,10 @@ class BottomSheetTickedOptionAdapter(
 
             is String -> {
                 (binding.fourthView as TextView).text = item
+            }
+
+            is BottomSheetOption -> {
+                (binding.fourthView as TextView).text = item.title
             }
         }
         (binding.fourthView as TextView).setTextColor(bottomSheetHelper.getBackgroundColor())

@@ -85,6 +85,13 @@ class ProfilePresenter(
         }
     }
 
+    /** Loads the profile again: the kept request is dropped, so a new one is made and shown loading. */
+    fun refreshLoading() {
+        disposable?.dispose()
+        dataSource = null
+        loadData()
+    }
+
     private fun onUserLoaded(user: User) {
         (view as ProfileDialog).vb.run {
             progress.hide()

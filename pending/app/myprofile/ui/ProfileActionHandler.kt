@@ -120,7 +120,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 target.context.getString(2131952989),
                 options,
                 selectedIndex
-            ) { selected -> target.onLanguageSelected(currentLanguage, selected) }.show()
+            ) { _, selected, _ -> target.onLanguageSelected(currentLanguage, selected) }.show()
             // Returns early so no reset is posted after the picker has opened.
             return
         }

@@ -9,7 +9,10 @@ import app.profile.ProfilePresenter
 import app.myprofile.ui.ProfileActionHandler as ProfileClickAction
 import app.profile.ProfileView as ProfileViewContract
 import dagger.internal.Preconditions
+import android.app.Activity
 import android.content.Context
+import app.bottomsheet.model.BottomSheetOption
+import app.helpers.ViewUtils
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -163,6 +166,17 @@ class ProfileView @JvmOverloads constructor(
   /** The language row's tap count and the handler that resets it, under the names the row action reads. */
   var languageTapCount: Int by this::counter
   val languageTapHandler: Handler get() = mainHandler
+
+  /**
+   * A language picked in the hidden picker: a language other than [currentLanguage] is kept as the
+   * app language and the screen is built again in it.
+   */
+  fun onLanguageSelected(currentLanguage: String, selected: Any?) {
+    val code = (selected as BottomSheetOption).payload ?: return
+    if (currentLanguage.startsWith(code)) return
+    ViewUtils.persistLanguage(context.applicationContext, code)
+    (context as? Activity)?.recreate()
+  }
 
   /**
    * A view of the wrong type throws ClassCastException. A missing one throws NullPointerException

@@ -3,7 +3,7 @@ package app.myprofile.ui
 import android.view.View
 import app.bottomsheet.OptionListDialog as OptionsBottomSheet
 import app.helpers.currentLocale
-import app.extensions.languageOptions
+import app.helpers.languageOptions
 import app.helpers.startActivity
 import app.myprofile.ui.EditProfileOptionHandler as SettingsOptionCallback
 import com.galraro.data.setting.model.AudioQuality
