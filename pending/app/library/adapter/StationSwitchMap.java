@@ -1,6 +1,6 @@
 package app.library.adapter;
 
-import app.layout.TileShape;
+import app.content.layout.ImageStyle;
 
 import com.galraro.data.station.model.Station;
 
@@ -36,25 +36,25 @@ public abstract class StationSwitchMap {
         $SwitchMap$com$galraro$data$station$model$Station$StationType = iArr;
         // TileShape gets its own table; its numbers start again at 1 and don't relate to the
         // StationType ones.
-        int[] iArr2 = new int[TileShape.values().length];
+        int[] iArr2 = new int[ImageStyle.values().length];
         try {
-            iArr2[TileShape.LANDSCAPE.ordinal()] = 1;
+            iArr2[ImageStyle.LANDSCAPE.ordinal()] = 1;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr2[TileShape.LANDSCAPE_LARGE.ordinal()] = 2;
+            iArr2[ImageStyle.LANDSCAPE_LARGE.ordinal()] = 2;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            iArr2[TileShape.LANDSCAPE_SMALL.ordinal()] = 3;
+            iArr2[ImageStyle.LANDSCAPE_SMALL.ordinal()] = 3;
         } catch (NoSuchFieldError unused7) {
         }
         try {
-            iArr2[TileShape.SQUARE.ordinal()] = 4;
+            iArr2[ImageStyle.SQUARE.ordinal()] = 4;
         } catch (NoSuchFieldError unused8) {
         }
         try {
-            iArr2[TileShape.SQUARE_LARGE.ordinal()] = 5;
+            iArr2[ImageStyle.SQUARE_LARGE.ordinal()] = 5;
         } catch (NoSuchFieldError unused9) {
         }
         $SwitchMap$app$layout$TileShape = iArr2;

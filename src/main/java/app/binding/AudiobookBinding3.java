@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +20,14 @@ public final class AudiobookBinding3 implements ViewBinding {
   @NonNull
   public final ImageView audiobookImage;
 
+  /** How far the audiobook has been listened to, in percent. */
+  public final ProgressBar progressBar;
+
   public AudiobookBinding3(@NonNull LinearLayout rootView,
       @NonNull ImageView audiobookImage) {
     this.rootView = rootView;
     this.audiobookImage = audiobookImage;
+    this.progressBar = rootView.findViewById(R.id.progressBar);
   }
 
   @Override

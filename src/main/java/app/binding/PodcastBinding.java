@@ -32,6 +32,10 @@ public final class PodcastBinding implements ViewBinding {
   @NonNull
   public final View detailsView;
 
+  /** The description text, shown in the details view of the detailed style. */
+  @NonNull
+  public final TextView descriptionView;
+
   @NonNull
   public final ImageView artwork;
 
@@ -48,6 +52,7 @@ public final class PodcastBinding implements ViewBinding {
     this.hostText = hostText;
     this.explicitBadge = explicitBadge;
     this.detailsView = detailsView;
+    this.descriptionView = (TextView) detailsView;
     this.artwork = artwork;
   }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +16,12 @@ public final class PodcastItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The podcast's description. */
+  public final TextView descriptionView;
+
   public PodcastItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.descriptionView = rootView.findViewById(R.id.descriptionView);
   }
 
   @Override
