@@ -58,6 +58,10 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var pageSize = 0
 
+    /** How many pages of [pageSize] the loaded items fill; 0 before the page size is known. */
+    val pageCount: Int
+        get() = if (pageSize > 0) (items.size + pageSize - 1) / pageSize else 0
+
     val hasClickAction: Boolean
 
     var hasFooterAction: Boolean
@@ -91,6 +95,9 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var initialized = true
 
+    /** A tag row's follow controls show once the list is [initialized], as the card rows' check does. */
+    val tagActionsVisible: Boolean get() = initialized
+
     var itemFactory: (Product) -> Any? = DefaultItemFactory(14)
 
     var onItemClick: ((Product) -> Any?)? = null
@@ -116,6 +123,9 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     val onSwipeAction: ((Product) -> Any?)? get() = onSecondaryClick
 
     var swipeEnabled = false
+
+    /** An audiobook shelf item's action indicator, shown where the card rows show their action view. */
+    val showAudiobookAction: Boolean get() = swipeEnabled
 
     /** A tap on a tier-locked playlist or station while the tier check is on; given the row's context. */
     var onLockedClick: ((android.content.Context) -> Any?)? = null

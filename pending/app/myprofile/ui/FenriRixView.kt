@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import auth.AuthCompleteListener
+import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.data.translation.TranslationTextResolver
@@ -424,6 +425,14 @@ class FenriRixView @JvmOverloads constructor(
     }
 
     /** The spinner over the screen while a family profile loads (the one DialogHolder keeps; the callbacks clear it too). */
+    /** The warning before logging out with offline reward time left: logging out ends that time. */
+    fun buildLogOutWarning(builder: androidx.appcompat.app.AlertDialog.Builder) {
+        builder.setTitle(R.string.logout_reward_warning_title)
+        builder.setMessage(R.string.logout_reward_warning_message)
+        builder.setPositiveButton(R.string.logout_reward_warning_confirm) { _, _ -> presenter.logOut() }
+        builder.setNegativeButton(android.R.string.cancel, null)
+    }
+
     fun showLoadingDialog() = DialogHolder.show(context, false)
 
     fun dismissLoadingDialog() {
