@@ -148,7 +148,7 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
                 // Any other code opens the product picker sheet for this product on the
                 // presenter's view.
                 val myDownloadsview = outerClass.presenter.view
-                BottomSheetProductPicker(view = myDownloadsview, chooserCallback = MultiActionLambda(6, this, myDownloadsview))
+                BottomSheetProductPicker(context = myDownloadsview, chooserCallback = MultiActionLambda(6, this, myDownloadsview))
                     .show()
             }
         }
