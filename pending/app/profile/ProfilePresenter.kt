@@ -10,8 +10,7 @@ import app.helpers.isNotNullOrEmpty
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
-import app.sync2.ProductOrderMapper
-import app.sync2.ProfileMappers
+import app.profile.ProfileSettingsLoader as ProductOrderMapper
 import app.sync2.OfflineSyncHelper as SupportFacade
 import com.galraro.data.user.UserRepository as UserService
 import com.galraro.data.user.model.User
@@ -84,6 +83,13 @@ class ProfilePresenter(
                 onError = ::onUserError,
             )
         }
+    }
+
+    /** Loads the profile again: the kept request is dropped, so a new one is made and shown loading. */
+    fun refreshLoading() {
+        disposable?.dispose()
+        dataSource = null
+        loadData()
     }
 
     private fun onUserLoaded(user: User) {
