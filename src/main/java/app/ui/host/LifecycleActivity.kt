@@ -22,11 +22,11 @@ open class LifecycleActivity : AppCompatActivity() {
 
   /**
    * Components are added by the subclass after super.onCreate, so they are created once the
-   * screen's own onCreate has run.
+   * screen's own onCreate has run; they read the screen's arguments, the intent's extras.
    */
   override fun onPostCreate(savedInstanceState: Bundle?) {
     super.onPostCreate(savedInstanceState)
-    components.forEach { it.onCreate(savedInstanceState) }
+    components.forEach { it.onCreate(intent?.extras) }
   }
 
   override fun onResume() {
