@@ -19,6 +19,7 @@ import kotlin.Pair as ValuePair
 import extensions.ModelExtensions as ViewHelpers
 import androidx.core.content.ContextCompat
 import app.helpers.ViewUtils
+import app.helpers.transform
 
 /**
  * One class serves many unrelated roles; mode picks the role and decides what target holds and

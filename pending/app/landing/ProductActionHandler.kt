@@ -14,6 +14,7 @@ import app.library.adapter.ProductListAdapter
 import async.AsyncResult
 import app.sync2.ProductIdFunction
 import app.helpers.ViewUtils
+import app.helpers.transform
 import loaders.TrackLoader
 import presenters.PresenterCallback
 import com.galraro.data.track.TrackRepository

@@ -12,7 +12,7 @@ import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import app.helpers.ViewUtils as UiMetrics
 import app.keys.ActionHandler
-import reactive.Emitter
+import io.reactivex.CompletableEmitter as Emitter
 import requests.RequestKey
 import requests.RequestProcessor
 import requests.RequestResult

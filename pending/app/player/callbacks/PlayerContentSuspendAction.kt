@@ -11,6 +11,7 @@ import app.functional.AsyncSource
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import ad.h_2 as PeekOperator
 import app.helpers.ViewUtils
+import app.helpers.transform
 import app.products.ProductTracksMapper
 import app.requests.ProductRequests
 import app.state.StateConsumer

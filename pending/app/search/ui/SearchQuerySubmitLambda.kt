@@ -8,6 +8,7 @@ import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
 import app.player.callbacks.PlayerEventHandler as ExtrasLambda
 import app.helpers.ViewUtils
+import app.helpers.transform
 import interactors.GenreMapLambda
 import interactors.TagLambdas
 import kotlinx.coroutines.CoroutineScope

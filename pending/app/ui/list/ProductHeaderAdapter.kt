@@ -14,6 +14,7 @@ import app.helpers.fromHtml
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.showIf
+import app.helpers.setTextViewProperties
 import app.ui.list.LabelViewHolder as AudiobookPresenter
 import app.galsalin.AppConfig
 
