@@ -92,6 +92,28 @@ public final class MultiLayoutBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /**
+   * Binds a product-sheet option row (list_item_bottomsheet, type 3): firstView the row, secondView
+   * its icon, thirdView the text column, fourthView the label.
+   */
+  public static MultiLayoutBinding bind(View rootView) {
+    int id = com.galraro.R.id.icon;
+    ImageView icon = ViewBindings.findChildViewById(rootView, id);
+    if (icon != null) {
+      id = com.galraro.R.id.container;
+      LinearLayout column = ViewBindings.findChildViewById(rootView, id);
+      if (column != null) {
+        id = com.galraro.R.id.text;
+        TextView label = ViewBindings.findChildViewById(rootView, id);
+        if (label != null) {
+          return new MultiLayoutBinding((LinearLayout) rootView, icon, column, label, 3);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
   @Override
   public final View getRoot() {
     // Each type casts to the root class of its layout; a type paired with the wrong root throws

@@ -110,6 +110,27 @@ object ViewUtils {
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
 
+    /** Sets how [view]'s image tint blends with the image; null goes back to the default mode. */
+    @JvmStatic
+    fun setImageTintMode(view: android.widget.ImageView, mode: android.graphics.PorterDuff.Mode?) =
+        androidx.core.widget.ImageViewCompat.setImageTintMode(view, mode)
+
+    /** Marks [view] and the views in it disabled, as a row that takes no taps is shown. */
+    @JvmStatic
+    fun setDisabledStyle(view: View) = setEnabledTree(view, false)
+
+    /** Marks [view] and the views in it enabled again; [onEnd] runs once they are. */
+    @JvmStatic
+    fun setEnabledStyle(view: View, onEnd: (() -> Any?)?) {
+        setEnabledTree(view, true)
+        onEnd?.invoke()
+    }
+
+    private fun setEnabledTree(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) for (i in 0 until view.childCount) setEnabledTree(view.getChildAt(i), enabled)
+    }
+
     /** Hides [view] but keeps its space in the layout. */
     @JvmStatic
     fun makeInvisible(view: View, onEnd: (() -> Any?)?) {
