@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import menu.ActionType;
+import app.model.OptionType;
 
 /**
  * Maps ActionType ordinals to case numbers 1 to 5; unlisted constants stay 0. A constant absent at
@@ -10,21 +10,21 @@ public abstract class ActionTypeSwitchMap {
     public static final int[] $SwitchMap$menu$ActionType;
 
     static {
-        int[] iArr = new int[ActionType.values().length];
+        int[] iArr = new int[OptionType.values().length];
         try {
-            iArr[ActionType.ADD_TO_COLLECTION_DISABLED.ordinal()] = 1;
+            iArr[OptionType.ADD_TO_COLLECTION_DISABLED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.FOLLOW_DISABLED.ordinal()] = 2;
+            iArr[OptionType.FOLLOW_DISABLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.START_STATION_DISABLED.ordinal()] = 3;
+            iArr[OptionType.START_STATION_DISABLED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.CLEAR_VOTE_DISABLED.ordinal()] = 4;
+            iArr[OptionType.CLEAR_VOTE_DISABLED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.EPISODE_DESCRIPTION.ordinal()] = 5;
+            iArr[OptionType.EPISODE_DESCRIPTION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$menu$ActionType = iArr;
     }

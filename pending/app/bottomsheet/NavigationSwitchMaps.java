@@ -1,8 +1,8 @@
 package app.bottomsheet;
 
-import menu.ActionType;
+import app.model.OptionType;
 import app.model.CollectionState;
-import menu.LoadState;
+import app.model.AvailabilityState;
 import app.model.ItemType;
 
 /**
@@ -17,24 +17,24 @@ public abstract class NavigationSwitchMaps {
 
     static {
         // GO_TO actions numbered 1 to 6 in the order listed.
-        int[] actions = new int[ActionType.values().length];
+        int[] actions = new int[OptionType.values().length];
         try {
-            actions[ActionType.GO_TO_ARTIST.ordinal()] = 1;
+            actions[OptionType.GO_TO_ARTIST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            actions[ActionType.GO_TO_SERIES.ordinal()] = 2;
+            actions[OptionType.GO_TO_SERIES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            actions[ActionType.GO_TO_SINGER.ordinal()] = 3;
+            actions[OptionType.GO_TO_SINGER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            actions[ActionType.GO_TO_ALBUM.ordinal()] = 4;
+            actions[OptionType.GO_TO_ALBUM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            actions[ActionType.GO_TO_HOST.ordinal()] = 5;
+            actions[OptionType.GO_TO_HOST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            actions[ActionType.GO_TO_PODCAST.ordinal()] = 6;
+            actions[OptionType.GO_TO_PODCAST.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$menu$ActionType = actions;
         // Menu types numbered 1 to 26; a switch depends on these exact numbers, so inserting an
@@ -135,9 +135,9 @@ public abstract class NavigationSwitchMaps {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$menu$CollectionState = states;
         // Only READY is mapped, so every other load state reads as 0.
-        int[] loadStates = new int[LoadState.values().length];
+        int[] loadStates = new int[AvailabilityState.values().length];
         try {
-            loadStates[LoadState.READY.ordinal()] = 1;
+            loadStates[AvailabilityState.READY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$menu$LoadState = loadStates;
     }

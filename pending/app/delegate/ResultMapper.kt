@@ -35,7 +35,7 @@ import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
 import app.landing.LandingFacade as PurchaseRepository
 import app.helpers.ViewUtils
-import repo.RealmRepository
+import app.sync2.AudiobookPlaybackHolder as RealmRepository
 import app.sync2.ProviderHolder as ResultsRepository
 import repo.SessionManager
 import retrofit2.HttpException
