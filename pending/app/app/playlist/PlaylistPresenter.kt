@@ -343,7 +343,7 @@ class PlaylistPresenter(
       view.openContentOrDialog(true)
     } else if (offlineMode) {
       playlist?.let {
-        view.openEditTracks(it.id, tracks, it.isVideo)
+        view.openEditTracks(it.id, ArrayList(tracks), it.isVideo)
       }
     } else {
       editRequested = true
