@@ -119,6 +119,10 @@ object ViewUtils {
     @JvmStatic
     fun setDisabledStyle(view: View) = setEnabledTree(view, false)
 
+    /** Shows [view] and fades it in from [fromAlpha] over [duration] milliseconds. */
+    @JvmStatic
+    fun animateAlpha(view: View, duration: Long, fromAlpha: Float) = view.fadeIn(duration, fromAlpha)
+
     /** Marks [view] and the views in it enabled again; [onEnd] runs once they are. */
     @JvmStatic
     fun setEnabledStyle(view: View, onEnd: (() -> Any?)?) {
@@ -785,6 +789,18 @@ object ViewUtils {
     /** A realm write in one transaction. */
     @JvmStatic
     fun <T> fromCallable(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm write in one transaction, run when subscribed (the sync-time and skip updates). */
+    @JvmStatic
+    fun <T> wrapAction(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm write in one transaction, run when subscribed. */
+    @JvmStatic
+    fun <T> defer(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm read on a realm opened for the subscription. */
+    @JvmStatic
+    fun <T> createObservable(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
 
     // Texts
 
