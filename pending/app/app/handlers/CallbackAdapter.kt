@@ -26,7 +26,6 @@ import app.subscription.flow.SubscribePresenter
 import app.subscription.flow.SubscriptionPresenter
 import runnables.DelayedAction
 import timing.TimedCallback
-import app.player.tracks.TrackSelectionArray
 import app.helpers.ViewUtils
 import app.layout.ChildViewIterator
 import java.util.NoSuchElementException
