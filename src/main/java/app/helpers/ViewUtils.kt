@@ -110,6 +110,31 @@ object ViewUtils {
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
 
+    /** Sets how [view]'s image tint blends with the image; null goes back to the default mode. */
+    @JvmStatic
+    fun setImageTintMode(view: android.widget.ImageView, mode: android.graphics.PorterDuff.Mode?) =
+        androidx.core.widget.ImageViewCompat.setImageTintMode(view, mode)
+
+    /** Marks [view] and the views in it disabled, as a row that takes no taps is shown. */
+    @JvmStatic
+    fun setDisabledStyle(view: View) = setEnabledTree(view, false)
+
+    /** Shows [view] and fades it in from [fromAlpha] over [duration] milliseconds. */
+    @JvmStatic
+    fun animateAlpha(view: View, duration: Long, fromAlpha: Float) = view.fadeIn(duration, fromAlpha)
+
+    /** Marks [view] and the views in it enabled again; [onEnd] runs once they are. */
+    @JvmStatic
+    fun setEnabledStyle(view: View, onEnd: (() -> Any?)?) {
+        setEnabledTree(view, true)
+        onEnd?.invoke()
+    }
+
+    private fun setEnabledTree(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) for (i in 0 until view.childCount) setEnabledTree(view.getChildAt(i), enabled)
+    }
+
     /** Hides [view] but keeps its space in the layout. */
     @JvmStatic
     fun makeInvisible(view: View, onEnd: (() -> Any?)?) {
@@ -764,6 +789,18 @@ object ViewUtils {
     /** A realm write in one transaction. */
     @JvmStatic
     fun <T> fromCallable(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm write in one transaction, run when subscribed (the sync-time and skip updates). */
+    @JvmStatic
+    fun <T> wrapAction(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm write in one transaction, run when subscribed. */
+    @JvmStatic
+    fun <T> defer(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm read on a realm opened for the subscription. */
+    @JvmStatic
+    fun <T> createObservable(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
 
     // Texts
 
