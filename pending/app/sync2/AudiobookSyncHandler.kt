@@ -28,7 +28,10 @@ class AudiobookSyncHandler(@JvmField val owner: ContentFeed, @JvmField val kind:
             1 -> {
                 val addDateList = o as List<Pair<*, *>>
                 val ids = addDateList.map { (it.first as Number).toInt() }
-                store.getPlaylistsByIds(ids).map(DateFilterMapper(owner, addDateList, 1))
+                // Dated as DateFilterMapper dates the stations, each playlist tier-locked (TierLockInitializer 0).
+                store.getPlaylistsByIds(ids).map { playlists ->
+                    ContentFeed.mergeByDate(playlists, addDateList, ContentMergeFunction(owner, 0))
+                }
             }
             4 -> {
                 val product = o as roProduct

@@ -94,7 +94,9 @@ class ClientBuilder(
 
             18 -> {
                 val configuration = (dependency as dagger.Lazy<*>).get() as AppConfig
-                ua.a_2()
+                // The component's fontProvider, which nothing reads: its class is known by no other name
+                // in this tree, so the kind is settled like the kinds the graph never builds.
+                throw IllegalArgumentException(kind.toString())
             }
 
             19 -> {

@@ -159,6 +159,12 @@ class PlaybackPolicy(
     fun isStreamingAllowed(): Boolean =
         playerSettings.isMobileDataStreamingAllowed() || (deviceInfo as app.device.info.DeviceInfo).isWifiConnected()
 
+    /** Where AdSourceLoader reads the listener session id it asks ads for: this policy's device. */
+    val playbackTimeRepository: PlaybackPolicy get() = this
+
+    /** The listener session id of the ad requests: this device's unique id, once. */
+    fun observeDevice(): Provider2<String> = Provider2.fromCallable { (deviceInfo as DeviceRepositoryImpl).uniqueId }
+
     /** The player's stored settings, as the queue handlers read them. */
     val playbackStore: PlayerSettings get() = playerSettings
 

@@ -56,4 +56,9 @@ public final class UserSessionDependencies {
     public g8.DeviceRepository getDeviceInfo() {
         return deviceRepository;
     }
+
+    /** The guest's session that a sign-in on this device ends (its queue and session keys). */
+    public GuestSessionState getUserState() {
+        return new GuestSessionState(sessionManager.getContext(), userRepository);
+    }
 }
