@@ -36,6 +36,9 @@ class AccountManager(
     val downloadManager: ThumborImageManager
 ) {
 
+    /** The session, under the name the user-switch step clears it by (UserSessionHandler). */
+    val sessionStore: SessionManager2 get() = userSettings
+
     /** The local store under the name the user-switch step reads it by. */
     val trackStore: RealmCache get() = productRepository
 

@@ -35,7 +35,7 @@ class OnboardingStatusMapper(val owner: AuthHandler, val kind: Int) : io.reactiv
             // The gate receives false, so it emits empty. The token input is only cast.
             return ResultSource.just(false)
                     .flatMap(
-                            SubscriptionGate(owner, 2)
+                            SubscriptionGate(owner, 2) as io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<Any?>>
                             )
         }
     }

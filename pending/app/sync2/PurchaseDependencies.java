@@ -63,4 +63,9 @@ public final class PurchaseDependencies {
     public com.galraro.data.user.UserRepository getRepository() {
         return userRepository;
     }
+
+    /** What a failed sign-in step runs: the stored session goes, the user record stays (SessionManager2.clear). */
+    public Runnable getErrorHandler() {
+        return sessionManager::clear;
+    }
 }

@@ -3,7 +3,7 @@ package app.sync2
 import app.helpers.ViewUtils
 import app.library.queries.RealmCache
 import app.queue.ListCombiner
-import app.tasks.DeferredQuery
+import app.actions.ActionFunction as DeferredQuery
 import com.galraro.data.adex.AdexRepository
 import com.galraro.data.adex.AdexCommonRequest
 import com.galraro.data.audiobook.model.Audiobook

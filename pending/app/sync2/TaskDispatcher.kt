@@ -171,7 +171,9 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
             }
             else -> {
                 (this.state as ServiceVariantDependency).get()
-                return ServiceVariant(3)
+                // Kind 22: its provider is built and dropped (AppComponent2), so nothing reads what it
+                // builds, and that class goes by no other name in this tree.
+                throw IllegalArgumentException(kind.toString())
             }
         }
     }

@@ -53,4 +53,9 @@ public final class UserPlaybackHolder {
     public AnalyticsContext getLocalRepository() {
         return playlistCache;
     }
+
+    /** The session a failed step resets (UserSessionHandler8's error kind). */
+    public SessionManager2 getErrorTracker() {
+        return userStore;
+    }
 }

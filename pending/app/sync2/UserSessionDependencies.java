@@ -61,4 +61,9 @@ public final class UserSessionDependencies {
     public GuestSessionState getUserState() {
         return new GuestSessionState(sessionManager.getContext(), userRepository);
     }
+
+    /** What a failed sign-in step runs: the stored session goes, the user record stays (SessionManager2.clear). */
+    public Runnable getErrorHandler() {
+        return sessionManager::clear;
+    }
 }
