@@ -22,3 +22,20 @@ fun <T> app.helpers.ViewUtils.defer(write: (io.realm.Realm) -> T): io.reactivex.
 
 /** This device's unique id, once, for the steps that pair it with the user. */
 fun app.device.info.DeviceInfo.load(): io.reactivex.Single<String> = io.reactivex.Single.fromCallable { uniqueId }
+
+/**
+ * Stores a fetched list in the local store by what it holds (tracks, albums, playlists, stations,
+ * episodes, artists, audiobooks); an empty list stores nothing.
+ */
+@Suppress("UNCHECKED_CAST")
+fun RealmCache.storeAll(items: List<*>): io.reactivex.Single<*> = when (items.firstOrNull()) {
+    null -> io.reactivex.Single.just(Unit)
+    is com.galraro.data.track.model.Track -> cacheTracks(items as List<com.galraro.data.track.model.Track>)
+    is com.galraro.data.album.model.Album -> cacheAlbums(items as List<com.galraro.data.album.model.Album>)
+    is com.galraro.data.playlist.model.Playlist -> cachePlaylists(items as List<com.galraro.data.playlist.model.Playlist>)
+    is com.galraro.data.station.model.Station -> cacheStations(items as List<com.galraro.data.station.model.Station>)
+    is com.galraro.data.podcast.model.Episode -> cacheEpisodes(items)
+    is com.galraro.data.artist.model.Artist -> cacheArtists(items)
+    is com.galraro.data.audiobook.model.Audiobook -> cacheAudiobooks(items)
+    else -> throw IllegalArgumentException("no store for ${items.first()!!::class.java.name}")
+}

@@ -4,11 +4,11 @@ import com.galraro.data.device.model.Device
 import com.galraro.data.user.model.User
 
 /**
- * The device login of a freshly registered device (UserLanguageSync 1), over [UserPlaybackHolder]:
+ * The device login of a freshly registered device (UserLanguageSync 1), over [UserSessionHolder]:
  * kind 0 logs [device] in under the registered user's country, as DeviceLoginMapper 1 does for the
  * start path.
  */
-class DeviceLoginMapper2(val holder: UserPlaybackHolder, val device: Device, val kind: Int) :
+class DeviceLoginMapper2(val holder: UserSessionHolder, val device: Device, val kind: Int) :
     io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any = when (kind) {
         0 -> holder.authSource.loginDevice(device.uniqueId, (o as User).country)

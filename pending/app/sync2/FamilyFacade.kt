@@ -32,11 +32,11 @@ class FamilyFacade(
     /** The local store, under the name the profile sync steps read it by. */
     val cache: RealmCache get() = analyticsContext as RealmCache
 
-    /** The device, under the names the profile sign-in steps read it by. */
-    val deviceInfo: app.device.info.DeviceInfo get() = deviceSource as app.device.info.DeviceInfo
-
     /** The media and image files of the downloads, over this facade's local store. */
     val mediaCache: app.storage2.MediaFileCache by lazy { app.storage2.MediaFileCache(sessionManager.context, analyticsContext) }
+
+    /** The device, under the names the profile sign-in steps read it by. */
+    val deviceInfo: app.device.info.DeviceInfo get() = deviceSource as app.device.info.DeviceInfo
 
     /** Set by the reload posted after the devices are synced (runnables.DelayedAction kind 4). */
     val readyFlag = java.util.concurrent.atomic.AtomicBoolean()

@@ -27,4 +27,12 @@ public final class HistoryDependencies {
         this.authRepository = authRepository;
         this.sessionManager = sessionManager2;
     }
+
+    /** Set by the reload posted after a profile edit (runnables.DelayedAction kind 3). */
+    public final java.util.concurrent.atomic.AtomicBoolean readyFlag = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /** The signed-in user's family profiles, as the editor's refresh step reloads them. */
+    public FenriRixProfiles getProfileSource() {
+        return new FenriRixProfiles(userRepository, profileContext);
+    }
 }

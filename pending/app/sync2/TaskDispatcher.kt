@@ -173,7 +173,7 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                 (this.state as ServiceVariantDependency).get()
                 // Kind 22: its provider is built and dropped (AppComponent2), so nothing reads what it
                 // builds, and that class goes by no other name in this tree.
-                throw IllegalArgumentException(kind.toString())
+                throw IllegalArgumentException(mode.toString())
             }
         }
     }

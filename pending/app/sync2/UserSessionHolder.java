@@ -53,4 +53,14 @@ public final class UserSessionHolder {
     public AnalyticsContext getLibraryRepository() {
         return playlistCache;
     }
+
+    /** Told when the Facebook sign-in has loaded its user (UserUpdateHandler 0). */
+    public SignInEvents getListener() {
+        return new SignInEvents(analyticsSource, userStore);
+    }
+
+    /** Told when the Facebook sign-in chain fails (UserUpdateHandler 1). */
+    public SignInEvents getErrorListener() {
+        return new SignInEvents(analyticsSource, userStore);
+    }
 }
