@@ -118,7 +118,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                         )
                         val registered = ad.j(
                             login,
-                            DeviceRegistration(session, currentDevice, userId, credential, 12),
+                            LoginFunction(session, currentDevice, userId, credential, 12),
                             0
                         )
                         val saved = ad.j(registered, UserSessionHandler5(session, 0), 0)
