@@ -63,8 +63,8 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
                     ))
             }
             5 -> {
-                com.bumptech.glide.d_2
-                    .i(repository.termsRepository, (subscriber as User).userId)
+                repository.termsRepository
+                    .getTermsAndConditions((subscriber as User).userId, false)
             }
             6 -> {
                 val (first, second) = subscriber as Pair<*, *>

@@ -39,3 +39,10 @@ fun RealmCache.storeAll(items: List<*>): io.reactivex.Single<*> = when (items.fi
     is com.galraro.data.audiobook.model.Audiobook -> cacheAudiobooks(items)
     else -> throw IllegalArgumentException("no store for ${items.first()!!::class.java.name}")
 }
+
+/** The stored albums of [ids] (the library's album shelf, LibraryAlbumMapper 0). */
+fun AnalyticsContext.getProducts(ids: List<Int>) = (this as RealmCache).getAlbumsByIds(ids)
+
+/** A realm write of the download steps in one transaction (ProductTracksMapper 1's episode removal). */
+fun <T> support.DataHelpers.deleteAllByProductId(write: (io.realm.Realm) -> T): io.reactivex.Single<T> =
+    app.helpers.ViewUtils.fromCallable(write)

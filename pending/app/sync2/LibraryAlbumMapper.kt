@@ -20,7 +20,7 @@ class LibraryAlbumMapper(val owner: ProductFacade, val kind: Int) : io.reactivex
                 val album = t as Album
                 // Only the album's primaryRelease is streamed, and the result keeps the album
                 // paired with it.
-                val singleStream = owner.trackRepository.fetchStream(album.primaryRelease.id, TrackRequestType.AUDIO)
+                val singleStream = owner.albumService.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
                 singleStream.map { Pair(album, it) }
             }
         }
