@@ -46,3 +46,12 @@ fun AnalyticsContext.getProducts(ids: List<Int>) = (this as RealmCache).getAlbum
 /** A realm write of the download steps in one transaction (ProductTracksMapper 1's episode removal). */
 fun <T> support.DataHelpers.deleteAllByProductId(write: (io.realm.Realm) -> T): io.reactivex.Single<T> =
     app.helpers.ViewUtils.fromCallable(write)
+
+/** The shared preferences the encrypted values are kept in, under their hashed keys. */
+val app.secureprefs.EncryptedPreferences.storage: android.content.SharedPreferences get() = preferences
+
+/** A key as EncryptedPreferences stores it (KeyHasher.HASHER). */
+fun app.keys.KeyHasher.Companion.hash(key: String): String = HASHER(key) as String
+
+/** The step result that carries nothing on (the graph's empty Single result). */
+fun app.intents.IntentExtras.completed(): io.reactivex.Single<*> = app.results.EmptyResults.empty()

@@ -2,15 +2,14 @@ package app.sync2
 
 import android.content.Context
 import app.helpers.withBoundService
-import com.galraro.data.user.UserRepository
 import com.galraro.service.music.MusicPlayerServiceImpl
 
 /**
  * What a guest leaves behind when an account signs in on the device (UserSessionDependencies.userState):
- * the player's queue and the guest's session keys. The sign-in steps clear them before the stored guest
- * id is dropped, so nothing of the guest's session carries over.
+ * the player's queue. The sign-in steps clear it before the stored guest id is dropped, so the guest's
+ * playback does not carry over into the account.
  */
-class GuestSessionState(private val context: Context, private val userRepository: UserRepository) {
+class GuestSessionState(private val context: Context) {
 
     /** The player drops the guest's queue, as the "action_clear_queue" action does. */
     fun clearQueue() {
@@ -20,9 +19,6 @@ class GuestSessionState(private val context: Context, private val userRepository
         }
     }
 
-    /** The guest's queue and session keys (msisdn, campaign, achievement flags) go. */
-    fun clearGuest() {
-        clearQueue()
-        userRepository.clearSession()
-    }
+    /** The same step under the name UserLogoutHandler calls it by: the guest's queue goes. */
+    fun clearGuest() = clearQueue()
 }

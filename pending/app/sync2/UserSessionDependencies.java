@@ -57,9 +57,9 @@ public final class UserSessionDependencies {
         return deviceRepository;
     }
 
-    /** The guest's session that a sign-in on this device ends (its queue and session keys). */
+    /** The guest's session that a sign-in on this device ends (its player queue). */
     public GuestSessionState getUserState() {
-        return new GuestSessionState(sessionManager.getContext(), userRepository);
+        return new GuestSessionState(sessionManager.getContext());
     }
 
     /** What a failed sign-in step runs: the stored session goes, the user record stays (SessionManager2.clear). */
