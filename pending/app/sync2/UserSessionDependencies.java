@@ -56,4 +56,14 @@ public final class UserSessionDependencies {
     public g8.DeviceRepository getDeviceInfo() {
         return deviceRepository;
     }
+
+    /** The guest's session that a sign-in on this device ends (its player queue). */
+    public GuestSessionState getUserState() {
+        return new GuestSessionState(sessionManager.getContext());
+    }
+
+    /** What a failed sign-in step runs: the stored session goes, the user record stays (SessionManager2.clear). */
+    public Runnable getErrorHandler() {
+        return sessionManager::clear;
+    }
 }
