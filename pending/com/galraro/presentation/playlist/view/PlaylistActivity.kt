@@ -53,11 +53,11 @@ import app.helpers.bindService as bindServiceLegacy
 import app.helpers.bindServiceWithFlags
 import app.helpers.broadcast as broadcastIntent
 import extensions.formatDuration
-import extensions.getSearchArgs
+import extensions.getTopScreen as getSearchArgs
 import utils.isAdvert as isAd
 import app.helpers.loadBlurredBackground as loadCoverImage
 import app.helpers.localise
-import extensions.openSearch
+import extensions.pushScreen as openSearch
 import app.helpers.putExtras as putPair
 import app.helpers.registerReceiverCompat
 import app.helpers.startActivity as startActivityFor
@@ -665,6 +665,15 @@ class PlaylistActivity :
 
     fun showPlaylistTracksError() {
         app.helpers.ViewUtils.showToast(R.string.error_general, this, 0)
+    }
+
+    /**
+     * The playlist's visibility as the presenter settles it after a visibility change: the new
+     * state once the change went through, the unchanged one when it failed (as the product
+     * sheet's change reports it, OptionsCallback 7).
+     */
+    fun setInPublicList(isPublic: Boolean) {
+        app.helpers.ViewUtils.showToast(if (isPublic) R.string.became_public else R.string.became_private, this, 0)
     }
 
     /** The refreshed tracks are marked again with their download state. */
