@@ -343,6 +343,12 @@ class ThumborImageManager(
 
     fun into(view: ImageView, onFinalUriFetched: ResultCallback?) = loadImage(view, onFinalUriFetched)
 
+    /**
+     * Loads the set url without a view, [onLoaded] running once the image is in (or its load
+     * failed), as the artist screen waits for its header image before the enter transition.
+     */
+    fun into(onLoaded: () -> Unit) = downloadAndLoad(null, { onLoaded() }) { onLoaded() }
+
     // More of the callers' names for the same steps: reset binds to a view, setImage and url set
     // the url, scaleTo/setSize/buildThumborImage size the Thumbor url (buildThumborImage's filters
     // being the Thumbor mode, e.g. "smart"), loadWithDefaults loads into a view and reports the
