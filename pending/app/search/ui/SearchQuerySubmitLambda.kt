@@ -12,7 +12,7 @@ import interactors.GenreMapLambda
 import interactors.TagLambdas
 import kotlinx.coroutines.CoroutineScope
 import presenters.GenresCallback
-import streams.MapStream
+import ad.j as MapStream
 
 /**
  * Mode 0 submits the query, mode 1 resets the form, mode 2 loads genres once, any other value
@@ -126,9 +126,9 @@ class SearchQuerySubmitLambda(
                     val interactor = viewModel.interactor
                     val type = TagType.PRIVATE_GENRE
                     val tags = interactor.tagRepository.getTagsOfType(type)
-                        .transform(TagLambdas.transformer)
+                        .map(TagLambdas.transformer)
                     val mapper = GenreMapLambda(viewModel, 29)
-                    val source = ViewUtils.scheduled(MapStream(tags, mapper, 1))
+                    val source = ViewUtils.applySchedulers(MapStream(tags, mapper, 1))
                     viewModel.genresSource = source
                     viewModel.genresDisposable = ViewUtils.subscribe(
                         source,

@@ -110,5 +110,13 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
         R.string.singer.toInt(),
         R.string.songwriter.toInt(),
         R.string.song_title.toInt())
+
+    /**
+     * The release dialog's options: the "any" option first (preselected while nothing is
+     * chosen), then the decades, whose year the request reads (SearchDataSource.advancedSearch).
+     */
+    val decadeOptions: List<Int> = listOf(R.string.bpm_range_default_option,
+        R.string.decade_1950s, R.string.decade_1960s, R.string.decade_1970s, R.string.decade_1980s,
+        R.string.decade_1990s, R.string.decade_2000s, R.string.decade_2010s, R.string.decade_2020s)
   }
 }
