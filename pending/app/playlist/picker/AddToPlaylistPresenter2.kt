@@ -6,7 +6,7 @@ import app.bottomsheet.AddToPlaylistSheet
 import app.util.ContentTierFilter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import app.mydownloads2.ActionLambda
+import app.playlist.picker.AddedPlaylistStep as ActionLambda
 import app.sync2.AddToPlaylistFacade
 import com.galraro.data.playlist.PlaylistActions
 import com.galraro.data.playlist.model.Playlist
