@@ -347,7 +347,7 @@ class ThumborImageManager(
      * Loads the set url without a view, [onLoaded] running once the image is in (or its load
      * failed), as the artist screen waits for its header image before the enter transition.
      */
-    fun into(onLoaded: () -> Unit) = downloadAndLoad(null, { onLoaded() }) { onLoaded() }
+    fun into(onLoaded: () -> Unit) = downloadAndLoad(target = null, onError = { onLoaded() }, onSuccess = { _: Bitmap -> onLoaded() })
 
     // More of the callers' names for the same steps: reset binds to a view, setImage and url set
     // the url, scaleTo/setSize/buildThumborImage size the Thumbor url (buildThumborImage's filters

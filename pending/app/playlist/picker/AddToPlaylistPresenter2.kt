@@ -89,7 +89,7 @@ class AddToPlaylistPresenter2(
         return ViewUtils.applySchedulers(
             facade.playlistRepository.fetchPlaylists(page, 6, type)
                 .map(ContentTierFilter(0, (facade.userRepository as UserRepository).currentUser?.contentTier))
-        )
+        ) as Single<List<Playlist>>
     }
 
     /**
