@@ -7,6 +7,10 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView
 interface PlayerCardHolder {
     val binding: Binding
 
+    /** The card's retry and see-all taps (ActionCoroutine modes 0 and 1). */
+    val onRetryListener: () -> Unit
+    val onSeeAllListener: () -> Unit
+
     interface Binding {
         val root: View
         val indicatorView: View
