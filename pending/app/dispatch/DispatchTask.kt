@@ -55,6 +55,7 @@ import com.galraro.presentation.main.view.HomeView
 import app.landing.PageAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.dranera.PlaybackController as MusicPlayerController
+import app.dranera.startPreBuffer
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -314,7 +315,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
             val preBuffered: MediaAsset? = musicPlayerController.preBufferedAsset
             if (preBuffered == null) {
                 if (musicPlayerController.nextItem != null &&
-                    musicPlayerController.currentAsset is MusicPlayerController.TrackProductMediaAsset
+                    musicPlayerController.currentAsset is app.dranera.TrackProductMediaAsset
                 ) {
                     // During a cross fade the pre-buffer is marked pending instead of started, so
                     // it does not compete with the fading track.
@@ -327,8 +328,8 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                     }
                     musicPlayerController.player.onTrackPrepared(
                         musicPlayerController.currentAsset!!.id,
-                        (musicPlayerController.currentAsset as MusicPlayerController.TrackProductMediaAsset).product is Episode,
-                        (musicPlayerController.currentAsset as MusicPlayerController.TrackProductMediaAsset).product is AudiobookChapter
+                        (musicPlayerController.currentAsset as app.dranera.TrackProductMediaAsset).trackProduct is Episode,
+                        (musicPlayerController.currentAsset as app.dranera.TrackProductMediaAsset).trackProduct is AudiobookChapter
                     )
                 }
             } else {
@@ -339,8 +340,8 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 musicPlayerController.pendingPreBuffer = true
                 musicPlayerController.player.onTrackPrepared(
                     musicPlayerController.preBufferedAsset!!.id,
-                    (musicPlayerController.preBufferedAsset as MusicPlayerController.TrackProductMediaAsset).product is Episode,
-                    (musicPlayerController.preBufferedAsset as MusicPlayerController.TrackProductMediaAsset).product is AudiobookChapter
+                    (musicPlayerController.preBufferedAsset as app.dranera.TrackProductMediaAsset).trackProduct is Episode,
+                    (musicPlayerController.preBufferedAsset as app.dranera.TrackProductMediaAsset).trackProduct is AudiobookChapter
                 )
             }
             // Progress monitoring stops once loading has finished, and the position is stored for

@@ -62,3 +62,9 @@ val PlaybackController.settings: player.settings.PlayerSettings
 
 /** Where the queue handlers send their play reports: the same [PlaybackUseCase]. */
 val PlaybackController.reporter: PlaybackUseCase get() = playbackUseCase
+
+/** Pre-buffers the next track of the queue as a mixed asset ([TrackProductMediaAsset]). */
+fun PlaybackController.startPreBuffer() {
+    val next = nextItem ?: return
+    preBuffer(next, TrackProductMediaAsset(next))
+}

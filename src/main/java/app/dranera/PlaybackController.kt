@@ -545,6 +545,48 @@ class PlaybackController(
 
     fun seekTo(position: Long) = player.seekTo(position)
 
+    /** Moves to [position] only when the player stands more than [tolerance] ms away from it. */
+    fun seekTo(position: Long, tolerance: Long) {
+        if (Math.abs(player.position - position) > tolerance) seekTo(position)
+    }
+
+    /** A saved position the loaded track is moved to: where a restored queue starts. */
+    val resumePosition: Long get() = startPosition
+
+    val isCrossFading: Boolean get() = crossFading
+
+    /** The track the queue plays after the current one. */
+    val nextItem: TrackProduct? get() = queue?.peekNext()
+
+    // Pre-buffering: the next track's stream is asked for while the current one plays.
+    /** The next track's asset once its stream is known. */
+    var preBufferedAsset: MediaAsset? = null
+    /** Set while a pre-buffer waits (during a cross fade) or once the pre-buffered track has loaded. */
+    var pendingPreBuffer = false
+    /** Where the pre-buffered track stands; -1 once it has become the loaded one. */
+    var preBufferPosition = -1L
+    var preBufferRequest: Disposable? = null
+
+    /** Asks for the stream of [product] (the next track) and keeps [asset], located, as [preBufferedAsset]. */
+    fun preBuffer(product: TrackProduct, asset: MediaAsset) {
+        val device = deviceId ?: return
+        asset.sessionId = UUID.randomUUID().toString()
+        val type = when (product) {
+            is Episode -> StreamType.Podcast
+            is AudiobookChapter -> StreamType.Audiobook
+            else -> StreamType.Music
+        }
+        preBufferRequest?.dispose()
+        pendingPreBuffer = false
+        preBufferRequest = streamService.getStreamUrl(asset.sessionId, device, product.id, type.name, StreamProvider.TUNED.name)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ url ->
+                asset.location = url
+                preBufferedAsset = asset
+            }, { it.printStackTrace() })
+    }
+
     /** The current track ended: repeat one plays it again, otherwise the queue moves on or stops. */
     fun onTrackEnded() {
         val queue = queue ?: return
@@ -593,6 +635,9 @@ class PlaybackController(
         val product = queue?.current() ?: return
         val asset = TrackProductQueueAsset(product).apply { sessionId = UUID.randomUUID().toString() }
         currentAsset = asset
+        // A pre-buffer fetched for another track is dropped.
+        preBufferRequest?.dispose()
+        preBufferedAsset = null
         rating = null
         player.onTrackChanged(product)
         streamRequest?.dispose()

@@ -669,4 +669,31 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         }
 
     fun getQueueController(): QueueController = playerController
+
+    /** The running progress update (every 200 ms, or a once-a-second tick for live streams). */
+    var progressTask: ScheduledFuture<*>? = null
+
+    /** Set for a new load: its first ready-and-playing state reveals the controls. */
+    var showControlsOnReady: Boolean = true
+
+    /** The views the player's state listener switches once a track is ready. */
+    inner class StateViews {
+        val progressBar get() = playerControlsBinding.spinner
+        val playerControls get() = playerControlsBinding.flPlayerControls
+        val seekBarContainer get() = playerControlsBinding.timeBar
+        val liveLabel get() = playerControlsBinding.liveLabel
+        val liveDot get() = playerControlsBinding.liveIndicator
+    }
+
+    fun getBinding() = StateViews()
+
+    /** Playing again after a pause: the controls hide again on their own. */
+    fun onPlaybackResumed() = scheduleHideControls()
+
+    /** Paused: the progress updates stop (the next play starts them anew) and the controls stay. */
+    fun onPlaybackPaused() {
+        progressTask?.cancel(false)
+        progressTask = null
+        cancelHideControls()
+    }
 }

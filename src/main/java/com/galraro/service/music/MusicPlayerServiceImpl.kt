@@ -409,6 +409,33 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     fun updateAudiobookProgress(audiobookId: Int, finished: Boolean, elapsed: Long, progress: Float) =
         sessionEvents().send(Bundle().apply { putFloat("audiobook_current_progress", progress) }, "audiobook_update")
 
+    /**
+     * Tells the screens that a track can now be played from this device ("track_product_loaded",
+     * which marks it cached in their lists); episodes and audiobook chapters are flagged.
+     */
+    private fun sendTrackLoaded(trackId: Int, isEpisode: Boolean, isAudiobookChapter: Boolean) =
+        sessionEvents().send(Bundle().apply {
+            putInt("extra_track_product_id", trackId)
+            putBoolean("extra_is_episode", isEpisode)
+            putBoolean("extra_is_audiobook_chapter", isAudiobookChapter)
+        }, "track_product_loaded")
+
+    /** The player finished loading the track (its stream or pre-buffer). */
+    fun onTrackPrepared(trackId: Int, isEpisode: Boolean, isAudiobookChapter: Boolean) =
+        sendTrackLoaded(trackId, isEpisode, isAudiobookChapter)
+
+    /** The track's download finished. */
+    fun onTrackDownloaded(trackId: Int, isEpisode: Boolean, isAudiobookChapter: Boolean) =
+        sendTrackLoaded(trackId, isEpisode, isAudiobookChapter)
+
+    /**
+     * The mixing engine wrote the track to the cache. Its tracks are music tracks; the file form
+     * ([isVorbis]) and [premium] quality the cache hook passes do not change what the screens show.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun notifyTrackCached(trackId: Int, isVorbis: Boolean, premium: Boolean) =
+        sendTrackLoaded(trackId, false, false)
+
     /** Where the queue stood is saved: a service left without sound has nothing more to do. */
     fun onPlaybackInfoSaved() {
         if (!dispatcher().playRequested) stopSelf()
