@@ -481,7 +481,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 val service = target as MusicPlayerServiceImpl
                 // Playback state 7 is published before the fade is stopped and the volume is
                 // reset.
-                PlaybackController.updateState(7, service.playbackInfo(), false, false)
+                PlaybackController.pause(7, service.playbackController, false, false)
                 // The running fade is cancelled first, so it cannot overwrite the volume that is
                 // set on the next line. fadeAnimator may be null when no fade is running.
                 service.fadeAnimator?.cancel()

@@ -4,13 +4,14 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.animation.LinearInterpolator
 import app.player.DelegatingPlayer
+import com.google.android.exoplayer2.Player
 import com.galraro.service.music.MusicPlayerServiceImpl
 
 class FadeInAnimationAction(
     val service: MusicPlayerServiceImpl,
     val fadeDurationMs: Long,
-    val player: DelegatingPlayer,
-    val onAnimationEnd: () -> Unit
+    val player: Player,
+    val onAnimationEnd: () -> Any
 ) : (Context) -> Unit {
 
     override fun invoke(context: Context) {

@@ -1,12 +1,12 @@
 package app.playback
 
 import android.animation.ValueAnimator
-import app.player.DelegatingPlayer
+import com.google.android.exoplayer2.Player
 import com.galraro.service.music.MusicPlayerServiceImpl
 
 /** Puts each value of the service's volume animation on the player (kind 0, the fade). */
 class VolumeUpdateListener(
-    private val player: DelegatingPlayer,
+    private val player: Player,
     private val service: MusicPlayerServiceImpl,
     private val kind: Int
 ) : ValueAnimator.AnimatorUpdateListener {

@@ -39,9 +39,9 @@ import app.dranera.settings
 import app.util.Dimens
 import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
-import serviceactions.ServiceAction
+import ads.ViewBindingLambda as ServiceAction
 import app.text.Strings
-import app.library.queries.PlaybackTracker
+import app.library.queries.UserRepository as PlaybackTracker
 import app.helpers.ViewUtils
 import viewtag.ViewTagHelper
 
@@ -473,7 +473,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     controller.lastPosition = current
 
                 if (controller.pendingStateUpdate) {
-                    PlaybackController.notifyState(7, controller, false, false)
+                    PlaybackController.pause(7, controller, false, false)
                     controller.pendingStateUpdate = false
                 }
 
@@ -524,8 +524,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     val session = player.mediaSession()
                     val builder = player.metadataBuilder()
                     builder.putLong(
-                        delegate.duration,
-                        MediaMetadataCompat.METADATA_KEY_DURATION
+                        MediaMetadataCompat.METADATA_KEY_DURATION,
+                        delegate.duration
                     )
                     session.setMetadata(builder.build())
                 }

@@ -666,5 +666,14 @@ class PlaybackController(
     companion object {
         /** The sleep timer's fade-out. */
         const val SLEEP_FADE_MS = 30_000L
+
+        /**
+         * The static form the service's handlers pause by (a fade that ended, a broadcast): the
+         * compiled default-argument call, [defaults] marking the arguments left at their defaults.
+         * This controller's pause takes none of them.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun pause(defaults: Int, controller: PlaybackController, fromUser: Boolean, fade: Boolean) = controller.pause()
     }
 }

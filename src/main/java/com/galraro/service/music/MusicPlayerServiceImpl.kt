@@ -436,6 +436,10 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     fun notifyTrackCached(trackId: Int, isVorbis: Boolean, premium: Boolean) =
         sendTrackLoaded(trackId, false, false)
 
+    /** A builder holding what the session last published, to change a value of it. */
+    fun metadataBuilder(): MediaMetadataCompat.Builder =
+        metadata?.let { MediaMetadataCompat.Builder(it) } ?: MediaMetadataCompat.Builder()
+
     /** Where the queue stood is saved: a service left without sound has nothing more to do. */
     fun onPlaybackInfoSaved() {
         if (!dispatcher().playRequested) stopSelf()
