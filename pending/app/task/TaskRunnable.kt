@@ -222,7 +222,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
             else -> {
                 val player = target as MusicPlayerServiceImpl
                 val controller = player.dispatcher()
-                val delegate = payload as DelegatingPlayer
+                val delegate = payload as com.google.android.exoplayer2.Player
 
                 val current = delegate.getCurrentPosition() // Current position
                 val now = System.currentTimeMillis()
