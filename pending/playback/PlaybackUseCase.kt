@@ -243,6 +243,10 @@ class PlaybackUseCase(
         return ad.j(report, TrackFinishFunction(trackProduct, this), 0)
     }
 
+    /** A video that played to its end (the video player's state listener): reported as a finished play. */
+    fun logPlay(source: PlayerSource, trackProduct: TrackProduct, playbackTimestampMs: Long, sessionId: String?) =
+        logTrackFinish(source, trackProduct, playbackTimestampMs, sessionId)
+
     fun logTrackPosition(
         source: PlayerSource,
         trackProduct: TrackProduct,

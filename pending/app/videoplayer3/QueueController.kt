@@ -91,6 +91,12 @@ class QueueController(
 
     fun skipCurrent() = skipToNext()
 
+    /** The player's state listener moves on when a video ends. */
+    fun moveToNext() = skipToNext()
+
+    /** Where the state listener reports plays. */
+    val playbackRepository: PlaybackUseCase get() = playbackManager
+
     val settings: PlayerSettings get() = playbackManager.playerSettings
 
     fun removeItem(position: Int?, immediate: Boolean) {

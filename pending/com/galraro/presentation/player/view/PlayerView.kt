@@ -28,7 +28,7 @@ import app.player.callbacks.InsetsConsumer
 import app.player.callbacks.PlayerEventHandler as PeekHeightUpdateListener
 import app.player.callbacks.PlayerMediaCallback
 import app.resources.ResourceUtils
-import w1.l_2
+import android.support.v4.media.session.MediaControllerCompat as l_2
 
 class PlayerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
@@ -363,3 +363,9 @@ class PlayerView @JvmOverloads constructor(
         fun contentViewsOf(view: PlayerView): List<BaseControlsLayout> = view.playerContentViews
     }
 }
+
+// The controller's getters under the short names the sheet state reads (the app's obfuscated copy
+// of the media library named them in alphabetical order: k metadata, m playback state, n queue).
+private fun l_2.k() = metadata
+private fun l_2.m() = playbackState
+private fun l_2.n() = queue

@@ -696,4 +696,16 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         progressTask = null
         cancelHideControls()
     }
+
+    /** Binds the music service, runs [onBound] on it once connected, then lets it go. */
+    fun bindService(service: kotlin.reflect.KClass<MusicPlayerServiceImpl>, onBound: MusicPlayerServiceImpl.() -> Unit) {
+        bindService(android.content.Intent(this, service.java), object : android.content.ServiceConnection {
+            override fun onServiceConnected(name: android.content.ComponentName?, binder: android.os.IBinder?) {
+                (binder as app.playback.PlayerBinder).service.onBound()
+                unbindService(this)
+            }
+
+            override fun onServiceDisconnected(name: android.content.ComponentName?) {}
+        }, android.content.Context.BIND_AUTO_CREATE)
+    }
 }

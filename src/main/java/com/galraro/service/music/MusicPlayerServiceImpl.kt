@@ -185,6 +185,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun pause() = dispatcher().pause()
 
+    fun play() = dispatcher().play()
+
     fun stop() = dispatcher().stopPlayback(false)
 
     override fun onBind(intent: Intent): IBinder? =
