@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import app.player.DelegatingPlayer
 import com.galraro.service.music.MusicPlayerServiceImpl
 
-/** Puts each value of the service's volume animation on the player (kind 0, the fade). */
+/** Puts each value of the service's volume animation on the player (kind 0 the fade out, kind 1 the fade in). */
 class VolumeUpdateListener(
     private val player: DelegatingPlayer,
     private val service: MusicPlayerServiceImpl,
@@ -13,7 +13,7 @@ class VolumeUpdateListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> player.setVolume(animation.animatedValue as Float)
+            0, 1 -> player.setVolume(animation.animatedValue as Float)
             else -> throw IllegalArgumentException(kind.toString())
         }
     }

@@ -1,7 +1,7 @@
 package app.library.queries
 
 import app.player.DelegatingPlayer
-import progress.ProgressUpdateListener
+import app.playback.VolumeUpdateListener as ProgressUpdateListener
 
 import android.animation.ValueAnimator
 import android.content.Context

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public final class ItemAudiobookShelfBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final View indicator;
+  public final ProgressBar indicator;
 
   @NonNull
   public final TextView titleText;
@@ -38,7 +39,7 @@ public final class ItemAudiobookShelfBinding implements ViewBinding {
   public ItemAudiobookShelfBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView coverFrame,
       @NonNull ImageView coverImage,
-      @NonNull View indicator,
+      @NonNull ProgressBar indicator,
       @NonNull TextView titleText,
       @NonNull TextView authorText,
       @NonNull TextView descriptionText) {
@@ -88,7 +89,7 @@ public final class ItemAudiobookShelfBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ public final class ItemPodcastHorizBinding implements ViewBinding {
   public final View labelE;
 
   @NonNull
-  public final View detailView;
+  public final TextView detailView;
 
   @NonNull
   public final ImageView imageView;
@@ -36,7 +36,7 @@ public final class ItemPodcastHorizBinding implements ViewBinding {
       @NonNull TextView descriptionText,
       @NonNull TextView descriptionText1,
       @NonNull View labelE,
-      @NonNull View detailView,
+      @NonNull TextView detailView,
       @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
@@ -88,7 +88,7 @@ public final class ItemPodcastHorizBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.detailView;
-      View detailView = ViewBindings.findChildViewById(rootView, id);
+      TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }

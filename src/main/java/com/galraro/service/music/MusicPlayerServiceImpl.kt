@@ -441,6 +441,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     var volumeAnimator: ValueAnimator? = null
     var fadeAnimator: ValueAnimator? = null
     var fadeVolume = 1f
+
+    /** The volume a fade in ends at. */
+    val animationTargetValue: Float get() = fadeVolume
     var progressAnimator: ValueAnimator? = null
 
     // Listening time: the last position counted and the time counted but not yet saved, in ms.
