@@ -51,4 +51,13 @@ class ClickAction(
         }
         return Unit
     }
+
+    companion object {
+        // The card controls a grid row wires to its item callback (see onCallback in app.library.adapter).
+        const val CLICK_ITEM_VIDEO_PLAY = 1
+        const val CLICK_PRODUCT_ADD_TO_PLAYLIST = 2
+        const val CLICK_PODCAST_DETAILS = 3
+        const val CLICK_PRODUCT_AUDIOBOOK_INFO = 4
+        const val CLICK_PRODUCT_TAG = 5
+    }
 }

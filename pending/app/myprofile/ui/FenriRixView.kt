@@ -426,6 +426,11 @@ class FenriRixView @JvmOverloads constructor(
 
     /** The spinner over the screen while a family profile loads (the one DialogHolder keeps; the callbacks clear it too). */
     /** The warning before logging out with offline reward time left: logging out ends that time. */
+    /** Shows a loaded profile cover image behind the screen's header. */
+    fun setCoverImage(cover: android.graphics.Bitmap) {
+        binding.header.background = android.graphics.drawable.BitmapDrawable(resources, cover)
+    }
+
     fun buildLogOutWarning(builder: androidx.appcompat.app.AlertDialog.Builder) {
         builder.setTitle(R.string.logout_reward_warning_title)
         builder.setMessage(R.string.logout_reward_warning_message)

@@ -16,3 +16,7 @@ val SettingsFacade.settingRepository: UserRepository
 
 /** Saves the user's app [language] on the backend; the updated user comes back. */
 fun UserRepository.updateSettings(language: String): Single<User> = updateLanguage(language)
+
+/** The settings screen's dependencies, under the name a language picker reads them by. */
+val SettingsPresenter.languageInteractor: SettingsFacade
+    get() = settingsFacade

@@ -163,6 +163,12 @@ class ProfileView @JvmOverloads constructor(
 
   fun openWebPage(url: String, useBigButtons: Boolean) = openUrl(url, useBigButtons)
 
+  /** The terms and conditions, opened in the PDF viewer: their link and the viewer's title. */
+  fun putPdfExtras(intent: android.content.Intent) {
+    intent.putExtra("url_key", context.getString(com.galraro.R.string.link_terms))
+    intent.putExtra("title_key", context.getString(com.galraro.R.string.wizard_terms_condition_header))
+  }
+
   /** The language row's tap count and the handler that resets it, under the names the row action reads. */
   var languageTapCount: Int by this::counter
   val languageTapHandler: Handler get() = mainHandler

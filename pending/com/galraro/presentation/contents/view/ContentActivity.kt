@@ -20,6 +20,15 @@ class ContentActivity : LifecycleActivity() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The extra asking the content screen for its newer artwork layout. */
+        const val NEW_ART_MODE = "new_art_mode"
+
+        /** The profile's content page, opened inside the app: the content key of the profile's content link. */
+        @JvmStatic
+        fun applyDefaultExtras(intent: android.content.Intent) {
+            intent.putExtra("content_key", "content")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
