@@ -67,8 +67,8 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
               val afterLoginStep = ad.j(withDevices, LoginStepMapper(handler, 1), 0)
               val afterDeviceReg = ad.j(afterLoginStep, DeviceRegMapper(handler, d, 1), 0)
               val afterLoginFlow = ad.j(afterDeviceReg, LoginFlowMapper(handler, 1), 0)
-              val afterDeviceLogin = ad.j(afterLoginFlow, DeviceLoginMapper(handler, d, 1), 0)
-              val loggedIn = ad.h_2(afterDeviceLogin, AuthResultHandler(handler, 2), 2).map(LoginMapper(handler, 1))
+              val afterDeviceLogin = ad.j(afterLoginFlow, ConflictLanguageMapper(handler, d, 1), 0)
+              val loggedIn = ad.h_2(afterDeviceLogin, AuthResultHandler(handler, 2), 2).map(CreationResultMapper(handler, 1))
               ad.h_2(loggedIn, PreferencesHandler(handler), 0)
             }
           }

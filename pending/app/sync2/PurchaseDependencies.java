@@ -49,9 +49,32 @@ public final class PurchaseDependencies {
         return authRepository;
     }
 
-    /** The analytics tracker, as the purchase result step reads it. */
-    public AnalyticsTracker getAnalytics() {
-        return analyticsSink;
+    /**
+     * The local store (the component's RealmCache) under the name the account creation's
+     * device-conflict recovery reads it by (AuthResultHandler kind 2 moves the data to the new user).
+     */
+    public AnalyticsContext getAnalytics() {
+        return analyticsContext;
+    }
+
+    /** Told once the account creation's device-conflict recovery has its user (AuthResultHandler kind 2). */
+    public interface SessionListener {
+        void onUserChanged();
+    }
+
+    /** Told when the account creation's sign-in failed, before the error is looked at (AuthResultHandler). */
+    public interface AuthStateListener {
+        void onAuthFailed();
+    }
+
+    /** The recovered user's sign-in is tracked as a re-login, as the start-up recovery does. */
+    public SessionListener getSessionListener() {
+        return analyticsSink::trackRelogin;
+    }
+
+    /** A failed sign-in drops the stored token, as the other sign-in recoveries do before retrying. */
+    public AuthStateListener getAuthStateListener() {
+        return sessionManager::clearAuthToken;
     }
 
     /** The config, as the purchase result step reads it. */
