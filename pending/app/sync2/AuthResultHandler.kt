@@ -80,7 +80,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
           }
         }
 
-      return io.reactivex.Single.error(e)
+      return io.reactivex.Single.error<Any>(e)
       }
     }
   }

@@ -58,8 +58,8 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             9 -> {
                 val user = value as User
                 val holder = this.target as UserSyncHolder
-                val source = kotlin.ResultKt.t(holder.source).map(UserSyncMapper.DEFAULT)
-                val mapper = ResultMapper(13, holder, user)
+                val source = history.HistoryQueries.recentProducts(holder.historyStore).map(ProductHistoryMapper.playlistHistory)
+                val mapper = RecentPlaylistMapper(13, holder, user)
                 ad.j(source, mapper, 0)
             }
 

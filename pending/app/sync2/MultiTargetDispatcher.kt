@@ -110,9 +110,9 @@ class MultiTargetDispatcher(
     override fun apply(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val source = (target as ContentHolder).source
+                val source = (target as ContentHolder).productCache
 
-                return io.reactivex.Single.just(Unit).map(N2.a_2(source, 27))
+                return source.getTracksByIds(app.library.queries.productTracks(value as com.galraro.data.realm.model.roProduct))
             }
 
             else -> {

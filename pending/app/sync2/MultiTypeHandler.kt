@@ -24,7 +24,6 @@ import com.galraro.data.user.model.User
 import app.device.info.DeviceInfo
 import app.storage.LegacyDatabaseMigrator
 import extensions.ModelExtensions
-import holders.ValueHolder
 import app.support.UtilityHub
 import app.library.queries.RealmCache as TrackRepository
 import app.network.RetrofitCallAdapterFactory
@@ -150,8 +149,8 @@ public constructor(var target: Any?, public val kind: Int)
             }
 
             6 -> {
-                val trackSource = (target as DeviceRepository).trackSource
-                return ModelExtensions.toSingle(ValueHolder(null, 26))
+                val trackSource = (target as SettingsFacade).userRepository
+                return io.reactivex.Single.fromCallable { trackSource.currentUser }
             }
             16 -> {
                 // The signed-in user's own feed, pageSize items, in the culture code the fetched

@@ -114,7 +114,7 @@ class ScreenImageTask(
       } ?: return
       }
       else  -> {
-        (owner as VideoQueueDialog).presenter.onShuffleModeChanged(value)
+        (owner as VideoQueueDialog).presenter.moveTrack(value)
 
       }
     }
