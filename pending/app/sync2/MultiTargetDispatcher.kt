@@ -94,6 +94,21 @@ class MultiTargetDispatcher(
                 DialogHolder.show(activity, false)
             }
 
+            2 -> {
+                // A removed album's download (ProductListPresenter.removeDownload, after its tracks
+                // and album are loaded): its tracks' media and the track and album images go back
+                // to the cache, then the cache is pruned, as TrackCoverSaver does for stations and
+                // playlists.
+                @Suppress("UNCHECKED_CAST")
+                val (tracks, album) = value as Pair<List<com.galraro.data.track.model.Track>, Album>
+                val cache = (target as ContentHolder).downloadCache
+                tracks.forEach { cache.promoteMediaToCache(it.id) }
+                (tracks.map { it.image } + album.primaryRelease.image).distinct().forEach {
+                    it?.let(cache::promoteImageToCache)
+                }
+                cache.flush()
+            }
+
             else -> {
                 val boardView = (target as BoardPresenter).view
                 val binding = boardView.binding
