@@ -42,6 +42,16 @@ class AccountManager(
     /** The local store under the name the user-switch step reads it by. */
     val trackStore: RealmCache get() = productRepository
 
+    /**
+     * The stored session as the sign-in error steps reset it (LoginResultHandler): a reset drops the
+     * stored token, as a failed device-conflict recovery does (LoginErrorMapper 1).
+     */
+    val userCache = UserCache()
+
+    inner class UserCache {
+        fun reset() = userSettings.clearAuthToken()
+    }
+
     // Reads the stored kick-out flag and resets it afterwards
     fun consumeKickOutFlag(): Boolean {
         val repository = userRepository as UserRepository

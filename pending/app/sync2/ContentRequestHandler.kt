@@ -10,7 +10,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import app.device.info.DeviceInfo
-import helpers.emptyResult
+import fallback.Fallbacks.emptyResult
 import listen.getListen
 import app.library.queries.FixedListFunction
 import queries.IdsCallable
