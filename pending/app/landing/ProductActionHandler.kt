@@ -11,13 +11,13 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import app.library.adapter.ProductListAdapter
-import async.AsyncResult
+import io.reactivex.Single as AsyncResult
 import app.sync2.ProductIdFunction
 import app.helpers.ViewUtils
 import app.helpers.transform
-import loaders.TrackLoader
-import presenters.PresenterCallback
-import com.galraro.data.track.TrackRepository
+import loaders.ProductLoader as TrackLoader
+import app.catalog.presenter.RecentCallback as PresenterCallback
+import app.library.queries.RealmCache as TrackRepository
 import app.sync2.ProductOrderMapper
 
 // The index selects which of the product callbacks this instance performs.

@@ -3,7 +3,7 @@ package app.landing
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
 import app.bottomsheet.BottomSheetProductPicker
-import callbacks.ViewCallback
+import app.fenririx.callbacks.ViewBindingFunction as ViewCallback
 import app.model.ItemType
 
 class ProductPickerInitializer(private val product: Product, private val presenterHolder: PlaylistProductView, private val index: Int) : (BottomSheetProductPicker) -> Unit {

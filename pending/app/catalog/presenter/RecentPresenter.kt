@@ -71,6 +71,24 @@ class RecentPresenter(
 
     internal var tracks: List<Product>? = null
 
+    /** The facade, under the name the list's action handler reads it by. */
+    val interactor: DateListContext get() = recentProductFacade
+
+    /** The recent-list load and the play request, under the names the action handler uses. */
+    fun loadData(): SharedStream<List<Product>> = loadRecent()
+    var loadRequest: SharedStream<List<Product>>?
+        get() = recentLoad
+        set(value) { recentLoad = value }
+    var loadSubscription: StreamSubscription?
+        get() = recentLoadSubscription
+        set(value) { recentLoadSubscription = value }
+    var playRequest: SharedStream<Int>?
+        get() = pendingProduct
+        set(value) { pendingProduct = value }
+    var playSubscription: StreamSubscription?
+        get() = pendingProductSubscription
+        set(value) { pendingProductSubscription = value }
+
     override fun onDestroy() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
