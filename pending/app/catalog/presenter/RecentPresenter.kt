@@ -82,9 +82,10 @@ class RecentPresenter(
     var loadSubscription: StreamSubscription?
         get() = recentLoadSubscription
         set(value) { recentLoadSubscription = value }
-    var playRequest: SharedStream<Int>?
+    @Suppress("UNCHECKED_CAST")
+    var playRequest: SharedStream<*>?
         get() = pendingProduct
-        set(value) { pendingProduct = value }
+        set(value) { pendingProduct = value as SharedStream<Int>? }
     var playSubscription: StreamSubscription?
         get() = pendingProductSubscription
         set(value) { pendingProductSubscription = value }
