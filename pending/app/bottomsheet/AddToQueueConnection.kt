@@ -16,6 +16,8 @@ import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.queue.PlayerSource
 import repository.PlayerSettingsRepository
+import repository.isDraneraEnabled
+import app.dranera.settings
 import android.content.ServiceConnection
 import app.playback.playTracks
 

@@ -80,6 +80,13 @@ class BottomSheetProductPicker(
     var onDismissCallback: ((Any?) -> Any?)? = null
     /** Run by the album confirmation's other button. */
     var onDismissAction: (() -> Any?)? = null
+    /**
+     * [onConfigure] under the name the collection screens set it by: the screen's own handler of a
+     * picked option (its collection action), which tells whether it handled the option.
+     */
+    var onCollectionAction: ((Any?) -> Any?)?
+        get() = onConfigure
+        set(value) { onConfigure = value }
 
     /** The premium video player's speed, which the speed pickers start from. */
     var playbackSpeed: Float = 1f

@@ -11,7 +11,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import app.feed.receivers.UiActionHandler
 import app.binding.PlayerSheetBinding
-import runnables.DelayedAction
+import app.helpers.DelayedAction
 import app.login.facebook.DismissAction
 import app.presentation.intents.IntentConfigurator
 import app.helpers.ViewUtils

@@ -47,6 +47,9 @@ class ActionHandler : ItemConsumer<Any>,
     @JvmField
     var payload: Any? = null
 
+    /** The request key a posted request step reads ([target]). */
+    val source: Any? get() = target
+
     /**
      * Unlike the three-argument constructor, this one stores the second argument as target and the
      * third as payload; the flag is ignored. acquireProcessLock relies on this to put the channel

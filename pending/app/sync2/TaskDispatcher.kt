@@ -63,6 +63,9 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
     @JvmField
     var state: Any?
 
+    /** The object a job works for, under the name the URL callbacks read ([key]). */
+    val source: Any? get() = key
+
     constructor(mode: Int, key: Any?, state: Any?) {
         this.mode = mode
         this.key = key

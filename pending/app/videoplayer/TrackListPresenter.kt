@@ -40,6 +40,14 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
         adapter.syncSelection()
     }
 
+    /** A tapped queue row: the queue moves to that row of the display order and its track is loaded. */
+    fun seekTo(position: Int) {
+        val controller = view.playerController
+        val queue = controller.queue ?: return
+        queue.skipToIndexInDisplayOrder(position)
+        controller.loadCurrentTrack()
+    }
+
     override fun onResume() {
     }
 

@@ -130,6 +130,10 @@ class PlayerSettings(
     val isDraneraWaveformEnabled: Boolean
         get() = prefs.readString(KEY_DRANERA_WAVEFORM)?.toBoolean() ?: true
 
+    /** Whether an audiobook picks up where it was left; on unless turned off. */
+    val resumePlayback: Boolean
+        get() = prefs.readString(KEY_RESUME_PLAYBACK)?.toBoolean() ?: true
+
     // sleep timer
     fun getSleepTimerEndTimestamp() = prefs.readString(KEY_SLEEP_TIMER_END_TIMESTAMP)?.toLong() ?: 0L
 
@@ -275,6 +279,7 @@ class PlayerSettings(
         private const val KEY_MOBILE_DATA_STREAMING: String = "allow_mobile_data_streaming"
         private const val KEY_LOCK_TEMPO: String = "lock_tempo"
         private const val KEY_DRANERA_WAVEFORM: String = "dranera_waveform_enabled"
+        private const val KEY_RESUME_PLAYBACK: String = "resume_playback"
         private const val KEY_REPEAT_PLAY: String = "repeat_play"
         private const val KEY_DRANERA_TEMPORARY_NOT_AVAILABLE: String = "dranera_temporary_not_available"
     }

@@ -24,7 +24,7 @@ import presenters.BasePresenter
 import search.SearchHandler
 import app.subscription.flow.SubscribePresenter
 import app.subscription.flow.SubscriptionPresenter
-import runnables.DelayedAction
+import tasks.DelayedAction
 import timing.TimedCallback
 import app.helpers.ViewUtils
 import app.layout.ChildViewIterator

@@ -74,6 +74,9 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     /** Set by the content page's row binders: whether the row shows its items expanded. */
     var isExpanded = false
 
+    /** Whether rows show their items' details; the audiobook author's list turns it on. */
+    var showDetails = false
+
     /** Whether the product list shows these items as a grid; the list's grid toggle reads it back. */
     var gridMode = false
 

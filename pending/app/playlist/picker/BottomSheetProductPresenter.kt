@@ -64,6 +64,17 @@ class BottomSheetProductPresenter(
     var markPlayedRequest: io.reactivex.Single<*>? = null
     var unmarkPlayedRequest: io.reactivex.Single<*>? = null
     var productDetailsRequest: io.reactivex.Single<*>? = null
+    /** The playlist-details request the rename option starts; set while it is in flight. */
+    var pendingRequest: io.reactivex.Single<*>? = null
+    /** The picked item's type, under the name the option handlers read. */
+    val type: ItemType? get() = productPickerType
+    /** The playlist calls (details for renaming, cover upload). */
+    val appManager: com.galraro.data.playlist.PlaylistRepository get() = facade.playlistRepository
+
+    /** The share option: the product's share sheet opens, as the product screens open it. */
+    fun shareProduct() {
+        product?.let { app.bottomsheet.StoryShareDialog(view.context, it, null).show() }
+    }
     var removeDisposable: ad.l_2<*>? = null
     var visibilityDisposable: ad.l_2<*>? = null
     var downloadDisposable: ad.l_2<*>? = null

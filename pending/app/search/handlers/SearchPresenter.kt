@@ -51,6 +51,13 @@ class SearchPresenter(
     var episodeRequest: io.reactivex.Single<*>? = null
     val trendingSearches = ArrayList<SearchResult>()
 
+    /** The query a delayed search log (DelayedAction kind 13) was scheduled for; it is logged only if still current. */
+    var pendingQuery: String? = null
+    /** The query the screen shows now. */
+    val lastQuery: String? get() = query
+    /** Where searches are logged. */
+    val tracker: AnalyticsTracker get() = analytics
+
     override fun onCreate(savedInstanceState: Bundle?) {
         trendingDisposable = dataSource.searchRepository.getTrendingArtists(0).applySchedulers().subscribeBy({
             trendingSearches.clear()

@@ -50,16 +50,19 @@ class SubscriptionPresenter(
 
     /** Shows the current offering's packages, or the error view when there is none to show. */
     fun loadOfferings() {
-        Purchases.sharedInstance.getOfferingsWith({ view.showErrorView() }) { offerings ->
-            val offering = offerings.current
-            val packages = offering?.availablePackages.orEmpty()
-            if (packages.isEmpty()) {
-                view.showErrorView()
-            } else {
-                offeringId = offering?.identifier
-                trialAvailable = packages.any { it.product.defaultOption?.freePhase != null }
-                view.showPackages(packages)
-            }
+        Purchases.sharedInstance.getOfferingsWith({ view.showErrorView() }) { offerings -> showOfferings(offerings) }
+    }
+
+    /** Shows the current offering's packages, or the error view when it has none. */
+    fun showOfferings(offerings: com.revenuecat.purchases.Offerings) {
+        val offering = offerings.current
+        val packages = offering?.availablePackages.orEmpty()
+        if (packages.isEmpty()) {
+            view.showErrorView()
+        } else {
+            offeringId = offering?.identifier
+            trialAvailable = packages.any { it.product.defaultOption?.freePhase != null }
+            view.showPackages(packages)
         }
     }
 

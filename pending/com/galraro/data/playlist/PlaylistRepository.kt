@@ -94,6 +94,13 @@ class PlaylistRepository(val context: Context,
 
     fun removeCover(playlistId: Int) = playlistApi.deleteCoverImage(playlistId, null)
 
+    /** The playlist with its details, as the rename option reads it. */
+    fun getPlaylistDetails(id: Int) = getPlaylist(id)
+
+    /** Uploads a picked cover image (the playlist sheet's upload step). */
+    fun uploadPlaylistImage(playlistId: Int, image: ByteArray, fileName: String, mimeType: String) =
+            updateCover(playlistId, image, fileName, mimeType)
+
     /** The removed tracks leave the playlist's stored download too (the local store's product). */
     fun deleteLocalTracks(playlistId: Int, trackIds: List<Int>) =
             storage.getProductTracks(playlistId, com.galraro.data.realm.model.ProductType.PLAYLIST.value, trackIds)

@@ -624,6 +624,13 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         }
     }
 
+    /** The context events are tracked against. */
+    val targets: Context get() = context
+
+    /** Tracks a named event with its values (the search screen's delayed log). */
+    fun track(context: Context, eventName: String, eventValues: Map<String, Any?>) =
+        logAppsFlyerEvent(context, eventName, eventValues)
+
     fun logAppsFlyerEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) {
         // Every AppsFlyer call in this class goes through here, so nothing reaches AppsFlyer when
         // it is disabled in config.

@@ -16,6 +16,9 @@ interface PlayerListener {
 
     fun onShuffleModeChanged(mode: Int) {}
 
+    /** A queue's shuffle flag, as the mode above (1 on, 0 off). */
+    fun onShuffleModeChanged(enabled: Boolean) = onShuffleModeChanged(if (enabled) 1 else 0)
+
     fun onRepeatModeChanged(mode: Int) {}
 
     // The forms the queue controller and the presenter call them in.

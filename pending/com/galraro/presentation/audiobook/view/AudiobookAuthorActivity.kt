@@ -71,6 +71,9 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 	 */
 	var hasLoaded: Boolean = false
 
+	/** The author's toggle state as last handed to the screen; null until known. */
+	var toggleState: Boolean? = null
+
 	fun showContent() {
 		binding().subscriptionButton.fadeIn(null)
 		binding().details.fadeIn(null)
