@@ -587,4 +587,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
     companion object {
         const val defaultValue = 0
     }
+
+    /** An option of the album's menu sheet; AlbumActionHandler 3 runs it and tells whether it was handled. */
+    fun favoriteActionClicked(option: Any?) = app.album.dialog.AlbumActionHandler(this, 3).invoke(option)
 }

@@ -582,4 +582,7 @@ class PodcastActivity :
         playbackListener = null
         super.onPause()
     }
+
+    /** An option of the podcast's menu sheet; PodcastEventHandler 1 runs it and tells whether it was handled. */
+    fun podcastActionClicked(option: Any?) = app.podcast.ui.PodcastEventHandler(this, 1).invoke(option)
 }

@@ -256,4 +256,9 @@ class ProfileActivity : LifecycleActivity() {
         optionsDialog?.dismiss()
     }
 
+    /** Whether the profile is followed; null until the presenter reports it. */
+    val isInCollection: Boolean? get() = inCollection
+
+    /** An option of the profile's menu sheet; ProfileCallback 1 runs it and tells whether it was handled. */
+    fun profileActionClicked(option: Any?) = app.profile.ui.ProfileCallback(this, 1).invoke(option)
 }
