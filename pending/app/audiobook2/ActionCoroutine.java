@@ -1,18 +1,18 @@
 package app.audiobook2;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
 import app.coroutines.SuspendLambda;
-import app.dispatch6.ResultKt;
+import kotlin.ResultKt;
 import app.lazy.UnitSingleton;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A three-argument suspend lambda: mode 0 runs onRetryListener, every other mode runs
@@ -22,7 +22,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function3 {
     public final int mode;
     public final PlayerCardHolder owner;
 
-    public ActionCoroutine(PlayerCardHolder owner, Continuation2 completion, int mode) {
+    public ActionCoroutine(PlayerCardHolder owner, Continuation completion, int mode) {
         super(3, completion);
         this.mode = mode;
         this.owner = owner;
@@ -33,7 +33,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function3 {
     public Object invoke(Object arg1, Object arg2, Object arg3) {
         CoroutineScope coroutineScope = (CoroutineScope) arg1;
         View view = (View) arg2;
-        Continuation2 continuation = (Continuation2) arg3;
+        Continuation continuation = (Continuation) arg3;
         ActionCoroutine coroutine;
         switch (mode) {
             case 0:
@@ -56,13 +56,13 @@ public final class ActionCoroutine extends SuspendLambda implements Function3 {
         switch (mode) {
             default:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 holder.onSeeAllListener.invoke();
                 return unit;
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                ResultKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 holder.onRetryListener.invoke();
                 return unit;
         }
