@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A three-argument suspend lambda: mode 0 runs onRetryListener, every other mode runs
  * onSeeAllListener.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function3 {
+public final class ActionCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public final PlayerCardHolder owner;
 
