@@ -57,13 +57,13 @@ public final class ActionCoroutine extends SuspendLambda implements Function3<Ob
             default:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                holder.getOnSeeAllListener().invoke();
+                holder.onSeeAllListener.invoke();
                 return unit;
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure(result);
-                holder.getOnRetryListener().invoke();
+                holder.onRetryListener.invoke();
                 return unit;
         }
     }
