@@ -164,6 +164,13 @@ public final class PlayerSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout draneraWaveformLayout;
 
+  /** The row opening the dranera options; dimmed and not clickable while dranera is on. */
+  @NonNull
+  public final LinearLayout draneraOptionsLayout;
+
+  @NonNull
+  public final LinearLayout draneraOptionsButton;
+
   @NonNull
   public final SwitchCompat draneraWaveformSwitch;
 
@@ -292,6 +299,8 @@ public final class PlayerSettingBinding implements ViewBinding {
     this.draneraMixSwitch = rootView.findViewById(R.id.draneraMixSwitch);
     this.draneraUnavailableSwitch = rootView.findViewById(R.id.draneraUnavailableSwitch);
     this.draneraWaveformLayout = rootView.findViewById(R.id.draneraWaveformLayout);
+    this.draneraOptionsLayout = rootView.findViewById(R.id.draneraOptionsLayout);
+    this.draneraOptionsButton = rootView.findViewById(R.id.draneraOptionsButton);
     this.draneraWaveformSwitch = rootView.findViewById(R.id.draneraWaveformSwitch);
     this.fadeDurationLabel = rootView.findViewById(R.id.fadeDurationLabel);
     this.transitionDurationLabel = rootView.findViewById(R.id.transitionDurationLabel);
