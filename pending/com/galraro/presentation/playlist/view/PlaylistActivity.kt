@@ -323,13 +323,6 @@ class PlaylistActivity :
         )
     }
 
-    /** Whether the playlist is public, as the presenter's public/private toggle last reported it. */
-    var publicState: Boolean? = null
-
-    fun setInPublicList(isPublic: Boolean) {
-        publicState = isPublic
-    }
-
     fun resetListHeader() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters.find { it is ProductHeaderAdapter } as ProductHeaderAdapter
