@@ -1,6 +1,8 @@
 package app.landing
 
 import app.catalog.presenter.ProductListPresenter
+import app.catalog.presenter.fetchProducts
+import app.catalog.presenter.productService
 import app.helpers.applySchedulers
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -18,7 +20,7 @@ import io.reactivex.Single
 class ShelfPageSources(presenter: ProductListPresenter) {
     private val facade = presenter.facade
 
-    val albums = ShelfPageSource<TrackRequestType> { offset, size, type -> facade.productService.fetchProducts(offset, size, type) }
+    val albums = ShelfPageSource<TrackRequestType> { offset, size, type -> facade.productService.fetchProducts(offset, size, type ?: TrackRequestType.ALL) }
 
     val playlists = ShelfPageSource<Int> { offset, size, releaseType -> facade.albumService.fetchAlbumsById(offset, size, releaseType) }
 
