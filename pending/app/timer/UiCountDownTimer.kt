@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import app.dranera.PlaybackController
 import app.helpers.ViewUtils
 import app.lifecycle.BaseActivity
-import app.sync2.SyncHolder
+import sync.SyncService
 import app.ui.host.LifecycleActivity
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
@@ -92,7 +92,7 @@ class UiCountDownTimer(
             8 -> ViewUtils.stopMarquee((target as CompanionAdDialog).binding.countDownText)
             7 -> {
                 val activity1 = target as PlayerSettingActivity
-                (activity1.presenter.holder as SyncHolder).syncService.setSleepTimer(0)
+                (activity1.presenter.syncService as SyncService).engine.setMode(0)
                 activity1.binding.sleepTimerText.setText(2131953027)
             }
 

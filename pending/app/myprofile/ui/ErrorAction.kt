@@ -16,7 +16,7 @@ import app.profile.ViewCallback as PresenterCallback
 import io.reactivex.Single as RxSingle
 import app.device.info.DeviceInfo as DeviceRepositoryImpl
 import reactive.helpers.DisposeHelper
-import X7.ProfileStoreImpl
+import com.galraro.data.fenririx.FenriRixService as ProfileStoreImpl
 import ad.h_2 as SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
@@ -58,7 +58,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
           val request: RxSingle<*> = if (token == null) {
             com.google.android.gms.internal.pal.a_2.g<Any>("current token invalid")
           } else {
-            (interactor.profileStore as ProfileStoreImpl).setActiveProfile(profile.primaryId, false)
+            (interactor.profileContext as ProfileStoreImpl).selectProfile(profile.primaryId, false)
             val authenticated = authentication.registerProfileDevice(device.uniqueId, profileDeviceId, device.token)
             // The steps wrap each other in this order: authenticate, token, profile, device
             // registration, device save, profile consumer, mapping, session.
