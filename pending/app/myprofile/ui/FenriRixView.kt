@@ -37,7 +37,7 @@ import app.feed.receivers.ReceiverDispatcher
 import app.galsalin.AppConfig
 import app.resources.ResourceUtils
 import app.ui2.ConfirmationDialog
-import widgets.RecyclerItemAnimator
+import recycler.ListItemAnimator as RecyclerItemAnimator
 import java.util.concurrent.TimeUnit
 import androidx.core.content.ContextCompat
 import app.myprofile.ui.ErrorAction as ProfileAction

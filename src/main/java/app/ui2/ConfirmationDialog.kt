@@ -18,6 +18,9 @@ class ConfirmationDialog(context: Context, configure: ConfirmationDialog.() -> U
 
     private val binding = KopConfirmationBinding.inflate(layoutInflater, null, false)
 
+    /** Configured by a merged action that takes the dialog as its argument (ActionFunction kind 2). */
+    constructor(context: Context, configure: app.actions.ActionFunction) : this(context, { configure(this) })
+
     /**
      * configure runs before onCreate, so the properties it sets are in place when the views are
      * bound.
