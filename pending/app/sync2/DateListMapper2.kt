@@ -22,7 +22,7 @@ class DateListMapper2(
         val store = owner.contentRepository as RealmCache
         val products: io.reactivex.Single<out List<Any>> = when (kind) {
             0 -> store.getAlbumsByIds(ids)
-            1 -> singleFrom(ContentLoader.Artists(ArrayList(ids)))
+            1 -> singleFrom(ContentLoader.Artists(ArrayList(ids))::invoke)
             2 -> store.getTracksByIds(ids)
             3 -> store.getStationsByIds(ids)
             else -> throw IllegalArgumentException(kind.toString())

@@ -193,4 +193,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
   @NonNull public EditText getNameInput() { return nameEditText; }
   @NonNull public EditText getInputField() { return nameEditText; }
   @NonNull public ProgressBar getProgressView() { return progress; }
+
+  /** The error line under the form; the request handlers clear and hide it. */
+  @NonNull public TextView getErrorText() { return rootView.findViewById(R.id.errorText); }
 }

@@ -247,4 +247,7 @@ public final class EmailOtpBinding implements ViewBinding {
   @NonNull public FrameLayout getSubmitButton() { return btnContinue; }
   @NonNull public AVLoadingIndicatorView getProgressView() { return loadingIndicator; }
   @NonNull public TextView getMessageView() { return actionText; }
+
+  /** The error line under the form; the request handlers clear and hide it. */
+  @NonNull public TextView getErrorText() { return rootView.findViewById(R.id.errorText); }
 }
