@@ -303,4 +303,7 @@ public final class AudiobookAuthorLayoutBinding implements ViewBinding {
   @NonNull public FrameLayout getHeader() { return headerFrame; }
   @NonNull public TextView getHeaderTitle() { return nameText; }
   @NonNull public LinearLayout getHeaderInfo() { return detailsLayout; }
+  // The author-list loading handlers (app.callbacks2.TraceAndCallbackDispatcher) show and hide these states.
+  @NonNull public View getError() { return rootView.findViewById(R.id.error); }
+  @NonNull public View getEmpty() { return rootView.findViewById(R.id.empty); }
 }

@@ -153,4 +153,9 @@ public final class DeleteAccountBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The delete-account request handler (app.dispatch4.TaggedHandler kind 24) clears the typed
+  // confirmation and hides the error line.
+  @NonNull public android.widget.EditText getConfirmationInput() { return rootView.findViewById(R.id.confirmationInput); }
+  @NonNull public TextView getErrorText() { return rootView.findViewById(R.id.errorText); }
 }
