@@ -82,7 +82,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     }
 
     var onAddProductListener: ((SearchResultsAdapter, SearchResult) -> Unit)? = null
-    var onRemoveTrackListener: ((SearchResultsAdapter, TrackSearchResult, List<TrackSearchResult>) -> Unit)? = null
+    var onRemoveTrackListener: ((SearchResultsAdapter, TrackSearchResult, List<*>) -> Unit)? = null
     var onRemoveAlbumListener: ((SearchResultsAdapter, Int) -> Unit)? = null
     var onStartPreviewListener: ((TrackSearchResult) -> Unit)? = null
     var onStopPreviewListener: (() -> Unit)? = null
@@ -103,10 +103,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     }
 
     // Marks which tracks and album ids are already chosen so rows can show them as added.
-    fun updateSelection(tracks: List<*>, albumIds: List<Int>) {
+    fun updateSelection(tracks: List<*>, albumIds: List<*>) {
         with(binding.resultsList.adapter as SearchResultsAdapter) {
             setTracks(tracks)
-            appendSelectedIndexes(albumIds)
+            appendSelectedIndexes(albumIds.map { it as Int })
         }
     }
 

@@ -35,7 +35,7 @@ public class AddProductSheetView
     public lateinit var config: AppConfig
 
     public var onAddProductListener: ((adapter: BottomSheetAddProductAdapter, track: Track) -> Unit)? = null
-    public var onRemoveTrackListener: ((view: View, track: Track, index: Int) -> Unit)? = null
+    public var onRemoveTrackListener: ((adapter: BottomSheetAddProductAdapter, track: Track, items: List<*>) -> Unit)? = null
     public var onStartPreviewListener: ((Any?) -> Unit)? = null
     public var onStopPreviewListener: (() -> Unit)? = null
 

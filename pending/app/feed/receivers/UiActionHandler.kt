@@ -6,7 +6,7 @@ import app.artist.ArtistOverviewView
 import app.bottomsheet.AddProductSearchView
 import app.bottomsheet.AddProductSheetView
 import app.bottomsheet.AddToPlaylistSheet
-import app.bottomsheet.ProductBottomSheet
+import app.bottomsheet.OptionListDialog as ProductBottomSheet
 import otp.presenter.LanguageSelectionPresenter
 import com.adjust.sdk.Adjust
 import com.appsflyer.AppsFlyerLib
@@ -22,8 +22,8 @@ import com.galraro.presentation.alarm.view.AlarmActivity
 import com.galraro.presentation.alarm.view.EditAlarmActivity
 import alarm.ui.TrackListAdapter
 import com.galraro.presentation.album.view.AlbumActivity
-import com.galraro.presentation.bottomsheet.view.BottomSheetAddProductListAdapter
-import com.galraro.presentation.bottomsheet.view.BottomSheetAddProductSearchAdapter
+import app.bottomsheet.BottomSheetAddProductAdapter as BottomSheetAddProductListAdapter
+import app.bottomsheet.SearchResultsAdapter as BottomSheetAddProductSearchAdapter
 import com.galraro.presentation.feed.view.FollowUserView
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
@@ -182,7 +182,7 @@ class UiActionHandler(
                 val presenter = schedule.presenter
                 // The switch state changes locally before the update is saved, and only this one
                 // alarm is sent to the repository.
-                position.switchedOn = activity
+                position.isSwitchedOn = activity
                 subscribeCompletable(
                     presenter.repository
                         .updateAlarms(listOf(position))

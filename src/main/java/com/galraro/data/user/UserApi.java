@@ -71,6 +71,10 @@ public interface UserApi {
     @PUT("users/me")
     Single<User> updateContentLanguages(@Body ContentLanguagesUpdate languages);
 
+    /** The edit-profile form's fields and the consent flag; the same resource as updateProfile. */
+    @PUT("users/me")
+    Single<User> updateUser(@Body com.galraro.data.user.model.request.ProfileUpdate update);
+
     @Multipart
     @POST("users/me/image")
     Single<LocalisedString> uploadImage(@Part MultipartBody.Part image, @Query("type") String type);

@@ -91,6 +91,23 @@ class UserRepository(val context: Context,
         context.sendBroadcastWithReceiverPermission(intent)
     }
 
+    /**
+     * Sends the given profile fields (null ones are left out, so the server keeps them); the user
+     * the server answers with becomes the stored user, as after updateProfile.
+     */
+    fun updateUser(
+        firstName: String? = null,
+        lastName: String? = null,
+        displayName: String? = null,
+        email: String? = null,
+        gender: Gender? = null,
+        phone: String? = null,
+        optedIn: Boolean? = null
+    ): io.reactivex.Single<User> =
+        userApi.updateUser(
+            com.galraro.data.user.model.request.ProfileUpdate(firstName, lastName, displayName, email, gender?.type, phone, optedIn)
+        ).map { updated: User -> this.updateUser(updated); updated }
+
     override fun loginByDevice(device: Device): io.reactivex.Single<*> {
         val userDevice = AuthDevice(
                 device.type,
