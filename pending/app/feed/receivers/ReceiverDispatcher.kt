@@ -225,7 +225,7 @@ class ReceiverDispatcher(
                 // -1 id when the extra is missing.
                 val id = intent!!.getIntExtra("play_status_update_id", -1)
                 val isPlaying = intent.getBooleanExtra("updated_play_status", false)
-                PodcastActivity.updateEpisodePlayState(target as PodcastActivity, id, isPlaying, -1L)
+                with(PodcastActivity) { (target as PodcastActivity).updateEpisodePlayState(id, isPlaying, -1L) }
             }
             13 -> {
                 val service = target as MusicPlayerServiceImpl
@@ -245,7 +245,7 @@ class ReceiverDispatcher(
             }
             16 -> {
                 val service = target as PremiumVideoPlayerServiceImpl
-                service.player.setPlaying(false)
+                service.player.playWhenReady = false
             }
             else -> {
                 val activity = target as SubscribeProcessActivity
