@@ -19,6 +19,9 @@ class ChipGroupHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Con
                 ViewUtils.hide(view.binding.error, null)
                 ViewUtils.show(view.binding.progress, null)
             }
+            // Kind 8: the tagged users' load shows the list's loading state, as the followed and
+            // suggested users' loads do.
+            8 -> (target as app.feed.FollowUserPresenter).view.showContent()
             else -> throw IllegalArgumentException("ChipGroupHolder kind $kind")
         }
     }

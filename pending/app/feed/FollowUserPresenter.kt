@@ -12,7 +12,7 @@ import app.sorting.SortType
 import app.sync2.DialogDefaults
 import app.sync2.TaggedUsersHandler
 import app.ui.callbacks.DelegatingAdapter as SourceCallback
-import chips.ChipGroupHolder
+import handlers.ChipGroupHolder
 import app.feed.receivers.FollowUserCallback
 import app.feed.receivers.UiActionHandler
 import app.helpers.startActivity

@@ -75,6 +75,10 @@ public interface UserApi {
     @PUT("users/me")
     Single<User> updateUser(@Body com.galraro.data.user.model.request.ProfileUpdate update);
 
+    /** The users the signed-in user follows: the list that ProfileFollowApi's follow and unfollow change. */
+    @GET("users/me/following")
+    Single<java.util.List<com.galraro.data.profile.model.Profile>> getFollowing();
+
     @Multipart
     @POST("users/me/image")
     Single<LocalisedString> uploadImage(@Part MultipartBody.Part image, @Query("type") String type);

@@ -92,21 +92,30 @@ class UserRepository(val context: Context,
     }
 
     /**
-     * Sends the given profile fields (null ones are left out, so the server keeps them); the user
-     * the server answers with becomes the stored user, as after updateProfile.
+     * Sends the edit-profile form's fields (null ones are left out, so the server keeps them); the
+     * user the server answers with becomes the stored user, as after updateProfile.
      */
     fun updateUser(
-        firstName: String? = null,
-        lastName: String? = null,
-        displayName: String? = null,
-        email: String? = null,
-        gender: Gender? = null,
-        phone: String? = null,
-        optedIn: Boolean? = null
-    ): io.reactivex.Single<User> =
-        userApi.updateUser(
-            com.galraro.data.user.model.request.ProfileUpdate(firstName, lastName, displayName, email, gender?.type, phone, optedIn)
-        ).map { updated: User -> this.updateUser(updated); updated }
+        firstName: String?,
+        lastName: String?,
+        displayName: String?,
+        email: String?,
+        gender: Gender?,
+        phone: String?
+    ): io.reactivex.Single<User> = sendProfileUpdate(
+        com.galraro.data.user.model.request.ProfileUpdate(firstName, lastName, displayName, email, gender?.type, phone, null)
+    )
+
+    /** Sends the marketing consent alone; the answer becomes the stored user. */
+    fun updateUser(optedIn: Boolean): io.reactivex.Single<User> = sendProfileUpdate(
+        com.galraro.data.user.model.request.ProfileUpdate(null, null, null, null, null, null, optedIn)
+    )
+
+    /** The users the signed-in user follows (the followed-users list screen shows them). */
+    fun fetchFollowing(): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> = userApi.getFollowing()
+
+    private fun sendProfileUpdate(update: com.galraro.data.user.model.request.ProfileUpdate): io.reactivex.Single<User> =
+        userApi.updateUser(update).map { updated: User -> this.updateUser(updated); updated }
 
     override fun loginByDevice(device: Device): io.reactivex.Single<*> {
         val userDevice = AuthDevice(
