@@ -25,6 +25,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.galraro.data.download.model.TrackProductDownloadProgress
 import com.galraro.data.station.model.LikedTrack
+import com.galraro.data.station.model.Rating
 import com.galraro.presentation.subscription.view.InAppBillingActivity
 
 import java.util.concurrent.ConcurrentHashMap
@@ -105,7 +106,7 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         // Every element must be a LikedTrack. The result keeps matching tracks in their original
         // order, and an empty input gives an empty list.
         value as List<*>
-        return value.filter { (it as LikedTrack).type == (target as ArtistNavigation).type }
+        return value.filter { (it as LikedTrack).type == (target as Rating).type }
     }
 
     override fun onUnselected(position: Int) {}

@@ -143,7 +143,7 @@ class MultiActionLambda(
                         { extra.onConsentSessionRestoreFailed() },
                     )
                 } else {
-                    extra.setTokenIngest(this.shouldCollectConsent)
+                    extra.registerPushNotifications(this.shouldCollectConsent)
                     val controllerId = Usercentrics.getInstance().getControllerId()
                     extra.consentPresenter.registerConsentControllerId(controllerId)
                 }

@@ -84,7 +84,7 @@ class MultiHandler : ThrowingConsumer<Any?>,
                         "${activeEntitlement.productIdentifier}:$this"
                     } ?: activeEntitlement.productIdentifier
                     val planDetails: PlanDetails =
-                        ((target as LandingPresenter).facade as SubscriptionRepository).getPlan(subId)
+                        (target as LandingPresenter).landingFacade.loadProduct(subId)
                     val product = SubscriptionProductEntity(subId, false)
 
                     // One plan operation runs per active Play Store entitlement. Results go to
