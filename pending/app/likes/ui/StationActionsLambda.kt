@@ -11,9 +11,9 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
-import consumers.StationConsumer
+import app.dranera.DispatchingCallback as StationConsumer
 import app.device.info.DeviceInfo
-import domain.CacheResultMapper
+import app.sync2.CoverImageCacheSink as CacheResultMapper
 import domain.InteractorFunction
 import domain.InteractorTransform
 import app.sync2.ProductHistoryMapper

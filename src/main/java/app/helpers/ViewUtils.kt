@@ -749,8 +749,12 @@ object ViewUtils {
 
     // Requests
 
+    /**
+     * A realm write in one transaction, run when subscribed: the playback logger's flatMap step
+     * (CallbackAdapter) records the play it just reported this way.
+     */
     @JvmStatic
-    fun <T : Any> just(value: T): Single<T> = Single.just(value)
+    fun <T> just(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
 
     @JvmStatic
     fun <T : Any> observeOnMain(source: Single<T>): Single<T> =
