@@ -3,7 +3,7 @@
 package app.likes.ui
 
 import kotlinx.coroutines.CoroutineScope as z_2
-import alerts.AlertSetup
+import app.presentation.intents.IntentConfigurator as AlertSetup
 import android.net.Uri
 import android.view.View
 import com.galraro.data.productlist.model.ProductListType
