@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.Selection
 import androidx.core.widget.NestedScrollView
 import app.compat2.CompatBridge
-import app.chip.ChipSelectionTracker
 import com.google.gson.internal.ObjectConstructor
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException

@@ -5,15 +5,12 @@ import android.widget.CompoundButton;
 
 import app.analytics.AnalyticsTracker;
 import app.chip.ChipCheckedListener;
-import app.chip.ChipSelectionTracker;
 import app.collections.EmptyMapHolder;
-import app.common.ChipGroupHolder;
 import app.profile.SettingsPresenter;
-import com.google.android.material.chip.Chip;
 
 /**
  * One listener class serves several checkboxes and chips; kind picks the behaviour, and the view
- * must be an AudioSettingsView for kinds 0 to 2 and a Chip for any other kind, or the cast throws.
+ * must be an AudioSettingsView for kinds 0 to 2.
  */
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -50,25 +47,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 {
-                    // Forwards the chip's checked state to its group tracker, then to the user listener.
-                    Chip chip = (Chip) this.view;
-                    ChipCheckedListener internalListener = chip.onCheckedChangeListenerInternal;
-                    if (internalListener != null) {
-                        ChipSelectionTracker tracker = (ChipSelectionTracker) ((ChipGroupHolder) internalListener).target;
-                        // notifyChanged runs only when select or deselect reports that the group's
-                        // state actually changed; with selectionRequired set, deselecting the last
-                        // chip can be refused and nothing is sent.
-                        if (isChecked ? tracker.select(chip) : tracker.deselect(chip, tracker.selectionRequired)) {
-                            tracker.notifyChanged();
-                        }
-                    }
-                    // The user listener is always called after the group tracker, so it sees the
-                    // group already updated and is called even when the tracker refused the
-                    // change.
-                    CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
-                    if (listener != null) {
-                        listener.onCheckedChanged(compoundButton, isChecked);
-                    }
+                    // Other kinds were Material's Chip forwarding its checked state to its group (library
+                    // code merged into this class); no view of the app builds them.
                     return;
                 }
         }
