@@ -13,6 +13,7 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import javax.inject.Provider as Provider
+import app.callbacks.PresenterCallback
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
@@ -156,7 +157,7 @@ class TokenPresenter : Presenter, Provider<Any> {
             }
             // The request is only stored here; onResume subscribes to it, and it runs on the IO
             // thread with its results delivered on the main thread.
-            codeRequest = ad.h_2(request, N2.a_2(this, 14), 1).applySchedulers()
+            codeRequest = ad.h_2(request, PresenterCallback(this, 14), 1).applySchedulers()
             getTokenRunnable = RetryRunnable(this, 11)
         }
     }

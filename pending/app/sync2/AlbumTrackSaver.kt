@@ -3,6 +3,7 @@ package app.sync2
 import app.library.queries.RealmCache
 import com.galraro.data.album.model.Album
 import com.galraro.data.realm.model.roProduct
+import com.galraro.data.realm.model.roAudiobookReadHistory
 import com.galraro.data.track.model.Track
 
 /**
@@ -40,6 +41,12 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
                 val product = o as roProduct
                 val trackProductIds = product.trackProductIds
                 return (context.productRepository as RealmCache).getTracks(trackProductIds).map(TrackIdsMapper(trackProductIds, 0))
+            }
+            // The product list's reading-now page (ActionDispatcher 19): the stored audiobooks of the
+            // unfinished read histories, as the home's reading-now row (ArtistTrackMapper 27) loads them.
+            2 -> {
+                val histories = o as List<roAudiobookReadHistory>
+                return (context.productRepository as RealmCache).getAudiobooksByIds(histories.map { it.audiobookId })
             }
             else -> {
                 val addDateList = o as List<Pair<Int, *>>

@@ -4,10 +4,12 @@ import app.library.queries.RealmCache
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
+import com.galraro.data.realm.model.roAudiobookReadHistory
 import io.realm.RealmList
 
 /**
- * Steps of the product list's downloads over its [ContentFeed]: kind 2 (flatMap) adds the user's
+ * Steps of the product list's downloads over its [ContentFeed]: kind 0 (flatMap) loads the finished
+ * audiobooks from their read histories; kind 2 (flatMap) adds the user's
  * own stations, stored as local mixes, to the downloaded stations; kind 1 (flatMap) loads the
  * downloaded playlists from (id, added date) pairs, dated as DateRangeLoader's playlists are;
  * kind 4 (flatMap) takes a removed album's product out of the downloads and emits the track ids
@@ -32,6 +34,12 @@ class AudiobookSyncHandler(@JvmField val owner: ContentFeed, @JvmField val kind:
                 store.getPlaylistsByIds(ids).map { playlists ->
                     ContentFeed.mergeByDate(playlists, addDateList, ContentMergeFunction(owner, 0))
                 }
+            }
+            // The finished-books page (ActionDispatcher 21): the stored audiobooks of the finished read
+            // histories, loaded as the reading-now page loads its own (AlbumTrackSaver 2).
+            0 -> {
+                val histories = o as List<roAudiobookReadHistory>
+                store.getAudiobooksByIds(histories.map { it.audiobookId })
             }
             4 -> {
                 val product = o as roProduct
