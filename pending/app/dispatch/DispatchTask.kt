@@ -181,9 +181,9 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 // isSet true means the item is already set, so it is removed; otherwise it is
                 // added and the follow-up runs after the add.
                 if (isSet) {
-                    completable = ToggleCalls.remove(interactor.store, index, true)
+                    completable = ToggleCalls.remove(interactor.trackSource, index, true)
                 } else {
-                    val added = ToggleCalls.add(interactor.store, index, true)
+                    val added = ToggleCalls.add(interactor.trackSource, index, true)
                     completable = CompletableStep(added, StateFollowUp(interactor, 24), 2)
                 }
                 completable

@@ -19,7 +19,7 @@ import app.landing.SheetAction
 import app.likes.ui.StationOverviewView
 import app.login.facebook.ScreenImageTask
 import app.model.ItemType
-import app.player.callbacks.PlayerDeferredAction
+import app.player.callbacks.PlayerDeferredAction2 as PlayerDeferredAction
 import com.galraro.R
 import com.galraro.data.artist.model.ArtistInfo
 import com.galraro.data.playlist.model.Playlist

@@ -14,4 +14,9 @@ public final class AddToPlaylistFacade {
         this.playlistRepository = playlistRepository;
         this.userRepository = userRepository;
     }
+
+    /** The playlist repository, as the cover upload reads it. */
+    public PlaylistRepository getApi() {
+        return playlistRepository;
+    }
 }

@@ -217,8 +217,8 @@ class SearchCategoryPresenter constructor(
                         // The track is mapped and then dispatched with the same id, so the
                         // dispatch step always receives this song's id.
                         premiumSongObservable = ViewUtils.applySchedulers(
-                            ad.j(facade.trackSource.getTrack(id)
-                                .map(ReleaseTrackMapper2(facade, 0))
+                            ad.j(ad.j(facade.trackSource.getTrack(id)
+                                , ReleaseTrackMapper2(facade, 0), 0)
                                 , DispatchTask(facade, id, 22), 0)
                         )
                         premiumSongDisposable = ViewUtils.subscribe(

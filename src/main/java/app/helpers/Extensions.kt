@@ -312,6 +312,16 @@ fun Context.startService(service: KClass<out Service>, init: (Intent.() -> Any?)
     startService(intent)
 }
 
+/**
+ * Starts [service], so it keeps running once [connection] has unbound, and binds [connection] to
+ * it (the downloads screen hands its tracks to the player this way).
+ */
+fun Context.startService(service: KClass<out Service>, connection: ServiceConnection): Boolean {
+    val intent = Intent(this, service.java)
+    startService(intent)
+    return bindService(intent, connection, Context.BIND_AUTO_CREATE)
+}
+
 /** A pending intent that delivers [action] to this service. */
 fun Service.actionIntent(action: String): PendingIntent =
     PendingIntent.getService(this, 0, Intent(this, javaClass).setAction(action), PendingIntent.FLAG_IMMUTABLE)

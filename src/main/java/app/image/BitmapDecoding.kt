@@ -22,3 +22,6 @@ fun decodeSampledBitmap(reqSize: Int, path: String): Bitmap? {
     }
     return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sampleSize })
 }
+
+/** The file form the cover pickers call: the image at [path], sampled down to about [reqSize]. */
+fun decodeBitmap(reqSize: Int, path: String): Bitmap? = decodeSampledBitmap(reqSize, path)

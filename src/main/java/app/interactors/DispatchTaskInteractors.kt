@@ -43,12 +43,20 @@ interface TrackLookup {
 
 /** DispatchTask kind 14 (library entry update): no screen in this tree implements it. */
 interface LibraryInteractor {
-    val libraryStore: Any
+    val libraryStore: LibraryStore
+}
+
+/** The library entry update LibraryCalls makes: no screen in this tree implements it. */
+interface LibraryStore {
+    fun update(id: Int, flag: Boolean, mode: Int): Any
 }
 
 /** DispatchTask kind 16 (saved item toggle): no screen in this tree implements it. */
 interface SavedItemInteractor {
     val repository: SavedItems
+
+    /** What runs once an add has completed (ToggleFollowUp kind 3). */
+    fun onAdded()
 }
 
 /** Adds and removes a saved item by id: no screen in this tree implements it. */
@@ -59,5 +67,9 @@ interface SavedItems {
 
 /** DispatchTask kind 19 (saved state toggle): no screen in this tree implements it. */
 interface SavedStateInteractor {
+    /** The track repository ToggleCalls adds to and removes from (typed Any: it is not in src yet). */
     val store: Any
+
+    /** What runs once an add has completed (ToggleFollowUp kind 8). */
+    fun onAdded()
 }
