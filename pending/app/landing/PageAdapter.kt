@@ -48,6 +48,11 @@ class PageAdapter(
     val imageLoadCallbacks = mutableMapOf<Int, OptionsAdapter>()
     val retryCallbacks = mutableMapOf<Int, OptionsAdapter>()
     var selectionEnabled: Boolean = false
+    /**
+     * Listeners by page position, told a page's new state code (DispatchTask's home consumer
+     * sends 6); no screen in this tree registers one.
+     */
+    val pageListeners = mutableMapOf<Int, (Int) -> Any?>()
 
     override fun getItemCount(): Int = pages.size
 
