@@ -233,7 +233,7 @@ class DispatchingCallback(
                 sheet.id = (self as PlaylistSearchResult).id
                 val activity = extra as SearchCategoryActivity
                 sheet.onCancel = SearchCategoryInitializer(activity, 0)
-                sheet.onSelect = SearchClickHandler(activity, 2)
+                sheet.onSelect = SearchClickHandler(activity, 2) as (Any?) -> Any?
                 return Unit
             }
 

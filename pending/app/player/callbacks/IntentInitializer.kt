@@ -2,7 +2,6 @@ package app.player.callbacks
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
-import app.common.StringUtils
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import com.galraro.data.search.model.response.ElasticRight
@@ -100,7 +99,6 @@ class IntentInitializer(
                 ViewUtils.putExtras(input as Intent, "selected_tab" to 1)
                 Unit
             }
-            26 -> StringUtils.normalize(input as String)
             27 -> {
                 val intent = input as Intent
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

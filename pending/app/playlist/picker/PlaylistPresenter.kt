@@ -56,6 +56,12 @@ class PlaylistPresenter(
         )
     }
 
+    /**
+     * The removed albums' playlist entries (matched against their fetched tracks) are removed like
+     * any other entries.
+     */
+    fun applyFilter(ids: List<Int>, trackIds: List<Int>) = removeTracks(ids, trackIds)
+
     /** Loads a track for its sample, which the sheet then plays. */
     fun loadTrackPreview(trackId: Int) {
         previewRequest?.dispose()

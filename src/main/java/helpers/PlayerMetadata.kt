@@ -41,3 +41,9 @@ fun contentPendingIntent(context: Context): PendingIntent? =
     context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
         PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE)
     }
+
+/**
+ * Whether what plays is an automix (dranera) track: the player sheet picks its content view by
+ * it, and re-slides when a new track's flag differs from the one it holds.
+ */
+fun metadataFlag(metadata: MediaMetadataCompat): Boolean = metadata.getLong(utils.METADATA_KEY_AUTOMIX) == 1L

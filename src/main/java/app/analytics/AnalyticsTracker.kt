@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-class AnalyticsTracker(val context: Context, val config: AppConfig) {
+class AnalyticsTracker(val context: Context, val config: AppConfig) : analytics.EventLogger {
 
     val preferences = EncryptedPreferences(context, "${context.packageName}_analytics_preferences")
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -623,6 +623,9 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
             Adjust.trackEvent(event)
         }
     }
+
+    /** An event logged by token goes to Adjust. */
+    override fun logEvent(eventToken: String) = trackAdjustEvent(eventToken)
 
     /** The context events are tracked against. */
     val targets: Context get() = context

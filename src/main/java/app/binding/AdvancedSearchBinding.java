@@ -81,6 +81,12 @@ public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final TextView selectedFilters;
 
+  /** The genre label ({@link #tvGenres}) under the name the genre chooser reads it by. */
+  @NonNull
+  public TextView getSelectedItemsText() {
+    return tvGenres;
+  }
+
   @NonNull
   public final TextView selectedYear;
 
