@@ -34,4 +34,9 @@ class PlayerInteractor(
 
     /** The media files of the downloaded songs, where a removed song's files go back to the cache. */
     val mediaCache: MediaFileCache by lazy { MediaFileCache(deviceInfo.context, playlistRepository) }
+
+    // The settings and the token store under the names the player sheet's shuffle button reads
+    // them by (whether the app restricts shuffle, and the user's token).
+    val session: PlayerSettings get() = settings
+    val authentication: AuthRepository get() = authRepository
 }

@@ -60,7 +60,7 @@ import app.likes.ui.StationDeferredAction
 import app.model.CollectionState
 import app.model.ItemType
 import app.myprofile.ui.ClickHandler
-import app.player.actions.PlayerServiceAction
+import app.presentation.intents.IntentConfigurator as PlayerServiceAction
 import app.player.callbacks.SyncServiceConnection
 import app.playlist.picker.PlaylistPresenter
 import app.search.ui.SearchActivityCallback

@@ -283,4 +283,7 @@ class PlayerSettings(
         private const val KEY_REPEAT_PLAY: String = "repeat_play"
         private const val KEY_DRANERA_TEMPORARY_NOT_AVAILABLE: String = "dranera_temporary_not_available"
     }
+
+    /** Whether the app restricts shuffle to users with the sequential playback right (a config flag). */
+    fun isRestricted(): Boolean = defaults.isRestricted
 }

@@ -3,8 +3,8 @@ package app.player.callbacks
 import android.support.v4.media.MediaMetadataCompat
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import app.menu.TrackMenuAction
-import app.options.TrackOptionAction
+import app.actions.SplashAction as TrackMenuAction
+import app.mydownloads2.ActionLambda as TrackOptionAction
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 
 class ShowOptionsDialogCoroutine(

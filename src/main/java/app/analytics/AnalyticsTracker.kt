@@ -634,6 +634,10 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) : analytics.
     fun track(context: Context, eventName: String, eventValues: Map<String, Any?>) =
         logAppsFlyerEvent(context, eventName, eventValues)
 
+    /** An AppsFlyer event with its values (the commissionable subscription). */
+    fun trackEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) =
+        logAppsFlyerEvent(context, eventName, eventValues)
+
     fun logAppsFlyerEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) {
         // Every AppsFlyer call in this class goes through here, so nothing reaches AppsFlyer when
         // it is disabled in config.

@@ -182,4 +182,11 @@ class EncryptedPreferences(context: Context, name: String) {
 
     /** The underlying store, for callers that test a hashed key directly. */
     val sharedPreferences: SharedPreferences get() = preferences
+
+    /** Reads stored objects from their JSON, as [getEncrypted] does for the non-basic types. */
+    val serializer: JsonSerializer get() = JsonSerializer(gson)
+
+    class JsonSerializer(private val gson: Gson) {
+        fun <T> deserialize(type: Class<T>, json: String): T = gson.fromJson(json, type)
+    }
 }

@@ -345,6 +345,9 @@ class PlayerView @JvmOverloads constructor(
     companion object {
         private val allViews = mutableListOf<PlayerView>()
 
+        /** The player views on screen, the one attached last marked [isAttachedToSheet]. */
+        val listeners: List<PlayerView> get() = allViews
+
         @JvmStatic
         fun animatePeekHeight(playerView: PlayerView, mediaplayerHeight: Int) {
             val peekHeight = playerView.peekHeight

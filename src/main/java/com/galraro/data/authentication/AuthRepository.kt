@@ -24,6 +24,9 @@ class AuthRepository(context: Context, retrofit: Retrofit, private val config: A
 
     fun getToken(): AuthenticationToken? = token
 
+    /** [getToken] under the name the player sheet reads the token by. */
+    fun token(): AuthenticationToken? = token
+
     fun setToken(token: AuthenticationToken?) {
         this.token = token
     }
