@@ -60,7 +60,7 @@ import app.likes.ui.StationDeferredAction
 import app.model.CollectionState
 import app.model.ItemType
 import app.myprofile.ui.ClickHandler
-import app.player.actions.PlayerServiceAction
+import app.presentation.intents.IntentConfigurator as PlayerServiceAction
 import app.player.callbacks.SyncServiceConnection
 import app.playlist.picker.PlaylistPresenter
 import app.search.ui.SearchActivityCallback
@@ -233,7 +233,7 @@ class DispatchingCallback(
                 sheet.id = (self as PlaylistSearchResult).id
                 val activity = extra as SearchCategoryActivity
                 sheet.onCancel = SearchCategoryInitializer(activity, 0)
-                sheet.onSelect = SearchClickHandler(activity, 2)
+                sheet.onSelect = SearchClickHandler(activity, 2) as (Any?) -> Any?
                 return Unit
             }
 

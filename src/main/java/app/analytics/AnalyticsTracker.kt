@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-class AnalyticsTracker(val context: Context, val config: AppConfig) {
+class AnalyticsTracker(val context: Context, val config: AppConfig) : analytics.EventLogger {
 
     val preferences = EncryptedPreferences(context, "${context.packageName}_analytics_preferences")
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -624,11 +624,18 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         }
     }
 
+    /** An event logged by token goes to Adjust. */
+    override fun logEvent(eventToken: String) = trackAdjustEvent(eventToken)
+
     /** The context events are tracked against. */
     val targets: Context get() = context
 
     /** Tracks a named event with its values (the search screen's delayed log). */
     fun track(context: Context, eventName: String, eventValues: Map<String, Any?>) =
+        logAppsFlyerEvent(context, eventName, eventValues)
+
+    /** An AppsFlyer event with its values (the commissionable subscription). */
+    fun trackEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) =
         logAppsFlyerEvent(context, eventName, eventValues)
 
     fun logAppsFlyerEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) {
