@@ -120,13 +120,13 @@ class SearchCategoryPresenter constructor(
         searchObservable = when (category) {
             // columnCount reads view.gridMode, so view must be assigned before search runs.
             SearchCategory.ARTISTS, SearchCategory.SERIES, SearchCategory.SINGERS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchArtists(page, columnCount, query!!).map(PageMapper(facade, 1)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchArtists(page, columnCount, query!!), PageMapper(facade, 1), 0))
             }
             SearchCategory.ALBUMS, SearchCategory.STORIES -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAlbums(page, columnCount, query!!).map(ResultsMapper(facade, 0)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchAlbums(page, columnCount, query!!), ResultsMapper(facade, 0), 0))
             }
             SearchCategory.PLAYLISTS, SearchCategory.PLAYLISTS_AS_MIX -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchPlaylists(page, columnCount, query!!).map(ResultsSubmitter(facade, 2)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchPlaylists(page, columnCount, query!!), ResultsSubmitter(facade, 2), 0))
             }
             SearchCategory.SONGS -> {
                 // Songs and videos go through ContentTierFilter before mapping, so results above
@@ -134,39 +134,39 @@ class SearchCategoryPresenter constructor(
                 // null.
                 val songs = facade.searchRepository.searchSongs(page, columnCount, query!!)
                 val contentTier = facade.userSource.currentUser?.contentTier
-                ViewUtils.applySchedulers(songs.map(ContentTierFilter(0, contentTier)).map(PageMapper(facade, 3)))
+                ViewUtils.applySchedulers(ad.j(songs.map(ContentTierFilter(0, contentTier)), PageMapper(facade, 3), 0))
             }
             SearchCategory.VIDEOS -> {
                 val videos = facade.searchRepository.searchVideos(page, columnCount, query!!)
                 val contentTier = facade.userSource.currentUser?.contentTier
-                ViewUtils.applySchedulers(videos.map(ContentTierFilter(0, contentTier)).map(ResultsSubmitter(facade, 1)))
+                ViewUtils.applySchedulers(ad.j(videos.map(ContentTierFilter(0, contentTier)), ResultsSubmitter(facade, 1), 0))
             }
             SearchCategory.STATIONS, SearchCategory.MIXES -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchStations(page, columnCount, query!!).map(ResultsMapper(facade, 2)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchStations(page, columnCount, query!!), ResultsMapper(facade, 2), 0))
             }
             SearchCategory.EPISODES, SearchCategory.PODCAST_EPISODES -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchEpisodes(page, columnCount, query!!).map(TrackSyncMapper(facade, 2)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchEpisodes(page, columnCount, query!!), TrackSyncMapper(facade, 2), 0))
             }
             SearchCategory.PODCASTS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchChannels(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 2)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchChannels(page, columnCount, query!!), ReleaseTrackMapper2(facade, 2), 0))
             }
             SearchCategory.PODCAST_HOSTS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAuthors(page, columnCount, query!!).map(TrackSyncMapper(facade, 1)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchAuthors(page, columnCount, query!!), TrackSyncMapper(facade, 1), 0))
             }
             SearchCategory.AUDIOBOOKS, SearchCategory.AUDIO_DRAMAS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobooks(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 1)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchAudiobooks(page, columnCount, query!!), ReleaseTrackMapper2(facade, 1), 0))
             }
             SearchCategory.AUDIOBOOK_AUTHORS, SearchCategory.AUDIO_DRAMA_AUTHORS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobookAuthors(page, columnCount, query!!).map(ResultsMapper(facade, 1)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchAudiobookAuthors(page, columnCount, query!!), ResultsMapper(facade, 1), 0))
             }
             SearchCategory.LIVE_SHOWS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchLiveShows(page, columnCount, query!!).map(PageMapper(facade, 2)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchLiveShows(page, columnCount, query!!), PageMapper(facade, 2), 0))
             }
             SearchCategory.LIVE_CHANNELS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchLiveChannels(page, columnCount, query!!).map(TrackSyncMapper(facade, 0)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchLiveChannels(page, columnCount, query!!), TrackSyncMapper(facade, 0), 0))
             }
             SearchCategory.PROFILES -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchUsers(page, columnCount, query!!).map(ResultsSubmitter(facade, 0)))
+                ViewUtils.applySchedulers(ad.j(facade.searchRepository.searchUsers(page, columnCount, query!!), ResultsSubmitter(facade, 0), 0))
             }
             else -> null
         }
@@ -196,7 +196,7 @@ class SearchCategoryPresenter constructor(
                         // On the HP screens the album is loaded first and handled by the
                         // callbacks. Otherwise AlbumActivity opens directly with only the id.
                         albumObservable = ViewUtils.applySchedulers(
-                            ServiceUtils.loadAlbum(facade.albumSource, id).map(PageMapper(facade, 0))
+                            ad.j(ServiceUtils.loadAlbum(facade.albumSource, id), PageMapper(facade, 0), 0)
                         )
                         albumDisposable = ViewUtils.subscribe(
                             albumObservable!!,
@@ -217,8 +217,8 @@ class SearchCategoryPresenter constructor(
                         // The track is mapped and then dispatched with the same id, so the
                         // dispatch step always receives this song's id.
                         premiumSongObservable = ViewUtils.applySchedulers(
-                            ad.j(facade.trackSource.getTrack(id)
-                                .map(ReleaseTrackMapper2(facade, 0))
+                            ad.j(ad.j(facade.trackSource.getTrack(id)
+                                , ReleaseTrackMapper2(facade, 0), 0)
                                 , DispatchTask(facade, id, 22), 0)
                         )
                         premiumSongDisposable = ViewUtils.subscribe(
