@@ -66,6 +66,10 @@ public final class ArtistActivityBinding implements ViewBinding {
   @NonNull
   public final View headerInfo;
 
+  /** The header image under the name the artist screen's bitmap callback (ArtistScreenHandlers 1) shows the art in. */
+  @NonNull
+  public final ImageView artistArt;
+
   public ArtistActivityBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View spacer,
@@ -93,6 +97,7 @@ public final class ArtistActivityBinding implements ViewBinding {
     this.header = spacer;
     this.headerTitle = name;
     this.headerInfo = content;
+    this.artistArt = image;
   }
 
   @Override
