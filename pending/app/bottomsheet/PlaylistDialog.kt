@@ -314,6 +314,16 @@ class PlaylistDialog(
         }
     }
 
+    /**
+     * A row's sample could not be loaded (PlaylistActionHandler 8): the preview stops, as the
+     * stop-preview listener stops it ([resumePlayer] lets the main player go on if the preview
+     * paused it), and the failure is shown.
+     */
+    fun showSampleError(resumePlayer: Boolean) {
+        stopPlayback(resumePlayer)
+        Toast.makeText(getContext(), R.string.failed_to_load_song, Toast.LENGTH_SHORT).show()
+    }
+
     override fun dismiss() {
         // Guards against repeat calls: the real close happens in close, after the
         // requests below finish.

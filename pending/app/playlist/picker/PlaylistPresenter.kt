@@ -56,6 +56,12 @@ class PlaylistPresenter(
         )
     }
 
+    /**
+     * Adds the tracks whose ids PlaylistActionHandler 5 collected (the tracks of the albums added
+     * in the sheet) to the playlist.
+     */
+    fun updateTracks(trackIds: List<Any?>) = addTracks(trackIds.map { it as Int })
+
     /** Loads a track for its sample, which the sheet then plays. */
     fun loadTrackPreview(trackId: Int) {
         previewRequest?.dispose()
