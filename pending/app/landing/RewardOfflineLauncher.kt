@@ -13,6 +13,9 @@ import app.helpers.ViewUtils
 // Click handler for the home view; index 0 forwards the click to the presenter, any other index opens the offline reward screen.
 class RewardOfflineLauncher(private val view: HomeView, continuation: Continuation<*>?, private val index: Int) : SuspendLambda(3, continuation as Continuation<Any?>?), Function3<CoroutineScope, View?, Continuation<Unit>, Any?> {
 
+    /** The click handler as the home presenter sets it on the reward countdown (index 12 opens the reward screen). */
+    constructor(view: HomeView, index: Int) : this(view, null, index)
+
     /**
      * Each call builds a fresh instance bound to the given continuation and runs its body at once,
      * so this instance only selects the branch by index and is never resumed itself.

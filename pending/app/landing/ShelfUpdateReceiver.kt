@@ -28,7 +28,7 @@ class ShelfUpdateReceiver(private val fragment: ProductListView, private val kin
                         fragment.presenter.refreshTracks()
                     }
                     ShelfUpdateType.ARTIST -> {
-                        fragment.presenter.refresh()
+                        fragment.presenter.refreshArtists()
                     }
                     ShelfUpdateType.PLAYLIST -> {
                         fragment.presenter.refreshPlaylists()

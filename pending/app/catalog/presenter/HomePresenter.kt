@@ -4,9 +4,8 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import app.galsalin.AppConfig
-import app.albums.fetchAlbum
 import app.analytics.AnalyticsTracker
-import app.fenririx.callbacks.ClickAction
+import app.landing.RewardOfflineLauncher as ClickAction
 import app.functions.FacadeOperation
 import app.helpers.applySchedulers
 import app.helpers.dimenValue
@@ -21,7 +20,6 @@ import app.helpers.subscribeBy
 import app.intent.StationAction
 import app.landing.PageAdapter
 import app.lifecycle.Presenter
-import app.stations.fetchStation
 import app.sync2.HomeContentLoader
 import app.sync2.CallbackDispatcher as HomeFacadeFunction
 import app.sync2.HomeFacadeMapper

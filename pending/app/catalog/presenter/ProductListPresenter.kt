@@ -524,6 +524,33 @@ class ProductListPresenter constructor(
     /** The songs shelf's next page (see-all mode 9). */
     fun refresh() = loadNextPage()
 
+    // Shelf-update broadcasts (app.landing.ShelfUpdateReceiver, "update_shelf_type"): each reloads
+    // its shelf from the first page, under the same conditions as reloadAll does.
+
+    /** RECYCLED: the two shelves built from the recent products history (the header's and the footer's). */
+    fun refreshRecentItems() {
+        reloadHeader()
+        reloadFooter()
+    }
+
+    /** TRACK: the songs. */
+    fun refreshTracks() {
+        if (config.showPlaylists && (!config.hpLayout || !hasMorePages())) resetPlaylists()
+    }
+
+    /** ARTIST: the followed artists (sent when the artist selection changes). */
+    fun refreshArtists() {
+        if (config.showArtists) resetArtists()
+    }
+
+    /** PLAYLIST: the playlists page. */
+    fun refreshPlaylists() {
+        if (config.showProducts && (!config.hpLayout || !hasMorePages())) resetProducts()
+    }
+
+    /** The podcast subscription count; the shelf-update receiver's kind 0 resets it. Nothing in this tree reads it. */
+    var podcastsSubscription = 0
+
 }
 
 /** A section's source: run off the main thread, its result kept so a resubscribe on resume sees it. */

@@ -5,7 +5,8 @@ import app.helpers.setVisibleWithAction
 
 /**
  * The row binders' form of setVisible: shows the view when [visible], hides it otherwise, and a
- * given [onClick] (or [action], as the list rows name it) runs when the view is tapped.
+ * given [onClick] (or [action], as the list rows name it; it is handed the tapped view) runs when
+ * the view is tapped.
  */
-internal fun View.setVisible(visible: Boolean, onClick: (() -> Any?)? = null, action: (() -> Any?)? = null) =
-    setVisibleWithAction(visible, onClick ?: action)
+internal fun View.setVisible(visible: Boolean, onClick: (() -> Any?)? = null, action: ((View) -> Any?)? = null) =
+    setVisibleWithAction(visible, onClick ?: action?.let { tap -> { tap(this) } })
