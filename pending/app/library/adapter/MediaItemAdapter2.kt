@@ -18,7 +18,6 @@ import app.feed.receivers.ItemSizeViewHolder
 import app.helpers.durationAsTime
 import app.helpers.ViewUtils.localise as findByLanguage
 import app.helpers.hide
-import utils.setVisibleWithActions
 import app.image.ThumborImageManager
 import androidx.viewbinding.ViewBinding as ItemBinding
 import callbacks.ResultCallback

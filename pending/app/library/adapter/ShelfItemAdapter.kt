@@ -33,7 +33,6 @@ import app.helpers.resourceFloat
 import app.helpers.show as reveal
 import app.helpers.screenWidth
 import app.helpers.setVisible
-import utils.setVisibleWithActions
 import app.helpers.startMillis
 import app.helpers.tagHeight
 import app.image.ThumborImageManager

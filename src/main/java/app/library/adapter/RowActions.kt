@@ -1,6 +1,7 @@
 package app.library.adapter
 
 import android.view.View
+import app.helpers.hide
 import app.helpers.setVisibleWithAction
 
 /**
@@ -10,3 +11,11 @@ import app.helpers.setVisibleWithAction
  */
 internal fun View.setVisible(visible: Boolean, onClick: (() -> Any?)? = null, action: ((View) -> Any?)? = null) =
     setVisibleWithAction(visible, onClick ?: action?.let { tap -> { tap(this) } })
+
+/**
+ * The rows' two-action form (the station rows' action text): when [visible] the view is shown and
+ * [onClick] runs when it is tapped; otherwise the view is hidden and [onHidden] runs at once.
+ */
+internal fun View.setVisibleWithActions(visible: Boolean, onHidden: (() -> Any?)?, onClick: (() -> Any?)?) {
+    if (visible) setVisibleWithAction(true, onClick) else hide(onHidden)
+}
