@@ -44,6 +44,12 @@ class VideoQueueDialog(
     lateinit var playerController: QueueController
 
     var popupDialog: UpgradeDialog? = null
+
+    /** The upgrade dialog opened from the sheet, which the player screen lays out again on rotation. */
+    val settingsDialog: UpgradeDialog? get() = popupDialog
+
+    /** The sheet's presenter: a dialog gets no lifecycle of its own, so the player screen resumes it. */
+    val controller: TrackListPresenter get() = presenter
     var orderChanged = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

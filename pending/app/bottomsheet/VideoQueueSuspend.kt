@@ -46,8 +46,8 @@ class VideoQueueSuspend(val dialog: VideoQueueDialog, val caseIndex: Int) : susp
             else -> {
                 val presenter = dialog.presenter
                 val facade = presenter.facade
-                // signed-in users without the sequential playback right get the upsell instead
-                if (facade.session.isLoggedIn()) {
+                // with ads enabled, users without the sequential playback right get the upsell instead
+                if (facade.adSource.isEnabled()) {
                     val token = facade.authSource.getToken()
                     // A missing token counts as lacking the right, and shuffle is left as it is.
                     if (token?.hasSequentialPlaybackRight != true) {

@@ -95,7 +95,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
                 view.hideLiveLabels()
                 // The single is only stored here; onResume subscribes it, and its success branch
                 // binds the service.
-                liveChannelSingle = facade.liveSource.channel(channelId).map { video -> video.toLiveChannel() }.share()
+                liveChannelSingle = facade.liveSource.service.getChannel(channelId).share()
             } else view.showOptions()
         } else {
             val videos = bundle.getString("tracks_string", "")
@@ -113,7 +113,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
                 val tracks = gson.fromJson<List<Track>>(videos, TrackListTypeToken().type).filter { track -> track.allowStream }
                 if (tracks.isNotEmpty()) view.bindService(PremiumVideoPlayerServiceImpl::class, PlaylistPlayConnection(tracks, startIndex, playlist, forceShuffle, forceSequential, autoPlay), 129)
                 else view.showOptions()
-            } else if (videoId > -1) trackSingle = facade.gateway.video(videoId).map { video -> video.toTrack() }.share()
+            } else if (videoId > -1) trackSingle = facade.gateway.video(videoId).share()
             else view.showOptions()
         }
     }

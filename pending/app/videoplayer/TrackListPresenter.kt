@@ -51,6 +51,9 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
     override fun onResume() {
     }
 
+    /** The host screen's resume, handed on to the presenter's own. */
+    fun resume() = onResume()
+
     override fun onPause() {
     }
 

@@ -24,6 +24,8 @@ import reactive.helpers.DisposeHelper
 import io.reactivex.Single as AsyncRequest
 import app.delegate.ResultMapper
 import java.util.UUID
+import com.galraro.data.stream.model.StreamProvider
+import com.galraro.data.stream.model.StreamType
 
 /**
  * Each async request is kept alongside its subscription. The request survives onPause, and
@@ -42,6 +44,11 @@ class VideoPlayerPresenter(
 
     fun getRouter(): BasicVideoPlayerActivity = view
     var secondaryView: BasicVideoPlayerActivity? = null
+
+    /** The screen as the presenter's second reference to it, under the name the screen sets it by. */
+    var callback: BasicVideoPlayerActivity?
+        get() = secondaryView
+        set(value) { secondaryView = value }
     var trackLoadRequest: AsyncRequest<*>? = null
     var trackLoadSubscription: SubscriptionHandle? = null
     var liveChannelRequest: AsyncRequest<*>? = null
@@ -176,6 +183,29 @@ class VideoPlayerPresenter(
             }
             view.clearLiveState()
         }
+    }
+
+    /**
+     * Requests the stream of [track] for this device under a new session id; the media asset
+     * handler (0/1) plays its location. Any earlier stream request is dropped first.
+     */
+    fun initStream(track: Track) {
+        mediaAssetSubscription?.let { DisposeHelper.dispose(it) }
+        val sessionId = UUID.randomUUID().toString()
+        val request: AsyncRequest<Any> = ViewUtils.wrap(facade.gateway.get().flatMap { user ->
+            @Suppress("UNCHECKED_CAST")
+            (facade.streamSource.requestStream(ViewUtils.findDeviceId(facade.store.currentDevice(), user.devices), track.id, sessionId, StreamType.Music, StreamProvider.TUNED) as AsyncRequest<Any>)
+        })
+        mediaAssetRequest = request
+        mediaAssetSubscription = ViewUtils.subscribe(request, PlaybackResultHandler(this, 0), PlaybackResultHandler(this, 1))
+    }
+
+    /** Reads whether the track is in the user's collection; handler 6 sets the favourite icon from it. */
+    fun loadTrack(id: Int) {
+        rightsSubscription?.let { DisposeHelper.dispose(it) }
+        val request: AsyncRequest<Any> = ViewUtils.wrap(facade.trackSource.isTrackFavourited(id).map { it as Any })
+        rightsRequest = request
+        rightsSubscription = ViewUtils.subscribe(request, PlaybackResultHandler(this, 6), PlaybackResultHandler(this, 7))
     }
 
     override fun start(arguments: Bundle?) {

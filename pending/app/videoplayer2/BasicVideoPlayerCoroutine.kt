@@ -14,6 +14,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import kotlinx.coroutines.CoroutineScope
+import app.bottomsheet.VideoQueueDialog as SessionController
 
 /**
  * Click handlers of the basic video player; [mode] selects which one this instance runs.
@@ -81,7 +82,7 @@ class BasicVideoPlayerCoroutine(
                 // lookup.
                 if (presenter.messageRequest == null) {
                     val source = presenter.getDataFacade().getTrackSource().observeTrack(id)
-                    val mapped = source.map(DispatchTask(presenter.getDataFacade(), id, 13))
+                    val mapped = source.flatMap { state -> (DispatchTask(presenter.getDataFacade(), id, 13).apply(state) as io.reactivex.Completable).toSingleDefault(state) }
                     val applied = ViewUtils.applySchedulers(mapped)
                     presenter.messageRequest = applied
                     // The handler gets the premium state read before the toggle below.

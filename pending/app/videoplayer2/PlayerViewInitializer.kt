@@ -24,7 +24,7 @@ import app.helpers.ViewUtils
 import playerview.ActivityClickTask as PlayerClickAction
 import app.lazy.UnitSingleton
 import app.resources.ResourceUtils
-import sizing.ResultKt
+import layout.ViewSizeUtils as ResultKt
 import androidx.viewbinding.ViewBindings
 
 class PlayerViewInitializer(

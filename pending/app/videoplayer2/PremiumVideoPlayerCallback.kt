@@ -17,6 +17,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import callbacks.ResultCallback
+import app.videoplayer2.TrackPlayConnection as ClickAction
 import androidx.activity.OnBackPressedCallback as BackCallbackScope
 
 /**
@@ -37,7 +38,7 @@ class PremiumVideoPlayerCallback(
                 val view = presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 val action = ClickAction(track, presenter.autoPlay)
-                ViewUtils.startService(view, PremiumVideoPlayerServiceImpl::class, action, 129)
+                ViewUtils.bindServiceWithFlags(view, PremiumVideoPlayerServiceImpl::class, action, 129)
             }
             1 -> {
                 val builder = params as Product

@@ -26,7 +26,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as StreamDataSourceFactory
-import dialogs.AuthDialogFragment
+import app.auth.dialog.UpgradeDialog as AuthDialogFragment
 import app.resources.ResourceUtils.dimenPx
 import app.helpers.AnimatorListenerDispatcher as SlideAnimatorListener
 import app.helpers.fadeIn
@@ -37,7 +37,7 @@ import app.helpers.invisible
 import extensions.isDisplayed
 import app.helpers.localise as mapStringNull
 import app.helpers.onLayoutReady as onLaidOut
-import extensions.requestPermission
+import app.videoplayer2.BasicVideoPlayerCallback
 import app.helpers.showIf
 import app.helpers.showToast
 import app.helpers.show
@@ -50,7 +50,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.player.PlayerEventListener
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import navigation.gotoLoginActivity
+import navigation.Navigator.finish as gotoLoginActivity
 import com.google.android.exoplayer2.util.Util.getUserAgent as buildUserAgent
 import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -61,11 +61,13 @@ import app.videoplayer.VideoPlayerPresenter
 import app.videoplayer2.BasicTimeBarListener
 import app.videoplayer2.SlideDirection
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
-import session.SessionController
+import app.bottomsheet.VideoQueueDialog as SessionController
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import windows.setEdgeToEdge
 import java.util.concurrent.ScheduledFuture
 import javax.inject.Inject
+import app.dispatch2.DispatchingCallback
+import app.player.addListener
 
 class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
 
@@ -338,6 +340,16 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         if (!isPausedByActivity) playerController.notifyExplicitState()
     }
 
+    /** Rewind on this screen's player: back 15 seconds (as the player's seek-back action), not before the start. */
+    fun QueueController.rewind() {
+        player?.let { it.seekTo(Math.max(it.currentPosition - 15000L, 0L)) }
+    }
+
+    /** Play/pause on this screen's player: a playing video pauses, a paused one plays. */
+    fun QueueController.togglePlayPause() {
+        player?.let { it.playWhenReady = !it.playWhenReady }
+    }
+
     /**
      * Cancel hiding the controls.
      */
@@ -426,7 +438,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     }
 
     fun requestPermissions() {
-        requestPermission { showSettingsDialog() }
+        app.helpers.ViewUtils.showDialog(this, BasicVideoPlayerCallback(this, 0))
     }
 
     override fun onPlayerEvent(event: Int, args: Bundle?) {
@@ -564,7 +576,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
                 .setLoadControl(DefaultLoadControl())
                 .setBandwidthMeter(DefaultBandwidthMeter.Builder(this).build())
                 .build().apply {
-            addListener(PlayerEventListener(this@BasicVideoPlayerActivity, 6))
+            addListener(DispatchingCallback(this@BasicVideoPlayerActivity, 6))
         }
         playerBinding.playerView.player = player
         // Playback starts as soon as a source is prepared.
