@@ -28,6 +28,9 @@ import android.os.Bundle
 class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig, val gson: Gson) : Presenter {
 
     lateinit var view: PremiumVideoPlayerActivity
+
+    /** The screen, as the player's actions open other screens from it. */
+    val router: PremiumVideoPlayerActivity get() = view
     var secondaryView: PremiumVideoPlayerActivity? = null
 
     var liveShow: LiveShow? = null
@@ -59,13 +62,19 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
 
     // The portrait screen's related videos and full details of the current video.
     val repository get() = facade.gateway
-    var relatedRequest: Single<*>? = null
-    var relatedDisposable: Disposable? = null
+    // The related videos are the video list's request (videoSingle), so a pause and resume
+    // subscribe them again like the other requests.
+    var relatedRequest: h_2<*>?
+        get() = videoSingle
+        set(value) { videoSingle = value }
+    var relatedDisposable: Disposable?
+        get() = videoDisposable
+        set(value) { videoDisposable = value }
     var detailsRequest: Single<*>? = null
     var detailsDisposable: Disposable? = null
 
-    /** What the related-videos request delivers is handled where it was built; a failure leaves the list as it was. */
-    fun subscribeRelated(): Disposable? = relatedRequest?.ignoreElement()?.onErrorComplete()?.subscribe()
+    /** The related videos fill the video list (VideoPlayerCallback 0), or its empty state on failure (1). */
+    fun subscribeRelated(): Disposable? = subscribeVideo()
 
     /** Loads what a new intent asks for, as at the start. */
     fun contentSource(extras: Bundle?) = onCreate(extras)
@@ -152,7 +161,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
     }
 
     var lastQuery = ""
-    val trackMap = mutableMapOf<Any, Any>()
+    val trackMap = mutableMapOf<String, String>()
 
     fun subscribeVideo() = videoSingle?.subscribeIgnore(VideoPlayerCallback(this, 0), VideoPlayerCallback(this, 1))
 

@@ -17,7 +17,7 @@ import app.helpers.ViewUtils
 import app.videoplayer2.PremiumVideoPlayerCallback as PlayerCallback
 import app.myprofile.ui.OptionSelectHandler
 import app.functional.Disposables
-import app.rx.SingleCallbackOperator
+import ad.h_2 as SingleCallbackOperator
 import app.selection.SelectionCallback
 import actions.ActionDispatcher
 

@@ -720,4 +720,10 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             override fun onServiceDisconnected(name: android.content.ComponentName?) {}
         }, android.content.Context.BIND_AUTO_CREATE)
     }
+
+    companion object {
+        /** A static the player's callbacks read as they start (and do not use). */
+        @JvmField
+        val UNUSED_FLAG = 0
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlayerLayoutBinding
 import app.binding.PremiumVideoPlayerBinding
-import callbacks.SuccessConsumer
+import app.dispatch2.DispatchingCallback as SuccessConsumer
 import captions.CaptionButtonBinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galraro.application.TunedApplication
