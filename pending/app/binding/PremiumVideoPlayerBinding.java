@@ -164,6 +164,12 @@ public final class PremiumVideoPlayerBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The related-videos list, under the name the player's actions read it by. */
+  @Nullable
+  public FadingEdgeRecyclerView getProductList() {
+    return videoList;
+  }
+
   @NonNull
   public static PremiumVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

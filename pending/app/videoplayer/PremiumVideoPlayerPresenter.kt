@@ -56,9 +56,14 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
         get() = currentTrack
         set(value) { currentTrack = value }
 
-    /** The current video's caption texts by language, and the language shown ("" for none). */
-    val captions = LinkedHashMap<String, String>()
-    var selectedCaption = ""
+    /**
+     * The current video's caption labels by language, and the language shown ("" for none): the
+     * captions picker's trackMap and lastQuery.
+     */
+    val captions: MutableMap<String, String> get() = trackMap
+    var selectedCaption: String
+        get() = lastQuery
+        set(value) { lastQuery = value }
 
     // The portrait screen's related videos and full details of the current video.
     val repository get() = facade.gateway

@@ -33,6 +33,7 @@ import com.galraro.data.stream.model.StreamType
  */
 class VideoPlayerPresenter(
     val facade: LivePlaybackHolder,
+    @JvmField
     val playerController: QueueController,
     val gson: Gson
 ) : Presenter {
@@ -67,9 +68,12 @@ class VideoPlayerPresenter(
     var startIndex: Int? = null
     var forceShuffle: Boolean = false
     var forceSequential: Boolean = false
+    @JvmField
     var liveShow: LiveShow? = null
     var liveChannel: LiveChannel? = null
+    @JvmField
     var liveSessionId: String? = null
+    @JvmField
     var positionMs: Long = 0
 
     override fun onStart() {

@@ -45,7 +45,7 @@ public final class BasicPlayerActionTask
                     String sessionId = videoPlayerPresenter.liveSessionId;
                     playerController = videoPlayerPresenter.playerController;
                     // The report is fired without waiting for or surfacing its result.
-                    ViewUtils.subscribe(ViewUtils.applySchedulers(playerController.playbackManager.reportLiveShowProgress(liveShow, position, sessionId)));
+                    ViewUtils.subscribe(ViewUtils.applySchedulers(playerController.getPlaybackManager().logLivePlayback(liveShow, position, sessionId)));
                 }
                 // Advances after the check, so the position at 0 is reported before the first
                 // increment.
@@ -73,7 +73,7 @@ public final class BasicPlayerActionTask
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
                 basicVideoPlayerActivity.enableControlClicks();
                 // The loading indicator is shown only in live mode.
-                if (basicVideoPlayerActivity.liveMode) {
+                if (basicVideoPlayerActivity.isLiveStream()) {
                     ViewUtils.fadeIn(basicVideoPlayerActivity.getPlayerControlsBinding().spinner, null);
                 }
                 return;

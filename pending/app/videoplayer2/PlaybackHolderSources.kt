@@ -21,6 +21,3 @@ val app.sync2.SyncFacade.repository: TrackRepository get() = gateway
 
 /** The videos related to track [id] of the given type, as the premium player's list shows them. */
 fun TrackRepository.getTrack(id: Int, type: com.galraro.data.track.model.request.TrackRequestType) = getTrackMetadata(id, type)
-
-/** The option list's dark look, as the premium player's captions picker asks for it. */
-val app.galsalin.AppConfig.useDarkTheme: Boolean get() = darkMode

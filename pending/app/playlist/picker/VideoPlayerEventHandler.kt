@@ -5,7 +5,7 @@ import app.activation.ActivationState
 import app.analytics.LogTags
 import app.audioplayer.PlayerPresenter
 import app.helpers.applySchedulers
-import app.extensions.stateBuilder
+import app.helpers.playbackStateBuilder as stateBuilder
 import app.helpers.subscribeBy as subscribeQuietly
 import app.launcher.Logger2
 import app.player.PlaybackError

@@ -340,16 +340,6 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         if (!isPausedByActivity) playerController.notifyExplicitState()
     }
 
-    /** Rewind on this screen's player: back 15 seconds (as the player's seek-back action), not before the start. */
-    fun QueueController.rewind() {
-        player?.let { it.seekTo(Math.max(it.currentPosition - 15000L, 0L)) }
-    }
-
-    /** Play/pause on this screen's player: a playing video pauses, a paused one plays. */
-    fun QueueController.togglePlayPause() {
-        player?.let { it.playWhenReady = !it.playWhenReady }
-    }
-
     /**
      * Cancel hiding the controls.
      */

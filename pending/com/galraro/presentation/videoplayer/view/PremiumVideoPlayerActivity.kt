@@ -376,6 +376,9 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.previousEpisodeBtn.setAlpha(if (canGoPrevious) 1.0f else 0.5f)
     }
 
+    /** The languages the player's current tracks carry, as the playback service reports them once ready. */
+    fun selectLanguage(languages: ArrayList<String>) = applyClosedCaptions(languages)
+
     fun applyClosedCaptions(languages: ArrayList<String>) {
         val captions = presenter.captions
         // The map is rebuilt from scratch. Only languages in both the track and the given list are
