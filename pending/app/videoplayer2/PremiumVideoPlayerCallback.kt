@@ -101,7 +101,7 @@ class PremiumVideoPlayerCallback(
                 val adapter = params as ProductListAdapter
                 adapter.setImageShape(ImageStyle.LANDSCAPE)
                 // Selection is turned off when the adapter config is disabled.
-                adapter.selectionDisabled = !adapter.config.getEnabled()
+                adapter.selectionDisabled = !adapter.config.showVideoOptions
                 // New items are built by mode 0 and clicks go to mode 1.
                 adapter.itemFactory = PremiumVideoPlayerCallback(activity, 0)
                 adapter.onItemClick = PremiumVideoPlayerCallback(activity, 1)
