@@ -28,6 +28,9 @@ import android.os.Bundle
 class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig, val gson: Gson) : Presenter {
 
     lateinit var view: PremiumVideoPlayerActivity
+
+    /** The screen, as the player's actions open other screens from it. */
+    val router: PremiumVideoPlayerActivity get() = view
     var secondaryView: PremiumVideoPlayerActivity? = null
 
     var liveShow: LiveShow? = null
@@ -53,19 +56,30 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
         get() = currentTrack
         set(value) { currentTrack = value }
 
-    /** The current video's caption texts by language, and the language shown ("" for none). */
-    val captions = LinkedHashMap<String, String>()
-    var selectedCaption = ""
+    /**
+     * The current video's caption labels by language, and the language shown ("" for none): the
+     * captions picker's trackMap and lastQuery.
+     */
+    val captions: MutableMap<String, String> get() = trackMap
+    var selectedCaption: String
+        get() = lastQuery
+        set(value) { lastQuery = value }
 
     // The portrait screen's related videos and full details of the current video.
     val repository get() = facade.gateway
-    var relatedRequest: Single<*>? = null
-    var relatedDisposable: Disposable? = null
+    // The related videos are the video list's request (videoSingle), so a pause and resume
+    // subscribe them again like the other requests.
+    var relatedRequest: h_2<*>?
+        get() = videoSingle
+        set(value) { videoSingle = value }
+    var relatedDisposable: Disposable?
+        get() = videoDisposable
+        set(value) { videoDisposable = value }
     var detailsRequest: Single<*>? = null
     var detailsDisposable: Disposable? = null
 
-    /** What the related-videos request delivers is handled where it was built; a failure leaves the list as it was. */
-    fun subscribeRelated(): Disposable? = relatedRequest?.ignoreElement()?.onErrorComplete()?.subscribe()
+    /** The related videos fill the video list (VideoPlayerCallback 0), or its empty state on failure (1). */
+    fun subscribeRelated(): Disposable? = subscribeVideo()
 
     /** Loads what a new intent asks for, as at the start. */
     fun contentSource(extras: Bundle?) = onCreate(extras)
@@ -95,7 +109,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
                 view.hideLiveLabels()
                 // The single is only stored here; onResume subscribes it, and its success branch
                 // binds the service.
-                liveChannelSingle = facade.liveSource.channel(channelId).map { video -> video.toLiveChannel() }.share()
+                liveChannelSingle = facade.liveSource.service.getChannel(channelId).share()
             } else view.showOptions()
         } else {
             val videos = bundle.getString("tracks_string", "")
@@ -113,7 +127,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
                 val tracks = gson.fromJson<List<Track>>(videos, TrackListTypeToken().type).filter { track -> track.allowStream }
                 if (tracks.isNotEmpty()) view.bindService(PremiumVideoPlayerServiceImpl::class, PlaylistPlayConnection(tracks, startIndex, playlist, forceShuffle, forceSequential, autoPlay), 129)
                 else view.showOptions()
-            } else if (videoId > -1) trackSingle = facade.gateway.video(videoId).map { video -> video.toTrack() }.share()
+            } else if (videoId > -1) trackSingle = facade.gateway.video(videoId).share()
             else view.showOptions()
         }
     }
@@ -152,7 +166,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
     }
 
     var lastQuery = ""
-    val trackMap = mutableMapOf<Any, Any>()
+    val trackMap = mutableMapOf<String, String>()
 
     fun subscribeVideo() = videoSingle?.subscribeIgnore(VideoPlayerCallback(this, 0), VideoPlayerCallback(this, 1))
 

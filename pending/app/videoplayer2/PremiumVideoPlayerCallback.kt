@@ -17,6 +17,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import callbacks.ResultCallback
+import app.videoplayer2.TrackPlayConnection as ClickAction
 import androidx.activity.OnBackPressedCallback as BackCallbackScope
 
 /**
@@ -37,7 +38,7 @@ class PremiumVideoPlayerCallback(
                 val view = presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 val action = ClickAction(track, presenter.autoPlay)
-                ViewUtils.startService(view, PremiumVideoPlayerServiceImpl::class, action, 129)
+                ViewUtils.bindServiceWithFlags(view, PremiumVideoPlayerServiceImpl::class, action, 129)
             }
             1 -> {
                 val builder = params as Product
@@ -100,7 +101,7 @@ class PremiumVideoPlayerCallback(
                 val adapter = params as ProductListAdapter
                 adapter.setImageShape(ImageStyle.LANDSCAPE)
                 // Selection is turned off when the adapter config is disabled.
-                adapter.selectionDisabled = !adapter.config.getEnabled()
+                adapter.selectionDisabled = !adapter.config.showVideoOptions
                 // New items are built by mode 0 and clicks go to mode 1.
                 adapter.itemFactory = PremiumVideoPlayerCallback(activity, 0)
                 adapter.onItemClick = PremiumVideoPlayerCallback(activity, 1)

@@ -14,7 +14,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlayerLayoutBinding
 import app.binding.PremiumVideoPlayerBinding
-import callbacks.SuccessConsumer
+import app.dispatch2.DispatchingCallback as SuccessConsumer
 import captions.CaptionButtonBinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galraro.application.TunedApplication
@@ -375,6 +375,9 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.previousEpisodeBtn.setClickable(canGoPrevious)
         controlsBinding.previousEpisodeBtn.setAlpha(if (canGoPrevious) 1.0f else 0.5f)
     }
+
+    /** The languages the player's current tracks carry, as the playback service reports them once ready. */
+    fun selectLanguage(languages: ArrayList<String>) = applyClosedCaptions(languages)
 
     fun applyClosedCaptions(languages: ArrayList<String>) {
         val captions = presenter.captions
