@@ -38,6 +38,16 @@ public final class AlbumCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout footerContainer;
 
+  /**
+   * Read only by ViewBindingFunction kind 29 (a leading view with the list sliding under it), which
+   * no screen in this tree builds; album_card has no such views, so these stay unset.
+   */
+  public View progressView;
+
+  public View leadingView;
+
+  public com.galraro.presentation.common.FadingEdgeRecyclerView recyclerView;
+
   public AlbumCardBinding(@NonNull LinearLayout rootView,
       @NonNull AVLoadingIndicatorView loadingContainer,
       @NonNull RecyclerView similarPodcastsList,
