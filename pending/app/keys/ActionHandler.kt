@@ -22,7 +22,7 @@ import app.galsalin.AppConfig
 import database.LibraryDatabase
 import app.sync2.LoginDependencies as DeviceFacade
 import facades.LibrarySyncFacade
-import rxutil.EmptySources
+import app.results.EmptyResults as EmptySources
 import mapping.ListMapper
 import app.sync2.TpAuthDependencies as LoginFacade
 import app.sync2.TokenAuthHolder as ProfileImageFacade

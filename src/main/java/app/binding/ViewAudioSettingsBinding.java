@@ -418,4 +418,10 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
   public View getLoadingView() {
     return loadingIndicator;
   }
+
+  /** The scroll view's content, its one child (read only by DispatchAdapter kind 0, which no screen in this tree builds). */
+  @NonNull
+  public View getContentView() {
+    return rootView.getChildAt(0);
+  }
 }

@@ -53,6 +53,9 @@ class ProductMapper(val kind: Int) : ThrowingFunction {
                         .let { products -> products.toSet() }
                         .let { products -> products.toList() }
             }
+            8 -> { // PRODUCTS
+                (from as List<roProduct>)
+            }
             else -> { // DISTINCT_PLAYLIST_TRACKS
                 (from as List<roProduct>)
                         .map { playlist -> playlist.trackProductIds }
@@ -81,6 +84,9 @@ class ProductMapper(val kind: Int) : ThrowingFunction {
         val PER_TRACK_PRODUCT_COMPACT = ProductMapper(6)
         @JvmField
         val DISTINCT_PLAYLIST_TRACKS = ProductMapper(7)
+        /** The products as read, unchanged (DispatchAdapter kind 9, which no screen in this tree builds). */
+        @JvmField
+        val PRODUCTS = ProductMapper(8)
 
     }
 
