@@ -77,4 +77,15 @@ public final class FilterSheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The sheet's own LinearLayout, its root (read only by EditProfileOptionHandler kind 3, which no screen in this tree builds). */
+  @NonNull
+  public LinearLayout getLlBottomSheet() {
+    return rootView;
+  }
+
+  /** The view holding the sheet, the root's parent (read only by EditProfileOptionHandler kind 3, which no screen in this tree builds). */
+  public View getSheetContainer() {
+    return (View) rootView.getParent();
+  }
 }
