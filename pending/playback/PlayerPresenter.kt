@@ -27,4 +27,7 @@ class PlayerPresenter(
         8 -> PlayerFacade(first.value(), second.value(), third.value(), fourth.value(), fifth.value())
         else -> UserAuthHolder(first.value(), second.value(), third.value(), fourth.value(), fifth.value())
     }
+
+    /** The controls' screen under this name (CallbackAdapter kind 7, which no screen in this tree builds); nothing sets it. */
+    lateinit var view: PlayerControlsView
 }

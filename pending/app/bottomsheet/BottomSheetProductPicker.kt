@@ -98,6 +98,10 @@ class BottomSheetProductPicker(
     var hostHidden = false
     /** Whether the speed list is open over the sheet. */
     var speedMenuOpen = false
+    /** Told the menu now showing after the speed picker's choice (EditProfileOptionHandler kind 8); nothing in this tree sets it. */
+    var onMenuChanged: ((Any?) -> Any?)? = null
+    /** The menu showing over the sheet, as far as the picker tracks one: whether the speed list is open. */
+    val currentMenu: Boolean get() = speedMenuOpen
 
     var syncService: SyncServiceImpl? = null
     var serviceConnection: ServiceConnection? = null
