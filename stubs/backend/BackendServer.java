@@ -171,6 +171,9 @@ public final class BackendServer {
         if (s[0].equals("users") && s.length == 3 && s[1].equals("me") && s[2].startsWith("recommended")) {
             return list(new ArrayList<>(entities.get(type(s[2].substring(11))).values()), query);
         }
+        if (s[0].equals("users") && s.length == 4 && s[2].equals("devices") && method.equals("DELETE")) {
+            return detachDevice(s[1].equals("me") ? user : Integer.parseInt(s[1]), s[3]);
+        }
         if (s[0].equals("users") && s.length == 3 && s[2].equals("profile") && method.equals("GET")) return publicProfile(s[1], user);
         if (s[0].equals("users") && s.length >= 3 && (s[2].equals("profile") || s[2].equals("profiles") || s[2].equals("associated-profiles"))) {
             return profiles(method, s, body);
@@ -470,6 +473,22 @@ public final class BackendServer {
         user.add("DisplayName", device.get("DisplayName"));
         user.add("Logins", new JsonArray());
         return create("users", user, 0);
+    }
+
+    /** Removes the device with this UniqueId from the user's Devices (users/{id}/devices/{uniqueId}, DELETE). */
+    private Object detachDevice(int userId, String uniqueId) {
+        JsonObject user = entities.get("users").get(userId);
+        if (user == null) return 404;
+        JsonElement devices = user.get("Devices");
+        if (devices != null) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement d : devices.getAsJsonArray()) {
+                JsonElement id = d.getAsJsonObject().get("UniqueId");
+                if (id == null || !id.getAsString().equals(uniqueId)) kept.add(d);
+            }
+            user.add("Devices", kept);
+        }
+        return new JsonObject();
     }
 
     /** The terms document (users/{id}/terms), IsLatest once the user accepted it (users/{id}/acceptterms). */

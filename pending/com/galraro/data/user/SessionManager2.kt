@@ -22,7 +22,7 @@ import repository.FamilyProfileRepository
 import app.library.queries.RealmCache as LibraryRepository
 import repository.SearchRepository
 import repository.UserDataSource as UserStore
-import app.helpers.subscribeBy
+import app.helpers.subscribeSuccess
 import app.helpers.withBoundService
 import java.util.concurrent.Callable
 
@@ -57,7 +57,7 @@ class SessionManager2(
     fun logOut(signOutFromFamily: Boolean) {
         (userStore as UserRepository).currentUser?.let { user ->
             (realmCache as RealmCache).backupRealm(user.userId, false)
-            (ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)).subscribeBy() { device ->
+            (ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)).subscribeSuccess { device ->
                 deviceRepository.detachDevice(user.userId, device)
             }
         }
@@ -80,6 +80,10 @@ class SessionManager2(
         resetAuthServices()
         clearAuthToken()
     }
+
+    /** This device repository only knows the device: the user service that registered it (UserRepository.registerDevice) detaches it. */
+    private fun DeviceRepository.detachDevice(userId: Int, device: com.galraro.data.device.model.Device) =
+        (userStore as UserRepository).detachDevice(userId, device)
 
     fun buildUserStream() = io.reactivex.Single.fromCallable(Callable { deviceRepository.currentDevice() }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 

@@ -314,6 +314,14 @@ class PodcastActivity :
         ViewUtils.showError(this, PodcastEventHandler(this, 2))
     }
 
+    /** The footer's loading row, as the audiobook screen's (MultiTargetDispatcher 19); only ResultMapper 26 calls it, a kind no screen in this tree builds. */
+    fun showLoading() {
+        val footerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[2] as PodcastFooterAdapter
+        footerAdapter.showLoading = true
+        footerAdapter.showError = false
+        footerAdapter.notifyDataSetChanged()
+    }
+
     fun clearFooter() {
         // Index 2 is the footer only while the episode adapter replaces slot 1; after that swap
         // the footer moves to index 1 and the cast would fail.

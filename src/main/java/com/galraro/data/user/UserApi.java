@@ -62,6 +62,13 @@ public interface UserApi {
     @GET("users/me/devices/{id}")
     Single<Object> getDevice(@Path("id") int deviceId);
 
+    /**
+     * Detaches the device (by its UniqueId) from the user, the counterpart of registerByDevice; the user is named
+     * in the path because sign-out clears the token while the call is under way.
+     */
+    @DELETE("users/{userId}/devices/{id}")
+    Single<Object> detachDevice(@Path("userId") int userId, @Path("id") String uniqueId);
+
     @DELETE("users/{id}")
     Single<Object> deleteUser(@Path("id") int userId);
 

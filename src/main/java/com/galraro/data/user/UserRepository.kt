@@ -10,6 +10,7 @@ import app.helpers.findRemoteDeviceId
 import app.helpers.getMSISDN
 import app.helpers.locale
 import app.helpers.sendBroadcastWithReceiverPermission
+import app.helpers.subscribeBy
 import g8.AnalyticsContext
 import repository.UserDataSource
 import app.secureprefs.EncryptedPreferences
@@ -146,6 +147,11 @@ class UserRepository(val context: Context,
 
     override fun loginWithProvider(type: String, id: String?, token: String?): io.reactivex.Single<User> {
         return userApi.loginWithProvider(type, id, token)
+    }
+
+    /** Detaches [device] from the user [userId] on the backend; sent on the io scheduler, an error only logged. */
+    fun detachDevice(userId: Int, device: Device) {
+        userApi.detachDevice(userId, device.uniqueId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeBy()
     }
 
     override fun getAssociatedDevice(device: Device): io.reactivex.Single<*> {
