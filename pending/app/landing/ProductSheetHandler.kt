@@ -10,6 +10,7 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.tag.model.Tag
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.landing.ProductAction as SdkRegistry
 
 /**
  * The constructor chosen fixes kind and the type stored in context. Kinds 0 and 1 set up a

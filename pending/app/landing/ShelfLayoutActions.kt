@@ -40,7 +40,7 @@ class ShelfLayoutActions(private val router: ProductListView2, private val kind:
                         // 23.
                         facade.tokenProvider.current()?.hasPlaylistWriteRight ?: false && !noMorePages -> AddToPlaylistDialog(
                                 context = router.context,
-                                onPlaylistCreated = ProductListActions(router, 23)
+                                onResult = ProductListActions(router, 23)
                         ).show()
                         else -> {
                             // Otherwise the content is shown, and the limit result is passed

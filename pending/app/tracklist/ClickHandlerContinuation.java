@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class ClickHandlerContinuation extends SuspendLambda implements TriFunction {
     public final int label;
     public final TrackListAdapter this$0;
-    public final PageLoadFunction holder;
+    public final ItemHolderBase holder;
 
     /**
      * Argument order picks the branch: holder first gives label 0, the click path.
      */
-    public ClickHandlerContinuation(PageLoadFunction holder, TrackListAdapter this$0,
+    public ClickHandlerContinuation(ItemHolderBase holder, TrackListAdapter this$0,
             Continuation $completion) {
         super(3, $completion);
         this.label = 0;
@@ -31,12 +31,22 @@ public final class ClickHandlerContinuation extends SuspendLambda implements Tri
     /**
      * Adapter first gives label 1, the drag path; the overloads differ only in order.
      */
-    public ClickHandlerContinuation(TrackListAdapter this$0, PageLoadFunction holder,
+    public ClickHandlerContinuation(TrackListAdapter this$0, ItemHolderBase holder,
             Continuation $completion) {
         super(3, $completion);
         this.label = 1;
         this.this$0 = this$0;
         this.holder = holder;
+    }
+
+    /** The click form the row holder builds (no completion yet): holder first, label 0. */
+    public ClickHandlerContinuation(ItemHolderBase holder, TrackListAdapter this$0) {
+        this(holder, this$0, null);
+    }
+
+    /** The long-click form the row holder builds (no completion yet): adapter first, label 1. */
+    public ClickHandlerContinuation(TrackListAdapter this$0, ItemHolderBase holder) {
+        this(this$0, holder, null);
     }
 
     @Override

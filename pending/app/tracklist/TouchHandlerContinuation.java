@@ -16,15 +16,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class TouchHandlerContinuation extends SuspendLambda implements QuadFunction {
     public MotionEvent event;
     public final TrackListAdapter view;
-    public final PageLoadFunction holder;
+    public final ItemHolderBase holder;
 
     /**
      * The event is not passed here; invoke sets it before invokeSuspend reads it.
      */
-    public TouchHandlerContinuation(TrackListAdapter this$0, PageLoadFunction holder, Continuation $completion) {
+    public TouchHandlerContinuation(TrackListAdapter this$0, ItemHolderBase holder, Continuation $completion) {
         super(4, $completion);
         this.view = this$0;
         this.holder = holder;
+    }
+
+    /** The touch form the row holder builds (no completion yet). */
+    public TouchHandlerContinuation(TrackListAdapter this$0, ItemHolderBase holder) {
+        this(this$0, holder, null);
     }
 
     @Override

@@ -346,4 +346,11 @@ class HomePresenter(
             { err -> view.showError(err) }
         )
     }
+
+    /**
+     * The home click RewardOfflineLauncher 0 forwards here; no screen in this tree builds that kind
+     * (the reward countdown sets kind 12), so there is nothing for it to do.
+     */
+    fun onActionClicked() {
+    }
 }
