@@ -2,7 +2,7 @@ package app.landing
 
 import app.helpers.applyThemeColor as applySeeAllStyle
 import app.helpers.cached
-import app.fenririx.callbacks.PlaylistCallback
+import app.fenririx.callbacks.ViewBindingFunction as PlaylistCallback
 import app.passcode.PasscodeDialog
 import app.auth.dialog.UpgradeDialog
 import com.galraro.data.track.model.request.TrackRequestType
@@ -42,7 +42,7 @@ class LandingSeeAllAction(
                         val context = (presenterView as ProductListView).context
                         // The passcode dialog gets a second callback that wraps the first, with a
                         // different mode.
-                        PasscodeDialog(context, PlaylistCallback(callback, 13)).show()
+                        PasscodeDialog(context, { PlaylistCallback(callback, 13).invoke() }).show()
                     }
 
                     else -> UpgradeDialog((view as ProductListView).context, false).show()

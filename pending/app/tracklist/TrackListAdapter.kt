@@ -56,6 +56,16 @@ class TrackListAdapter(
     private val hasMore = false
     var showFooter = false
 
+    /**
+     * A row's more-options tap by position (ClickHandlerContinuation 0): the more-selected listener
+     * gets that row's track. The rows hand their own listeners on, so this is where it is used.
+     */
+    @JvmField
+    val onMoreSelected: (Int) -> Unit = { position -> onMoreSelectedListener(items[position]) }
+
+    /** Redraws the rows after a row action (a tap, a drag start) changed them. */
+    fun refresh() = notifyDataSetChanged()
+
     init {
         this.config = config
         this.showLyricsBadge = showLyricsBadge
