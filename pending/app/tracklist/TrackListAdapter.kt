@@ -42,7 +42,8 @@ class TrackListAdapter(
     /** The app's settings under the name the row holders read. */
     val settings: AppConfig get() = config
     /** The rows under the name the row actions and the queue sheets read. */
-    val tracks: ArrayList<Track> get() = items
+    @JvmField
+    val tracks: ArrayList<Track> = items
     val differ: z_2
     private val hasFooterAction: Boolean
     var allowExplicit = true
