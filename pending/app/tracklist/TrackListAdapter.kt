@@ -42,7 +42,8 @@ class TrackListAdapter(
     /** The app's settings under the name the row holders read. */
     val settings: AppConfig get() = config
     /** The rows under the name the row actions and the queue sheets read. */
-    val tracks: ArrayList<Track> get() = items
+    @JvmField
+    val tracks: ArrayList<Track> = items
     val differ: z_2
     private val hasFooterAction: Boolean
     var allowExplicit = true
@@ -55,6 +56,16 @@ class TrackListAdapter(
 
     private val hasMore = false
     var showFooter = false
+
+    /**
+     * A row's more-options tap by position (ClickHandlerContinuation 0): the more-selected listener
+     * gets that row's track. The rows hand their own listeners on, so this is where it is used.
+     */
+    @JvmField
+    val onMoreSelected: (Int) -> Unit = { position -> onMoreSelectedListener(items[position]) }
+
+    /** Redraws the rows after a row action (a tap, a drag start) changed them. */
+    fun refresh() = notifyDataSetChanged()
 
     init {
         this.config = config
