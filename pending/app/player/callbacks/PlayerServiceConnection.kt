@@ -57,7 +57,7 @@ class PlayerServiceConnection(
                 target.syncService?.addListener(target)
             }
             2 -> {
-                val playCount = (service as PlayerBinder).service.playQueueState().count
+                val playCount = (service as PlayerBinder).service.dispatcher().remainingSkips
                 clearText(target.binding.likeCountText, null)
                 // A zero or negative count shows the plain like prompt in secondary colour instead
                 // of a quantity string.

@@ -13,6 +13,9 @@ class TermsRepository(context: Context, retrofit: Retrofit) {
     private val preferences =
         EncryptedPreferences(context, context.packageName + "_tcs_preferences")
 
+    /** The terms' store, under the name the terms-saving step writes "tcs_url" through. */
+    val preferenceHelper: EncryptedPreferences get() = preferences
+
     /**
      * When forceRefresh is false and "tcs_url" is stored, the cached value is returned marked as
      * latest without a network call.
