@@ -28,6 +28,10 @@ class PlayerPresenter(val syncService: Any?, val config: AppConfig, val session:
     val settingsRepository: PlayerPresenter get() = this
     val settingRepository: PlayerPresenter get() = this
     val dataSource: PlayerSettings get() = settings
+    val repository: PlayerPresenter get() = this
+
+    /** The signed-in user as stored (the dranera switch reads the audio quality it had from it). */
+    fun fetch(): Single<com.galraro.data.user.model.User> = app.dispatch3.UserFetcher.fetchUser(session.userStore)
 
     /**
      * The chosen streaming quality: shown at once and saved to the user's profile (only the audio

@@ -38,9 +38,12 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
 
     // The repositories and the album stream under the names the view's callbacks use.
     val interactor: PlayerRepositories get() = facade
-    var albumTracks: l_2<Pair<Album, List<roTrack>>>?
+    // The album's tracks stream as the carousel's album tap builds it: the release's tracks paired
+    // with the album (AlbumMapper 2), typed loosely by the mapper.
+    @Suppress("UNCHECKED_CAST")
+    var albumTracks: l_2<*>?
         get() = albumSource
-        set(value) { albumSource = value }
+        set(value) { albumSource = value as l_2<Pair<Album, List<roTrack>>>? }
     var albumDisposable: Disposable?
         get() = albumSubscription
         set(value) { albumSubscription = value }

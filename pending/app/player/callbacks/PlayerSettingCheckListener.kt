@@ -54,7 +54,7 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 val interactor = presenter.interactor
                 // Fetches the data asynchronously. The UI changes below run straight away, without
                 // waiting for this result.
-                interactor.repository.fetch().map(ProductMapper).applySchedulers()
+                interactor.repository.fetch().map<Any>(ProductMapper.userAudioQuality).applySchedulers()
                     .subscribeBy(ActivityActionFunction(isChecked, presenter, 5))
 
                 val view = presenter.view

@@ -35,7 +35,7 @@ class SdkRegistry(
                     val id = album.primaryRelease.id
                     val type = TrackRequestType.AUDIO
                     val tracks = ViewUtils.applySchedulers(
-                        interactor.trackRepository.getReleaseTracks(id, type).mapResult(AlbumMapper(album, 2))
+                        interactor.albumRepository.getReleaseTracks(id, type).map(AlbumMapper(album, 2))
                     )
                     presenter.albumTracks = tracks
                     presenter.albumDisposable = ViewUtils.subscribe(
