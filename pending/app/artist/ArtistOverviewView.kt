@@ -48,6 +48,12 @@ import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.Artist
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import app.playback.PlayerBinder
+import app.playback.PlayerCommands
+import app.playback.playTracks
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
@@ -641,5 +647,23 @@ class ArtistOverviewView(
     fun playStation(station: Station) {
         val connection = ServiceConnectionCallback(5, station, this)
         context.bindService(MusicPlayerServiceImpl::class, connection)
+    }
+
+    /**
+     * Plays the artist's [tracks] from [index] in the music service, the artist as their source:
+     * the service is bound once, handed the queue and unbound again; with [startPlayback] off the
+     * queue is loaded paused.
+     */
+    fun playTracks(artist: Artist, tracks: List<*>, index: Int?, startPlayback: Boolean) {
+        val context = context
+        context.bindService(MusicPlayerServiceImpl::class, object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                PlayerCommands.playTracks((binder as PlayerBinder).service, tracks.map { it as Track }, artist, index,
+                    startPlayback = startPlayback)
+                context.unbindService(this)
+            }
+
+            override fun onServiceDisconnected(name: ComponentName) {}
+        })
     }
 }

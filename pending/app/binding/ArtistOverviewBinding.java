@@ -296,6 +296,15 @@ public final class ArtistOverviewBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * The videos shelf (fourth_shelf_list), under the name the video tap handler
+   * (app.artist.ProductActionHandler 7, which only that shelf's adapter gets) reads its list by.
+   */
+  @NonNull
+  public FadingEdgeRecyclerView getRecyclerView() {
+    return fourthShelfList;
+  }
+
   @NonNull
   public static ArtistOverviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -288,6 +288,14 @@ public final class AppComponent {
         return getThumborImageManager();
     }
 
+    /**
+     * The image manager (which builds the media items' image URLs), as the playlist name dialog
+     * (AddToPlaylistDialog) reads it on creation and, like the player controls sheet, keeps nothing of it.
+     */
+    public final ThumborImageManager mediaItemUrl() {
+        return getThumborImageManager();
+    }
+
     public final AppConfig config() {
         return getAppConfig();
     }

@@ -108,6 +108,15 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     var onItemLongClick: ((Product) -> Any?)? = null
 
     var onLoadMore: (() -> Any?)? = null
+
+    /**
+     * Whether the rows offer their actions, and the action that asks for a failed page again, as
+     * the artist screen's list set-up (ArtistScreenHandlers 3) sets them; no screen in this tree
+     * builds that kind, and no row here reads them.
+     */
+    var showActions = true
+    var onRetry: (() -> Any?)? = null
+
     /** The app config under the name the tag screen's list setup reads. */
     val configuration: AppConfig get() = config
 

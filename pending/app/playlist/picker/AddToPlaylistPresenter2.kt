@@ -36,6 +36,13 @@ class AddToPlaylistPresenter2(
     lateinit var view: AddToPlaylistSheet
     var secondaryView: AddToPlaylistSheet? = null
 
+    /** The sheet in its image picker role, as it hands itself in: the same field as [secondaryView]. */
+    var imagePickerView: AddToPlaylistSheet?
+        get() = secondaryView
+        set(value) {
+            secondaryView = value
+        }
+
     var page = 1
     val items = mutableListOf<Playlist>()
 

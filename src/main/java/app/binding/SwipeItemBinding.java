@@ -219,4 +219,13 @@ public final class SwipeItemBinding implements ViewBinding {
   public View getRedeemedLayout() {
     return favoriteAction;
   }
+
+  /**
+   * The row's round image (iconImage), as ActionDispatcher 3 shows a loaded bitmap in it; no screen
+   * in this tree builds that kind.
+   */
+  @NonNull
+  public ImageView getTargetImageRound() {
+    return iconImage;
+  }
 }
