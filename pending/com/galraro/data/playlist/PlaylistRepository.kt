@@ -94,6 +94,13 @@ class PlaylistRepository(val context: Context,
 
     fun removeCover(playlistId: Int) = playlistApi.deleteCoverImage(playlistId, null)
 
+    /**
+     * The cover removed under the name the playlist sheet calls it by when a playlist's changed
+     * tracks leave none to build the collage from (PlaylistCallbackLambda 2; with tracks left it
+     * loads the first four for a new collage instead).
+     */
+    fun getPlaylistTrack(playlistId: Int) = removeCover(playlistId)
+
     /** The playlist with its details, as the rename option reads it. */
     fun getPlaylistDetails(id: Int) = getPlaylist(id)
 
