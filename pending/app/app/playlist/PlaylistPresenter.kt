@@ -44,6 +44,7 @@ import app.helpers.alert
 import app.playlist2.PlaylistActionLambda
 import g8.isWifiConnected
 import g8.getTracksByProduct
+import app.presentation.intents.IntentConfigurator
 
 class PlaylistPresenter(
   val libraryStore: AnalyticsTracker,
@@ -738,7 +739,8 @@ class PlaylistPresenter(
         network.isEmulator()
         LoadingDialog.dialog?.dismiss()
         LoadingDialog.dialog = null
-        view.showAlert { it.dismiss() }
+        // The alert the product sheet shows in the same case (settings or not now).
+        view.showAlert(IntentConfigurator(13))
         return
       }
     }

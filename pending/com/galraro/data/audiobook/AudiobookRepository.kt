@@ -78,6 +78,14 @@ class AudiobookRepository(
         2
     )
 
+    /**
+     * Every chapter of the audiobook, oldest first: the first page of 50, with loadChapters asking
+     * for the pages after it, as the podcast repository's getEpisodes loads a podcast's episodes
+     * (the product sheet downloads an audiobook from this list).
+     */
+    fun audiobookChapters(audiobookId: Int) =
+        loadChapters(audiobookId, 1, 50, SortOption.DATE_ASCENDING, ArrayList())
+
     fun fetchAudiobooksById(
         audiobookId: Int,
         page: Int,
