@@ -82,4 +82,13 @@ public final class KopConfirmationBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * The message text (confirmDialogMessage), as ViewBindingFactory 3 fills it; no screen in this
+   * tree builds that kind.
+   */
+  @NonNull
+  public TextView getMessageView() {
+    return confirmDialogMessage;
+  }
 }

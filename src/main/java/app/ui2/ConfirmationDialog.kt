@@ -16,7 +16,7 @@ class ConfirmationDialog(context: Context, configure: ConfirmationDialog.() -> U
     /** Runs when the confirm button is pressed, before the dialog dismisses. */
     var onButtonClick: (() -> Any?)? = null
 
-    private val binding = KopConfirmationBinding.inflate(layoutInflater, null, false)
+    val binding = KopConfirmationBinding.inflate(layoutInflater, null, false)
 
     /** Configured by a merged action that takes the dialog as its argument (ActionFunction kind 2). */
     constructor(context: Context, configure: app.actions.ActionFunction) : this(context, { configure(this) })
