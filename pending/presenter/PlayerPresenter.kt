@@ -29,6 +29,9 @@ class PlayerPresenter(val syncService: Any?, val config: AppConfig, val session:
     val settingRepository: PlayerPresenter get() = this
     val dataSource: PlayerSettings get() = settings
 
+    /** The audio settings' dependencies, whose local settings keep the quality saved before dranera. */
+    lateinit var facade: app.sync2.SettingsFacade
+
     /**
      * The chosen streaming quality: shown at once and saved to the user's profile (only the audio
      * quality is sent). The profile keeps one quality, so [isCellular] does not set a separate one.

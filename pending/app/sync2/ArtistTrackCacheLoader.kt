@@ -42,4 +42,7 @@ class ArtistTrackCacheLoader(
 
     /** The artist page's track list (TrackMapper kind 22), each track marked as [markCachedTracks] does. */
     fun cacheTracks(tracks: List<*>): List<Track> = markCachedTracks(tracks)
+
+    /** Whether the current user has an active subscription; false when no user is known. */
+    fun isPremium(): Boolean = userRepository.currentUser?.hasActiveSub ?: false
 }

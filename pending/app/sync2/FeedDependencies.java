@@ -20,6 +20,8 @@ public final class FeedDependencies {
     public final StationRepository stationRepository;
     public final TrackRepository trackRepository;
     public final com.galraro.data.user.UserRepository userRepository;
+    /** The user repository, under the name the feed's followed-users check reads. */
+    public final com.galraro.data.user.UserRepository followRepository;
 
     /**
      * Eight same-kind repository arguments. Check the order at call sites, since swapped ones of
@@ -34,5 +36,6 @@ public final class FeedDependencies {
         this.profileRepository = profileRepository;
         this.trackRepository = trackRepository;
         this.userRepository = userRepository;
+        this.followRepository = userRepository;
     }
 }

@@ -66,6 +66,9 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
     var videoPage: Int = 1
     val albums = ArrayList<Any>()
     val videos = ArrayList<Any>()
+
+    /** The page's dependencies answer whether the current user is subscribed. */
+    val subscriptionManager: ArtistTrackCacheLoader get() = facade
     override fun onDestroy() {}
 
     fun loadAlbums(artist: Artist): Single<*> {

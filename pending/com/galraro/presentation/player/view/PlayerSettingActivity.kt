@@ -1,5 +1,7 @@
 package com.galraro.presentation.player.view
 
+import app.storage2.MediaFileCache
+import app.sync2.SettingsFacade
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -111,6 +113,10 @@ class PlayerSettingActivity : LifecycleActivity() {
         val session = appComponent.getMediaSession()
         Checks.checkNotNullFromProvides(session)
         mediaSession = session
+        // The audio settings' dependencies, as the graph builds them (AccountFactory 8).
+        presenter.facade = SettingsFacade(appComponent.getUserRepository(),
+            appComponent.pageProvider.get() as MediaFileCache, sessionManager.playerSettings,
+            appComponent.apiProvider.get() as g8.DeviceRepository, appComponent.dbProvider.get() as g8.AnalyticsContext)
         // The presenter's view is set only after the presenter and every dependency it reads have
         // been assigned.
         presenter.view = this

@@ -114,6 +114,9 @@ class UserRepository(val context: Context,
     /** The users the signed-in user follows (the followed-users list screen shows them). */
     fun fetchFollowing(): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> = userApi.getFollowing()
 
+    /** The users the signed-in user follows, as the feed's empty state asks for them. */
+    fun fetchFollowedUsers(): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> = fetchFollowing()
+
     private fun sendProfileUpdate(update: com.galraro.data.user.model.request.ProfileUpdate): io.reactivex.Single<User> =
         userApi.updateUser(update).map { updated: User -> this.updateUser(updated); updated }
 
