@@ -33,6 +33,9 @@ class PlayerPresenter(val syncService: Any?, val config: AppConfig, val session:
     /** The signed-in user as stored (the dranera switch reads the audio quality it had from it). */
     fun fetch(): Single<com.galraro.data.user.model.User> = app.dispatch3.UserFetcher.fetchUser(session.userStore)
 
+    /** The audio settings' dependencies, whose local settings keep the quality saved before dranera. */
+    lateinit var facade: app.sync2.SettingsFacade
+
     /**
      * The chosen streaming quality: shown at once and saved to the user's profile (only the audio
      * quality is sent). The profile keeps one quality, so [isCellular] does not set a separate one.
