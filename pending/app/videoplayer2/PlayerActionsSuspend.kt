@@ -196,7 +196,7 @@ public fun playerActionsSuspend(
                     string,
                     aliases.values.toList(),
                     indexOf,
-                    OptionSelectHandler(2, videoActivity, aliases)
+                    OptionSelectHandler(2, videoActivity, aliases.keys.toList())
                 ).show()
             }
         }

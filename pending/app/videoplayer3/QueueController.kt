@@ -91,6 +91,12 @@ class QueueController(
 
     fun skipCurrent() = skipToNext()
 
+    /** Back by the app's seek step (15 s, as the premium player and the music service use). */
+    fun rewind() = listeners.forEach { it.onSeekBack(15_000L) }
+
+    /** Play or pause, as the screen's player stands. */
+    fun togglePlayPause() = listeners.forEach { it.onTogglePlayPause() }
+
     /** The player's state listener moves on when a video ends. */
     fun moveToNext() = skipToNext()
 

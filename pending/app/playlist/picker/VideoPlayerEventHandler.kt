@@ -17,7 +17,7 @@ import app.text.EditTextWrapper
 import app.videoplayer3.VideoPlaybackController
 import app.video.host.VideoPlayerHost
 import app.video.playback.ProgressPoller
-import crash.session.SubscriptionManager
+import app.activation.SubscriptionManager
 import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.EditText
 import com.google.android.exoplayer2.ExoPlaybackException

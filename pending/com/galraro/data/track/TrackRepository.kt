@@ -107,7 +107,14 @@ class TrackRepository(val context: Context,
 
 	fun getCollectionStatus(id: Int) = isTrackFavourited(id)
 
-	fun likeState(id: Int) = isTrackFavourited(id)
+	/**
+	 * The video player's like button: the video leaves the collection when it is in it and is added
+	 * otherwise (as the basic player's DispatchTask kind 13 toggles it); gives the new like state.
+	 */
+	fun likeState(id: Int): io.reactivex.Single<Boolean> = isTrackFavourited(id).flatMap { state ->
+		val liked = state as Boolean
+		(if (liked) removeFromCollection(id, true, false) else addToCollection(id, true, false)).map { !liked }
+	}
 
 	fun video(id: Int) = getTrackOfType(id, TrackRequestType.VIDEO.value)
 

@@ -8,4 +8,7 @@ public abstract class LogTags {
      * "Outer$1$2".
      */
     public static final Pattern DIGIT_SUFFIX = Pattern.compile("(\\$\\d+)+$");
+
+    /** The same pattern under the name the player and Realm listeners read (for their log tags). */
+    public static final Pattern tagPattern = DIGIT_SUFFIX;
 }

@@ -118,6 +118,8 @@ class AppConfig(context: Context) {
     val dachRegion: Boolean = res.getBoolean(R.bool.config_dach_region)
     val darkMode: Boolean = res.getBoolean(R.bool.config_dark_mode)
     val darkTheme: Boolean = res.getBoolean(R.bool.config_dark_theme)
+    /** The dark theme flag under the name the video player's captions list reads. */
+    val useDarkTheme: Boolean get() = darkTheme
     val deviceLoginEnabled: Boolean = res.getBoolean(R.bool.config_device_login_enabled)
     val disableMessenger: Boolean = res.getBoolean(R.bool.config_disable_messenger)
     val disclosureLinkEnabled: Boolean = res.getBoolean(R.bool.config_disclosure_link_enabled)

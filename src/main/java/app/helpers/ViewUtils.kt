@@ -307,6 +307,13 @@ object ViewUtils {
     @JvmStatic
     fun fadeIn(view: View, onEnd: (() -> Any?)? = null) = view.fadeIn(onEnd)
 
+    /** Shows [view] sliding up into place from its own height below. */
+    fun slideInView(view: View) {
+        view.translationY = view.height.toFloat()
+        view.visibility = View.VISIBLE
+        view.animate().translationY(0f).start()
+    }
+
     @JvmStatic
     @JvmOverloads
     fun fadeIn(view: View, duration: Long, fromAlpha: Float = 0f, onEnd: (() -> Any?)? = null) =

@@ -33,4 +33,10 @@ interface PlayerListener {
     }
 
     fun onRepeatChanged(mode: Int) = onRepeatModeChanged(mode)
+
+    /** The queue's rewind button: the screen holding the player seeks back by [stepMs], not before the start. */
+    fun onSeekBack(stepMs: Long) {}
+
+    /** The queue's play/pause button: the screen holding the player plays or pauses it. */
+    fun onTogglePlayPause() {}
 }

@@ -672,6 +672,22 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
 
     fun getQueueController(): QueueController = playerController
 
+    override fun onSeekBack(stepMs: Long) {
+        player?.let { it.seekTo(maxOf(it.currentPosition - stepMs, 0L)) }
+    }
+
+    override fun onTogglePlayPause() {
+        player?.let { it.playWhenReady = !it.playWhenReady }
+    }
+
+    /**
+     * The quit dialog's flag: whether leaving this screen resumes the music service it paused
+     * ([serviceStarted], which finish reads). Sending the user to log in clears it.
+     */
+    fun setQuitFlag(resumeMusic: Boolean) {
+        serviceStarted = resumeMusic
+    }
+
     /** The running progress update (every 200 ms, or a once-a-second tick for live streams). */
     var progressTask: ScheduledFuture<*>? = null
 

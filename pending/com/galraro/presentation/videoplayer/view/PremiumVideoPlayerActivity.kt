@@ -425,6 +425,23 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.captionsBtn.setImageResource(icon)
     }
 
+    /**
+     * A caption picked in either captions list: [languages] are the list's keys in its order, "Off"
+     * first. The presenter keeps the pick ("" for off), and the player gets it through
+     * updateCaptionButton.
+     */
+    fun onOptionSelected(position: Int, languages: List<*>) {
+        val language = languages[position] as String
+        updateCaptions(language)
+        updateCaptionButton(position, SubtitleTrack(language))
+    }
+
+    /** Lays the controls out again once one of them has changed. */
+    fun updateControlsLayout() = controlsBinding.root.requestLayout()
+
+    /** Brings the controls back on screen, without the auto-hide. */
+    fun restoreControls() = showControls(false)
+
     fun setPlayPauseIcon(playing: Boolean) {
         playerBinding.playPauseBtn?.setImageResource(if (playing) 2131231214 else 2131231211)
     }
