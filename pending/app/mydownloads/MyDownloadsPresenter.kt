@@ -107,6 +107,9 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
         subscribe(productSource, 14, 15)
     }
 
+    /** [loadProducts] under the name the player's song options sheet calls it by. */
+    fun downloadProduct(productId: Int, type: ProductType, fromOffline: Boolean) = loadProducts(productId, type, fromOffline)
+
     fun onItemClicked(item: Any?) = DownloadsCallback(view, 3).invoke(item)
 
     /**

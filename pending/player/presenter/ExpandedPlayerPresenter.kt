@@ -68,6 +68,13 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     var chordChartDisposable: SubscriptionHandle? = null
     var lockTempo = false
 
+    /** The index the player's song options sheet last set through [setCurrentIndex]. */
+    var lastSetIndex = -1
+
+    fun setCurrentIndex(index: Int) {
+        lastSetIndex = index
+    }
+
     override fun onDestroy() = Unit
 
     fun updateSkipState() {

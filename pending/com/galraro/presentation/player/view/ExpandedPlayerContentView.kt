@@ -207,6 +207,9 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var waveformEnabled = true
     var aiDraneraProcessingStoryIndex: Int? = null
     val cuePointViews = ArrayList<ImageView>()
+
+    /** The view the background image is loaded into (PlayerDeferredAction kind 1, which no screen in this tree builds). */
+    val imageTarget: ImageView get() = binding.backgroundImage
     val rewardReceiver = ReceiverDispatcher(this, 6)
     lateinit var presenter: ExpandedPlayerPresenter
 

@@ -221,6 +221,12 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         presenter.removeProduct(index)
     }
 
+    /** Whether the list may be changed here: it is not, while the presenter is read-only. */
+    val isEditable: Boolean get() = !presenter.isReadOnly()
+
+    /** Takes the product [productId] off the list ([removeProductById]). */
+    fun removeItem(productId: Int) = removeProductById(productId)
+
     fun configureList(gridMode: Boolean) {
         // All old decorations are removed first, since each layout mode adds its own and switching
         // modes would otherwise stack spacing.
