@@ -122,6 +122,9 @@ class ContentShelfPresenter(
     var selectedTrackId: Int? = null
     var currentPlaylist: Playlist? = null
 
+    /** Whether a shelf still has pages to load ([shelfOffsets] holds true once a shelf has none left). */
+    fun hasMore(): Boolean = shelfOffsets.values.any { !it }
+
     override fun onDestroy() {
     }
 

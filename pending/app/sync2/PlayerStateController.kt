@@ -50,4 +50,11 @@ class PlayerStateController(val interactor: PlayerInteractor, val config: AppCon
         view.repeatMode = repeatMode
         view.setRepeatIcon(repeatMode)
     }
+
+    /** The row at [position] left the service's queue: the list drops it and keeps the playing track selected. */
+    fun removeTrack(position: Int) {
+        adapter.items.removeAt(position)
+        adapter.notifyItemRemoved(position)
+        adapter.syncSelection()
+    }
 }

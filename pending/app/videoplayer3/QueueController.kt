@@ -177,6 +177,9 @@ class QueueController(
         listeners.forEach { it.onRepeatModeChanged(queue!!.repeatMode) }
     }
 
+    /** The queue sheet's confirmed "clear queue" (the music sheet's same button clears the service's queue): the queue is dropped. */
+    fun confirm() = reset()
+
     fun reset() {
         queue = null
 

@@ -50,8 +50,8 @@ class ScreenImageTask(
         val dialog = owner as PlayerControlsDialog
           // This throws if the dialog has no player service yet.
           val playerService = dialog.playerService!!
-          playerService.setVolume(value)
-          dialog.presenter.setRepeatIcon(value)
+          playerService.removeQueueItem(value)
+          dialog.presenter.removeTrack(value)
       }
       2 -> {
 

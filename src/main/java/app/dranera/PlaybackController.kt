@@ -429,6 +429,28 @@ class PlaybackController(
         if (notify) notifyQueueChanged(true) else player.onQueueChanged()
     }
 
+    /**
+     * Takes the item at display [index] out of the queue (the queue sheet's "remove"); when it was the
+     * playing one, the item after it loads in its place, and an emptied queue stops.
+     */
+    fun removeQueueItem(index: Int) {
+        val queue = queue ?: return
+        val wasCurrent = index == queue.indexInDisplayOrder
+        queue.removeInDisplayOrder(index)
+        if (queue.tracks.isEmpty()) {
+            stopPlayback(false)
+            clearPlaybackQueue()
+        } else if (wasCurrent) {
+            // The removed item was last: with repeat all the queue starts again, else it ends.
+            if (queue.current() == null && queue.repeatMode == 2) queue.currentIndex = 0
+            if (queue.current() != null) loadCurrent() else {
+                playRequested = false
+                player.onNoMoreTracks()
+            }
+        }
+        player.onQueueChanged()
+    }
+
     /** Adds a station's next tracks to the end of the queue, which they start when there is none. */
     fun addToStationQueue(tracks: List<*>) {
         val products = tracks.filterIsInstance<TrackProduct>()

@@ -288,6 +288,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         id.toLong()
     )
 
+    /** The queue sheet's "remove from queue" for the row at display [position]. */
+    fun removeQueueItem(position: Int) = dispatcher().removeQueueItem(position)
+
     /** The queue changed around the current track: the session lists it again. */
     fun onQueueChanged() {
         publishQueue()

@@ -108,6 +108,9 @@ open class TrackQueue(tracks: List<TrackProduct>) {
         if (index < currentIndex) currentIndex--
     }
 
+    /** Takes out the item at display index [index], as the queue sheet lists it. */
+    fun removeInDisplayOrder(index: Int) = remove(playOrder.indexOf(index))
+
     /** Moves the item at display index [from] to [to]; the play order keeps pointing at the same items. */
     fun move(from: Int, to: Int) {
         if (from == to || from !in tracks.indices || to !in tracks.indices) return
