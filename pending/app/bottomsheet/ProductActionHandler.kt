@@ -716,7 +716,7 @@ class ProductActionHandler(
                                 .flatMap(ProductIdMapper(facade, id, 8))
                                 .flatMap(ProductIdMapper(facade, id, 9))
                                 .map(CatalogMapper.emptyFromSyncF)
-                                .onErrorReturn(com.google.firebase.messaging.n_2(15))
+                                .onErrorReturn(com.google.firebase.messaging.n_2(15)::apply)
                             ItemType.PODCAST -> {
                                 downloads.getDownloadedProduct(id, ProductType.PODCAST.value, -1L)
                                     .flatMap(ProductIdMapper(facade, id, 6))

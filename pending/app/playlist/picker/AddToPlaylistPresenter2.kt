@@ -109,6 +109,15 @@ class AddToPlaylistPresenter2(
     /** A tapped playlist gets the tracks; one of fewer than four tracks has its collage redone. */
     fun clickPlaylist(playlist: Playlist) = addToPlaylist(playlist.id, playlist.playlistTrackCount)
 
+    /**
+     * The "new playlist" button: the create-playlist dialog takes the sheet's tracks (as the product
+     * sheet's add-to-playlist option opens it) and this sheet closes.
+     */
+    fun clickNewPlaylist() {
+        app.bottomsheet.AddToPlaylistDialog(view.context, trackIds = trackIds, preferVideo = video).show()
+        view.dismiss()
+    }
+
     /** The next six playlists (the offset moves by the page size), unless a page is still loading. */
     fun clickLoadMore() {
         if (tracksObservable == null) {

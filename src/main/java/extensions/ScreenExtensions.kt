@@ -23,6 +23,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
+import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import java.util.Locale
@@ -139,6 +140,15 @@ fun View.applyToolbarOffset(onDone: (() -> Unit)?) {
 fun View.applyStatusBarOffset(onDone: (() -> Unit)?) {
     updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += context.statusBarHeight() }
     onDone?.invoke()
+}
+
+/**
+ * The screen is drawn behind the transparent system bars, so this view (the screen's content)
+ * overlaps the status bar; with [bottomInset] it keeps clear of the navigation bar by padding.
+ */
+fun View.layoutStatusBarsOverlapping(activity: Activity, bottomInset: Boolean = false) {
+    activity.window.extendBehindSystemBars()
+    if (bottomInset) setPaddingBottom(paddingBottom + context.navigationBarHeight())
 }
 
 /** The part of the view visible on screen, in window coordinates. */

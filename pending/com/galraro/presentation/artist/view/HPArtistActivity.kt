@@ -216,7 +216,7 @@ class HPArtistActivity : LifecycleActivity() {
             imageManager.bindActivity(this)
             imageManager.setUrl(image)
             imageManager.buildThumborUrl(size)
-            imageManager.downloadAndLoad { drawable -> binding.image.setImageDrawable(drawable) }
+            imageManager.downloadAndLoad { bitmap: android.graphics.Bitmap -> binding.image.setImageBitmap(bitmap) }
         }
     }
 

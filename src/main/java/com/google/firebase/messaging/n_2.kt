@@ -13,6 +13,9 @@ class n_2(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any>, 
     override fun apply(o: Any): Any = when (kind) {
         23, 24 -> LoginStatus(ResultCode.LOGIN_SUCCESS)
         12 -> System.currentTimeMillis()
+        // 15: a song download whose removal failed part way still ends with the removal's empty
+        // result (CatalogMapper.emptyFromSyncF), so the sheet reports it removed.
+        15 -> Any()
         // 17: the expanded player's song removal goes on to its result whatever failed.
         17 -> Unit
         else -> throw IllegalArgumentException(kind.toString())
