@@ -51,6 +51,10 @@ class HPArtistActivity : LifecycleActivity() {
 
     var collapsedActionBarHeight: Int = 0
     var collapsedColor: Int = 0
+
+    /** Whether the artist can be shared: the same config switch the other artist screen shows its share button by. */
+    val isLink: Boolean
+        get() = config.showArtistShare
     /** Dark muted colour of the artist art; ArtistScreenHandlers keeps it when the palette has none. */
     var paletteColor: Int = 0
     var artistArtLoaded = false
