@@ -51,6 +51,10 @@ class HPArtistActivity : LifecycleActivity() {
 
     var collapsedActionBarHeight: Int = 0
     var collapsedColor: Int = 0
+
+    /** Whether the artist can be shared: the same config switch the other artist screen shows its share button by. */
+    val isLink: Boolean
+        get() = config.showArtistShare
     /** Dark muted colour of the artist art; ArtistScreenHandlers keeps it when the palette has none. */
     var paletteColor: Int = 0
     var artistArtLoaded = false
@@ -216,7 +220,7 @@ class HPArtistActivity : LifecycleActivity() {
             imageManager.bindActivity(this)
             imageManager.setUrl(image)
             imageManager.buildThumborUrl(size)
-            imageManager.downloadAndLoad { drawable -> binding.image.setImageDrawable(drawable) }
+            imageManager.downloadAndLoad { bitmap: android.graphics.Bitmap -> binding.image.setImageBitmap(bitmap) }
         }
     }
 
