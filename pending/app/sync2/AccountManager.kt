@@ -36,6 +36,9 @@ class AccountManager(
     val downloadManager: ThumborImageManager
 ) {
 
+    /** The progress a failed sign-in step hides (LoginResultMapper 2 and 3, which no screen in this tree builds); nothing here sets it. */
+    lateinit var progressView: ProgressIndicator
+
     /** The session, under the name the user-switch step clears it by (UserSessionHandler). */
     val sessionStore: SessionManager2 get() = userSettings
 

@@ -9,7 +9,7 @@ import player.settings.PlayerSettings;
  * repository, the media cache, the player settings whose preferences hold the playback switches,
  * the device and the local store.
  */
-public final class SettingsFacade {
+public final class SettingsFacade implements SubscriptionFacade {
     public final com.galraro.data.user.UserRepository userRepository;
     public final MediaFileCache mediaFileCache;
     public final PlayerSettings playerSettings;
@@ -37,6 +37,12 @@ public final class SettingsFacade {
     /** The player settings, as the player settings screen's dranera switch reads them. */
     public PlayerSettings getLocalSettings() {
         return playerSettings;
+    }
+
+    /** The app config's end-date-only switch, read by the subscription rows. */
+    @Override
+    public SubscriptionDateSetting getSettings() {
+        return new SubscriptionDateSetting(playerSettings.getConfig());
     }
 
 }

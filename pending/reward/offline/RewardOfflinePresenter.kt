@@ -10,5 +10,8 @@ class RewardOfflinePresenter(val dependencies: ServiceHolder) : Presenter {
 
     var adReward: AdReward? = null
 
+    /** The app's analytics, as the user repository holds it; the granted reward is tracked with it. */
+    val analytics: app.analytics.AnalyticsTracker get() = dependencies.userRepository.analytics
+
     lateinit var router: RewardOfflineCompleteActivity
 }

@@ -419,6 +419,12 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
     return loadingIndicator;
   }
 
+  /** The loadingIndicator view as the settings' progress view (TaskDispatcher's settings branch shows it while the content hides). */
+  @NonNull
+  public View getProgressView() {
+    return loadingIndicator;
+  }
+
   /** The scroll view's content, its one child (read only by DispatchAdapter kind 0, which no screen in this tree builds). */
   @NonNull
   public View getContentView() {
