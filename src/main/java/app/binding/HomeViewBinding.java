@@ -142,4 +142,10 @@ public final class HomeViewBinding implements ViewBinding {
   public View getRoot() {
     return swipeRefreshLayout;
   }
+
+  /** The page carousel (pager), under the name the carousel's auto-scroll step reads it by. */
+  @NonNull
+  public RecyclerView getCarousel() {
+    return pager;
+  }
 }

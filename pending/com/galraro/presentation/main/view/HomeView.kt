@@ -73,9 +73,21 @@ class HomeView @JvmOverloads constructor(
 
     override fun dispatchPause() {
         super.dispatchPause()
+        isCarouselPaused = true
         autoScrollHandler.removeCallbacksAndMessages(null)
         autoScrollTimer?.cancel()
     }
+
+    override fun dispatchResume() {
+        super.dispatchResume()
+        isCarouselPaused = false
+    }
+
+    /** True while the view is paused: the carousel's auto-scroll step (TaskRunnable 10) then does nothing. */
+    var isCarouselPaused = false
+
+    /** One page of the carousel's auto-scroll: the page width (the step's padding is added by the caller). */
+    val carouselOffset: Int get() = pageWidth
 
     override fun dispatchDestroy() {
         super.dispatchDestroy()

@@ -155,6 +155,8 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var primaryPanelOpen = false
     var secondaryPanelOpen = false
     var pendingRefresh = false
+    /** The carousel's product waiting to be played; an explicit track refused by the swipe step (TaskRunnable 16) clears it. */
+    var pendingProduct: com.galraro.data.product.model.Product? = null
     var currentLyricsIndex = 0
     var lastImageUrl: String? = null
     var currentImageUrl: String? = null
