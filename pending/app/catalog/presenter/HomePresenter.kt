@@ -348,9 +348,12 @@ class HomePresenter(
     }
 
     /**
-     * The home click RewardOfflineLauncher 0 forwards here; no screen in this tree builds that kind
-     * (the reward countdown sets kind 12), so there is nothing for it to do.
+     * The home click RewardOfflineLauncher 0 forwards here (the reward countdown sets kind 12, which
+     * opens the reward screen itself): a user the upsell is meant for gets the upgrade offer.
      */
     fun onActionClicked() {
+        if (shouldShowUpsell()) {
+            app.auth.dialog.UpgradeDialog(router.context, false).show()
+        }
     }
 }
