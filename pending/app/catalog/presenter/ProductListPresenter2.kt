@@ -257,6 +257,12 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         }
     }
 
+    /**
+     * The audiobook shelf's "load more" (ShelfLayoutActions 5): the next page goes through
+     * loadAlbumsPage, whose handlers (ResponseHandler 5 and 6) fill and fail the audiobook shelf.
+     */
+    fun loadAudiobooksPage() = loadAlbumsPage()
+
     fun openStation(station: Station) {
         router.context.startActivity(StationActivity::class, StationAction(station, 3))
     }
