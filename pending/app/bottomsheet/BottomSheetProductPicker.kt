@@ -229,6 +229,14 @@ class BottomSheetProductPicker(
         onFavouriteChanged?.invoke(inCollection, product)
     }
 
+    /**
+     * The sheet's product left the favourites (SheetAction 0, the audiobook sheet of the library
+     * page): the owner's action (ProductAction 2) takes it off the page's favourite lists.
+     */
+    fun onUnfavourited() {
+        onAction?.invoke(product!!)
+    }
+
     fun updateStationStatus(state: AvailabilityState) {
         stationStatus = state
         optionsAdapter.setItems(options())
