@@ -178,7 +178,7 @@ class ProductListPresenter constructor(
         shelfRequest = Single.zip(
             HistoryQueries.recentProducts(facade.productRepository)
                 .map(ResultMapper.ALBUM_HISTORY_DATES)
-                .map(LibraryAlbumMapper(facade, 0)),
+                .flatMap { LibraryAlbumMapper(facade, 0).apply(it) as Single<*> },
             UserFetcher.fetchUser(
                 facade.userRepository,
                 false,
