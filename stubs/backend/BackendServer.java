@@ -171,6 +171,15 @@ public final class BackendServer {
         if (s[0].equals("users") && s.length == 3 && s[1].equals("me") && s[2].startsWith("recommended")) {
             return list(new ArrayList<>(entities.get(type(s[2].substring(11))).values()), query);
         }
+        // The suggested users: the catalogue's other users whom the current user doesn't follow, in catalogue order
+        // (the stand-in keeps no popularity figures, so sortType picks no other order).
+        if (path.equals("users/suggested") && method.equals("GET")) {
+            JsonArray suggested = new JsonArray();
+            for (Map.Entry<Integer, JsonObject> other : entities.get("users").entrySet()) {
+                if (other.getKey() != user && !inCollection(user, "users", other.getKey())) suggested.add(other.getValue());
+            }
+            return suggested;
+        }
         if (s[0].equals("users") && s.length == 4 && s[2].equals("devices") && method.equals("DELETE")) {
             return detachDevice(s[1].equals("me") ? user : Integer.parseInt(s[1]), s[3]);
         }

@@ -54,6 +54,9 @@ class SuggestedUsersView @JvmOverloads constructor(
 
     val binding: SuggestedUsersBinding =
         SuggestedUsersBinding.inflate(LayoutInflater.from(context), this, true)
+    /** The binding again, under the name the follow-change receiver reads the suggestion rows by. */
+    val suggestionsBinding: SuggestedUsersBinding
+        get() = binding
     private val feedReceiver = FollowUserChangeReceiver(this, 0)
     private var tabInitialized = false
 

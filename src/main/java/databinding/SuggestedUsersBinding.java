@@ -78,6 +78,12 @@ public final class SuggestedUsersBinding implements ViewBinding {
     return discoverMusicianView;
   }
 
+  /** The title over the suggested musicians' rows, hidden with them once no suggestion is left. */
+  @NonNull
+  public TextView getSuggestedUsersHeader() {
+    return followTitle;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -86,6 +86,10 @@ public interface UserApi {
     @GET("users/me/following")
     Single<java.util.List<com.galraro.data.profile.model.Profile>> getFollowing();
 
+    /** Users the signed-in user might follow (those not yet followed), in the order sortType names. */
+    @GET("users/suggested")
+    Single<java.util.List<com.galraro.data.profile.model.Profile>> getSuggestedUsers(@Query("sortType") sorting.SuggestionsSortType sortType);
+
     @Multipart
     @POST("users/me/image")
     Single<LocalisedString> uploadImage(@Part MultipartBody.Part image, @Query("type") String type);

@@ -118,6 +118,14 @@ class UserRepository(val context: Context,
     /** The users the signed-in user follows, as the feed's empty state asks for them. */
     fun fetchFollowedUsers(): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> = fetchFollowing()
 
+    /** The users suggested to the signed-in user (those not yet followed), in [sortType]'s order. */
+    fun getSuggestedUsers(sortType: sorting.SuggestionsSortType): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> =
+        userApi.getSuggestedUsers(sortType)
+
+    /** The suggested users, as the suggested-users list screen asks for them. */
+    fun fetchSuggestedUsers(sortType: sorting.SuggestionsSortType): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> =
+        getSuggestedUsers(sortType)
+
     private fun sendProfileUpdate(update: com.galraro.data.user.model.request.ProfileUpdate): io.reactivex.Single<User> =
         userApi.updateUser(update).map { updated: User -> this.updateUser(updated); updated }
 

@@ -29,5 +29,7 @@ data class Settings(
     /** How many skips an hour a limited user (limitSkips) has. */
     @SerializedName("MaxSkipsPerHour") var maxSkipsPerHour: Int = 0,
     /** The address the settings screen's support row writes to; without one the row does nothing. */
-    @SerializedName("SupportEmail") var supportEmail: String? = null
+    @SerializedName("SupportEmail") var supportEmail: String? = null,
+    /** The order the suggested users load in; null when the settings name none (callers then use POPULARITY). */
+    @SerializedName("SuggestionsSortType") var suggestionsSortType: sorting.SuggestionsSortType? = null
 )
