@@ -230,11 +230,11 @@ class UiActionHandler(
                 // Premium users play the streamable tracks, starting at the given index; an empty
                 // or null list plays nothing. Others get the upgrade prompt.
                 if (presenter.subscriptionManager.isPremium()) {
-                    presenter.tracks?.filter { it.allowStream }?.also {
+                    presenter.tracks?.filter { (it as Track).allowStream }?.also {
                         if (it.isNotEmpty()) {
                             // This asserts that artist is non-null whenever streamable tracks
                             // exist.
-                            presenter.view.playTracks(presenter.artist!!, it, artists, showPlayer = true)
+                            presenter.view.playTracks(presenter.artist!!, it, artists, startPlayback = true)
                         }
                     }
                 } else {
