@@ -25,7 +25,7 @@ import app.display.styleWindow
 import app.helpers.hide
 import app.helpers.launchForResult
 import app.helpers.navigationBarHeight
-import app.helpers.setVisible
+import helpers.setVisible
 import app.helpers.show
 import app.helpers.statusBarHeight
 import app.ui.host.LifecycleActivity
