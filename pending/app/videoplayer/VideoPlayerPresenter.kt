@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.fenririx.callbacks.ActivityActionFunction
 import app.helpers.ViewUtils
-import app.helpers.setVisible
+import app.helpers.toggleView
 import app.lifecycle.Presenter
 import app.sync2.LivePlaybackHolder
 import app.videoplayer3.QueueController
@@ -107,11 +107,11 @@ class VideoPlayerPresenter(
             val startIndex = this.startIndex
             val isMultiple = tracks.size > 1
             // Queue, shuffle, repeat and skip controls are shown only for more than one track.
-            ViewUtils.setVisible(view.playerControlsBinding.btQueue, isMultiple)
-            ViewUtils.setVisible(view.playerControlsBinding.btShuffle, isMultiple) { view.toggleShuffle() }
-            ViewUtils.setVisible(view.playerControlsBinding.btRepeat, isMultiple) { view.toggleRepeat() }
-            ViewUtils.setVisible(view.playerControlsBinding.btPrevious, isMultiple) { view.previous() }
-            ViewUtils.setVisible(view.playerControlsBinding.btNext, isMultiple) { view.next() }
+            ViewUtils.toggleView(view.playerControlsBinding.btQueue, isMultiple)
+            ViewUtils.toggleView(view.playerControlsBinding.btShuffle, isMultiple) { view.toggleShuffle() }
+            ViewUtils.toggleView(view.playerControlsBinding.btRepeat, isMultiple) { view.toggleRepeat() }
+            ViewUtils.toggleView(view.playerControlsBinding.btPrevious, isMultiple) { view.previous() }
+            ViewUtils.toggleView(view.playerControlsBinding.btNext, isMultiple) { view.next() }
 
             // The queue is rebuilt on the view's own controller.
             val queueController = view.playerController
