@@ -720,7 +720,8 @@ public final class AppComponent2 {
         // The HP player view's album and playlist presenter over the repositories it reads, and the config.
         this.providerL1 = () -> new player.presenter.PlayerPresenter(new app.sync2.PlayerRepositories(appComponent.getUserRepository(),
                 get(managerProvider5), get(serviceProvider6), get(repositoryProvider1), get(managerProvider2), appComponent.getAppConfig(),
-                get(dataModelProvider5), get(repositoryProvider0)), appComponent.getAppConfig());
+                get(dataModelProvider5), get(repositoryProvider0), (app.storage2.MediaFileCache) appComponent.pageProvider.get()),
+                appComponent.getAppConfig());
         // The profile's playlists list over the profile and playlist repositories (CacheBuilder kind 28).
         this.playlistsPresenterProvider = () -> new app.profile.presenter.PlayerPresenter(get(cacheBuilderProvider28));
         // The station's liked-tracks page over the station repository and the user repository.
@@ -1053,5 +1054,10 @@ public final class AppComponent2 {
 
     public final AppComponent getBaseComponent() {
         return appComponent;
+    }
+
+    /** The player settings screen's playback engine state over the player's stored settings. */
+    public final javax.inject.Provider<sync.SyncService> getSyncServiceProvider() {
+        return () -> new sync.SyncService(appComponent.tagProvider.get());
     }
 }

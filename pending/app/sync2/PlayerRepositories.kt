@@ -22,7 +22,9 @@ class PlayerRepositories(
     val deviceInfo: DeviceInfo,
     val config: AppConfig,
     val playlistRepository: PlaylistRepository,
-    val albumRepository: AlbumRepository
+    val albumRepository: AlbumRepository,
+    /** Where downloaded tracks' files go back to once their download is removed. */
+    val mediaCache: app.storage2.MediaFileCache
 ) {
     // The same members under the names the view's callbacks read them by.
     val realmCache: RealmCache get() = productRepository

@@ -5,21 +5,21 @@ import androidx.core.content.ContextCompat
 import app.actions.SplashAction
 import app.bottomsheet.AddToPlaylistSheet
 import app.device.info.DeviceInfo
-import app.dialogs.DialogSetup
+import player.actions.PlayerActionHandler as DialogSetup
 import app.downloads.DownloadResultHandler
-import app.functional.AsyncSource
+import io.reactivex.Single as AsyncSource
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import ad.h_2 as PeekOperator
 import app.helpers.ViewUtils
 import app.helpers.transform
 import app.products.ProductTracksMapper
-import app.requests.ProductRequests
+import app.products.observeProductById
 import app.state.StateConsumer
 import app.sync2.DownloadToggleMapper
 import app.sync2.SyncResultMapper
-import app.sync2.SyncStep
-import app.sync2.TrackAndContentMapper
-import app.tasks.RepositoryTask
+import app.state.StateConsumer as SyncStep
+import app.player.callbacks.PlayerDownloadLimitCheck as TrackAndContentMapper
+import app.state.StateConsumer as RepositoryTask
 import app.videoplayer2.ActionHandler
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.product.model.Product
@@ -139,7 +139,7 @@ class PlayerContentSuspendAction(
                 } else if (presenter.infoSource == null && !facade.playerSettings.isOffline()) {
                     val source = facade.createSource(sourceId, isPlaylist)
                     val toggleMapper = DownloadToggleMapper(isPlaylist, facade, sourceId, 1)
-                    val historySource = ViewUtils.applySchedulers(ad.j(source, toggleMapper, 0))
+                    @Suppress("UNCHECKED_CAST") val historySource = ViewUtils.applySchedulers(ad.j(source, toggleMapper, 0)) as ad.l_2<Unit>
                     presenter.infoSource = historySource
                     // The flag is read before it is flipped, so the action handler gets the state
                     // from before the tap.
@@ -227,7 +227,7 @@ class PlayerContentSuspendAction(
                     if (clearDownloadedContent != null && getSource != null) {
                         val settings: Settings? = (userRepository as UserRepositoryImpl).settings
                         // A missing settings object is treated as limitDownloads false.
-                        val limitCheck = AsyncSource.of(settings != null && settings.limitDownloads)
+                        val limitCheck = AsyncSource.just(settings != null && settings.limitDownloads)
                         val withTracks = ad.j(limitCheck, TrackAndContentMapper(0, facade, getSource), 0)
                         val withProduct = ad.j(withTracks, ProductTracksMapper(clearDownloadedContent, facade, getSource, 29), 0)
                         val favoriteCheck = PeekOperator(withProduct, StateConsumer(presenter, 8), 1)
@@ -253,7 +253,7 @@ class PlayerContentSuspendAction(
                 // is looked up as a playlist or an album.
                 val clearDownloadedContent = if (isPlaylist) ProductType.PLAYLIST
                 else ProductType.ALBUM
-                val productSource = ProductRequests.fetchSource(facade.config, sourceId, clearDownloadedContent.value, -1L)
+                val productSource = observeProductById(facade.productRepository, sourceId, clearDownloadedContent.value, -1L)
                 // The steps run in order: fetch, sync step, repository task, then the download
                 // toggle.
                 val filtered = ad.j(productSource, SyncStep(facade, 5), 0)
