@@ -259,7 +259,7 @@ class DispatchingCallback(
                 val product = arg as String
                 val holder = self as PruneCallback
                 // The track share is reported only when the app config is enabled.
-                if ((holder.config as AppConfig).enabled)
+                if ((holder.config as AppConfig).userTracking)
                     (holder.shareTracker as TrackShareTracker).reportTrackShare()
                 val sheet = holder.router as StoryShareDialog
                 val product1 = extra as Product
@@ -415,7 +415,7 @@ class DispatchingCallback(
                     val productCode = product.id
                     val price: Price? = product.price
                     val config = analytics.config
-                    if (config.enabled && config.commissionTrackingEnabled) {
+                    if (config.appsFlyerEnabled && config.commissionTrackingEnabled) {
                         val context = analytics.context
                         val prefs = EncryptedPreferences(context, context.packageName + "_user_preferences")
                         val userClass: KClass<*> = User::class
