@@ -2,6 +2,7 @@ package app.mydownloads
 
 import app.resources.ResourceUtils
 import app.helpers.ViewUtils
+import app.helpers.clearOfflineProfile
 import app.landing.AlbumTracksAction
 import app.mydownloads2.IntentConfigurer
 import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
@@ -73,7 +74,7 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
                 // Only tracks with allowStream are handed to playback; playback is reset before
                 // the service is bound.
                 val streamableTracks = tracks.filter { it.allowStream }
-                presenter.myDownloadsFacade.playback.reset()
+                presenter.myDownloadsFacade.downloadManager.reset()
                 ViewUtils.bindService(view, MusicPlayerServiceImpl::class, AlbumTracksAction(streamableTracks, album, view, 4))
             }
             // On failure only the source is cleared; no view change is made.
@@ -114,7 +115,7 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
                 val info = result as VersionInfo
                 // Playback is released before choosing between a refresh and the splash screen, so
                 // both paths start without it.
-                ResourceUtils.release(presenter.myDownloadsFacade.playback)
+                ResourceUtils.clearOfflineProfile(presenter.myDownloadsFacade.downloadManager)
                 // Minimum versions "999" and "998" send the user back to the splash screen
                 if (info.minVersionForOS != "999" && info.minVersionForOS != "998") {
                     presenter.refresh()
@@ -132,7 +133,7 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
             13 -> {
                 // Any failure to get version info also releases playback and returns to the splash
                 // screen.
-                ResourceUtils.release(presenter.myDownloadsFacade.playback)
+                ResourceUtils.clearOfflineProfile(presenter.myDownloadsFacade.downloadManager)
                 ViewUtils.startActivity(presenter.router, SplashActivity::class, false, IntentConfigurer(0))
             }
             14 -> {
