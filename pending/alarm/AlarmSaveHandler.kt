@@ -7,7 +7,7 @@ import app.sync3.ProductSyncManager
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.realm.model.roProduct
 import com.galraro.service.sync.model.ErrorStrategy
-import mappers.ResponseMapper
+import app.keys.ActionHandler as ResponseMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenter.AlarmPresenter
 
@@ -55,7 +55,7 @@ class AlarmSaveHandler private constructor(
                 } else {
                     val sampleFile = alarm.sampleFile
                     val ringToneUrl = alarm.ringToneUrl
-                    val repository = presenter.ringtoneRepository
+                    val repository = presenter.repository
                     // Download the ringtone, map the response and deliver it on the main thread
                     val download = repository.api.download(ringToneUrl)
                     val mapped = ad.j(download, ResponseMapper(23, repository, sampleFile, false), 0)

@@ -556,8 +556,10 @@ public final class AppComponent2 {
         listHostFragmentProvider8 = dagger.internal.DoubleCheck.provider(new ListHostFragment(8, multiStepHandlerProvider25, repositoryProvider3, false));
         // The live channel screen's presenter, a new one per screen, over the same live holder.
         liveChannelPresenterProvider = () -> new LiveChannelPresenter(get(multiStepHandlerProvider25));
-        // The alarm screen's repository; it keeps no state of its own, so one is built per read.
-        alarmRepositoryProvider = () -> new AlarmRepository();
+        // The alarm screen's repository; it keeps no state of its own, so one is built per read. It
+        // writes ringtone samples under the application's files and fetches them with the app's Retrofit.
+        alarmRepositoryProvider = () -> new AlarmRepository((android.content.Context) appComponent.configProvider.get(),
+                (retrofit2.Retrofit) appComponent.networkProvider.get());
         javax.inject.Provider subscriptionManagerProvider5 = dagger.internal.DoubleCheck.provider(new SubscriptionManager(overlayIntentLauncher, serviceProvider2, serviceProvider1, managerProvider5, apiProvider1, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider6, 5));
         // The this. qualifier has no effect here; the field is final and is assigned exactly once.
         this.audiobookPresenterProvider9 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(subscriptionManagerProvider5, managerProvider0, serviceProvider2, 9));

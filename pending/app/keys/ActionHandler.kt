@@ -33,6 +33,9 @@ import io.reactivex.functions.Function as ItemFunction
 import app.dispatch.ArtistNavigation as ResultMapper
 import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
 import com.google.android.exoplayer2.C as TimeUtil
+import retrofit2.Response as ApiResponse
+import com.galraro.data.alarm.AlarmRepository as ContentFacade
+import helpers.PendingAction
 
 class ActionHandler : ItemConsumer<Any>,
     ItemFunction<Any, Any?> {
@@ -83,6 +86,12 @@ class ActionHandler : ItemConsumer<Any>,
                 val userRepository = (target as DeviceFacade).userRepository
                 val language = (payload as Device).language
                 (userRepository as UserRepositoryImpl).updateLanguage(language)
+            }
+            23 -> {
+                val response = value as ApiResponse<*>
+                val facade = target as ContentFacade
+                val action = PendingAction(facade, payload as String?, response, 5)
+                io.reactivex.Single.fromCallable(action)
             }
             25 -> {
                 val available = value as Boolean

@@ -662,12 +662,6 @@ private class ActionHandlerUnbuilt {
                 val productType = ProductType.PLAYLIST.value
                 (library as LibraryDatabase).updateProductTracks(productId, productType, trackProductIds)
             }
-            23 -> {
-                val response = value as ApiResponse<*>
-                val facade = target as ContentFacade
-                val action = PendingAction(facade, payload as String?, response, 5)
-                DeferredSource(action, 2)
-            }
             24 -> {
                 val library = (target as PlaylistFacade).library
                 val items = payload as List<*>?
