@@ -5,26 +5,29 @@ import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.user.model.User
 
 /**
- * The recent playlists (RecentPresenter's USER list, Dispatcher2 kind 9): kind 13 loads the stored
- * playlists of the played (id, last play) pairs in that order, each marked as the signed-in user's
- * own when they created it and tier-locked by the current user's content tier, as
- * PlaylistOwnerSetter marks them.
+ * The recent playlists: takes the played (playlist id, last play) pairs, loads the stored
+ * playlists in that order, each marked as the signed-in user's own when they created it and
+ * tier-locked by the current user's content tier, as PlaylistOwnerSetter marks them.
+ * Kind 13: RecentPresenter's USER list (Dispatcher2 kind 9, owner a ProductOrderMapper);
+ * kind 8: the product list's playlist shelf (ArtistTrackMapper 26, owner a ProductFacade).
  */
-class RecentPlaylistMapper(val kind: Int, val owner: ProductOrderMapper, val user: User) :
+class RecentPlaylistMapper(val kind: Int, val owner: Any, val user: User) :
     io.reactivex.functions.Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any = when (kind) {
-        13 -> {
-            val parts = t as List<Pair<Int, Long>>
-            val ids = parts.map { it.first }
-            (owner.realmCache as RealmCache).getPlaylistsByIds(ids).map {
-                ProductOrderMapper.mapProductsInOrderWithCallback(it, parts) { product: Any? ->
-                    val playlist = product as Playlist
-                    playlist.isOwner = playlist.creatorId == user.userId
-                    playlist.initIsTierLocked(owner.userRepository.currentUser?.contentTier)
-                }
+    override fun apply(t: Any): Any {
+        val (store, users) = when (kind) {
+            13 -> (owner as ProductOrderMapper).let { it.realmCache to it.userRepository }
+            8 -> (owner as ProductFacade).let { it.productRepository to it.userRepository }
+            else -> throw IllegalArgumentException(kind.toString())
+        }
+        val parts = t as List<Pair<Int, Long>>
+        val ids = parts.map { it.first }
+        return (store as RealmCache).getPlaylistsByIds(ids).map {
+            ProductOrderMapper.mapProductsInOrderWithCallback(it, parts) { product: Any? ->
+                val playlist = product as Playlist
+                playlist.isOwner = playlist.creatorId == user.userId
+                playlist.initIsTierLocked(users.currentUser?.contentTier)
             }
         }
-        else -> throw IllegalArgumentException(kind.toString())
     }
 }

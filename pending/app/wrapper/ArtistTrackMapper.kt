@@ -24,9 +24,9 @@ import com.clevertap.android.sdk.network.DownloadedBitmap.Status as DownloadStat
 import app.network3.DownloadedBitmap
 import app.library.queries.FixedListFunction
 import app.library.queries.RealmCache
-import app.rx.RxConversions
+import history.HistoryQueries
 import app.sync2.LoginDependencies
-import app.sync2.PlaybackCallback
+import app.sync2.RecentPlaylistMapper as PlaybackCallback
 import app.sync2.PlaybackPolicy
 import app.sync2.PlayerRepositories
 import app.sync2.ProductFacade
@@ -112,7 +112,7 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
             26 -> {
                 val it = value as ProductFacade
                 val user = ctx as User
-                val historyDates = RxConversions.toSingle(it.history)
+                val historyDates = HistoryQueries.recentProducts(it.productRepository)
                     .map(ResultMapper.PLAYLIST_HISTORY_DATES_SECOND)
                 ad.j(historyDates, PlaybackCallback(8, it, user), 0)
 

@@ -260,13 +260,13 @@ class ProductListPresenter constructor(
         featuredRequest = Single.zip(
             HistoryQueries.recentProducts(facade.productRepository)
                 .map(ResultMapper.ALBUM_HISTORY_DATES_SECOND)
-                .map(CallbackDispatcher(facade, 9)),
+                .flatMap { CallbackDispatcher(facade, 9).apply(it) as Single<*> },
             UserFetcher.fetchUser(
                 facade.userRepository,
                 false,
                 3
             )
-                .map(ArtistTrackMapper(facade, 26)),
+                .flatMap { ArtistTrackMapper(facade, 26).apply(it) as Single<*> },
             PlaylistAlbumMerger.finishedMerger
         ).toPageSource()
 
