@@ -184,7 +184,7 @@ class ProductListPresenter constructor(
                 false,
                 3
             )
-                .map(DialogPresenter(facade, 2)),
+                .flatMap { DialogPresenter(facade, 2).apply(it) as Single<*> },
             PlaylistAlbumMerger.currentReadingMerger
         ).toPageSource()
 
