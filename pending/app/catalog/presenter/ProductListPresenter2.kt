@@ -133,7 +133,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         val recentTracks = if (config.showTracks) {
             // The number 20 is passed to each DateListMapper2 below; the last argument tells the
             // mappers apart.
-            ad.j(userBind.userStore.loadTracks(), DateListMapper2(userBind, 20, 2), 0)
+            ad.j(app.dispatch3.UserFetcher.fetchUser(userBind.userStore, false, 3), DateListMapper2(userBind, 20, 2), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
