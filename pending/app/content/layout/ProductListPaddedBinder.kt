@@ -24,5 +24,7 @@ class ProductListPaddedBinder(
         // Long click reuses the normal click handler, so both act the same.
         it.onItemLongClick = onItemClick
         it.onLoadMore = onHeaderClick
+        // The padded rows' card controls (play, menu, links) go to the content page.
+        it.callback = view
     }
 }

@@ -311,4 +311,16 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     abstract fun bindExtra(binding: ItemBinding, position: Int)
 
     abstract fun bindProfile(binding: ItemBinding, position: Int)
+
+    /**
+     * The screen the padded shelf rows ([MediaItemAdapter2]) hand their card controls to; the
+     * adapter's initializer sets it (the product list screen and the content page).
+     */
+    lateinit var callback: MediaItemCallback
+
+    /**
+     * Whether the list mixes product kinds (the landing page's album and playlist shelves, kinds 0
+     * and 27 of ProductListActions2, set it); no row here reads it.
+     */
+    var mixedContent = false
 }

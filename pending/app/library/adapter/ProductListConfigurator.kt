@@ -113,6 +113,8 @@ class ProductListConfigurator(val activity: ProductListActivity,
             hasMorePages = presenter.hasMorePages()
             setExplicitFilter(presenter.settings.explicitFilter())
             itemFactory = ProductClickAction(activity, adapter, 1)
+            // The padded rows' card controls (play, menu, links) go to the screen.
+            callback = activity
             onItemClick = ProductListConfigurator(activity, 3)
             onItemLongClick = ProductListConfigurator(activity, 4)
             onLoadMore = ProductListActivityAction(activity, 3)

@@ -31,9 +31,6 @@ public final class PlaylistCardBinding implements ViewBinding {
   public final TextView actionText;
 
   @NonNull
-  public final View callback;
-
-  @NonNull
   public final ImageView menuIcon;
 
   @NonNull
@@ -47,7 +44,6 @@ public final class PlaylistCardBinding implements ViewBinding {
       @NonNull ImageView cover,
       @NonNull TextView title,
       @NonNull TextView actionText,
-      @NonNull View callback,
       @NonNull ImageView menuIcon,
       @NonNull ImageView lockIcon,
       @NonNull ImageView ivPlaylistType) {
@@ -56,7 +52,6 @@ public final class PlaylistCardBinding implements ViewBinding {
     this.cover = cover;
     this.title = title;
     this.actionText = actionText;
-    this.callback = callback;
     this.menuIcon = menuIcon;
     this.lockIcon = lockIcon;
     this.ivPlaylistType = ivPlaylistType;
@@ -108,11 +103,6 @@ public final class PlaylistCardBinding implements ViewBinding {
       if (actionText == null) {
         break missingId;
       }
-      id = R.id.callback;
-      View callback = ViewBindings.findChildViewById(rootView, id);
-      if (callback == null) {
-        break missingId;
-      }
       id = R.id.menuIcon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
@@ -128,7 +118,7 @@ public final class PlaylistCardBinding implements ViewBinding {
       if (ivPlaylistType == null) {
         break missingId;
       }
-      return new PlaylistCardBinding((LinearLayout) rootView, card, cover, title, actionText, callback, menuIcon, lockIcon, ivPlaylistType);
+      return new PlaylistCardBinding((LinearLayout) rootView, card, cover, title, actionText, menuIcon, lockIcon, ivPlaylistType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,6 +73,21 @@ import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.helpers.onClick
 import logging.log
+import android.content.Intent
+import android.widget.Toast
+import app.auth.dialog.UpgradeDialog
+import app.helpers.applySchedulers
+import app.helpers.bindService
+import app.helpers.putExtras
+import app.helpers.startActivity
+import app.library.adapter.MediaItemCallback
+import app.library.adapter.PlayOnceConnection
+import app.library.adapter.tempoText
+import app.playback.PlayerCommands
+import app.playback.playPlaylist
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
+import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
+import com.galraro.service.music.MusicPlayerServiceImpl
 import app.model.ItemType
 import org.jetbrains.anko._FrameLayout
 import org.jetbrains.anko._LinearLayout
@@ -115,7 +130,7 @@ import kotlin.math.roundToInt
 class ContentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LifecycleFrameLayout(context, attrs) {
+) : LifecycleFrameLayout(context, attrs), MediaItemCallback {
 
     @Inject
     lateinit var presenter: ContentPresenter
@@ -1418,5 +1433,54 @@ class ContentView @JvmOverloads constructor(
         /** A static the merged click lambdas and intent builders read before acting; they use no value of it. */
         @JvmField
         var initialSpacing: Int = 0
+    }
+
+    // The padded shelf rows' card controls (MediaItemAdapter2's callback).
+
+    /** A blockchain badge's link opens as the page's other links do. */
+    override fun openUrl(url: String) = openLink(url)
+
+    override fun showTempo(tempo: Int?) {
+        Toast.makeText(context, tempoText(context, tempo), Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Plays [track] among the row's [tracks] in the video player, as the page's video shelves do:
+     * only with the token's video right, else the upgrade prompt.
+     */
+    override fun playVideo(track: Track, tracks: List<Product>, adapter: ProductListBaseAdapter) {
+        val hasVideoRight = presenter.dataFacade.authentication.getToken()?.hasVideoPlayRight ?: false
+        if (!hasVideoRight) {
+            UpgradeDialog(context, false).show()
+            return
+        }
+        val extras: Intent.() -> Any? = {
+            putExtras("tracks_string" to gson.toJson(tracks), "start_index" to tracks.indexOf(track))
+        }
+        if (config.premiumVideoPlayer) context.startActivity(PremiumVideoPlayerActivity::class, false, extras)
+        else context.startActivity(BasicVideoPlayerActivity::class, false, extras)
+    }
+
+    /** Loads the playlist's tracks (99, the page's whole-list size) and plays them from the start. */
+    override fun playPlaylist(playlist: Playlist, adapter: ProductListBaseAdapter) {
+        presenter.dataFacade.playlists.getPlaylistTracks(playlist.id, 1, 99)
+            .applySchedulers()
+            .subscribe({ tracks ->
+                context.bindService(MusicPlayerServiceImpl::class, PlayOnceConnection(context) { service ->
+                    service.playPlaylist(tracks, playlist, null)
+                })
+            }, { log("playlist ${playlist.id} tracks could not be loaded: ${it.message}") })
+    }
+
+    override fun showContextMenu(playlist: Playlist, adapter: ProductListBaseAdapter, position: Int) =
+        showProductMenu(playlist, shelfItemType(playlist))
+
+    override fun showStationComponent(station: Station, adapter: ProductListBaseAdapter) =
+        presenter.openProductDetail(station)
+
+    override fun playStation(station: Station, adapter: ProductListBaseAdapter) {
+        context.bindService(MusicPlayerServiceImpl::class, PlayOnceConnection(context) { service ->
+            PlayerCommands.playStation(service, station)
+        })
     }
 }

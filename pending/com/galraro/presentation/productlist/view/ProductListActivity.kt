@@ -79,9 +79,21 @@ import app.myprofile.ui.EditProfileOptionHandler as SortCallback
 import app.library.queries.RealmCache as DownloadStoreImpl
 import app.sync.notification.PlaylistSyncListener
 import app.helpers.ViewUtils as ViewClicks
+import android.net.Uri
+import android.widget.Toast
+import app.helpers.applySchedulers
+import app.helpers.bindService
+import app.helpers.openUri
+import app.library.adapter.MediaItemCallback
+import app.library.adapter.PlayOnceConnection
+import app.library.adapter.tempoText
+import app.playback.PlayerCommands
+import app.playback.playPlaylist
+import com.galraro.service.music.MusicPlayerServiceImpl
+import logging.log
 import app.lifecycle.BaseActivity.Companion.isLandingOnStack
 
-class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
+class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItemCallback {
     lateinit var presenter: ProductListPresenter
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
@@ -936,4 +948,41 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     override fun onSyncProgress(bytesTransferred: Long, totalBytes: Long, syncStatus: SyncStatus) {}
     override fun onSyncError(syncStatus: SyncStatus) {}
     override fun onSyncStart(syncStatus: SyncStatus) {}
+
+    // The padded list's card controls (MediaItemAdapter2's callback).
+
+    /** A blockchain badge's explorer link opens in the browser. */
+    override fun openUrl(url: String) = openUri(Uri.parse(url))
+
+    override fun showTempo(tempo: Int?) {
+        Toast.makeText(this, tempoText(this, tempo), Toast.LENGTH_SHORT).show()
+    }
+
+    /** A video card plays as a tap on the video does (the presenter's video-right check and player). */
+    override fun playVideo(track: Track, tracks: List<Product>, adapter: ProductListAdapter) =
+        presenter.onProductClick(track, routeToContent, adapter.imageShape, adapter.initialized)
+
+    /** Loads the playlist's tracks (99, the list's whole-list size) and plays them from the start. */
+    override fun playPlaylist(playlist: Playlist, adapter: ProductListAdapter) {
+        presenter.facade.playlists.getPlaylistTracks(playlist.id, 1, 99)
+            .applySchedulers()
+            .subscribe({ tracks ->
+                bindService(MusicPlayerServiceImpl::class, PlayOnceConnection(this) { service ->
+                    service.playPlaylist(tracks, playlist, null)
+                })
+            }, { log("playlist ${playlist.id} tracks could not be loaded: ${it.message}") })
+    }
+
+    override fun showContextMenu(playlist: Playlist, adapter: ProductListAdapter, position: Int) =
+        showProductOptions(playlist)
+
+    /** The station's page, as a tap on the row opens it. */
+    override fun showStationComponent(station: Station, adapter: ProductListAdapter) =
+        presenter.onProductClick(station, routeToContent, adapter.imageShape, adapter.initialized)
+
+    override fun playStation(station: Station, adapter: ProductListAdapter) {
+        bindService(MusicPlayerServiceImpl::class, PlayOnceConnection(this) { service ->
+            PlayerCommands.playStation(service, station)
+        })
+    }
 }
