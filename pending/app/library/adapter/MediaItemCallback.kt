@@ -29,7 +29,7 @@ interface MediaItemCallback {
     /** A playlist card's menu icon: the playlist's options, for the row at [position]. */
     fun showContextMenu(playlist: Playlist, adapter: ProductListAdapter, position: Int)
 
-    /** A station card whose click text is not offered: the station's own page. */
+    /** A station card's click text while the config does not offer it (its tap action then): the station's page. */
     fun showStationComponent(station: Station, adapter: ProductListAdapter)
 
     /** A station card's click text: plays the station. */

@@ -8,6 +8,8 @@ import binding.ContentBinding
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.helpers.ViewUtils
+import extensions.getTopScreen
+import extensions.pushScreen
 import app.ui.host.BackPressCallback
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
@@ -92,7 +94,7 @@ class ContentActivity : LifecycleActivity() {
             }
 
             R.id.action_show_ad -> {
-                ViewUtils.showSubscribeDialog(this, ViewUtils.subscribeDialogSource(this), true) {}
+                pushScreen(this, getTopScreen(this), true) {}
                 true
             }
 

@@ -1,7 +1,6 @@
 package app.library.adapter
 
 import android.view.View
-import app.helpers.hide
 import app.helpers.setVisibleWithAction
 
 /**
@@ -13,9 +12,10 @@ internal fun View.setVisible(visible: Boolean, onClick: (() -> Any?)? = null, ac
     setVisibleWithAction(visible, onClick ?: action?.let { tap -> { tap(this) } })
 
 /**
- * The rows' two-action form (the station rows' action text): when [visible] the view is shown and
- * [onClick] runs when it is tapped; otherwise the view is hidden and [onHidden] runs at once.
+ * The rows' two-action form (the station rows' action text), a toggle like the list rows'
+ * bindToggle: when [visible] the view is shown and [onClick] is its tap action; otherwise the view
+ * is hidden and [onHidden] takes the place of its tap action (so a recycled row keeps no tap of the
+ * row it showed before, and nothing runs while the row is only bound).
  */
-internal fun View.setVisibleWithActions(visible: Boolean, onHidden: (() -> Any?)?, onClick: (() -> Any?)?) {
-    if (visible) setVisibleWithAction(true, onClick) else hide(onHidden)
-}
+internal fun View.setVisibleWithActions(visible: Boolean, onHidden: (() -> Any?)?, onClick: (() -> Any?)?) =
+    setVisibleWithAction(visible, if (visible) onClick else onHidden)
