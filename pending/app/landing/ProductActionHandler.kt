@@ -19,6 +19,7 @@ import loaders.ProductLoader as TrackLoader
 import app.catalog.presenter.RecentCallback as PresenterCallback
 import app.library.queries.RealmCache as TrackRepository
 import app.sync2.ProductOrderMapper
+import app.sync2.MultiStepHandler
 
 // The index selects which of the product callbacks this instance performs.
 class ProductActionHandler(private val presenterHolder: AppContext, private val index: Int) : (Any?) -> Unit {
@@ -124,7 +125,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         // Track ids are mapped with the product attached before ordering, so the order mapper
         // receives ids already tied to their source product.
         val mapped = tracks.transform(ProductIdFunction(product, 1))
-        val mapper = ProductOrderMapper(10, presenter, product, false)
+        val mapper = MultiStepHandler(10, presenter, product, false)
         val request = ViewUtils.applySchedulers(ad.j(mapped, mapper, 1))
         // Storing the request and subscription on the presenter lets them be tracked and replaced
         // when a new play request starts.
