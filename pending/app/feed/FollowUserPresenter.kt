@@ -31,7 +31,7 @@ import io.reactivex.Single
 class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
     var tagSource: Single<Tag>? = null
-    var sortSource: ad.l_2<List<*>>? = null
+    var sortSource: ad.l_2<out List<*>>? = null
     var followSubscription: Disposable? = null
 
     val userViews = LinkedHashMap<Int, Single<*>>()
@@ -105,7 +105,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
             }
             UserListType.TAGGED_USERS -> {
                 val tag = tag ?: throw IllegalStateException("Tag is missing")
-                val users = facade.tagRepository.fetchIndustryTagsByString(tag.name).chain(TaggedUsersHandler(facade, 2))
+                val users = facade.tagRepository.fetchIndustryTagsByString(tag.name).map(TaggedUsersHandler(facade, 2))
                 ad.h_2(users, ChipGroupHolder(this, 8), 1).configure()
             }
             else -> throw IllegalStateException("List type not supported")

@@ -15,7 +15,7 @@ import listen.getListen
 import app.library.queries.FixedListFunction
 import queries.IdsCallable
 import app.library.queries.RealmCache
-import requests.ProductListFunction
+import app.helpers.MappingFunction as ProductListFunction
 import requests.deferRequest
 
 /**
