@@ -365,4 +365,16 @@ class BottomSheetProductPicker(
         fun findDownloadOptionIndex(items: List<OptionType>): Int =
             items.indexOfFirst { it == OptionType.DOWNLOAD || it == OptionType.DOWNLOAD_IN_PROGRESS }
     }
+
+    /** The image loader the cover collage is built and fetched with (the application's one). */
+    val thumborManager: app.image.ThumborImageManager
+        get() = (context.applicationContext as TunedApplication).createFactory().appComponent.thumborImageManager
+
+    /** The player's media session, whose controller tells what is playing now. */
+    val mediaSession: android.support.v4.media.session.MediaSessionCompat
+        get() = (context.applicationContext as TunedApplication).createFactory().appComponent.mediaSession
+
+    /** The product's title, as the sheet's header shows it (the credits sheet takes it as its title). */
+    val title: String?
+        get() = product?.getProductTitle(context)
 }

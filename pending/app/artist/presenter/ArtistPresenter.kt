@@ -46,13 +46,13 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
     private var artistByIdSubscription: io.reactivex.disposables.Disposable? = null
     var productsSource: l_2<List<Album>>? = null
     var productsSubscription: io.reactivex.disposables.Disposable? = null
-    var artistSource: l_2<Artist>? = null
+    var artistSource: l_2<*>? = null
     var artistSourceSubscription: io.reactivex.disposables.Disposable? = null
     var followSource: l_2<*>? = null
     private var followSubscription: io.reactivex.disposables.Disposable? = null
     var releaseTracksSource: l_2<*>? = null
     private var releaseTracksSubscription: io.reactivex.disposables.Disposable? = null
-    var contentSource: l_2<Artist>? = null
+    var contentSource: l_2<*>? = null
     var contentSubscription: io.reactivex.disposables.Disposable? = null
 
     override fun onResume() {
@@ -60,7 +60,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
         // is delivered after resume.
         artistByIdSubscription = artistByIdSource?.safeSubscribe({ artist = it }, {})
         productsSubscription = subscribeProducts()
-        artistSourceSubscription = artistSource?.safeSubscribe({ artist = it }, {})
+        artistSourceSubscription = artistSource?.safeSubscribe({ artist = it as Artist }, {})
         // Captured before re-subscribing so a failed toggle rolls the follow state back to what it
         // was when the request began.
         val wasFollowing = following
@@ -75,7 +75,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
             releaseTracksSource?.safeSubscribe({ releaseTracksSource = null }, { releaseTracksSource = null })
         // Content is only fetched when the restored artist had none, so the content view is shown
         // once it arrives.
-        contentSubscription = contentSource?.safeSubscribe({ artist = it;view.setContentVisible(true) }, {})
+        contentSubscription = contentSource?.safeSubscribe({ artist = it as Artist;view.setContentVisible(true) }, {})
     }
 
 

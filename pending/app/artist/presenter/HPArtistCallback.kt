@@ -168,7 +168,7 @@ class HPArtistCallback(
                 // The page content is fetched only when the artist arrived without it.
                 if (artist.content == null) {
                     val contentSrc = ViewUtils.applySchedulers(
-                        p.facade.getArtistContent(artist.id).map { it.content }
+                        p.facade.getArtistContent(artist.id).map { it.content!! }
                     )
                     p.contentSource = contentSrc
                     p.contentSubscription = ViewUtils.subscribe(

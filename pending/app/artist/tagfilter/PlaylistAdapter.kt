@@ -52,7 +52,7 @@ class PlaylistAdapter(
         binding.titleText.text = ViewUtils.localise(view.context, playlist.name)
         binding.tagsText.text = playlist.typedTags
             ?.filter { it.type == TagType.COUNTRY }
-            ?.joinToString(transform = ProfileBindCallback(holder, 2))
+            ?.joinToString(transform = { ProfileBindCallback(holder, 2)(it) as CharSequence })
 
         binding.creatorText.text = playlist.creatorName
 

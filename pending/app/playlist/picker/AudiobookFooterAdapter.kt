@@ -139,11 +139,11 @@ class AudiobookFooterAdapter(
 			deleteDisposable = null
 			when (product) {
 				is Audiobook -> {
-					val metadata = view.musicServiceConnection.mediaController?.metadata
+					val metadata = view.mediaSession.controller?.metadata
 					// Playback is stopped only when the audiobook being deleted is the one
 					// currently in the media session.
 					val isCurrentAudiobook = if (metadata != null && metadata.isAudiobook()) {
-						val currentMetadata = view.musicServiceConnection.mediaController?.metadata
+						val currentMetadata = view.mediaSession.controller?.metadata
 						currentMetadata != null && currentMetadata.productId() == view.product!!.id
 					} else false
 					if (isCurrentAudiobook) {
@@ -208,7 +208,7 @@ class AudiobookFooterAdapter(
 			if (audioTracks.isNotEmpty()) view.startPlayback(
 				audioTracks,
 				false,
-				facade.playbackManager.playbackListener()
+				facade.downloadManager.isOffline()
 			) else view.showSnackbar()
 			Unit
 		}
