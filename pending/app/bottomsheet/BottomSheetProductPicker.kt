@@ -377,4 +377,30 @@ class BottomSheetProductPicker(
     /** The product's title, as the sheet's header shows it (the credits sheet takes it as its title). */
     val title: String?
         get() = product?.getProductTitle(context)
+
+    /**
+     * The add-songs option's result (OptionsCallback 18/19): the sheet's playlist with its [products]
+     * (its tracks) opens in the edit-tracks sheet, as the playlist screen's own add songs opens it
+     * (PlaylistActivity.openEditTracks). The edit's result comes back to this sheet
+     * (PlaylistCallbackLambda 2: the track count, and the cover when its first four changed).
+     */
+    fun setProducts(products: List<Product>) {
+        val playlist = product as com.galraro.data.playlist.model.Playlist
+        val tracks = products.map { it as Track }
+        val trackIds = tracks.map { it.id }
+        val releaseIds = tracks.map { it.releaseId }.distinct()
+        val type = when {
+            playlist.isVideo -> com.galraro.data.playlist.model.PlaylistType.VIDEO
+            config.isAlbumView -> com.galraro.data.playlist.model.PlaylistType.ALBUM
+            else -> com.galraro.data.playlist.model.PlaylistType.SONG
+        }
+        PlaylistDialog(
+            context,
+            playlist.id,
+            type,
+            ArrayList(tracks.map { com.galraro.data.playlist.model.PlaylistTrack(it.playlistTrackId, it.id) }),
+            ArrayList(releaseIds),
+            app.playlist2.PlaylistCallbackLambda(this, type, releaseIds, trackIds, 2)
+        ).show()
+    }
 }
