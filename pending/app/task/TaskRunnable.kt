@@ -36,6 +36,7 @@ import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import playlist.PlaylistPresenter
 import app.sync2.PlaybackPolicy
 import app.dranera.settings
+import app.dranera.playbackUseCase
 import app.util.Dimens
 import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
@@ -312,14 +313,14 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         }
                     }
 
-                    val playContext = controller.playContext
+                    val playContext = controller.playerSource
                     if (playContext != null) {
                         // Position reported to analytics is scaled by playback speed, matching the
                         // duration scaling above.
                         val position = (controller.playbackSpeed() * current).toLong()
                         val sessionId = (controller.currentAsset as TrackProductQueueAsset).sessionId
                         val speed = controller.playbackSpeed()
-                        val tracking = controller.analytics.trackPlayback(playContext, product, position, sessionId, speed)
+                        val tracking = controller.playbackUseCase.logTrackPosition(playContext, product, position, sessionId, speed).ignoreElement()
                         ViewUtils.subscribe(
                             ScheduledCompletable(tracking, SchedulerProvider.background(), 0),
                             ControllerCallback(controller, 16)

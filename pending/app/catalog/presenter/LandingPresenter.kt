@@ -365,4 +365,12 @@ class LandingPresenter(
     var savedQueueFlow: Single<*>? = null
     var savedQueueDisposable: Disposable? = null
     var initialized = true
+
+    /**
+     * Whether the signed-in user is on the free tier: true unless the stored user has an active
+     * subscription (no stored user counts as free). The consent start (MultiActionLambda kind 4)
+     * restores a saved consent session only for a subscriber.
+     */
+    val isFreemakerUser: Boolean
+        get() = loader.userRepository.currentUser?.hasActiveSub != true
 }

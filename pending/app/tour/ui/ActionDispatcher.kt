@@ -324,11 +324,11 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 // nothing but is still tracked.
                 if (itemId != null) {
                     val view = presenter.view
-                    ViewUtils.startActivity(view.R(), SongDetailFragment::class, SplashAction(itemId, 2), 2)
+                    ViewUtils.startActivity(view.requireContext(), SongDetailFragment::class, SplashAction(itemId, 2), 2)
                 } else if (contentId != null) {
                     val router = presenter.router
                     ViewUtils.startActivity(
-                        router.R(),
+                        router.requireContext(),
                         VideoDetailFragment::class,
                         IntentExtraSetter(contentId, 6),
                         2

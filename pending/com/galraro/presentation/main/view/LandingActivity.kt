@@ -612,4 +612,16 @@ class LandingActivity : LifecycleActivity() {
             presenter.routeLanding()
         }
     }
+
+    /**
+     * The user's saved consent session was restored (MultiActionLambda kind 4): its consents are
+     * applied and the start goes on, as after the consent banner (LandingRunnable's default kind).
+     */
+    fun onConsentSessionRestored() = LandingRunnable(this, 2).run()
+
+    /**
+     * The saved consent session could not be restored: the start goes on, as when the consent SDK
+     * fails to get ready (LandingActionHandler kind 7).
+     */
+    fun onConsentSessionRestoreFailed() = presenter.routeLanding()
 }

@@ -365,6 +365,20 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
             notifyDataSetChanged()
         }
     }
+
+    companion object {
+        /**
+         * A cover bitmap loaded for [artworkUrl] (MultiActionLambda kind 12): shown only while it is
+         * still the latest cover requested, as [updateMetadata]'s own load does.
+         */
+        @JvmStatic
+        fun onAlbumArtReady(artworkUrl: String, view: CollapsedPlayerContentView, bitmap: android.graphics.Bitmap) {
+            if (artworkUrl == view.pendingCoverKey) {
+                view.coverImage?.setImageBitmap(bitmap)
+                view.coverKey = artworkUrl
+            }
+        }
+    }
 }
 
 /**
