@@ -487,17 +487,17 @@ class MultiActionLambda(
                     (target as PlaybackController).run {
                         val queueAsset = TrackProductQueueAsset(extra as TrackProduct)
                         // The queue asset is assigned before its fields are copied, so the later
-                        // fields are written through queue.
-                        queue = queueAsset
+                        // fields are written through currentAsset.
+                        currentAsset = queueAsset
                         queueAsset.location = asset.location
-                        queue!!.cachePath = asset.cachePath
-                        queue!!.sessionId = asset.sessionId
-                        queue!!.streamLocationTimestamp =
+                        currentAsset!!.cachePath = asset.cachePath
+                        currentAsset!!.sessionId = asset.sessionId
+                        currentAsset!!.streamLocationTimestamp =
                             asset.streamLocationTimestamp
 
                         // The start wall time is reset to zero before the media is enqueued.
                         playbackStartRequestWallTimeMs = 0L
-                        player.enqueueMedia(queue!!)
+                        player.enqueueMedia(currentAsset!!)
                     }
                 }
             }

@@ -24,6 +24,7 @@ import com.galraro.presentation.passcode.view.SetPasscodeActivity
 import databinding.ProfileBinding
 import ads.DialogHolder
 import app.helpers.ViewUtils
+import app.helpers.subscribeBy
 import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.mydownloads2.IntentConfigurer
@@ -448,5 +449,27 @@ class FenriRixView @JvmOverloads constructor(
     companion object {
         @JvmField
         val INITIAL_STATE = 0
+    }
+
+    /**
+     * Removes the family profile [id] once its delete was confirmed (MultiActionLambda kind 7): the
+     * signed-in user's delete request runs as the presenter's family load, and its callbacks
+     * (AccountPresenterCallback 7 and 8) take the profile off the list or show the error. A load
+     * already running leaves the tap unanswered, as the profile switch does.
+     */
+    fun deleteFenriRix(id: Int) {
+        val presenter = presenter
+        if (presenter.pendingFamilyLoad != null) return
+        val facade = presenter.dependencies
+        val primaryUserId = facade.userRepository.currentUser?.userId ?: return
+        // The callback removes the presenter's chosen profile from the list, so it is recorded first.
+        presenter.fenriRix = (binding.familyProfilesList.adapter as? FenriRixAdapter)?.profiles?.firstOrNull { it.id == id }
+        val request = app.helpers.fromSource(facade.profileContext.deleteProfile(primaryUserId, id))
+        showLoadingDialog()
+        presenter.pendingFamilyLoad = request
+        presenter.pendingFamilySubscription = request.subscribeBy(
+            app.profile.AccountPresenterCallback(presenter, 7),
+            app.profile.AccountPresenterCallback(presenter, 8)
+        )
     }
 }

@@ -698,4 +698,10 @@ class PlaybackController(
         @Suppress("UNUSED_PARAMETER")
         fun pause(defaults: Int, controller: PlaybackController, fromUser: Boolean, fade: Boolean) = controller.pause()
     }
+
+    /**
+     * When (wall clock, ms) the start of the asset handed to the player was asked for; 0 while
+     * none is pending (a prefetched asset enqueued by MultiActionLambda's default kind resets it).
+     */
+    var playbackStartRequestWallTimeMs = 0L
 }
