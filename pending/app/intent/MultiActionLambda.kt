@@ -199,7 +199,7 @@ class MultiActionLambda(
                 canDownloadToCloud = true
                 val activity = extra as MyDownloadsActivity
                 onReady =
-                    { action -> activity.replaceCallActionView(action, product) }
+                    { activity.presenter.loadProducts(product.id, downloadTypeOf(product), false) }
             }
 
             7 -> (value as AlertBuilder).apply {
@@ -460,7 +460,7 @@ class MultiActionLambda(
                 product = track
                 val activity = extra as AlbumActivity
                 onReady =
-                    { action -> activity.replaceCallActionView(action, track) }
+                    { activity.presenter.refreshTracks() }
             }
 
             28 -> (value as BottomSheetProductPicker).run {
@@ -502,5 +502,21 @@ class MultiActionLambda(
                 }
             }
         }
+    }
+
+    /**
+     * The offline library's type for a product of the my-downloads shelves (kind 6): the sheet's
+     * onReady runs once it has removed the product's download, and the screen then takes the
+     * product off its shelf (MyDownloadsPresenter.loadProducts with fromOffline false), as the
+     * player's song sheet does there.
+     */
+    private fun downloadTypeOf(product: Product): ProductType = when (product) {
+        is Track -> ProductType.SONGS
+        is Release, is Album -> ProductType.ALBUM
+        is Station -> ProductType.STATION
+        is Playlist -> ProductType.PLAYLIST
+        is Podcast -> ProductType.PODCAST
+        is Audiobook -> ProductType.AUDIOBOOK
+        else -> throw IllegalArgumentException("This product: ${product.javaClass.name} type is not supported")
     }
 }

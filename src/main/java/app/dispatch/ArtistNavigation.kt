@@ -218,7 +218,7 @@ class ArtistNavigation : ValueFunction<Any?, Any?>,
     /** The theme role (mode 16) as its readers name it: guarded is the dark theme, target the context. */
     val isDark: Boolean get() = guarded
 
-    val context: Any? get() = target
+    val context: Context get() = target as Context
 
     fun getTintColor(): Int {
         return if (guarded) ContextCompat.getColor(target as Context, 2131099731)
