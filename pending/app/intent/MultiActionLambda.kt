@@ -199,7 +199,7 @@ class MultiActionLambda(
                 canDownloadToCloud = true
                 val activity = extra as MyDownloadsActivity
                 onReady =
-                    { action -> activity.replaceCallActionView(action, product) }
+                    { activity.presenter.loadProducts(product.id, downloadTypeOf(product), false) }
             }
 
             7 -> (value as AlertBuilder).apply {
@@ -460,7 +460,7 @@ class MultiActionLambda(
                 product = track
                 val activity = extra as AlbumActivity
                 onReady =
-                    { action -> activity.replaceCallActionView(action, track) }
+                    { activity.presenter.refreshTracks() }
             }
 
             28 -> (value as BottomSheetProductPicker).run {
@@ -487,20 +487,36 @@ class MultiActionLambda(
                     (target as PlaybackController).run {
                         val queueAsset = TrackProductQueueAsset(extra as TrackProduct)
                         // The queue asset is assigned before its fields are copied, so the later
-                        // fields are written through queue.
-                        queue = queueAsset
+                        // fields are written through currentAsset.
+                        currentAsset = queueAsset
                         queueAsset.location = asset.location
-                        queue!!.cachePath = asset.cachePath
-                        queue!!.sessionId = asset.sessionId
-                        queue!!.streamLocationTimestamp =
+                        currentAsset!!.cachePath = asset.cachePath
+                        currentAsset!!.sessionId = asset.sessionId
+                        currentAsset!!.streamLocationTimestamp =
                             asset.streamLocationTimestamp
 
                         // The start wall time is reset to zero before the media is enqueued.
                         playbackStartRequestWallTimeMs = 0L
-                        player.enqueueMedia(queue!!)
+                        player.enqueueMedia(currentAsset!!)
                     }
                 }
             }
         }
+    }
+
+    /**
+     * The offline library's type for a product of the my-downloads shelves (kind 6): the sheet's
+     * onReady runs once it has removed the product's download, and the screen then takes the
+     * product off its shelf (MyDownloadsPresenter.loadProducts with fromOffline false), as the
+     * player's song sheet does there.
+     */
+    private fun downloadTypeOf(product: Product): ProductType = when (product) {
+        is Track -> ProductType.SONGS
+        is Release, is Album -> ProductType.ALBUM
+        is Station -> ProductType.STATION
+        is Playlist -> ProductType.PLAYLIST
+        is Podcast -> ProductType.PODCAST
+        is Audiobook -> ProductType.AUDIOBOOK
+        else -> throw IllegalArgumentException("This product: ${product.javaClass.name} type is not supported")
     }
 }
