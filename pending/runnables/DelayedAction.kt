@@ -74,7 +74,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                     }
                 }
             }
-            15 -> (target as AdvancedSearchResultsActivity).viewBinding().resultsContainer.setAlpha(0.5f)
+            15 -> (target as AdvancedSearchResultsActivity).binding.recyclerList.setAlpha(0.5f)
             16 -> {
                 val e = target as SearchActivity
                 // Focus is requested first so the keyboard opens for the search field.
@@ -97,15 +97,15 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             22 -> {
                 val e = target as InAppBillingActivity
 
-                val uri = e.appImages.urlFor(e, "plans_bg")
+                val uri = e.tracker.getImage(e, "plans_bg")
 
                 // Nothing is loaded when no URL exists for the key.
                 uri?.let {
-                    val imageManager = e.imageManager
+                    val imageManager = e.imageLoader
                     imageManager.with(e)
                     imageManager.load(uri)
-                    imageManager.buildThumborUrl(e.screenWidth(), e.viewBinding().backgroundImage.height)
-                    imageManager.into(listener = ActivityAction(e, 3))
+                    imageManager.buildThumborUrl(e.screenWidth(), e.binding.backgroundView.height)
+                    imageManager.downloadAndLoad(onFinalUriFetched = ActivityAction(e, 3))
                 }
             }
             else -> {

@@ -71,7 +71,7 @@ import app.search.ui.SearchMultiChoiceListener
 import app.secureprefs.EncryptedPreferences
 import app.share.PruneCallback
 import app.subscription.flow.SubscriptionPresenter
-import app.sync2.ResponseMappers
+import app.sync2.ResultMapper
 import app.sync2.TrackShareTracker
 import ads.DialogHolder
 import ads.LoadingDialog
@@ -370,8 +370,8 @@ class DispatchingCallback(
                             val station = presenter.station!!
                             val likedTrack = item.track!!
                             // Only one liked-track request may run at a time
-                            val request = presenter.repository.api.likedTrack(station.id, likedTrack.id)
-                                .map(ResponseMappers.MAPPER)
+                            val request = presenter.repository.deleteVote(station.id, likedTrack.id)
+                                .map(ResultMapper.STATION_VOTE)
                                 .applySchedulers()
                             // The request is stored before subscribing, so a tap arriving during
                             // the call sees it as pending.

@@ -48,7 +48,7 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                     n_2(28), null, 1
                 )
                 val getVersionObservable = ad.e_2(
-                    versionRepository.getVersionObservable().subscribeOn(Schedulers.computation()),
+                    versionRepository.getVersionObservable().map(version.zip.ZipStatusMapper.VERSION_INFO_MAPPER).subscribeOn(Schedulers.computation()),
                     n_2(29), null, 1
                 )
                 // Combines both results and hands them to the handler; results are observed on the

@@ -18,6 +18,9 @@ class n_2(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any>, 
         15 -> Any()
         // 17: the expanded player's song removal goes on to its result whatever failed.
         17 -> Unit
+        // 28 and 29: the foreground refresh's user and version checks (ApplicationVisibilityReciever)
+        // keep their failure beside an empty result, so the zipped check still runs.
+        28, 29 -> com.galraro.data.util.ZipStatus(null, o as Throwable)
         else -> throw IllegalArgumentException(kind.toString())
     }
 
