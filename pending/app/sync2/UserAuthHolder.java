@@ -10,7 +10,7 @@ import com.galraro.data.user.SessionManager2;
  * Holds the user, auth, device, analytics-context and session dependencies. Each is stored once,
  * in the field of matching type.
  */
-public final class UserAuthHolder {
+public final class UserAuthHolder implements DeviceTokenRegistrar {
 
     public final UserRepository userRepository;
     public final AuthRepository authRepository;
@@ -28,6 +28,12 @@ public final class UserAuthHolder {
         deviceInfo = a_store;
         playlistCache = a_playlistCache;
         userStore = a_userStore;
+    }
+
+    /** Registers the device's token as a device login of the signed-in user (POST users/me/logins). */
+    @Override
+    public io.reactivex.Single<Boolean> registerDeviceToken(String uniqueId, String token) {
+        return SessionStepsKt.registerDeviceToken(userRepository, uniqueId, token);
     }
 
 }
