@@ -13,10 +13,10 @@ import app.device.info.DeviceInfo
 import fallback.Fallbacks.emptyResult
 import listen.getListen
 import app.library.queries.FixedListFunction
-import queries.IdsCallable
+import app.library.queries.ContentLoader
 import app.library.queries.RealmCache
 import app.helpers.MappingFunction as ProductListFunction
-import requests.deferRequest
+import app.helpers.singleOf
 
 /**
  * Request steps working on [repository]; [kind] selects the step.
@@ -42,7 +42,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 return (t as List<Episode>).run {
                     // Episode ids are deferred until subscription, so no request is made when this
                     // function runs.
-                    deferRequest(IdsCallable(map { it.id }, 4))
+                    singleOf(ContentLoader.PlayedEpisodes(ArrayList(map { it.id })))
                         .map(FixedListFunction(15, this))
                 }
             }

@@ -48,7 +48,7 @@ class ProfileBindCallback(
         3 -> (holder as PlaylistViewHolder).binding.run {
             primaryText.setTextOrNull(null)
             secondaryText.clearTextOrNull(null)
-            container.background = null
+            cover.background = null
         }
         else -> {
             val bitmap = t as Bitmap

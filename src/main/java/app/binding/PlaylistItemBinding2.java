@@ -42,6 +42,13 @@ public final class PlaylistItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The two texts laid over the cover until its image loads (ProfileBindCallback kind 3 blanks them). */
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
   public PlaylistItemBinding2(@NonNull LinearLayout rootView,
       @NonNull ImageView cover,
       @NonNull FrameLayout coverFrame,
@@ -60,6 +67,8 @@ public final class PlaylistItemBinding2 implements ViewBinding {
     this.creatorText = creatorText;
     this.tagsText = tagsText;
     this.titleText = titleText;
+    this.primaryText = rootView.findViewById(R.id.primaryText);
+    this.secondaryText = rootView.findViewById(R.id.secondaryText);
   }
 
   @Override
