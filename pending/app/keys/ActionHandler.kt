@@ -38,7 +38,7 @@ import com.galraro.data.alarm.AlarmRepository as ContentFacade
 import helpers.PendingAction
 
 class ActionHandler : ItemConsumer<Any>,
-    ItemFunction<Any, Any?> {
+    ItemFunction<Any, Any?>, io.reactivex.functions.Action {
 
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -68,6 +68,23 @@ class ActionHandler : ItemConsumer<Any>,
         type = t
         payload = p
         this.target = target
+    }
+
+    /** The end-of-request actions (doFinally) take their owner first and the kind second. */
+    constructor(owner: Any?, t: Int) {
+        type = t
+        this.target = owner
+    }
+
+    /**
+     * Type 24 (the edit-profile save's doFinally): the save is over, however it ended, so the
+     * presenter drops the stored request and a new save may start.
+     */
+    override fun run() {
+        when (type) {
+            24 -> (target as app.myprofile.presenter.EditProfilePresenter).saveRequest = null
+            else -> throw IllegalArgumentException(type.toString())
+        }
     }
 
     override fun accept(value: Any) {

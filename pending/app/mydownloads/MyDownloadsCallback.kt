@@ -6,8 +6,7 @@ import app.helpers.clearOfflineProfile
 import app.landing.AlbumTracksAction
 import app.mydownloads2.IntentConfigurer
 import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
-import app.settings.UserSettings
-import app.sync2.MyDownloadsFacadeAction
+import app.sync2.DateListMapper as MyDownloadsFacadeAction
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.audiobook.model.Audiobook
@@ -120,8 +119,8 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
                 if (info.minVersionForOS != "999" && info.minVersionForOS != "998") {
                     presenter.refresh()
                     val facade = presenter.myDownloadsFacade
-                    val userId = (facade.settings as UserSettings).userId
-                    val source = facade.repository.fetch(userId, true)
+                    // The signed-in user is fetched again by id (refreshUserById with forceRefresh).
+                    val source = facade.userRepository.getUserOrRefresh(true, true)
                     val action = MyDownloadsFacadeAction(facade, 1)
                     // Re-fetches the user's data with the second argument true and hands it to the
                     // facade action with case 1.

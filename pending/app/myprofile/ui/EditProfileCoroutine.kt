@@ -54,8 +54,8 @@ class EditProfileCoroutine(val activity: EditProfileActivity, val resumeLabel: I
                     // The steps run in order: user fields, then profile image, then background
                     // image, then the result step. An error at any step skips the later ones.
                     val request = update
-                        .flatMap(ProfileImageStep(0, profileImage, interactor))
-                        .flatMap(BackgroundImageStep(28, backgroundImage, interactor, false))
+                        .let { ad.j(it, ProfileImageStep(0, profileImage, interactor), 0) }
+                        .let { ad.j(it, BackgroundImageStep(28, backgroundImage, interactor, false), 0) }
                         .flatMap(ProfileResultStep(interactor, 0))
                         .applySchedulers()
                     // Storing the request blocks a second save until the doFinally handler runs.

@@ -97,7 +97,7 @@ class FenriRixView @JvmOverloads constructor(
         presenter.router = this
 
         val dimen = ResourceUtils.dimenPx(2131166129, context)
-        val dividerDecoration = com.google.android.material.datepicker.j(dimen)
+        val dividerDecoration = VerticalSpacingDecoration(dimen)
 
         with(binding.profilesList) {
             layoutManager = LinearLayoutManager(context)

@@ -236,8 +236,10 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                         view.onSlide(1F, true)
 
                         if (act is PremiumVideoPlayerActivity) {
+                            // The video is paused under the opened player, with the command the video
+                            // screen sends when it goes to the background (action_pause).
                             ViewUtils.startService(view.context, PremiumVideoPlayerServiceImpl::class) {
-                                startServiceBackgroundPlay()
+                                action = "action_pause"
                             }
                         }
                     }
