@@ -101,7 +101,7 @@ class MultiActionLambda(
         // all three inputs together.
         when (caseIndex) {
             0 -> with((value as BottomSheetProductPicker)) {
-                val activity = extra as TagActivity
+                val activity = extra as com.galraro.presentation.tag.view.PlaylistTagScreen
                 val tag = target as Product
                 itemType = ItemType.PLAYLIST
                 this.product = tag
@@ -152,9 +152,9 @@ class MultiActionLambda(
             5 -> (value as Playlist).apply {
                 val view = extra as ProductListView
                 listOf(
-                    view.binding.playlistForm.adapter as ProductListBaseAdapter,
-                    view.binding.playlistFormNoLimit.adapter as ProductListBaseAdapter,
-                    view.binding.playlistFormInfiniteIngest.adapter as ProductListBaseAdapter
+                    view.binding.recyclerSix.adapter as ProductListBaseAdapter,
+                    view.binding.recyclerTwo.adapter as ProductListBaseAdapter,
+                    view.binding.recyclerOne.adapter as ProductListBaseAdapter
                 ).forEach {
                     val product = target as Product
                     // Matching is by id, so an updated playlist replaces the stale entry at the
@@ -174,8 +174,8 @@ class MultiActionLambda(
 
                             // Only the no-limit form mirrors its items into the presenter's
                             // product list, at the same index as in the adapter.
-                            if (it == view.binding.playlistFormNoLimit.adapter) {
-                                view.presenter.products[this] = product as Playlist
+                            if (it == view.binding.recyclerTwo.adapter) {
+                                view.presenter.playlists[this] = product as Playlist
                             }
                         }
                 }
@@ -228,7 +228,7 @@ class MultiActionLambda(
 
             10 -> (value as Int).let {
                 (extra as ud.f_2).run {
-                    (target as PremiumVideoPlayerActivity).setAdBannerKeyword(it, this)
+                    (target as com.galraro.presentation.videoplayer.view.AdBannerKeywordScreen).setAdBannerKeyword(it, this)
                 }
             }
 

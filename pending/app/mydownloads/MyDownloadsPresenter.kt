@@ -107,6 +107,22 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
         subscribe(productSource, 14, 15)
     }
 
+    /**
+     * The "remove downloads" dialog's answer (ActivityClickListener kind 5): every product kept in
+     * the offline library is removed from the device as one download is removed
+     * (RealmCache.deleteProduct, the sync service's removeFromDevice); with [reload] the sections
+     * are read again once all are gone (or one removal failed).
+     */
+    fun clearDownloads(reload: Boolean) {
+        val library = myDownloadsFacade.productRepository
+        val removal = library.getAllProducts().flatMap { products ->
+            io.reactivex.Observable.fromIterable(products)
+                .concatMapSingle { library.deleteProduct(it.productId, it.productType) }
+                .toList()
+        }.applySchedulers()
+        disposables.add(removal.subscribeBy({ if (reload) loadDownloads() }, { if (reload) loadDownloads() }))
+    }
+
     /** [loadProducts] under the name the player's song options sheet calls it by. */
     fun downloadProduct(productId: Int, type: ProductType, fromOffline: Boolean) = loadProducts(productId, type, fromOffline)
 
