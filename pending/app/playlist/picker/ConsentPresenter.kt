@@ -42,6 +42,21 @@ class ConsentPresenter(
         requestDisposable?.dispose()
     }
 
+    /** The consent start's registration (registerConsentControllerId), kept so a newer one replaces it. */
+    var registerDisposable: Disposable? = null
+
+    /**
+     * Keeps this device's consent controller id on the signed-in user, through the same profile
+     * update as [setConsent]; the start reads it back (User.usercentricsControllerId) to restore the
+     * consent session. Nothing on screen waits for it, so a failure is only logged.
+     */
+    fun registerConsentControllerId(controllerId: String) {
+        registerDisposable?.dispose()
+        registerDisposable = ViewUtils.subscribe(
+            ViewUtils.applySchedulers(facade.userRepository.registerConsentControllerId(controllerId))
+        )
+    }
+
     fun setConsent(optedIn: Boolean) {
         // The old subscription is disposed first, so only the newest consent choice can fire its
         // callbacks.

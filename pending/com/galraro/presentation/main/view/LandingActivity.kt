@@ -624,4 +624,12 @@ class LandingActivity : LifecycleActivity() {
      * fails to get ready (LandingActionHandler kind 7).
      */
     fun onConsentSessionRestoreFailed() = presenter.routeLanding()
+
+    /**
+     * The consent presenter, taken from the graph as GdprConsentDialog takes it: the consent start
+     * (MultiActionLambda kind 4) registers this device's consent controller id through it.
+     */
+    val consentPresenter: app.playlist.picker.ConsentPresenter by lazy {
+        (applicationContext as TunedApplication).createFactory().episodePresenterProvider3.get() as app.playlist.picker.ConsentPresenter
+    }
 }

@@ -112,6 +112,14 @@ class UserRepository(val context: Context,
         com.galraro.data.user.model.request.ProfileUpdate(null, null, null, null, null, null, optedIn)
     )
 
+    /**
+     * Keeps this device's consent controller id on the signed-in user (the id the start reads back
+     * to restore the consent session); the answer becomes the stored user.
+     */
+    fun registerConsentControllerId(controllerId: String): io.reactivex.Single<User> = sendProfileUpdate(
+        com.galraro.data.user.model.request.ProfileUpdate(null, null, null, null, null, null, null, controllerId)
+    )
+
     /** The users the signed-in user follows (the followed-users list screen shows them). */
     fun fetchFollowing(): io.reactivex.Single<List<com.galraro.data.profile.model.Profile>> = userApi.getFollowing()
 

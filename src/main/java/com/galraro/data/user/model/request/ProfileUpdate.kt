@@ -3,7 +3,7 @@ package com.galraro.data.user.model.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * The fields the edit-profile form and the consent switch send; null fields are left out of the
+ * The fields the edit-profile form, the consent switch and the consent start send; null fields are left out of the
  * body, so the server keeps them as they are.
  */
 data class ProfileUpdate(
@@ -13,5 +13,7 @@ data class ProfileUpdate(
     @SerializedName("PrimaryEmail") val email: String?,
     @SerializedName("Gender") val gender: String?,
     @SerializedName("MobileNumber") val mobileNumber: String?,
-    @SerializedName("OptedIn") val optedIn: Boolean?
+    @SerializedName("OptedIn") val optedIn: Boolean?,
+    /** The consent layer's controller id, under the key the user carries it (User.usercentricsControllerId). */
+    @SerializedName("UsercentricsControllerId") val usercentricsControllerId: String? = null
 )
