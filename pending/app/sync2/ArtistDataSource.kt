@@ -2,6 +2,9 @@ package app.sync2
 
 import app.network.ArtistReleaseType
 import calls.ArtistById
+import com.galraro.data.adex.AdexRepository
+import com.galraro.data.adex.ArtistFollowRequest
+import com.galraro.data.util.LocalisedString
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.ArtistRepository
@@ -47,4 +50,18 @@ class ArtistDataSource(
             @Suppress("UNCHECKED_CAST")
             (if (following) artistSource.unfollowArtist(artist.id) else artistSource.followArtist(artist.id)) as Single<Any>
         }
+
+    /**
+     * The follow or unfollow of an artist sent as a conversion event to Adex (the component hands
+     * [mediaRepository] in as the AdexRepository): mode 0 follow, 1 unfollow, with the artist's
+     * translated names (or its name) and the signed-in user's id as the instance index, as the
+     * library sync sends playlist follows (TrackCacher). Sent only with the user's consent.
+     */
+    fun sendFBEventForConversionTracking(follow: Boolean, name: String, translations: List<LocalisedString>?): Single<Any> {
+        val adex = mediaRepository as AdexRepository
+        val userId = userRepository.currentUser?.userId ?: 0
+        @Suppress("UNCHECKED_CAST")
+        return ad.j(adex.getAdvertisingIdIfConsented(),
+            ArtistFollowRequest(adex, translations?.mapNotNull { it.value }, name, userId, if (follow) 0 else 1), 0) as Single<Any>
+    }
 }

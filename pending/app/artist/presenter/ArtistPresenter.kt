@@ -262,4 +262,30 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
         releaseTracksSource = source
         releaseTracksSubscription = ViewUtils.subscribe(source, HPArtistCallback(this, 1), HPArtistCallback(this, 2))
     }
+
+    /** The queue button's track request while it runs; a second tap meanwhile does nothing. */
+    var queueTracksSource: io.reactivex.Single<List<com.galraro.data.track.model.Track>>? = null
+
+    /**
+     * The queue button: the tracks of the albums the screen lists, album by album in the shown
+     * order, are added to the player's queue (ArtistQueueConnection), with the artist as their source.
+     */
+    fun addToQueue() {
+        val artist = artist ?: return
+        val albums = sortItems(sortOption)
+        if (albums.isEmpty() || queueTracksSource != null) return
+        @Suppress("UNCHECKED_CAST")
+        val source = io.reactivex.Observable.fromIterable(albums)
+            .concatMapSingle { facade.albumRepository.getReleaseTracks(it.primaryRelease.id, TrackRequestType.AUDIO) }
+            .toList()
+            .map { lists -> lists.flatMap { it as List<com.galraro.data.track.model.Track> } }
+        queueTracksSource = source
+        source.applySchedulers().subscribeBy({ tracks ->
+            queueTracksSource = null
+            ViewUtils.bindService(view, com.galraro.service.music.MusicPlayerServiceImpl::class, ArtistQueueConnection(view, tracks, artist))
+        }, {
+            queueTracksSource = null
+            ViewUtils.showToast(com.galraro.R.string.album_generic_error, view, 0)
+        })
+    }
 }
