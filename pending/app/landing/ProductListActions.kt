@@ -26,7 +26,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                     // A missing current user counts as not a sub-profile, leaving hasMorePages
                     // false.
                     hasMorePages = (router.presenter.myMusicFacade.userRepository as UserRepository).currentUser?.isSubProfile ?: false
-                    pageSize = router.presenter.facade.pageSize()
+                    pageSize = router.presenter.pageSize()
                     // Items in this list are built by kind 7, which casts each Product to Playlist
                     // and throws ClassCastException for any other product.
                     itemFactory = ProductListActions(router, 7)

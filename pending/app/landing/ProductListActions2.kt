@@ -195,17 +195,16 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val release = product as Release
             // With direct playback the release is fetched and mapped in place of opening the album
             // screen.
-            if (presenter.settings.directPlayback) {
+            if (presenter.config.hpLayout) {
                 // Only one release lookup runs at a time
-                if (presenter.releaseDisposable == null) {
+                if (presenter.albumTracksRequest == null) {
                     val id = release.id
                     val facade = presenter.facade
-                    val source = ServiceUtils.fetchById(facade.releaseStore, id)
+                    val source = ServiceUtils.fetchById(facade.albumService, id)
                     val mapper = LibraryAlbumMapper(facade, 1)
-                    presenter.releaseDisposable = ViewUtils.subscribe(ad.j(source, mapper, 0))
-                    // The loading indicator is shown only after the fetch subscription exists, and
-                    // its handle is kept alongside it.
-                    presenter.loadingDisposable = presenter.showLoading()
+                    presenter.albumTracksRequest = presenter.albumTracksSource(ad.j(source, mapper, 0))
+                    // The album-tracks callbacks (which play the album) subscribe once the source is kept.
+                    presenter.albumTracksState = presenter.buildAlbumTracksState()
                 }
             } else {
                 val view = presenter.view

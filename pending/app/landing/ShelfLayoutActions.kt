@@ -32,13 +32,13 @@ class ShelfLayoutActions(private val router: ProductListView2, private val kind:
                 with(presenter) {
                     // With the playlist limit enabled, a page size below 2 blocks creating a
                     // playlist.
-                    val noMorePages = config.playlistLimitEnabled && 2 > facade.pageSize()
+                    val noMorePages = config.playlistLimitEnabled && 2 > pageSize()
 
                     when {
                         // A missing token counts as no write right; only with that right and no
                         // limit does the create dialog open, and a new playlist is passed to kind
                         // 23.
-                        facade.tokenProvider.current()?.hasPlaylistWriteRight ?: false && !noMorePages -> AddToPlaylistDialog(
+                        myMusicFacade.authRepository.token()?.hasPlaylistWriteRight ?: false && !noMorePages -> AddToPlaylistDialog(
                                 context = router.context,
                                 onResult = ProductListActions(router, 23)
                         ).show()

@@ -48,6 +48,14 @@ import storage.PrefsStorage
 import java.io.IOException
 import java.io.InputStream
 import java.util.Properties
+import app.catalog.presenter.RecentPresenter
+import app.landing.PlayerServiceConnection
+import app.library.queries.RealmCache
+import app.queue.PlayerSource
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.podcast.model.Podcast
+import com.galraro.service.music.MusicPlayerServiceImpl
+import loaders.ProductLoader
 
 // The behaviour of every method is selected by [kind]; [primary] and [secondary] hold the captured values.
 class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any> {
@@ -99,6 +107,42 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val list = o as List<*>
                 val previous = secondary as List<*>
                 return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+            }
+            10 -> {
+                // A recent list row's play request (ProductActionHandler): the product was found in
+                // the local store and its id handed on. Its stored items (the track itself for a
+                // track) are read here, on the request's io thread, and played with the product as
+                // their source through the list's player connection, shuffled as a tap on a recent
+                // track plays; the id goes on to the presenter's callback.
+                val productId = o as Int
+                val product = primary as com.galraro.data.product.model.Product
+                val presenter = secondary as RecentPresenter
+                val store = presenter.interactor.realmCache as RealmCache
+                val items: List<*> = if (product is Track) {
+                    listOf(product)
+                } else {
+                    val type = when (product) {
+                        is Station -> ProductType.STATION
+                        is Artist -> ProductType.ARTIST
+                        is Album -> ProductType.ALBUM
+                        is Playlist -> ProductType.PLAYLIST
+                        is Podcast -> ProductType.PODCAST
+                        else -> ProductType.AUDIOBOOK
+                    }
+                    val ids = store.getTracksByProduct(productId, type.value).blockingGet().trackProductIds.toList()
+                    when (product) {
+                        is Podcast -> store.getEpisodesByIds(ids).blockingGet()
+                        is Audiobook -> ViewUtils.asyncResultOf(ProductLoader(ids, 24)).blockingGet() as List<*>
+                        else -> store.getTracksByIds(ids).blockingGet()
+                    }
+                }
+                val view = presenter.view
+                val shuffle = presenter.interactor.settings.isShufflePlayEnabled()
+                ViewUtils.bindService(
+                    view.context, MusicPlayerServiceImpl::class,
+                    PlayerServiceConnection(items, product as PlayerSource, 0, shuffle, view)
+                )
+                return productId
             }
             13 -> {
                 val tracks = o as List<*>

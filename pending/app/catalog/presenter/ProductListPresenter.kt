@@ -548,6 +548,14 @@ class ProductListPresenter constructor(
         if (config.showProducts && (!config.hpLayout || !hasMorePages())) resetProducts()
     }
 
+    // A release row's tap on the hp layout (app.landing.ProductListActions2 kind 11) plays the
+    // release's album in place, as openAlbum plays an album: the source is kept in
+    // albumTracksRequest while it loads and subscribed to the album-tracks callbacks.
+    @Suppress("UNCHECKED_CAST")
+    fun albumTracksSource(source: Single<*>): Observable<Any> = (source as Single<Any>).toPageSource()
+    var albumTracksState: Disposable? by this::albumTracksDisposable
+    fun buildAlbumTracksState(): Disposable? = subscribeAlbumTracks()
+
     /** The podcast subscription count; the shelf-update receiver's kind 0 resets it. Nothing in this tree reads it. */
     var podcastsSubscription = 0
 

@@ -542,6 +542,9 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         podcastsSubscription = podcastsSource?.subscribeBy(ResponseHandler(this, 22), ResponseHandler(this, 23))
     }
 
+    /** The size of the pages this list loads; the playlist list's setup and create-playlist header read it. */
+    fun pageSize(): Int = PAGE_SIZE
+
     companion object {
         private const val PAGE_SIZE = 10
     }

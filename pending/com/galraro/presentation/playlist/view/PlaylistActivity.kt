@@ -688,4 +688,7 @@ class PlaylistActivity :
 
     /** An option of the playlist's menu sheet; PlaylistActionLambda 5 runs it and tells whether it was handled. */
     fun playlistActionClicked(option: Any?) = app.playlist2.PlaylistActionLambda(this, 5).invoke(option)
+
+    /** Whether this app's build offers search (the settings resource's search flag); without it the header's search opens the plan. */
+    private fun hasSearchAccess(): Boolean = config.searchEnabled
 }

@@ -593,4 +593,7 @@ class PodcastActivity :
 
     /** An option of the podcast's menu sheet; PodcastEventHandler 1 runs it and tells whether it was handled. */
     fun podcastActionClicked(option: Any?) = app.podcast.ui.PodcastEventHandler(this, 1).invoke(option)
+
+    /** Whether this app's build lets a collection (this podcast) be shared: the settings resource's share flag. */
+    private fun isShareEnabled(): Boolean = config.canShareCollection
 }
