@@ -171,6 +171,48 @@ class ProductListView2 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The paged product list (ResponseHandler 0) with [items] so far; [hasMore] lets it ask for the
+     * next page. The section's views are those its error path (ResponseHandler 11) sets: frameOne the
+     * header, loadingFive its loading indicator, listSix its error view, listFive its empty view.
+     */
+    fun showPlaylists(items: List<Any>, hasMore: Boolean) {
+        binding.run {
+            ViewUtils.show(frameOne, null)
+            frameOne.isClickable = true
+            ViewUtils.hide(loadingFive, null)
+            ViewUtils.hide(listSix, null)
+            ViewUtils.hide(listFive, null)
+            ViewUtils.show(productsList, null)
+            swipeRefreshTwo.isRefreshing = false
+            (productsList.adapter as? ProductListAdapter)?.let { adapter ->
+                adapter.loading = false
+                adapter.hasMorePages = hasMore
+                adapter.items = items.filterIsInstance<Product>().toMutableList()
+            }
+        }
+    }
+
+    /** The paged product list ended (404) with nothing loaded: its empty view, the header not clickable. */
+    fun showNoPlaylists() {
+        binding.run {
+            ViewUtils.show(frameOne, null)
+            frameOne.isClickable = false
+            ViewUtils.hide(loadingFive, null)
+            ViewUtils.hide(listSix, null)
+            ViewUtils.show(listFive, null)
+            ViewUtils.hide(productsList, null)
+            swipeRefreshTwo.isRefreshing = false
+        }
+    }
+
+    /** Every section's list is taken off the page (the first section came back empty); refreshing ends. */
+    fun hideAllSections() {
+        for (recycler in lists) ViewUtils.hide(recycler, null)
+        ViewUtils.hide(binding.productsList, null)
+        binding.swipeRefreshTwo.isRefreshing = false
+    }
+
     fun clearPlaylists() {
         val adapter = binding.recyclerTwo.adapter as? ProductListAdapter ?: return
         adapter.items = mutableListOf()

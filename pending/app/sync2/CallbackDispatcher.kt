@@ -80,7 +80,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val addDateList = o2 as List<*>
                 val helper = target as LibrarySyncHelper
                 val ids = addDateList.map { ((it as Pair<*, *>).first as Number).toInt() }
-                return (helper.contentRepository as ContentRepositoryImpl).getProductsByIds(ids).map(DispatchingTask(5, helper, addDateList))
+                return (helper.contentRepository as ContentRepositoryImpl).getProductsByIds(ids).map { DatedProducts.withDates(DispatchingTask(5, helper, addDateList).apply(it) as List<*>, addDateList) }
             }
             10 -> {
                 val audiobookReadHistories = o2 as List<*>

@@ -10,7 +10,8 @@ import history.HistoryQueries
 /**
  * The my-music shelves' recently played products: takes (product id, last played date) pairs from
  * the play history, reads the products from the local store, orders them by last play (latest
- * first, as [ProductOrderMapper.mapProductsInOrderWithCallback] sorts) and keeps the first [limit].
+ * first, as [ProductOrderMapper.mapProductsInOrderWithCallback] sorts) and keeps the first [limit],
+ * each paired with its last played date (the my-music combiner merges the lists by it).
  * Kind picks the product type: 0 albums, 1 artists, 3 stations; 2 playlists, which takes the
  * signed-in user instead and reads the play history's playlist entries itself, each playlist
  * marked as the user's own when they created it and tier-locked by the current user's content tier
@@ -34,7 +35,7 @@ class DateListMapper2(
                             val playlist = product as Playlist
                             playlist.isOwner = playlist.creatorId == user.userId
                             playlist.initIsTierLocked(owner.userRepository.currentUser?.contentTier)
-                        }.take(limit)
+                        }.take(limit).let { DatedProducts.withDates(it, pairs) }
                     }
                 }
         }
@@ -46,6 +47,6 @@ class DateListMapper2(
             3 -> store.getStationsByIds(ids)
             else -> throw IllegalArgumentException(kind.toString())
         }
-        return products.map { ProductOrderMapper.mapProductsInOrderWithCallback(it, pairs, null).take(limit) }
+        return products.map { DatedProducts.withDates(ProductOrderMapper.mapProductsInOrderWithCallback(it, pairs, null).take(limit), pairs) }
     }
 }

@@ -14,7 +14,8 @@ import javax.inject.Provider
  * product list header's playlist side: the signed-in user's recently played playlists (the play
  * history's playlist entries, loaded as RecentPlaylistMapper 8 marks them), as ArtistTrackMapper 26
  * does for the footer; kind 3, the my-music recent videos: the stored tracks of the played (track
- * id, last play) pairs that are videos, latest first.
+ * id, last play) pairs that are videos, latest first, each paired with its last play (the my-music
+ * combiner merges the recent lists by it).
  */
 class DialogPresenter private constructor(
     @JvmField val module: Any?,
@@ -41,7 +42,7 @@ class DialogPresenter private constructor(
             val pairs = value as List<Pair<Int, Long>>
             val store = (module as ProductListModel).contentRepository as RealmCache
             store.getTracksByIds(pairs.map { it.first }).map { tracks ->
-                ProductOrderMapper.mapProductsInOrderWithCallback(tracks.filter { it.isVideo }, pairs, null)
+                DatedProducts.withDates(ProductOrderMapper.mapProductsInOrderWithCallback(tracks.filter { it.isVideo }, pairs, null), pairs)
             }
         }
         else -> throw IllegalArgumentException(kind.toString())

@@ -52,7 +52,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 for (pair in addDateList) {
                     ids.add((pair.first as Number).toInt())
                 }
-                (libraryRepository as LibraryRepositoryImpl).getAudiobooksByIds(ids).map { UserSyncHolder.mapProductsInOrder(null, it, addDateList) }
+                (libraryRepository as LibraryRepositoryImpl).getAudiobooksByIds(ids).map { DatedProducts.withDates(UserSyncHolder.mapProductsInOrder(null, it, addDateList), addDateList) }
             }
 
             9 -> {

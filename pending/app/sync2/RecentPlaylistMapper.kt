@@ -9,7 +9,8 @@ import com.galraro.data.user.model.User
  * playlists in that order, each marked as the signed-in user's own when they created it and
  * tier-locked by the current user's content tier, as PlaylistOwnerSetter marks them.
  * Kind 13: RecentPresenter's USER list (Dispatcher2 kind 9, owner a ProductOrderMapper);
- * kind 8: the product list's playlist shelf (ArtistTrackMapper 26, owner a ProductFacade).
+ * kind 8: the product list's playlist shelf (ArtistTrackMapper 26, owner a ProductFacade), each
+ * playlist paired with its last play, as PlaylistAlbumMerger merges the shelf's two lists by it.
  */
 class RecentPlaylistMapper(val kind: Int, val owner: Any, val user: User) :
     io.reactivex.functions.Function<Any, Any> {
@@ -27,7 +28,7 @@ class RecentPlaylistMapper(val kind: Int, val owner: Any, val user: User) :
                 val playlist = product as Playlist
                 playlist.isOwner = playlist.creatorId == user.userId
                 playlist.initIsTierLocked(users.currentUser?.contentTier)
-            }
+            }.let { playlists -> if (kind == 8) DatedProducts.withDates(playlists, parts) else playlists }
         }
     }
 }

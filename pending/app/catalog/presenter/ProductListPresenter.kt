@@ -178,7 +178,7 @@ class ProductListPresenter constructor(
         shelfRequest = Single.zip(
             HistoryQueries.recentProducts(facade.productRepository)
                 .map(ResultMapper.ALBUM_HISTORY_DATES)
-                .flatMap { LibraryAlbumMapper(facade, 0).apply(it) as Single<*> },
+                .flatMap { dates -> (LibraryAlbumMapper(facade, 0).apply(dates) as Single<*>).map { app.sync2.DatedProducts.withDates(it as List<*>, dates as List<*>) } },
             UserFetcher.fetchUser(
                 facade.userRepository,
                 false,

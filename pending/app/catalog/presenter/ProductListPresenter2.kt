@@ -506,10 +506,10 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         }
         val userBind = myMusicFacade
         if (config.showRecentItems) {
-            recentItemsSource = userBind.recentRepository.getRecentItems().applySchedulers()
+            recentItemsSource = userBind.albumRepository.getAlbumsCount().applySchedulers()
         }
         if (config.showPlaylists) {
-            playlistsSource = userBind.catalogRepository.getPlaylists().applySchedulers()
+            playlistsSource = userBind.playlistRepository.playlistApi.getFavouritePlaylists(1, 1).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
         }
         if (config.showArtists) {
             artistsSource = userBind.artistRepository.getGlobalPlayTotal().applySchedulers()

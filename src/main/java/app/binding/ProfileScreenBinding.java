@@ -379,6 +379,8 @@ public final class ProfileScreenBinding implements ViewBinding {
   public LinearLayout downloadContainer;
   public LinearLayout starredPlaylistsContainer;
   public LinearLayout podcastContainer;
+  /** The playlists section's loading indicator (beside listFive), which ResponseHandler hides when the playlists fail. */
+  public AVLoadingIndicatorView loadingFive;
 
   public ProfileScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull LinearLayout listOne, @NonNull LinearLayout listTwo, @NonNull LinearLayout listThree,
@@ -702,6 +704,7 @@ public final class ProfileScreenBinding implements ViewBinding {
     binding.downloadContainer = need(rootView, R.id.download_container);
     binding.starredPlaylistsContainer = need(rootView, R.id.starred_playlists_container);
     binding.podcastContainer = need(rootView, R.id.podcast_container);
+    binding.loadingFive = need(rootView, R.id.loading_five);
     return binding;
   }
 

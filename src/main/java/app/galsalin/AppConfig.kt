@@ -320,6 +320,8 @@ class AppConfig(context: Context) {
     val loginEnabled: Boolean = res.getBoolean(R.bool.config_login_enabled)
     val loginHidden: Boolean = res.getBoolean(R.bool.config_login_hidden)
     val loginMenuHidden: Boolean = res.getBoolean(R.bool.config_login_menu_hidden)
+    /** Whether the app offers signing in: login is enabled and not hidden. */
+    val showSignIn: Boolean get() = loginEnabled && !loginHidden
     val loginOnlyFlavor: Boolean = res.getBoolean(R.bool.config_login_only_flavor)
     val loginRequired: Boolean = res.getBoolean(R.bool.config_login_required)
     val logoutEnabled: Boolean = res.getBoolean(R.bool.config_logout_enabled)
