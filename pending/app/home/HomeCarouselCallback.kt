@@ -1,6 +1,6 @@
 package app.home
 
-import app.functional.showError
+import app.helpers.hide
 import retrofit2.HttpException
 
 /**
@@ -35,14 +35,16 @@ class HomeCarouselCallback(
                 when {
                     // A 404 means the section no longer exists, so its cached copy is dropped
                     // rather than shown again.
+                    // The carousel (the page-height frame) is taken off the screen, as the phone
+                    // home hides its carousel container when it has nothing to show.
                     it is HttpException && it.code() == 404 -> {
                         presenter.facade.pageStore.preferences.removeKey("TVHomeCarousel")
                         if (presenter.view.config.carouselType.extendsUnderToolbar(presenter.view.config)) {
                             presenter.view.showEmptyState()
                         } else if (presenter.view.config.alternateErrorView) {
-                            presenter.view.binding.carouselView.showError(null)
+                            presenter.view.binding.frameLayout.hide(null)
                         } else {
-                            presenter.view.binding.carouselView.showError(null)
+                            presenter.view.binding.frameLayout.hide(null)
                         }
                         presenter.needsReload = false
                     }
