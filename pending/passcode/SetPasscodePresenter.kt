@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
 import androidx.lifecycle.lifecycleScope
 import app.passcode.PasscodeInputCoroutine
 import kotlinx.coroutines.launch
@@ -38,6 +39,25 @@ class SetPasscodePresenter(@JvmField val facade: SetPasscodeFacade) : Presenter 
         val view = activity ?: return
         val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Settings.ACTION_FINGERPRINT_ENROLL else Settings.ACTION_SECURITY_SETTINGS
         view.startActivity(Intent(action))
+    }
+
+    /**
+     * The fingerprint button: the device's fingerprint stands in for typing the kept passcode
+     * again. On a recognised finger the kept [passcode] goes through the same confirm step as a
+     * typed one ([onPasscodePositive]), which stores its hash and closes the screen.
+     */
+    @Suppress("DEPRECATION")
+    fun enterFp() {
+        val view = activity ?: return
+        FingerprintManagerCompat.from(view).authenticate(null, 0, CancellationSignal(),
+            object : FingerprintManagerCompat.AuthenticationCallback() {
+                override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+                    passcode?.let {
+                        view.binding.passcodeInput.setText(it)
+                        onPasscodePositive(it)
+                    }
+                }
+            }, null)
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package app.playlist.picker
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.bottomsheet.GdprConsentDialog
-import app.consent.ConsentResultMapper
+import app.playlist.picker.ConsentResultMapper
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.ConsentFacade
