@@ -75,7 +75,7 @@ class PlayerServiceConnection2(private val view: HPPlayerContentView, private va
                 view.isBound = view.presenter.isOnline() && view.currentSource?.sourcePlaylist == null
                 openPlaylistSource(view.context, SdkRegistry(view, 1))
             }
-            musicService.playbackState().products?.let { products ->
+            musicService.dispatcher().products?.let { products ->
                 ViewUtils.show(view.binding.imageList, null)
                 ViewUtils.hide(view.binding.placeholder, null)
                 (view.binding.imageList.adapter as PlayerImageAdapter).apply {

@@ -17,6 +17,8 @@ const val METADATA_KEY_STATION_TRACK = "is_station_track"
 const val METADATA_KEY_PREVIEW_CLIP = "is_preview_clip"
 const val METADATA_KEY_UNPLAYABLE = "is_unplayable"
 const val METADATA_KEY_AUTOMIX = "is_automix"
+const val METADATA_KEY_STAGED = "is_staged"
+const val METADATA_KEY_BUNDLE = "is_bundle"
 /** The name of the list or station the track is played from. */
 const val METADATA_KEY_TRACK_SOURCE = "track_source"
 
@@ -42,6 +44,12 @@ fun MediaMetadataCompat.isPreviewClip(): Boolean = getLong(METADATA_KEY_PREVIEW_
 fun MediaMetadataCompat.isUnplayable(): Boolean = getLong(METADATA_KEY_UNPLAYABLE) == 1L
 
 fun MediaMetadataCompat.isAutomixTrack(): Boolean = getLong(METADATA_KEY_AUTOMIX) == 1L
+
+/** Staged content: the media notification labels its queue as from browse when it names no source. */
+fun MediaMetadataCompat.isStaged(): Boolean = getLong(METADATA_KEY_STAGED) == 1L
+
+/** Bundle content: labelled as from browse like staged content. */
+fun MediaMetadataCompat.isBundle(): Boolean = getLong(METADATA_KEY_BUNDLE) == 1L
 
 fun MediaMetadataCompat.artworkUrl(): String? =
     getString(MediaMetadataCompat.METADATA_KEY_ART_URI) ?: getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)

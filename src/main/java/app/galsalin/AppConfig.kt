@@ -46,12 +46,16 @@ class AppConfig(context: Context) {
     val altAlbumLabel: Boolean = res.getBoolean(R.bool.config_alt_album_label)
     val altAlbumsTitle: Boolean = res.getBoolean(R.bool.config_alt_albums_title)
     val altArtistLabel: Boolean = res.getBoolean(R.bool.config_alt_artist_label)
+    /** The add-to-queue notice while an audiobook plays uses its alternate text. */
+    val altAudiobookNotice: Boolean = res.getBoolean(R.bool.config_alt_audiobook_notice)
     val altAudiobookTitle: Boolean = res.getBoolean(R.bool.config_alt_audiobook_title)
     val altAudiobookTitles: Boolean = res.getBoolean(R.bool.config_alt_audiobook_titles)
     val altDialogStyle: Boolean = res.getBoolean(R.bool.config_alt_dialog_style)
     val altMyMusicTitle: Boolean = res.getBoolean(R.bool.config_alt_my_music_title)
     val altProductsTitle: Boolean = res.getBoolean(R.bool.config_alt_products_title)
     val altStationLabel: Boolean = res.getBoolean(R.bool.config_alt_station_label)
+    /** The add-to-queue notice while a station plays uses its alternate text. */
+    val altStationNotice: Boolean = res.getBoolean(R.bool.config_alt_station_notice)
     val altStationsTitle: Boolean = res.getBoolean(R.bool.config_alt_stations_title)
     val alternateErrorView: Boolean = res.getBoolean(R.bool.config_alternate_error_view)
     val alternateFormatLabel: Boolean = res.getBoolean(R.bool.config_alternate_format_label)

@@ -50,6 +50,8 @@ import extensions.findChapterReadHistories as findChapterReadHistoriesOf
 import utils.animateHeight as animateViewHeight
 import utils.isAdvert as isAdvertMetadata
 import utils.isStationTrack as isStationTrackMetadata
+import utils.isStaged as isStagedContent
+import utils.isBundle as isBundleContent
 import utils.takeIfValid
 import utils.trackSource
 
@@ -555,6 +557,17 @@ object ViewUtils {
     @JvmStatic
     fun getMediaId(metadata: android.support.v4.media.MediaMetadataCompat): String? =
         metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+
+    /** The metadata's display description (the media notification's content text); null when the service set none. */
+    @JvmStatic
+    fun getDescription(metadata: android.support.v4.media.MediaMetadataCompat): String? =
+        metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION)
+
+    @JvmStatic
+    fun isStaged(metadata: android.support.v4.media.MediaMetadataCompat): Boolean = metadata.isStagedContent()
+
+    @JvmStatic
+    fun isBundle(metadata: android.support.v4.media.MediaMetadataCompat): Boolean = metadata.isBundleContent()
 
     /** Where the player service puts the stream session its current track plays under. */
     const val METADATA_KEY_SESSION_ID = "session_id"
