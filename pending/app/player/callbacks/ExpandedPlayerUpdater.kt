@@ -52,7 +52,7 @@ class ExpandedPlayerUpdater(
                     this.topMargin = top
                 }
                 val presenter = expandedView.presenter
-                val syncEnabled = (presenter.dataSource as UrlTemplateResolver).preferences.isSyncEnabled()
+                val syncEnabled = presenter.facade.config.isSyncEnabled
                 presenter.syncEnabled = syncEnabled
                 presenter.view.showSyncToggle(syncEnabled)
             }
