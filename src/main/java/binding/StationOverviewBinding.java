@@ -81,6 +81,10 @@ public final class StationOverviewBinding implements ViewBinding {
   @NonNull
   public final View loadingIndicator;
 
+  /** The overview's title line (R.id.titleText). */
+  @NonNull
+  public final TextView titleText;
+
   public StationOverviewBinding(@NonNull LinearLayout rootView,
       @NonNull GalleryItemBinding galleryItem,
       @NonNull ImageView cover,
@@ -101,7 +105,8 @@ public final class StationOverviewBinding implements ViewBinding {
       @NonNull TextView tvSeeAllFeaturing,
       @NonNull TextView tvSeeAllSimilar,
       @NonNull View btnMore,
-      @NonNull View loadingIndicator) {
+      @NonNull View loadingIndicator,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.galleryItem = galleryItem;
     this.cover = cover;
@@ -123,6 +128,7 @@ public final class StationOverviewBinding implements ViewBinding {
     this.tvSeeAllSimilar = tvSeeAllSimilar;
     this.btnMore = btnMore;
     this.loadingIndicator = loadingIndicator;
+    this.titleText = titleText;
   }
 
   @Override
@@ -251,7 +257,12 @@ public final class StationOverviewBinding implements ViewBinding {
       if (loadingIndicator == null) {
         break missingId;
       }
-      return new StationOverviewBinding((LinearLayout) rootView, GalleryItemBinding.bind(galleryItem), cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new StationOverviewBinding((LinearLayout) rootView, GalleryItemBinding.bind(galleryItem), cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

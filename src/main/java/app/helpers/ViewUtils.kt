@@ -67,6 +67,10 @@ object ViewUtils {
     @JvmStatic
     fun hide(view: View, onEnd: (() -> Any?)?, mask: Int) = view.hide(onEnd)
 
+    /** Resets a row's frame before the row is filled again: the frame is hidden until its content shows it. */
+    @JvmStatic
+    fun resetFrame(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
+
     @JvmStatic
     @JvmOverloads
     fun show(view: View, onEnd: (() -> Any?)? = null) = view.show(onEnd)
