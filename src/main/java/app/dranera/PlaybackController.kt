@@ -297,6 +297,13 @@ class PlaybackController(
         player.updateDraneraState(true)
     }
 
+    /**
+     * New [tracks] are about to join a queue the mixing engine may take: it is started for them
+     * ([restart]: also when it mixes already), as after a reorder; the engine reads the queue itself.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun dranera(tracks: List<*>, restart: Boolean) = startDranera(restart)
+
     /** Whether [sourceId] is the source the queue plays from now. */
     fun isCurrentSource(sourceId: Int): Boolean = playerSource?.sourceId == sourceId
 
