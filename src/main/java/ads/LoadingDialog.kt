@@ -8,12 +8,27 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.galraro.R
 
 /**
  * A spinner with a message, shown while something the screen waits for (a saved queue being
  * restored) is still pending; the caller dismisses it or listens for its dismissal.
  */
 class LoadingDialog(context: Context, val message: String) : Dialog(context) {
+
+    /** Whether the spinner shows beside the message; a notice that waits for nothing has none. */
+    private var spinner = true
+
+    /**
+     * A dialog of the app's own messages by kind: 4 thanks the user once a purchase is verified
+     * (the billing screen leaves when it is dismissed), a notice without a spinner.
+     */
+    constructor(context: Context, kind: Int) : this(context, when (kind) {
+        4 -> context.getString(R.string.subscribe_success_title)
+        else -> throw IllegalArgumentException("no LoadingDialog of kind $kind")
+    }) {
+        spinner = false
+    }
 
     constructor(view: View, message: String) : this(view.context, message)
 
@@ -26,7 +41,7 @@ class LoadingDialog(context: Context, val message: String) : Dialog(context) {
         val layout = LinearLayout(context)
         layout.gravity = Gravity.CENTER_VERTICAL
         layout.setPadding(padding, padding, padding, padding)
-        layout.addView(ProgressBar(context))
+        if (spinner) layout.addView(ProgressBar(context))
         val text = TextView(context)
         text.text = message
         text.setPadding(padding, 0, 0, 0)
