@@ -20,10 +20,12 @@ class LoadingDialog(context: Context, val message: String) : Dialog(context) {
     private var spinner = true
 
     /**
-     * A dialog of the app's own messages by kind: 4 thanks the user once a purchase is verified
-     * (the billing screen leaves when it is dismissed), a notice without a spinner.
+     * A dialog of the app's own messages by kind, a notice without a spinner: 3 asks the user to
+     * rate the app (the player's "show_rating_popup" event), 4 thanks the user once a purchase is
+     * verified (the billing screen leaves when it is dismissed).
      */
     constructor(context: Context, kind: Int) : this(context, when (kind) {
+        3 -> context.getString(R.string.message_rate_this_app)
         4 -> context.getString(R.string.subscribe_success_title)
         else -> throw IllegalArgumentException("no LoadingDialog of kind $kind")
     }) {
