@@ -19,6 +19,7 @@ import app.intent.AudiobookExtraSetter
 import app.intent.PlaylistAction
 import app.intent.PodcastAction
 import app.intent.StationAction
+import app.landing.ProductAction
 import app.landing.ProductListActions
 import app.landing.ProductListView2
 import app.landing.TrackIntentAction
@@ -464,6 +465,14 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             adapter.notifyDataSetChanged()
         }
         loadProductsPage()
+    }
+
+    /**
+     * A product left the favourites: it goes off the page's favourite lists the way an unfavourite
+     * from the product sheet does (ProductAction 2).
+     */
+    fun removeFavourite(product: Product) {
+        ProductAction(view, 2).invoke(product)
     }
 
     fun removeItem(position: Int) {

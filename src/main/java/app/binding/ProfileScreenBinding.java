@@ -381,6 +381,10 @@ public final class ProfileScreenBinding implements ViewBinding {
   public LinearLayout podcastContainer;
   /** The playlists section's loading indicator (beside listFive), which ResponseHandler hides when the playlists fail. */
   public AVLoadingIndicatorView loadingFive;
+  /** The my-playlists shelf: its list, the view shown while it is empty, and its title. */
+  public RecyclerView myPlaylistsRecycler;
+  public View myPlaylistsEmpty;
+  public TextView myPlaylistsTitle;
 
   public ProfileScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull LinearLayout listOne, @NonNull LinearLayout listTwo, @NonNull LinearLayout listThree,
@@ -705,6 +709,9 @@ public final class ProfileScreenBinding implements ViewBinding {
     binding.starredPlaylistsContainer = need(rootView, R.id.starred_playlists_container);
     binding.podcastContainer = need(rootView, R.id.podcast_container);
     binding.loadingFive = need(rootView, R.id.loading_five);
+    binding.myPlaylistsRecycler = need(rootView, R.id.my_playlists_recycler);
+    binding.myPlaylistsEmpty = need(rootView, R.id.my_playlists_empty);
+    binding.myPlaylistsTitle = need(rootView, R.id.my_playlists_title);
     return binding;
   }
 

@@ -69,6 +69,10 @@ object ViewUtils {
     @JvmStatic
     fun hide(view: View, onEnd: (() -> Any?)?, mask: Int) = view.hide(onEnd)
 
+    /** The cast button's setup; see CastButtonSetup.kt. */
+    @JvmStatic
+    fun setupWith(castButton: View, context: Context) = castButton.setupWith(context)
+
     /** Resets a row's frame before the row is filled again: the frame is hidden until its content shows it. */
     @JvmStatic
     fun resetFrame(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
