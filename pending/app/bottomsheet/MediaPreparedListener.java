@@ -31,6 +31,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
       Timer timer = new Timer();
       PlaylistDialog dialog = this.dialog;
       timer.schedule(new BillingPollTask(dialog, 1), 200L, 200L);
-      dialog.progressTimer = timer;
+      dialog.setTimer(timer);
    }
 }

@@ -20,6 +20,8 @@ class PresenterCallbacks(
                 // The preview state is reset before a new preview is loaded or played.
                 album.stopPlayback(false)
                 album.presenter.loadTrackPreview(searchResult.id)
+                // The tapped row becomes the previewed one, shown loading until its player starts.
+                notifications.MediaNotifications.update(searchResult, true)
             }
             1 -> {
                 val addProductView = p0 as View
@@ -54,6 +56,7 @@ class PresenterCallbacks(
                 val track = p0 as Track
                 album.stopPlayback(false)
                 album.playPreview(track.sample)
+                notifications.MediaNotifications.update(track, true)
             }
             else -> {
                 // Pushes the current playback progress to every live adapter.
