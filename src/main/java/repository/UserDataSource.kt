@@ -46,6 +46,8 @@ interface UserDataSource {
     fun registerDevice(device: Device): Single<User>
     fun uploadImage(image: ByteArray, extension: String?, type: UserImageType): Single<LocalisedString>
     fun fetchPreferredTags(locales: ArrayList<String>): Single<*>
+    /** The tags the signed-in user chose, in their content languages: what the home carousel's stations are picked by. */
+    fun getUserCatalog(): Single<List<com.galraro.data.tag.model.Tag>>
     fun updatePreferredTags(tags: ArrayList<Int>): Single<*>
     fun fetchCurrentUser(): Single<*>
     fun updateLanguage(language: String): Single<User>

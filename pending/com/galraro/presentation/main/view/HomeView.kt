@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.HomeViewBinding
 import app.catalog.presenter.HomePresenter
+import app.fenririx.callbacks.ViewBindingFunction
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.hide
@@ -115,6 +116,17 @@ class HomeView @JvmOverloads constructor(
     fun showRefreshIndicator() {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.rewardCountdown.container.hide(null)
+    }
+
+    /**
+     * The refresh indicator (the swipe-refresh spinner) comes down to the content below the header
+     * (ViewBindingFunction 12); with the page scrolled by [scrollY] that content sits as much
+     * higher, so the spinner stops that much sooner, never above the top.
+     */
+    fun updateIndicatorMargin(scrollY: Int) {
+        ViewBindingFunction(this, 12).invoke()
+        val refresh = binding.swipeRefreshLayout
+        refresh.setProgressViewEndTarget(true, (refresh.progressViewEndOffset - scrollY).coerceAtLeast(0))
     }
 
     fun bindUpgradeCallout() {

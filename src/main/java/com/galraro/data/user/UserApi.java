@@ -100,8 +100,9 @@ public interface UserApi {
     @PUT("users/{id}/verifycode")
     Single<Object> verifyCode(@Path("id") int id, @Query("code") String code);
 
+    /** The tags the user chose (the genre onboarding saves them by id below), named in the given locales. */
     @GET("users/me/preferredtags")
-    Single<Object> fetchPreferredTags(@Query("locales") ArrayList<String> locales);
+    Single<java.util.List<com.galraro.data.tag.model.Tag>> fetchPreferredTags(@Query("locales") ArrayList<String> locales);
 
     @PUT("users/{id}/preferredtags")
     Single<Object> updatePreferredTags(@Path("id") int userId, @Body UpdatePreferredTags tags);

@@ -403,6 +403,11 @@ class UserRepository(val context: Context,
         return userApi.fetchPreferredTags(locales)
     }
 
+    override fun getUserCatalog(): io.reactivex.Single<List<com.galraro.data.tag.model.Tag>> {
+        if (currentUser == null) return io.reactivex.Single.error(IllegalStateException("User has not been created"))
+        return userApi.fetchPreferredTags(ArrayList(currentUser!!.contentLanguages.map { it.code }))
+    }
+
     override fun updatePreferredTags(tags: ArrayList<Int>): io.reactivex.Single<*> {
         if (currentUser == null) return io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         val updatePreferredTags = UpdatePreferredTags(tags)

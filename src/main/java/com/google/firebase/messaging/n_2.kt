@@ -18,6 +18,11 @@ class n_2(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any>, 
         15 -> Any()
         // 17: the expanded player's song removal goes on to its result whatever failed.
         17 -> Unit
+        // 18: the home carousel's user tags, when they cannot be had, are none (no tag stations).
+        18 -> emptyList<com.galraro.data.tag.model.Tag>()
+        // 19: one tag's station that failed stays beside an empty result, so the zip over the
+        // tags still runs (TrackAndContentMapper.UNIQUE_STATIONS drops it).
+        19 -> com.galraro.data.util.ZipStatus(null, o as Throwable)
         // 28 and 29: the foreground refresh's user and version checks (ApplicationVisibilityReciever)
         // keep their failure beside an empty result, so the zipped check still runs.
         28, 29 -> com.galraro.data.util.ZipStatus(null, o as Throwable)
