@@ -10,7 +10,7 @@ import io.reactivex.Single
  * the station played last (-1 when no station was played) and the other stations, which
  * HomeFacadeStep 1 turns back into the list with that station first.
  */
-class HomeFacadeMapper(private val loader: HomeContentLoader, private val kind: Int) :
+class HomeFacadeMapper(val loader: HomeContentLoader, val kind: Int) :
     io.reactivex.functions.Function<Any, Any> {
 
     @Suppress("UNCHECKED_CAST")

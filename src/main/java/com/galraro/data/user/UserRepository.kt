@@ -405,7 +405,9 @@ class UserRepository(val context: Context,
 
     override fun getUserCatalog(): io.reactivex.Single<List<com.galraro.data.tag.model.Tag>> {
         if (currentUser == null) return io.reactivex.Single.error(IllegalStateException("User has not been created"))
-        return userApi.fetchPreferredTags(ArrayList(currentUser!!.contentLanguages.map { it.code }))
+        // A user stored without content languages asks with none (as ResultMapper reads them).
+        val languages: List<ContentLanguage> = currentUser!!.contentLanguages ?: emptyList()
+        return userApi.fetchPreferredTags(ArrayList(languages.map { it.code }))
     }
 
     override fun updatePreferredTags(tags: ArrayList<Int>): io.reactivex.Single<*> {
