@@ -403,6 +403,13 @@ class UserRepository(val context: Context,
         return userApi.fetchPreferredTags(locales)
     }
 
+    override fun getUserCatalog(): io.reactivex.Single<List<com.galraro.data.tag.model.Tag>> {
+        if (currentUser == null) return io.reactivex.Single.error(IllegalStateException("User has not been created"))
+        // A user stored without content languages asks with none (as ResultMapper reads them).
+        val languages: List<ContentLanguage> = currentUser!!.contentLanguages ?: emptyList()
+        return userApi.fetchPreferredTags(ArrayList(languages.map { it.code }))
+    }
+
     override fun updatePreferredTags(tags: ArrayList<Int>): io.reactivex.Single<*> {
         if (currentUser == null) return io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         val updatePreferredTags = UpdatePreferredTags(tags)
