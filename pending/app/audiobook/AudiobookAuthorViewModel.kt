@@ -2,6 +2,7 @@ package app.audiobook
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import app.audiobook2.AudiobookAuthorClickHandler
 import app.helpers.ViewUtils
 import app.helpers.applySchedulers
@@ -72,6 +73,31 @@ class AudiobookAuthorViewModel(val repository: AudiobookRepository) : Presenter 
     fun onImageClicked() {
         author?.image?.let { ads.ImageDialog(view, it).show() }
     }
+
+    /**
+     * The favourite button and the subscribe button flip the author's toggle state on the screen
+     * ([AudiobookAuthorActivity.toggleState]) and show it on both; the data layer holds no
+     * collection call for authors, so nothing is sent.
+     */
+    fun onFavoriteClicked() = toggleAuthor()
+
+    fun onSubscribeClicked() = toggleAuthor()
+
+    private fun toggleAuthor() {
+        val toggled = view.toggleState != true
+        view.toggleState = toggled
+        view.binding.favorite.isSelected = toggled
+        view.binding.subscriptionButton.isSelected = toggled
+    }
+
+    /** A tap on the description opens or closes the author's details below it. */
+    fun onDescriptionClicked() {
+        val details = view.binding.details
+        details.visibility = if (details.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    /** The header image, when shown, previews the author's image as the image itself does. */
+    fun onHeadClicked() = onImageClicked()
 
     /** A tapped audiobook opens its screen (AudiobookAuthorClickHandler 2). */
     fun onItemClicked(item: Any?) {

@@ -94,6 +94,9 @@ class RichLoginPresenter(
     /** Skipping sign-in goes on to the landing screen without an account, closing this one. */
     fun onSkipLoginClicked() = ViewUtils.startActivity(router, LandingActivity::class, true)
 
+    /** A tap on the header row leaves the screen, as the back arrow in it does. */
+    fun onHeaderClicked() = router.onBackPressed()
+
     /** Continue goes on to the number screen with the configured OTP provider. */
     fun onContinueClicked() = showLoginType(null)
 

@@ -153,6 +153,16 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         }
     }
 
+    /**
+     * Lays the expanded player's backgrounds out again once the source line has appeared
+     * (ExpandedPlayerUpdater 6), so the background image and the animated background behind the
+     * content take its new size.
+     */
+    fun layoutParallaxBackground() {
+        view.binding.backgroundImage.requestLayout()
+        view.binding.animatedBackground.requestLayout()
+    }
+
     /** Shows the offline countdown and the sync button's state again, when the player is shown. */
     fun refresh() {
         updateTrialCountdown()
