@@ -99,8 +99,11 @@ class AudiobookAuthorViewModel(val repository: AudiobookRepository) : Presenter 
     /** The header image, when shown, previews the author's image as the image itself does. */
     fun onHeadClicked() = onImageClicked()
 
-    /** A tapped audiobook opens its screen (AudiobookAuthorClickHandler 2). */
+    /**
+     * The screen hands in its list adapter as it is built: AudiobookAuthorClickHandler 1 shows the
+     * details and makes a tapped audiobook open its screen (kind 2).
+     */
     fun onItemClicked(item: Any?) {
-        AudiobookAuthorClickHandler(view, 2).invoke(item)
+        AudiobookAuthorClickHandler(view, 1).invoke(item)
     }
 }
