@@ -31,7 +31,7 @@ class ArtistDialogAction(
         val self =  activity
         when (caseIndex) {
             0 -> {
-                self.presenter.onActionClick()
+                self.presenter.playAll()
             }
             1 -> {
                 val presenter =  self.presenter

@@ -63,6 +63,7 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.model.PlaybackSpeed
 import io.reactivex.Single
+import app.bottomsheet.LayoutBinder as PickerDialogCallback
 
 /**
  * One callback class serving several roles; kind picks the role: 0 handles a chosen option, 1 and

@@ -50,7 +50,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                         val playlist = presenter.playlist
                         if (playlist != null) {
                             val playlistId = playlist.id
-                            val request = facade.playlists.emailPlaylist(playlistId).applySchedulers()
+                            val request = facade.playlists.playlistApi.downloadToCloud(playlistId).applySchedulers()
                             // The request is stored before subscribing so that a second tap
                             // arriving during subscription already sees it.
                             presenter.emailRequest = request

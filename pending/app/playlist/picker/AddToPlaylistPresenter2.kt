@@ -118,6 +118,20 @@ class AddToPlaylistPresenter2(
         view.dismiss()
     }
 
+    /**
+     * The sheet's continue button (hidden for sub-profiles): the create-playlist dialog opens for the
+     * sheet's tracks, as the sheet's own click handler builds it (RouterSyncSuspend 0): the sheet's
+     * showDialog flag opens it in its create form, and the playlist it makes gets the tracks through
+     * the sheet (UiActionHandler 13 adds them and shows the new playlist).
+     */
+    fun clickContinue() {
+        val sheet = view
+        app.bottomsheet.AddToPlaylistDialog(
+            sheet.context, trackIds, null, null, sheet.showDialog, sheet.isVideo, null,
+            app.feed.receivers.UiActionHandler(sheet, 13), null
+        ).show()
+    }
+
     /** The next six playlists (the offset moves by the page size), unless a page is still loading. */
     fun clickLoadMore() {
         if (tracksObservable == null) {

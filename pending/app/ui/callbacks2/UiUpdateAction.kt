@@ -97,6 +97,9 @@ class UiUpdateAction(
                 val holder = first as app.podcast.ui.PodcastViewHolder
                 holder.binding.seeAllText.applyThemeColor((second as app.podcast.ui.ArtistSeeAllState).settings)
             }
+            // The album header's artist row is tapped: the album's artist opens, as a tap on the
+            // artist line opens it (AlbumPresenter.openArtist reads the same release's artists).
+            21 -> (first as com.galraro.presentation.album.view.AlbumActivity).presenter.openArtist()
             else -> throw IllegalArgumentException(kind.toString())
         }
     }

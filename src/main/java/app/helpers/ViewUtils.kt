@@ -152,6 +152,17 @@ object ViewUtils {
         onEnd?.invoke()
     }
 
+    /**
+     * A header's artist row: a tap on [row] runs [onClick] (the album screen opens the artist,
+     * UiUpdateAction 21), and the row is shown, faded in when [animate], else at once; [onShown]
+     * runs once it shows (the album screen's label and shelf beside it, AlbumViewSetup 3).
+     */
+    @JvmStatic
+    fun bindArtistRow(row: View, animate: Boolean, onClick: () -> Any?, onShown: () -> Any?) {
+        row.setOnClickListener { onClick() }
+        if (animate) row.fadeIn(onShown) else row.show(onShown)
+    }
+
     @JvmStatic
     fun doOnLayout(view: View, action: () -> Any?) = view.onLayoutReady(action)
 
