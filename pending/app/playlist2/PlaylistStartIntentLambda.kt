@@ -22,7 +22,7 @@ class PlaylistStartIntentLambda(val `this$0`: PlaylistActivity, val `$songs`: Ar
                     "force_shuffle" to `$forceShuffle`,
                     "force_sequential" to `$forceSequential`,
                     "playlist_source" to `$playlist`,
-                    "auto_play" to (`this$0`.datastore.spotifyAutomaticPlaylist || `$forceShuffle`)
+                    "auto_play" to (`this$0`.config.autoPlayDefault || `$forceShuffle`)
             )
             else -> intent.putExtras(
                     "tracks_string" to tracksJson,
