@@ -1,6 +1,12 @@
 package tasks
 
 import android.os.Bundle
+import app.dranera.PlaybackController
+import app.dranera.playbackUseCase
+import app.dranera.trackProduct
+import app.helpers.ViewUtils
+import app.launcher.Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.bottomsheet.VideoQueueDialog
 import app.subscription.flow.SubscriptionPresenter
 import app.tracklist.TrackListAdapter
@@ -14,6 +20,26 @@ class DelayedAction(private val kind: Int, private val first: Any?, private val 
 
     override fun run() {
         when (kind) {
+            // The mixing engine reported that the track [second] (its identifier) finished; 200 ms
+            // later its play is reported as finished (PlaybackUseCase.logTrackFinish, as a video
+            // that played to its end is). By then the engine has moved on, so the track is the
+            // asset before the current one (or still the current one when nothing followed it); the
+            // time reported is the last position the engine gave for it, scaled by the playback
+            // speed as the position reports are, or the track's whole length when none came in.
+            2 -> {
+                val c = first as PlaybackController
+                val identifier = second as String? ?: return
+                val asset = listOfNotNull(c.previousMediaAsset, c.currentMediaAsset)
+                    .firstOrNull { it.id.toString() == identifier } ?: return
+                val source = c.playerSource ?: return
+                val product = asset.trackProduct
+                val position = c.trackPositions.remove(identifier) ?: (product.duration * 1000L)
+                val playedMs = (c.playbackSpeed() * position).toLong()
+                Logger2.log("Dranera --> ACTION: track finished $identifier after $playedMs ms")
+                ViewUtils.subscribe(
+                    ad.l_2(c.playbackUseCase.logTrackFinish(source, product, playedMs, asset.sessionId), AndroidSchedulers.mainThread(), 0)
+                )
+            }
             // The video queue's current item changed (player event 2): the sheet's list marks the
             // track id and row the event's bundle names.
             14 -> {

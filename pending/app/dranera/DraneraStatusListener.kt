@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import app.helpers.ViewUtils
-import app.dranera.tasks.DelayedTask
+import tasks.DelayedAction as DelayedTask
 import app.launcher.Logger2 as Logs
 import app.player.PlayerUtils
 import app.queue.PlayerSource

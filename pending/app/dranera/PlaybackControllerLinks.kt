@@ -68,3 +68,26 @@ fun PlaybackController.startPreBuffer() {
     val next = nextItem ?: return
     preBuffer(next, TrackProductMediaAsset(next))
 }
+
+/**
+ * Asks the station what it attaches to the track the queue plays next (stakkars and adverts:
+ * `stations/{id}/trackextras`, through the policy's [com.galraro.data.station.StationRepository.getTrackAds]),
+ * for this device, with the playing track as the one before it, adverts only when the policy plays
+ * them, and this device's listener session id for the ad provider. Null when no check applies:
+ * the queue does not play a station, or no device or next track is known.
+ */
+fun PlaybackController.checkTrackExtra(): io.reactivex.Single<Any>? {
+    val station = playerSource?.sourceStation ?: return null
+    val device = deviceId ?: return null
+    val next = trackQueue?.peekNext() ?: return null
+    val current = currentTrack()
+    val rules = policy as PlaybackPolicy
+    val adProvider = if (config.isAdmobEnabled) com.galraro.data.ad.model.AdProvider.ADMOB else com.galraro.data.ad.model.AdProvider.TUNED
+    // getTrackAds hands its arguments on in the endpoint's order: deviceId, nextTrackId,
+    // previousTrackId, includeAds, adProvider, tritonLsid.
+    @Suppress("UNCHECKED_CAST")
+    return rules.observeDevice()
+        .flatMap { lsid -> rules.stationRepository.getTrackAds(device, station.id, next.id, current?.id, rules.shouldPlayAds(), adProvider, lsid) as io.reactivex.Single<Any> }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+}

@@ -168,9 +168,19 @@ class PlaybackPolicy(
     /** The player's stored settings, as the queue handlers read them. */
     val playbackStore: PlayerSettings get() = playerSettings
 
+    /**
+     * How few tracks may be left in a station queue (with those already fetched for it) before
+     * more are fetched: as many as the station's refill asks for at once (`stations/{id}/gettracks`
+     * with count 5, StationRepository.searchStations), so a refill lands before the queue runs dry.
+     */
+    fun moreTracksThreshold(): Int = STATION_REFILL_COUNT
+
     companion object {
         private const val C_ADCounter = "ad_counter"
         private const val C_DraneRaTmpNotAvailable = "dranera_temporary_not_available"
+
+        /** The number of tracks a station refill asks for (stations/{id}/gettracks, count). */
+        const val STATION_REFILL_COUNT = 5
 
         @JvmStatic
         fun getProductType(playerSource: PlayerSource): String? {

@@ -2,6 +2,8 @@ package app.reward.offline
 
 import app.sync2.ServiceHolder
 import com.galraro.application.TunedApplication
+import app.helpers.withBoundService
+import com.galraro.service.music.MusicPlayerServiceImpl
 import player.settings.PlayerSettings
 
 /**
@@ -22,3 +24,13 @@ val ServiceHolder.player: Any
 
 /** Grants [duration] ms of offline listening from now, as the tour's reward step does. */
 fun PlayerSettings.addDuration(duration: Long) = setRewardOffline(duration)
+
+/**
+ * Offline listening was just granted: the music service's session (and the notification it backs)
+ * shows its playback state again, so an error it showed for the lack of access goes. The binding
+ * holds only the app's config, so the service is reached through the running application.
+ */
+fun playback.PlaybackController.refresh() =
+    TunedApplication.instance.withBoundService(MusicPlayerServiceImpl::class) { service ->
+        service.playerController().updateNotification()
+    }

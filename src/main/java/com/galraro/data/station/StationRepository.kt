@@ -110,6 +110,14 @@ class StationRepository(
         return stationService.getStationTracks(stationId, 5, query).map(StationResultMapper.TRACK_LIST_MAPPER)
     }
 
+    /**
+     * The station's next [count] tracks for its queue (stations/{id}/gettracks with no track hash,
+     * the hash being left out of the query), mapped as [searchStations] maps them.
+     */
+    fun getNextTracks(stationId: Int, count: Int): Single<*> {
+        return stationService.getStationTracks(stationId, count, null).map(StationResultMapper.TRACK_LIST_MAPPER)
+    }
+
     fun getVotes(id: Int, page: Int): Single<*> {
         return stationService.getStationLikedTracks(id, page, VoteCategory.TRACK.type)
     }
