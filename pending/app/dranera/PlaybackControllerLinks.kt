@@ -91,3 +91,6 @@ fun PlaybackController.checkTrackExtra(): io.reactivex.Single<Any>? {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }
+
+/** The mixing engine's stored switch, in the player's settings. */
+val PlaybackController.draneraSettings: player.settings.PlayerSettings get() = settings

@@ -97,6 +97,9 @@ class PlayerSettings(
     val isDraneraEnabled: Boolean
         get() = prefs.readString(KEY_DRANERA_ENABLED)?.toBoolean() ?: defaults.draneraEnabled
 
+    /** Whether the user turned the mixing engine on; [default] while they never set it. */
+    fun isEnabled(default: Boolean): Boolean = prefs.readString(KEY_DRANERA_ENABLED)?.toBoolean() ?: default
+
     fun setDraneraEnabled(value: Boolean) {
         prefs.putEncrypted(KEY_DRANERA_ENABLED, value.toString())
     }
