@@ -67,6 +67,7 @@ class PlaylistDialog(
     lateinit var mediaSession: MediaSessionCompat
     var dismissing = false
 
+    @JvmName("bindingValue")
     fun getBinding(): PlaylistDialogBinding = lazyBinding.value
 
     // The names the presenter's callbacks and the pages read: the sheet's tracks, the pending

@@ -20,6 +20,7 @@ class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val aut
   lateinit var  type : String
   lateinit var onStatusChange : (Int, Boolean) -> Unit
 
+  @JvmName("updateStatus")
   fun setStatus(status: Int) {
     this.status = status
     // false marks a status produced during the flow, unlike the initial call in start.

@@ -90,6 +90,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         )
     }
 
+    @JvmName("sumTotalTrackCount")
     fun getTotalTrackCount(): Int {
         // Sum of track counts across the queue. For example, products with 3 and 5 tracks give 8.
         return getProducts().map { it.trackProductIds.size }.sum()

@@ -91,6 +91,7 @@ class TrackListAdapter(
      *
      * @param allowExplicit
      */
+    @JvmName("updateAllowExplicit")
     fun setAllowExplicit(allowExplicit: Boolean) {
         // Only rebinding when the flag really changes avoids refreshing every explicit row on
         // repeated calls with the same value.

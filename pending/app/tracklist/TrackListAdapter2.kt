@@ -230,6 +230,7 @@ class TrackListAdapter2(
         if(toIndex >= 0) { notifyItemChanged(toIndex) }
     }
 
+    @JvmName("updateAllowExplicit")
     fun setAllowExplicit(allow: Boolean) {
 
         // Only explicit tracks change alpha, so just those rows are refreshed, and only when the

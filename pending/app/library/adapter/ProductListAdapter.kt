@@ -42,6 +42,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     var loading = false
 
     /** [loading] under the name the downloads screen sets it by. */
+    @set:JvmName("setIsLoading")
     var isLoading: Boolean
         get() = loading
         set(value) { loading = value }

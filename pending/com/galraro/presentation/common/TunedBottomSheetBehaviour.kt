@@ -81,6 +81,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
     var isHideable: Boolean
         get() = hideable
         set(value) { hideable = value }
+    @set:JvmName("setIsDraggable")
     var isDraggable: Boolean
         get() = draggable
         set(value) { draggable = value }

@@ -61,8 +61,10 @@ class ProfileActivity : LifecycleActivity() {
      */
     private var inCollection: Boolean? = null
 
+    @JvmName("configValue")
     fun getConfig() = config
 
+    @JvmName("presenterValue")
     fun getPresenter(): ProfilePresenter = presenter
 
     /** The collection menu action shows once the profile it acts on has loaded. */

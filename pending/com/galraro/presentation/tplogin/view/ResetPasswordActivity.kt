@@ -29,6 +29,7 @@ class ResetPasswordActivity : LifecycleActivity() {
   var isLoading = false
 
   /** The request state under the name the request's start handler sets. */
+  @set:JvmName("setLoadingAlias")
   var loading: Boolean
     get() = isLoading
     set(value) { isLoading = value }
