@@ -4,7 +4,7 @@ import com.galraro.R;
 import com.galraro.presentation.bottomnavigation.view.TunedBottomNavigationView;
 import com.galraro.presentation.main.view.LandingActivity;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 import app.lazy.UnitSingleton;
 
@@ -33,7 +33,7 @@ public final class LandingTabSelector implements Function0 {
         switch (this.tabIndex) {
             case 0: {
                 int pageIndex = LandingActivity.DEFAULT_PAGE_INDEX;
-                TabItem tabAt = activity.getTabs().getTabAt(0);
+                TabLayout.Tab tabAt = activity.getTabs().getTabAt(0);
                 // A missing tab is skipped silently, and the bottom navigation check still runs.
                 if (tabAt != null) {
                     tabAt.select();
@@ -46,7 +46,7 @@ public final class LandingTabSelector implements Function0 {
             }
             case 1: {
                 int pageIndex = LandingActivity.DEFAULT_PAGE_INDEX;
-                TabItem tabAt = activity.getTabs().getTabAt(activity.getMyMusicTabIndex());
+                TabLayout.Tab tabAt = activity.getTabs().getTabAt(activity.getMyMusicTabIndex());
                 if (tabAt != null) {
                     tabAt.select();
                 }
@@ -57,7 +57,7 @@ public final class LandingTabSelector implements Function0 {
             }
             default: {
                 int pageIndex = LandingActivity.DEFAULT_PAGE_INDEX;
-                TabItem tabAt = activity.getTabs().getTabAt(activity.getConnectTabIndex());
+                TabLayout.Tab tabAt = activity.getTabs().getTabAt(activity.getConnectTabIndex());
                 if (tabAt != null) {
                     tabAt.select();
                 }

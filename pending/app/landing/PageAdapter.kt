@@ -41,6 +41,7 @@ class PageAdapter(
     /**
      * A null entry is a placeholder item.
      */
+    @JvmField
     val pages: MutableList<Page?> = mutableListOf()
     /**
      * Keyed by adapter position; a rebind at the same position replaces the entry.

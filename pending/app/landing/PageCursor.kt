@@ -30,4 +30,7 @@ class PageCursor(
         binding.root.layoutParams.width = adapter.itemWidth
         binding.root.layoutParams.height = adapter.itemHeight
     }
+
+    /** The holder's place in the adapter's pages at the moment of asking (its layout position). */
+    fun position(): Int = layoutPosition
 }

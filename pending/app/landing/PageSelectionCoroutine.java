@@ -17,7 +17,7 @@ import com.galraro.data.page.model.Page;
  * A three-argument coroutine body; the id, 0 to 3, becomes the code 1 to 4 passed to onPage with
  * the current page.
  */
-public final class PageSelectionCoroutine extends SuspendLambda implements Function3 {
+public final class PageSelectionCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int id;
     public final PageAdapter owner;
     public final PageCursor pageSource;

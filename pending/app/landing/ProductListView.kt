@@ -43,6 +43,7 @@ class ProductListView @JvmOverloads constructor(
 ) : LifecycleFrameLayout(context, attrs), ProductListRouter {
     lateinit var presenter: ProductListPresenter
     lateinit var config: AppConfig
+    @JvmField
     val binding: HomeScreenBinding = HomeScreenBinding.inflate(LayoutInflater.from(context), this, true)
 
     @JvmField var targetProductId = -1

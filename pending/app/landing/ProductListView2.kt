@@ -43,6 +43,7 @@ class ProductListView2 @JvmOverloads constructor(
     lateinit var config: AppConfig
     lateinit var imageManager: ThumborImageManager
     lateinit var gson: Gson
+    @JvmField
     val binding: ProfileScreenBinding = ProfileScreenBinding.inflate(LayoutInflater.from(context), this, true)
 
     @JvmField var productId = -1

@@ -57,11 +57,11 @@ public final class SectionSetupFunction implements Function0 {
                 ViewUtils.styleTitle(owner.binding.secondRowTitle, this.context, null, 0, false, true, 14);
                 ProfileScreenBinding binding = owner.binding;
                 // Orientation 0 is horizontal, not reversed, which makes each row scroll sideways.
-                binding.secondRowList.setLayoutManager(new LinearLayoutManager(0, false));
+                binding.secondRowList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 ThumborImageManager imageManager = owner.getImageManager();
                 AppConfig config = owner.getConfig();
                 // The second number picks which action the handler performs for items in this row.
-                ItemActionHandler handler = new ItemActionHandler(owner, 4);
+                ProductListActions handler = new ProductListActions(owner, 4);
                 ShelfItemAdapter adapter = new ShelfItemAdapter(handler, config, imageManager);
                 ViewHelpers.setupRecyclerView(binding.secondRowList, adapter, null, null, 7);
                 return UnitSingleton.INSTANCE;
@@ -70,10 +70,10 @@ public final class SectionSetupFunction implements Function0 {
                 ProductListView2 owner = this.owner;
                 ViewUtils.styleTitle(owner.binding.thirdRowTitle, this.context, null, 0, false, true, 14);
                 ProfileScreenBinding binding = owner.binding;
-                binding.thirdRowList.setLayoutManager(new LinearLayoutManager(0, false));
+                binding.thirdRowList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 ThumborImageManager imageManager = owner.getImageManager();
                 AppConfig config = owner.getConfig();
-                ItemActionHandler handler = new ItemActionHandler(owner, 9);
+                ProductListActions handler = new ProductListActions(owner, 9);
                 ShelfItemAdapter adapter = new ShelfItemAdapter(handler, config, imageManager);
                 ViewHelpers.setupRecyclerView(binding.thirdRowList, adapter, null, null, 7);
                 return UnitSingleton.INSTANCE;
@@ -82,10 +82,10 @@ public final class SectionSetupFunction implements Function0 {
                 ProductListView2 owner = this.owner;
                 ViewUtils.styleTitle(owner.binding.fourthRowTitle, this.context, null, 0, false, true, 14);
                 ProfileScreenBinding binding = owner.binding;
-                binding.fourthRowList.setLayoutManager(new LinearLayoutManager(0, false));
+                binding.fourthRowList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 ThumborImageManager imageManager = owner.getImageManager();
                 AppConfig config = owner.getConfig();
-                ItemActionHandler handler = new ItemActionHandler(owner, 16);
+                ProductListActions handler = new ProductListActions(owner, 16);
                 ShelfItemAdapter adapter = new ShelfItemAdapter(handler, config, imageManager);
                 ViewHelpers.setupRecyclerView(binding.fourthRowList, adapter, null, null, 7);
                 return UnitSingleton.INSTANCE;

@@ -709,6 +709,15 @@ class ContentShelfPresenter(
         subscriptions[item] = subscribeItems(item)
     }
 
+    /**
+     * A shelf row's retry, under the name the merged row callbacks (app.content.layout.ContentPresenterAction,
+     * even kinds) call it by: the row reloads from its first page.
+     */
+    fun selectItem(item: Int) = loadRailContent(item)
+
+    /** A shelf row's next page, under the name the merged row callbacks (odd kinds) call it by. */
+    fun openItem(item: Int) = loadMoreRailContent(item)
+
     /** A shelf that needs a tag, playlist or live channel to load was given none. */
     class ShelfInfoMissingException(message: String) : Exception(message)
 }

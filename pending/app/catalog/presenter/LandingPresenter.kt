@@ -373,4 +373,7 @@ class LandingPresenter(
      */
     val isFreemakerUser: Boolean
         get() = loader.userRepository.currentUser?.hasActiveSub != true
+
+    /** A landing prompt was declined (LandingDialogClickListener's other kind): the landing steps go on. */
+    fun onDialogDeclined() = routeLanding()
 }

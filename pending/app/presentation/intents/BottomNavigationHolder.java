@@ -3,6 +3,8 @@ package app.presentation.intents;
 import navigation.NavigationReselectListener;
 import navigation.NavigationSelectionListener;
 
+import android.view.MenuItem;
+
 import com.galraro.presentation.bottomnavigation.view.TunedBottomNavigationView;
 
 /**
@@ -16,5 +18,17 @@ public final class BottomNavigationHolder implements
 
     public BottomNavigationHolder(TunedBottomNavigationView view) {
         this.view = view;
+    }
+
+    /** A tapped item routes through the bar, as its own listener does; an inactive bar takes the tap without routing. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return view.onItemTapped(item.getItemId());
+    }
+
+    /** A tapped item that is already selected routes again. */
+    @Override
+    public void onNavigationItemReselected(MenuItem item) {
+        view.onItemTapped(item.getItemId());
     }
 }

@@ -63,6 +63,7 @@ class SearchCategoryPresenter constructor(
     var query: String? = null
     var category: SearchCategory? = null
 
+    @JvmField
     var searchObservable: ad.l_2<*>? = null
     private var searchDisposable: Disposable? = null
 
@@ -87,6 +88,7 @@ class SearchCategoryPresenter constructor(
      * Pages start at 1 and are passed straight to the repository with columnCount as the page
      * size.
      */
+    @JvmField
     var page = 1
 
     val items = ArrayList<Any>()

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * One coroutine class for three tour actions, picked by kind: 0 runs Q.b_2.a, 1 moves to the next
  * page, anything else moves back one page.
  */
-public final class TourNavigationCoroutine extends SuspendLambda implements Function3 {
+public final class TourNavigationCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final TourActivity activity;
 

@@ -2,7 +2,7 @@ package app.tour.ui;
 
 import app.helpers.ViewUtils;
 
-import app.player.callbacks.AudiobookFooterAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import android.view.View;
 
@@ -44,7 +44,7 @@ public final class TourPageChangeListener extends ViewPager2.OnPageChangeCallbac
                     int k = 0;
                     androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
                     while (true) {
-                        layoutManager = (AudiobookFooterAdapter) this.owner;
+                        layoutManager = (LinearLayoutManager) this.owner;
                         if (k >= layoutManager.getChildCount()) {
                             return;
                         }
@@ -100,7 +100,7 @@ public final class TourPageChangeListener extends ViewPager2.OnPageChangeCallbac
     /**
      * Kind 1 begins with no transformer, and scroll events stay ignored until one is assigned.
      */
-    public TourPageChangeListener(final AudiobookFooterAdapter layoutManager){
+    public TourPageChangeListener(final LinearLayoutManager layoutManager){
         super();
         this.kind = 1;
         this.owner = layoutManager;

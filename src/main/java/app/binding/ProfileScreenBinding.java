@@ -385,6 +385,23 @@ public final class ProfileScreenBinding implements ViewBinding {
   public RecyclerView myPlaylistsRecycler;
   public View myPlaylistsEmpty;
   public TextView myPlaylistsTitle;
+  /**
+   * The shelf rows SectionSetupFunction sets up: the first and last rows' vertical header, the
+   * label frame their lists are padded past, and their lists; the three middle rows' titles and
+   * lists.
+   */
+  public TextView firstRowHeader;
+  public FrameLayout firstRowLabel;
+  public FadingEdgeRecyclerView firstRowList;
+  public TextView secondRowTitle;
+  public FadingEdgeRecyclerView secondRowList;
+  public TextView thirdRowTitle;
+  public FadingEdgeRecyclerView thirdRowList;
+  public TextView fourthRowTitle;
+  public FadingEdgeRecyclerView fourthRowList;
+  public TextView lastRowHeader;
+  public FrameLayout lastRowLabel;
+  public FadingEdgeRecyclerView lastRowList;
 
   public ProfileScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull LinearLayout listOne, @NonNull LinearLayout listTwo, @NonNull LinearLayout listThree,
@@ -712,6 +729,18 @@ public final class ProfileScreenBinding implements ViewBinding {
     binding.myPlaylistsRecycler = need(rootView, R.id.my_playlists_recycler);
     binding.myPlaylistsEmpty = need(rootView, R.id.my_playlists_empty);
     binding.myPlaylistsTitle = need(rootView, R.id.my_playlists_title);
+    binding.firstRowHeader = need(rootView, R.id.first_row_header);
+    binding.firstRowLabel = need(rootView, R.id.first_row_label);
+    binding.firstRowList = need(rootView, R.id.first_row_list);
+    binding.secondRowTitle = need(rootView, R.id.second_row_title);
+    binding.secondRowList = need(rootView, R.id.second_row_list);
+    binding.thirdRowTitle = need(rootView, R.id.third_row_title);
+    binding.thirdRowList = need(rootView, R.id.third_row_list);
+    binding.fourthRowTitle = need(rootView, R.id.fourth_row_title);
+    binding.fourthRowList = need(rootView, R.id.fourth_row_list);
+    binding.lastRowHeader = need(rootView, R.id.last_row_header);
+    binding.lastRowLabel = need(rootView, R.id.last_row_label);
+    binding.lastRowList = need(rootView, R.id.last_row_list);
     return binding;
   }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -41,6 +43,11 @@ public final class TourBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 descriptionsContainer;
 
+  /** The dots row of the tour and its skip and lets-go texts (TourPageChangeListener). */
+  public final LinearLayout llDots;
+  public final TextView tvDotsSkip;
+  public final TextView tvDotsLetsGo;
+
   public TourBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button btnGetStarted,
       @NonNull Button btnNext,
@@ -57,6 +64,9 @@ public final class TourBinding implements ViewBinding {
     this.pagerIndicator = pagerIndicator;
     this.lytProgressOverlay = lytProgressOverlay;
     this.descriptionsContainer = descriptionsContainer;
+    this.llDots = rootView.findViewById(R.id.ll_dots);
+    this.tvDotsSkip = rootView.findViewById(R.id.tv_dots_skip);
+    this.tvDotsLetsGo = rootView.findViewById(R.id.tv_dots_lets_go);
   }
 
   @Override

@@ -613,6 +613,12 @@ class AppConfig(context: Context) {
     val useAlternativeEmptyMessage: Boolean = res.getBoolean(R.bool.config_use_alternative_empty_message)
     val useBottomNavigation: Boolean = res.getBoolean(R.bool.config_use_bottom_navigation)
     val useBottomNavigationView: Boolean = res.getBoolean(R.bool.config_use_bottom_navigation_view)
+    /** [useBottomNavigation] as a field, under the name the landing tab selectors (LandingTabSelector) read. */
+    @JvmField
+    val showBottomNavigation: Boolean = useBottomNavigation
+    /** Whether the bottom navigation holds a back item the connect tab selects (LandingTabSelector). */
+    @JvmField
+    val showBackNavigation: Boolean = res.getBoolean(R.bool.config_show_back_navigation)
     val useCompactDialogs: Boolean = res.getBoolean(R.bool.config_use_compact_dialogs)
     val useCustomQueueLabel: Boolean = res.getBoolean(R.bool.config_use_custom_queue_label)
     val useDialogs: Boolean = res.getBoolean(R.bool.config_use_dialogs)

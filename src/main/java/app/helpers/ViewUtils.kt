@@ -84,6 +84,21 @@ object ViewUtils {
     @JvmStatic
     fun show(view: View, onEnd: (() -> Any?)?, mask: Int) = view.show(onEnd)
 
+    /**
+     * Styles a shelf row's title (SectionSetupFunction's middle rows): [icon] as its end drawable
+     * when given, [colorRes] as its text colour when not 0, a bold face when [bold], and taps taken
+     * when [clickable]. [mask] is the merged call's default-argument mask and is not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun styleTitle(view: TextView, context: Context, icon: android.graphics.drawable.Drawable?, colorRes: Int,
+                   bold: Boolean, clickable: Boolean, mask: Int) {
+        if (icon != null) view.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+        if (colorRes != 0) view.setTextColor(ContextCompat.getColor(context, colorRes))
+        if (bold) view.setTypeface(view.typeface, android.graphics.Typeface.BOLD)
+        view.isClickable = clickable
+    }
+
     /** Sets the view's click handler; null clears it, so a recycled row keeps no earlier action. */
     @JvmStatic
     fun setClickAction(view: View, handler: (suspend CoroutineScope.(View?) -> Unit)?) =

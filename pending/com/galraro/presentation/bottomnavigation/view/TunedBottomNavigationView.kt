@@ -45,7 +45,13 @@ class TunedBottomNavigationView @JvmOverloads constructor(
         /**
          * Static, so a selection made on one screen is restored on the next screen's bar.
          */
-        var lastSelectedItemId = R.id.navigation_home
+        var lastSelectedItemId: Int
+            get() = selectedItemId
+            set(value) { selectedItemId = value }
+
+        /** The same static under the name the landing tab selectors (LandingTabSelector) set it by. */
+        @JvmField
+        var selectedItemId: Int = R.id.navigation_home
     }
 
     /**
@@ -91,6 +97,12 @@ class TunedBottomNavigationView @JvmOverloads constructor(
         }
         return true
     }
+
+    /**
+     * A tap on [itemId] (BottomNavigationHolder): only the active bar routes it; the others take it
+     * without routing, as the listeners set in onFinishInflate do.
+     */
+    fun onItemTapped(itemId: Int): Boolean = if (isActive) selectItem(itemId) else true
 
     fun restoreSelection() {
         // Every instance is deactivated while setSelectedItemId runs, so the programmatic

@@ -132,6 +132,14 @@ class LandingActivity : LifecycleActivity() {
     var myMusicTabIndex = 1
     var connectTabIndex = 2
 
+    /**
+     * Set when a landing prompt sent the user to this app's system settings page
+     * (LandingDialogClickListener kind 0): on return the landing steps go on, as when the prompt is
+     * declined.
+     */
+    @JvmField
+    var needsRefresh = false
+
     var refreshOnNextPause = false
     var needsHomeRefresh = false
     var isActivityRecreated = false
@@ -605,6 +613,12 @@ class LandingActivity : LifecycleActivity() {
         // The flag is cleared on every resume, so it never carries past one pause/resume cycle.
         needsHomeRefresh = false
 
+        // Back from the settings page a landing prompt opened: the landing steps go on once.
+        if (needsRefresh) {
+            needsRefresh = false
+            presenter.routeLanding()
+        }
+
         // Routing waits until the activity is resumed and runs at most once for each time the flag
         // is set.
         if (pendingLandingRoute) {
@@ -631,5 +645,11 @@ class LandingActivity : LifecycleActivity() {
      */
     val consentPresenter: app.playlist.picker.ConsentPresenter by lazy {
         (applicationContext as TunedApplication).createFactory().episodePresenterProvider3.get() as app.playlist.picker.ConsentPresenter
+    }
+
+    companion object {
+        /** A static the merged landing callbacks read before acting; they use no value of it. */
+        @JvmField
+        val DEFAULT_PAGE_INDEX: Int = 0
     }
 }

@@ -45,6 +45,12 @@ class TourActivity : LifecycleActivity() {
 
   val binding: TourBinding by viewBinding { TourBinding.inflate(layoutInflater) }
   var hasAdReward = false
+  /**
+   * Whether the tour shows its dots row (binding.llDots with its skip text) rather than the pager
+   * indicator; the page listener (TourPageChangeListener) reads it. This layout uses the indicator.
+   */
+  @JvmField
+  var showDots = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -167,5 +173,9 @@ class TourActivity : LifecycleActivity() {
 
   companion object {
     const val DEFAULT_INDEX = 0
+
+    /** A static the tour's page coroutines (TourNavigationCoroutine) read before acting; they use no value of it. */
+    @JvmField
+    val stable: Int = DEFAULT_INDEX
   }
 }
