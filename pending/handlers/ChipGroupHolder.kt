@@ -22,6 +22,9 @@ class ChipGroupHolder(@JvmField val target: Any?, @JvmField val kind: Int) : Con
             // Kind 8: the tagged users' load shows the list's loading state, as the followed and
             // suggested users' loads do.
             8 -> (target as app.feed.FollowUserPresenter).view.showContent()
+            // Kind 25: the settings page's subscriptions load shows its loading indicator
+            // (PresenterCallback 4 and 5 hide it again).
+            25 -> (target as app.profile.SettingsPresenter).view.binding.loadingIndicator.visibility = android.view.View.VISIBLE
             else -> throw IllegalArgumentException("ChipGroupHolder kind $kind")
         }
     }

@@ -299,6 +299,9 @@ class PlaylistDialog(
         mediaPlayer.prepareAsync()
     }
 
+    /** The preview player reached its end (SplashCompletionListener kind 1): it stops as stopPlayback does. */
+    fun onVideoFinished(resumePlayer: Boolean) = stopPlayback(resumePlayer)
+
     fun stopPlayback(z: Boolean) {
         timer?.cancel()
         mediaPlayer?.stop()

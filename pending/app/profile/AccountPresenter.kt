@@ -219,6 +219,19 @@ class AccountPresenter(
         parentalControlSubscription = parentalControlLoad!!.subscribeBy(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
     }
 
+    /**
+     * The stored play queue, as the family-profile launcher's result reads it: after entering a
+     * profile the queue is loaded again and handed to the player (AccountPresenterCallback 1).
+     */
+    @JvmField
+    val profileSource: SavedQueueUseCase = savedQueueUseCase
+
+    /** The reload button of the account's load-failed alert (ErrorAction 1): the account is loaded again. */
+    fun confirm() = refreshData()
+
+    /** The try-again button of the account's error alert (ErrorAction 3): the account state is loaded again. */
+    fun reload(customerService: Boolean, animate: Boolean) = subscribeAccountState(customerService, animate)
+
     fun refreshData() {
         subscribeAccountState(customerService = false, animate = false)
 

@@ -17,8 +17,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class SettingsPresenter(
+    @JvmField
     val settingsFacade: SettingsFacade,
     val config: AppConfig,
+    @JvmField
     val analytics: AnalyticsTracker
 ) : Presenter {
     lateinit var view: AudioSettingsView

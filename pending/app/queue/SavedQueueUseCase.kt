@@ -19,6 +19,9 @@ class SavedQueueUseCase(val trackRepository: TrackRepository, val localStore: An
      * (DispatchingCallback kind 3), then filtered by TrackQueueFilter. With no stored queue it
      * fails with NoSuchElementException.
      */
+    /** The stored queue as the account screen's launcher result loads it (see [fetch]). */
+    fun load(): Single<Any> = fetch()
+
     fun fetch(): Single<Any> {
         val stored = readFromRealm { realm -> realm.copyFromRealm(realm.trackQueue()) }
             .doOnSuccess(QueueFunctions.QUEUE_LOGGER)

@@ -30,7 +30,7 @@ public final class SettingsFacade implements SubscriptionFacade {
         this.contentRepository = contentRepository;
         this.userSource = userRepository;
         this.local = playerSettings;
-        this.localStore = playerSettings.getPreferences();
+        this.localStore = playerSettings.preferences;
         this.streamingSetting = new app.profile.MobileStreamingSetting(playerSettings);
     }
 

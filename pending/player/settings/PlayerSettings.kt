@@ -22,7 +22,7 @@ class PlayerSettings(
     )
 
     // The store, the app's defaults and some switches under the names the player's users read them by.
-    val preferences: EncryptedPreferences get() = prefs
+    @JvmField val preferences: EncryptedPreferences = prefs
     val storage: EncryptedPreferences get() = prefs
     val config: AppConfig get() = defaults
 

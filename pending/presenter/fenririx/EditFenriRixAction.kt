@@ -8,7 +8,7 @@ import app.helpers.ViewUtils
 import app.helpers.attachDevice
 import app.core2.ProfileConsumer as ProfileUpdateStep
 import com.galraro.data.fenririx.model.FenriRix
-import app.core2.ProfileSwitchHook
+import app.profile.PresenterAction as ProfileSwitchHook
 import navigation.Navigator
 import profiles.ProfileRepository
 import app.core2.TokenStep as ProfileTokenStep

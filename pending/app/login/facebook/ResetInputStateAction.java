@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.functions.FunctionSix;
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 import app.lazy.UnitSingleton;
 import com.galraro.presentation.tplogin.view.CreateAccountActivity;
-import app.continuation.Continuation2;
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 
 /**
@@ -23,7 +23,7 @@ public final class ResetInputStateAction extends SuspendLambda implements Functi
     public final __TextWatcher watcher;
     public final CreateAccountActivity activity;
 
-    public ResetInputStateAction(LinearLayout linearLayout, EditText editText, __TextWatcher emailTextWatcher, CreateAccountActivity createAccountActivity, Continuation2 continuation2) {
+    public ResetInputStateAction(LinearLayout linearLayout, EditText editText, __TextWatcher emailTextWatcher, CreateAccountActivity createAccountActivity, Continuation continuation2) {
         super(6, continuation2);
         this.layout = linearLayout;
         this.text = editText;
@@ -33,7 +33,7 @@ public final class ResetInputStateAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object changedText, Object start, Object before, Object count, Object continuation) {
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         // A fresh instance is built for each call so that state is not shared between invocations.
         ResetInputStateAction ResetInputStatereciesAction = new ResetInputStateAction(this.layout, this.text, this.watcher, this.activity, completion);
         return ResetInputStatereciesAction.invokeSuspend(UnitSingleton.INSTANCE);

@@ -3,7 +3,7 @@ package app.myprofile.ui;
 import androidx.activity.result.ActivityResult;
 
 import app.helpers.ViewUtils;
-import app.profile.FamilyPresenterCallback;
+import app.profile.ViewCallback;
 import app.profile.AccountPresenter;
 
 /**
@@ -29,7 +29,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                     AccountPresenter presenter = host.getPresenter();
                     // After a refresh the profile is loaded again and cached before
                     // FamilyPresenterCallback 1 receives it.
-                    ViewUtils.subscribe(ViewUtils.cached(presenter.profileSource.load()), new FamilyPresenterCallback(presenter, 1));
+                    ViewUtils.subscribe(ViewUtils.cached(presenter.profileSource.load()), new ViewCallback(presenter, 1));
                 }
                 return;
             case 1:

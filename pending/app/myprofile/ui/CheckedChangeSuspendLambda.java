@@ -10,7 +10,7 @@ import app.lazy.UnitSingleton;
  * Each kind takes a switch's new checked state; all three kinds currently make the same
  * setParentalControl call with false as the second argument.
  */
-public final class CheckedChangeSuspendLambda extends SuspendLambda implements Function4 {
+public final class CheckedChangeSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean checked;
     public final int kind;
     public final FenriRixView host;

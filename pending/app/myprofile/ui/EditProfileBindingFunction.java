@@ -41,17 +41,17 @@ public final class EditProfileBindingFunction implements Function0<Object> {
                     // tapping the row opens the selector instead of the keyboard.
                     activity.getBinding().selectionField.setMovementMethod(null);
                     activity.getBinding().selectionField.setKeyListener(null);
-                    ViewUtils.onClick(activity.getBinding().selectionRow, new EditProfileClickLambda(activity, null, 1));
+                    ViewUtils.onClick(activity.getBinding().selectionRow, new EditProfileCoroutine(activity, null, 1));
                     return unit;
                 }
             case 1:
                 {
-                    ViewUtils.onClick(activity.getBinding().optionsRow, new EditProfileClickLambda(activity, null, 2));
+                    ViewUtils.onClick(activity.getBinding().optionsRow, new EditProfileCoroutine(activity, null, 2));
                     return unit;
                 }
             case 2:
                 {
-                    ViewUtils.onClick(activity.getBinding().detailsRow, new EditProfileClickLambda(activity, null, 3));
+                    ViewUtils.onClick(activity.getBinding().detailsRow, new EditProfileCoroutine(activity, null, 3));
                     return unit;
                 }
             default:

@@ -11,7 +11,7 @@ import app.helpers.ViewUtils.applySchedulers
 import app.helpers.attachDevice as registerDevice
 import app.helpers.startActivity
 import app.helpers.ViewUtils.subscribe as subscribeBy
-import app.core2.ProfileSwitchHook as PresenterAction
+import app.profile.PresenterAction
 import app.profile.ViewCallback as PresenterCallback
 import io.reactivex.Single as RxSingle
 import app.device.info.DeviceInfo as DeviceRepositoryImpl

@@ -441,6 +441,18 @@ class FenriRixView @JvmOverloads constructor(
 
     fun showLoadingDialog() = DialogHolder.show(context, false)
 
+    /**
+     * A family profile was created (the create-profile launcher came back OK): the list is emptied
+     * and the profiles are loaded again, so the new one shows (AccountPresenterCallback 5 and 6).
+     */
+    fun onResultOk() {
+        val adapter = binding.profilesList.adapter as FenriRixAdapter
+        (adapter.profiles as MutableList<FenriRix>).clear()
+        adapter.notifyDataSetChanged()
+        profilesLoaded = false
+        presenter.observeParentalControl()
+    }
+
     fun dismissLoadingDialog() {
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null

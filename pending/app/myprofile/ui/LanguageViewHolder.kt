@@ -24,4 +24,7 @@ internal class LanguageViewHolder(
             )
         }
     }
+
+    /** The row this holder shows now (its adapter position), as the check listener reads it. */
+    fun getBoundPosition(): Int = bindingAdapterPosition
 }

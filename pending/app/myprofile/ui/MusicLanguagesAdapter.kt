@@ -12,10 +12,12 @@ internal class MusicLanguagesAdapter(
     private val languageListener: LanguageCheckedCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val languages = ArrayList<ContentLanguage>()
     /**
      * LinkedHashSet keeps the languages in the order they were selected and ignores duplicates.
      */
+    @JvmField
     var selectedLanguages: MutableSet<ContentLanguage> = LinkedHashSet()
 
     override fun getItemCount(): Int {

@@ -3,16 +3,16 @@ package app.myprofile.ui;
 import android.content.DialogInterface;
 
 import app.callables.IndexedCallable;
-import app.common.ChipGroupHolder;
+import handlers.ChipGroupHolder;
 import app.dispatch3.UserFetcher;
 import app.helpers.ViewUtils;
 import app.profile.PresenterAction;
 import app.profile.PresenterCallback;
 import app.profile.SettingsPresenter;
-import app.rx.Observable;
-import app.rx.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 import app.rx.android.Schedulers;
-import app.rx.operators.ObservableSource;
+import ad.l_2;
 import app.sync2.CallbackDispatcher;
 import app.sync2.DialogPresenter;
 import app.sync2.MultiTargetDispatcher;
@@ -41,7 +41,7 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     SettingsFacade facade = presenter.settingsFacade;
                     // The arguments false and 3 are passed as given to fetchUser; the same pair is
                     // used where the user is cached in PresenterSuspendLambda.
-                    Observable user = UserFetcher.fetchUser(facade.userSource, false, 3);
+                    Single user = UserFetcher.fetchUser(facade.userSource, false, 3);
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(facade, 14);
                     ad.j chainOperator = new ad.j(user, callbackDispatcher, 0);
                     DialogPresenter dialogPresenter = new DialogPresenter(facade, 0);
@@ -49,7 +49,7 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     // Switching to the main thread comes after both chain steps, so only the final
                     // stage and the two PresenterCallback handlers touch the UI thread.
                     Scheduler mainThread = Schedulers.mainThread();
-                    ObservableSource observableSource = new ObservableSource(chainOperator2, mainThread, 0);
+                    l_2 observableSource = new l_2(chainOperator2, mainThread, 0);
                     PresenterAction presenterAction = new PresenterAction(presenter, 0);
                     // PresenterCallback 6 and 7 handle the success and error results for this
                     // chain, and 4 and 5 handle the other kind; swapping the numbers routes the
@@ -61,13 +61,13 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                 {
                     SettingsPresenter presenter = this.host.getPresenter();
                     SettingsFacade facade = presenter.settingsFacade;
-                    ObservableSource source = ViewUtils.fromCallable(new IndexedCallable(24));
+                    Single source = ViewUtils.fromCallable(new IndexedCallable(24));
                     MultiTypeHandler multiTypeHandler = new MultiTypeHandler(facade, 6);
                     ad.j chainOperator = new ad.j(source, multiTypeHandler, 0);
                     MultiTargetDispatcher multiTargetDispatcher = new MultiTargetDispatcher(facade, 7);
                     ad.j chainOperator2 = new ad.j(chainOperator, multiTargetDispatcher, 0);
                     Scheduler mainThread = Schedulers.mainThread();
-                    ObservableSource observableSource = new ObservableSource(chainOperator2, mainThread, 0);
+                    l_2 observableSource = new l_2(chainOperator2, mainThread, 0);
                     ChipGroupHolder holder = new ChipGroupHolder(presenter, 25);
                     ViewUtils.subscribe(new ad.h_2(observableSource, holder, 1), new PresenterCallback(presenter, 4), new PresenterCallback(presenter, 5));
                     return;

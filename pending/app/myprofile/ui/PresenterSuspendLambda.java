@@ -18,7 +18,7 @@ import app.sync2.ProductHistoryMapper;
  * A three-argument suspend lambda where kind selects the work; the public three-argument
  * constructor always sets kind 2.
  */
-public final class PresenterSuspendLambda extends SuspendLambda implements Function3 {
+public final class PresenterSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final AudioSettingsView host;
     public final Context context;
@@ -76,7 +76,7 @@ public final class PresenterSuspendLambda extends SuspendLambda implements Funct
             default:
                 ResultKt.throwOnFailure(obj);
                 // Without GDPR consent the consent dialog is shown and no user data is fetched.
-                if (!audioSettingsView.getConfig().gdprAccepted) {
+                if (!audioSettingsView.getConfig().getRemoteConsentEnabled()) {
                     new GdprConsentDialog(context).show();
                 } else {
                     SettingsPresenter presenter = audioSettingsView.getPresenter();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.analytics.AnalyticsTracker;
-import app.chip.ChipCheckedListener;
 import app.collections.EmptyMapHolder;
 import app.profile.SettingsPresenter;
 

@@ -45,7 +45,7 @@ public final class ProfileBindingProvider implements Function0 {
                 // drawable and no tint applied to one set later.
                 activity.getBinding().buttonPlayProfile.setBackground(null);
                 activity.getBinding().buttonPlayProfile.setBackgroundTintList(null);
-                return sd.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int i = ProfileActivity.DEFAULT_FLAGS;

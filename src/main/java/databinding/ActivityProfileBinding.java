@@ -52,6 +52,10 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final View play;
 
+  /** The play button under the name ProfileBindingProvider reads. */
+  @NonNull
+  public final View buttonPlayProfile;
+
   @NonNull
   public final ProgressBar progress;
 
@@ -136,6 +140,7 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.follow = follow;
     this.credits = credits;
     this.play = play;
+    this.buttonPlayProfile = play;
     this.progress = progress;
     this.profileHeader = profileHeader;
     this.profileName = profileName;

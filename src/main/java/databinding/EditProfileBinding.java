@@ -75,6 +75,23 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /**
+   * The same views under the names EditProfileBindingFunction reads: the gender text made
+   * read-only, the gender row that opens its picker, and the rows that pick the profile picture
+   * and the background picture (the background image itself).
+   */
+  @NonNull
+  public final TextView selectionField;
+
+  @NonNull
+  public final View selectionRow;
+
+  @NonNull
+  public final View optionsRow;
+
+  @NonNull
+  public final View detailsRow;
+
   public EditProfileBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
@@ -113,6 +130,10 @@ public final class EditProfileBinding implements ViewBinding {
     this.profileImage = profileImage;
     this.backgroundImage = backgroundImage;
     this.progressBar = progressBar;
+    this.selectionField = tvGender;
+    this.selectionRow = genderLayout;
+    this.optionsRow = changePictureLayout;
+    this.detailsRow = backgroundImage;
   }
 
   @Override

@@ -638,6 +638,14 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) : analytics.
     fun trackEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) =
         logAppsFlyerEvent(context, eventName, eventValues)
 
+    /** The context the AppsFlyer events are logged with, under the name the settings toggles read. */
+    @JvmField
+    val client: Context = context
+
+    /** An AppsFlyer event with its values, as the settings toggles log it. */
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) =
+        logAppsFlyerEvent(context, eventName, eventValues)
+
     fun logAppsFlyerEvent(context: Context, eventName: String, eventValues: Map<String, Any?>) {
         // Every AppsFlyer call in this class goes through here, so nothing reaches AppsFlyer when
         // it is disabled in config.

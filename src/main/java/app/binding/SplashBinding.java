@@ -37,6 +37,14 @@ public final class SplashBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView loadingIndicatorView;
 
+  /**
+   * The footer under the name the splash error listener reads: the splash presenter hides the
+   * logo, background and footer when the video starts, and the error listener fades the same three
+   * back in.
+   */
+  @NonNull
+  public final LinearLayout titleView;
+
   public SplashBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout rootLayout,
       @NonNull ImageView backgroundView,
@@ -50,6 +58,7 @@ public final class SplashBinding implements ViewBinding {
     this.logoView = logoView;
     this.videoView = videoView;
     this.footerView = footerView;
+    this.titleView = footerView;
     this.loadingIndicatorView = loadingIndicatorView;
   }
 

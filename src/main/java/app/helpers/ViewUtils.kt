@@ -402,6 +402,10 @@ object ViewUtils {
     @JvmStatic
     fun alert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
+    /** Shows the alert [init] fills in over [context] (the settings page's consent alerts). */
+    @JvmStatic
+    fun runWithContext(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
     /** Shows an error prompt that [init] fills in (message, retry button). */
     @JvmStatic
     fun showError(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
@@ -832,6 +836,10 @@ object ViewUtils {
     /** A realm write in one transaction. */
     @JvmStatic
     fun <T> fromCallable(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A single that runs [callable] when subscribed (Single.fromCallable). */
+    @JvmStatic
+    fun <T : Any> fromCallable(callable: java.util.concurrent.Callable<T>): Single<T> = Single.fromCallable(callable)
 
     /** A realm write in one transaction, run when subscribed (the sync-time and skip updates). */
     @JvmStatic

@@ -91,6 +91,8 @@ class ProductHistoryMapper(@JvmField val caseIndex: Int) : Function<Any?, Any?> 
         @JvmField val userAcknowledged = ProductHistoryMapper(8)
         @JvmField val userAcknowledgedAlt = ProductHistoryMapper(9)
         @JvmField val usercentricsControllerId = ProductHistoryMapper(10)
+        /** The signed-in user's consent controller id, as the settings page's consent row maps the fetched user. */
+        @JvmField val USER_MAPPER = usercentricsControllerId
         @JvmField val authenticationToken = ProductHistoryMapper(11)
         @JvmField val alwaysTrueBoolean = ProductHistoryMapper(12)
         @JvmField val alwaysTrueBooleanAlt = ProductHistoryMapper(13)

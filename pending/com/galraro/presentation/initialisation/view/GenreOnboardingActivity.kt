@@ -113,4 +113,10 @@ class GenreOnboardingActivity : LifecycleActivity() {
         }
         binding.selectedCountText.text = text.toString()
     }
+
+    /**
+     * What GenreOnboardingBinder kind 0 runs, the tag adapter's selection callback: the count and
+     * the continue button are brought up to date.
+     */
+    fun setupViews() = renderSelectedCount()
 }

@@ -37,7 +37,10 @@ import otp.presenter.AcceptTermsPresenter
  * and any child flow that returns RESULT_OK closes it.
  */
 class AcceptTermsActivity : LifecycleActivity() {
-    companion object { internal const val requestCode = 0 }
+    companion object { internal const val requestCode = 0
+    /** What the intent builders read off the companion before starting this screen (it only loads the class). */
+    const val companionRef = 0
+  }
 
     internal lateinit var presenter: AcceptTermsPresenter
     private val rlRoot by lazy { findViewById<RelativeLayout>(R.id.rlRoot) }

@@ -37,12 +37,19 @@ import javax.inject.Inject
  */
 class CreateAccountActivity : LifecycleActivity() {
 
+  companion object {
+    /** What the intent builders read off the companion before starting this screen (it only loads the class). */
+    const val companionRef = 0
+  }
+
   @Inject lateinit var presenter: CreateAccountPresenter
   @Inject lateinit var config: AppConfig
   @Inject lateinit var translations: TranslationTextResolver
   val binding: CreateAccountBinding by viewBinding { CreateAccountBinding.inflate(layoutInflater) }
   private var isProcessing = false
   private val editTexts = arrayListOf<EditText>()
+  /** The same list of fields with a pending watcher, as the Java text-change handler reads it. */
+  @JvmField val watchedFields: ArrayList<EditText> = editTexts
   /** True while an account is being created; the form stays disabled until it ends. */
   var isLoading = false
   val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {

@@ -53,6 +53,8 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        /** What the intent builders read off the companion before starting this screen (it only loads the class). */
+        const val companionRef = 0
     }
 
     internal lateinit var presenter: RichLoginPresenter
