@@ -12,6 +12,7 @@ import app.helpers.ViewUtils
  */
 class ChapterViewHolder(
     router: PlayerCallback,
+    @JvmField
     val binding: ChapterItemBinding,
     onClickListener: AudiobookEventHandler,
     onMoreSelectedListener: AudiobookEventHandler,

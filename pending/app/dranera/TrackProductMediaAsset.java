@@ -10,7 +10,7 @@ public final class TrackProductMediaAsset extends MediaAsset {
     public TrackProductMediaAsset(TrackProduct trackProduct) {
         // Only the track product id is passed; the media URL and the other optional values take
         // their defaults.
-        super(trackProduct.getId(), null, null, null, null, 30, null);
+        super(trackProduct.getId(), null, null, null, null);
         this.trackProduct = trackProduct;
     }
 }

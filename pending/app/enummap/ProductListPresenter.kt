@@ -129,10 +129,23 @@ class ProductListPresenter(
 
     lateinit var view: ProductListActivity
     lateinit var router: ProductListActivity
-    var tracksSource: Single<Any>? = null
+    /**
+     * The pending page request (set by [loadNextPage], cleared when it finishes); the list's
+     * load-more actions start a load only while it is null. [tracksSource] is the same field.
+     */
+    @JvmField
+    var loadRequest: Single<Any>? = null
+    var tracksSource: Single<Any>?
+        get() = loadRequest
+        set(value) { loadRequest = value }
     var albumSource: Single<Any>? = null
     var albumSubscription: Disposable? = null
-    var trackSubscription: Disposable? = null
+    /** The subscription to the page request; [trackSubscription] is the same field. */
+    @JvmField
+    var loadSubscription: Disposable? = null
+    var trackSubscription: Disposable?
+        get() = loadSubscription
+        set(value) { loadSubscription = value }
     val loadedItems: ArrayList<Product> = ArrayList()
     var gridPageSize = 0
     var listPageSize = 0
@@ -960,6 +973,12 @@ class ProductListPresenter(
     fun showProductDetails(product: Product) {
         if (product !is Tag) view.showProductOptions(product)
     }
+
+    /** Builds the next page's request ([loadNextPage]) under the name the load-more actions call. */
+    fun prepareLoad() = loadNextPage()
+
+    /** Subscribes to the pending page request ([subscribeTracks]) under the name the load-more actions call. */
+    fun startLoad(): Disposable? = subscribeTracks()
 
     fun subscribeTracks(): Disposable? {
         return tracksSource?.let {

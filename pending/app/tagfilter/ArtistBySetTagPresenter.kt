@@ -28,7 +28,9 @@ class ArtistBySetTagPresenter(
     var detailView: ArtistBySetTagActivity? = null
 
     // Requests
+    @JvmField
     var request: ObservableSource<*>? = null
+    @JvmField
     var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
@@ -39,6 +41,7 @@ class ArtistBySetTagPresenter(
     val tagResults = LinkedHashMap<TagType, List<Tag>?>()
     val selectedTags = arrayListOf<Tag>()
     val items = arrayListOf<Any>()
+    @JvmField
     var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,6 +151,7 @@ class ArtistBySetTagPresenter(
          * Gives the type values of country and genre in that order, matching the group order in
          * buildTagsString.
          */
+        @JvmStatic
         fun tagTypesParam() = urlTagTypes.joinToString(",") { it.value.toString() }
     }
 

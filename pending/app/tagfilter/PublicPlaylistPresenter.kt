@@ -33,7 +33,9 @@ class PublicPlaylistPresenter(
     var detailView: PublicPlaylistActivity? = null
 
     // Requests
+    @JvmField
     var request: ObservableSource<*>? = null
+    @JvmField
     var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
@@ -41,6 +43,7 @@ class PublicPlaylistPresenter(
 
     // Data
 
+    @JvmField
     var page = 1
     val tagResults = LinkedHashMap<TagType, List<Tag>?>()
     val selectedTags = arrayListOf<Tag>()

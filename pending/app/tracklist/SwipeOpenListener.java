@@ -1,6 +1,6 @@
 package app.tracklist;
 
-import app.lists.adapter.EntryListAdapter;
+import reward.list.MessageAdapter;
 
 import app.myprofile.ui.FenriRixAdapter;
 
@@ -47,7 +47,7 @@ public final class SwipeOpenListener extends com.daimajia.swipe.SimpleSwipeListe
             }
             // Any number other than 0, 1 or 2 is treated as an EntryListAdapter owner.
             default: {
-                EntryListAdapter adapter = (EntryListAdapter) owner;
+                MessageAdapter adapter = (MessageAdapter) owner;
                 adapter.swipeManager.handleSwipe(layout);
                 break;
             }

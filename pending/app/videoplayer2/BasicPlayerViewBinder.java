@@ -50,22 +50,22 @@ public final class BasicPlayerViewBinder
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
                 // Each control is tied to a coroutine whose code chooses its click behaviour; the
                 // codes here are 9, 10, 11, 12 and 0.
-                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btClose, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 9));
+                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btClose, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, 9));
                 return instance;
             }
             case 1: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btCast, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 10));
+                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btCast, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, 10));
                 return instance;
             }
             case 2: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btNext, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 11));
+                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btNext, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, 11));
                 return instance;
             }
             case 3: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btPrevious, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 12));
+                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btPrevious, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, 12));
                 return instance;
             }
             case 4: {
@@ -76,7 +76,7 @@ public final class BasicPlayerViewBinder
             }
             case 5: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btFavorite, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 0));
+                ViewUtils.onClick(basicVideoPlayerActivity.getPlayerControlsBinding().btFavorite, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, 0));
                 return instance;
             }
             case 6: {
@@ -84,10 +84,10 @@ public final class BasicPlayerViewBinder
                 // Records the current positions and heights of the top and bottom control bars,
                 // likely for slide animations; this must run after layout, or the values read may
                 // still be zero.
-                basicVideoPlayerActivity.topY = basicVideoPlayerActivity.getPlayerControlsBinding().topPanel.getY();
-                basicVideoPlayerActivity.topHeight = basicVideoPlayerActivity.getPlayerControlsBinding().topPanel.getHeight();
-                basicVideoPlayerActivity.bottomY = basicVideoPlayerActivity.getPlayerControlsBinding().bottomPanel.getY();
-                basicVideoPlayerActivity.bottomHeight = basicVideoPlayerActivity.getPlayerControlsBinding().bottomPanel.getHeight();
+                basicVideoPlayerActivity.setTopContainerY(basicVideoPlayerActivity.getPlayerControlsBinding().topPanel.getY());
+                basicVideoPlayerActivity.setTopContainerHeight(basicVideoPlayerActivity.getPlayerControlsBinding().topPanel.getHeight());
+                basicVideoPlayerActivity.setBottomContainerY(basicVideoPlayerActivity.getPlayerControlsBinding().bottomPanel.getY());
+                basicVideoPlayerActivity.setBottomContainerHeight(basicVideoPlayerActivity.getPlayerControlsBinding().bottomPanel.getHeight());
                 return instance;
             }
             case 7: {

@@ -105,6 +105,12 @@ class QueueController(
 
     val settings: PlayerSettings get() = playbackManager.playerSettings
 
+    /**
+     * The video player's "remove from queue" (its product sheet's onRetry, BasicPlayerViewBinder step 4):
+     * [removeItem] under the name that step calls; a null position is the current item.
+     */
+    fun prepare(position: Int?, immediate: Boolean) = removeItem(position, immediate)
+
     fun removeItem(position: Int?, immediate: Boolean) {
         queue!!.run {
             var triggerNext = false

@@ -102,6 +102,9 @@ class PlaylistAdapter(
         }
     }
 
+    /** The playlist shown in the row at [position] (a row's click handlers read it). */
+    fun playlistAt(position: Int): Playlist = playlists[position]
+
     fun setPlaylists(value: List<Playlist>) {
         playlists.clear()
         playlists.addAll(value)

@@ -3,7 +3,7 @@ package app.artist.tagfilter;
 /**
  * Click action run as a suspend block; it hands the playlist in the clicked row to a callback.
  */
-public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLambda implements functions.TriFunction {
 
     public final int caseId;
 
@@ -61,7 +61,7 @@ public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLa
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         app.lazy.UnitSingleton unitSingleton = app.lazy.UnitSingleton.INSTANCE;
-        com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder viewHolder = source;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = source;
         app.artist.tagfilter.PlaylistAdapter adapter = owner;
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (caseId) {
@@ -72,7 +72,7 @@ public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLa
                 kotlin.ResultKt.throwOnFailure($result);
                 // Uses layout position at click time; a stale position can index outside
                 // playlists.
-                callback.invoke(adapter.playlists.get(viewHolder.getLayoutPosition()));
+                callback.invoke(adapter.playlistAt(viewHolder.getLayoutPosition()));
                 return unitSingleton;
             }
             case 1: {
@@ -80,7 +80,7 @@ public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLa
                 kotlin.ResultKt.throwOnFailure($result);
                 // Cases 1 and 2 skip the callback when it is null.
                 if (callback != null) {
-                    callback.invoke(adapter.playlists.get(viewHolder.getLayoutPosition()));
+                    callback.invoke(adapter.playlistAt(viewHolder.getLayoutPosition()));
                 }
                 return unitSingleton;
             }
@@ -88,7 +88,7 @@ public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLa
                 Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 kotlin.ResultKt.throwOnFailure($result);
                 if (callback != null) {
-                    callback.invoke(adapter.playlists.get(viewHolder.getLayoutPosition()));
+                    callback.invoke(adapter.playlistAt(viewHolder.getLayoutPosition()));
                 }
                 return unitSingleton;
             }

@@ -48,7 +48,7 @@ public final class PlayerViewsSupplier implements Function0 {
                 // State 3 is the expanded state checked here. If there is no active view or no
                 // behaviour, the code also goes on to the expand step, and that step then does
                 // nothing.
-                if (playerView == null || (currentBehaviour = playerView.getSheetBehaviour()) == null || currentBehaviour.state != 3) {
+                if (playerView == null || (currentBehaviour = playerView.getSheetBehaviour()) == null || currentBehaviour.getState() != 3) {
                     shouldExpand = true;
                 }
                 if (shouldExpand) {

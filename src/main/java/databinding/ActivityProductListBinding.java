@@ -58,6 +58,13 @@ public final class ActivityProductListBinding implements ViewBinding {
   @NonNull
   public final Button createPlaylistButton;
 
+  /**
+   * The play button the list's set-up action (app.library.adapter.ProductListFunction, kind 0) wires;
+   * null where the layout has none (this screen's layout has none).
+   */
+  @Nullable
+  public final View centerPlayButton;
+
   public ActivityProductListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView,
       @NonNull View emptyView,
@@ -86,6 +93,7 @@ public final class ActivityProductListBinding implements ViewBinding {
     this.placeholderDescription = placeholderDescription;
     this.retryButton = retryButton;
     this.createPlaylistButton = createPlaylistButton;
+    this.centerPlayButton = rootView.findViewById(R.id.centerPlayButton);
   }
 
   @Override

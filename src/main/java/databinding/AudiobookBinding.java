@@ -44,6 +44,10 @@ public final class AudiobookBinding implements ViewBinding {
   @NonNull
   public final ProgressBar listeningProgress;
 
+  /** The listened share as a percent label beside [listeningProgress]. */
+  @NonNull
+  public final TextView progressText;
+
   @NonNull
   public final TextView tvAuthor;
 
@@ -72,6 +76,10 @@ public final class AudiobookBinding implements ViewBinding {
   @NonNull
   public final TextView headerInfo;
 
+  /** [listeningProgress] under the name the progress label updater (app.audiobook2.ProgressLabelUpdater) sets it by. */
+  @NonNull
+  public final ProgressBar progressBar;
+
   public AudiobookBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout tuneFrameLayout,
       @NonNull Toolbar toolbar,
@@ -80,6 +88,7 @@ public final class AudiobookBinding implements ViewBinding {
       @NonNull ImageView albumArt,
       @NonNull TextView tvTitle,
       @NonNull ProgressBar listeningProgress,
+      @NonNull TextView progressText,
       @NonNull TextView tvAuthor,
       @NonNull ImageView imageView2,
       @NonNull ImageView addToCollection,
@@ -92,6 +101,7 @@ public final class AudiobookBinding implements ViewBinding {
     this.albumArt = albumArt;
     this.tvTitle = tvTitle;
     this.listeningProgress = listeningProgress;
+    this.progressText = progressText;
     this.tvAuthor = tvAuthor;
     this.imageView2 = imageView2;
     this.addToCollection = addToCollection;
@@ -101,6 +111,7 @@ public final class AudiobookBinding implements ViewBinding {
     this.header = tuneFrameLayout;
     this.headerTitle = tvTitle;
     this.headerInfo = tvAuthor;
+    this.progressBar = listeningProgress;
   }
 
   @Override
@@ -164,6 +175,11 @@ public final class AudiobookBinding implements ViewBinding {
       if (listeningProgress == null) {
         break missingId;
       }
+      id = R.id.progressText;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
       id = R.id.tvAuthor;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
@@ -184,7 +200,7 @@ public final class AudiobookBinding implements ViewBinding {
       if (btnPlay == null) {
         break missingId;
       }
-      return new AudiobookBinding((LinearLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, tvAuthor, imageView2, addToCollection, btnPlay);
+      return new AudiobookBinding((LinearLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, progressText, tvAuthor, imageView2, addToCollection, btnPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -212,6 +212,12 @@ public final class PlayerSettingBinding implements ViewBinding {
   @NonNull
   public final AppBarBinding includeAppBar;
 
+  /**
+   * The label placed over {@link #seekBar} (app.player.callbacks.PlayerSettingBinder, any index but 0);
+   * the same view as {@link #crossFadeValueText}.
+   */
+  public final TextView seekBarLabel;
+
   public PlayerSettingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout btnEquallizer,
       @NonNull LinearLayout btnRepeat,
@@ -314,6 +320,61 @@ public final class PlayerSettingBinding implements ViewBinding {
     this.quality = rootView.findViewById(R.id.quality);
     this.sleepTimerText = titleSleepTimer;
     this.includeAppBar = bind;
+    this.seekBarLabel = crossFadeValueText;
+  }
+
+  /**
+   * The shape app.player.callbacks.PlayerSettingBinder builds the binding in (the player_setting layout):
+   * seventeen rows, the last three (ids layoutErrorReporting, sdbDim, sdbDimQuality there) plain rows,
+   * and the three sliders as seekBar, seekBar2 and seekBar3, which are also {@link #sdbBalance},
+   * {@link #sdbDim} and {@link #sdbDimQuality} in that order (their ids sort that way).
+   */
+  public PlayerSettingBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout btnEquallizer,
+      @NonNull LinearLayout btnRepeat,
+      @NonNull LinearLayout btnShuffle,
+      @NonNull LinearLayout btnSleepTimer,
+      @NonNull LinearLayout buyCrossfadeTrack,
+      @NonNull LinearLayout layoutMenuAudioBalance,
+      @NonNull LinearLayout layoutMenuCrossFadeTrack,
+      @NonNull LinearLayout layoutMenuEqualizer,
+      @NonNull LinearLayout layoutMenuNomalizeTrack,
+      @NonNull LinearLayout layoutMenuSettingSound,
+      @NonNull LinearLayout layoutMenuSfx,
+      @NonNull LinearLayout layoutMenuSleepTimer,
+      @NonNull LinearLayout layoutStreamingQuality,
+      @NonNull LinearLayout rlEQuality,
+      @NonNull LinearLayout errorReportingRow,
+      @NonNull LinearLayout dimRow,
+      @NonNull LinearLayout dimQualityRow,
+      @NonNull NestedScrollView nestedScrollView,
+      @NonNull SeekBar seekBar,
+      @NonNull SeekBar seekBar2,
+      @NonNull SeekBar seekBar3,
+      @NonNull SwitchCompat switchEnableStreaming,
+      @NonNull SwitchCompat switchCompat2,
+      @NonNull SwitchCompat switchCompat3,
+      @NonNull SwitchCompat switchCompat4,
+      @NonNull SwitchCompat switchCompat5,
+      @NonNull SwitchCompat switchCompat6,
+      @NonNull SwitchCompat switchCompat7,
+      @NonNull SwitchCompat switchCompat8,
+      @NonNull SwitchCompat switchCompat9,
+      @NonNull TextView titleSleepTimer,
+      @NonNull AppBarBinding bind,
+      @NonNull TextView tvEquallizer,
+      @NonNull TextView tvShuffle,
+      @NonNull TextView textView4,
+      @NonNull TextView textView5,
+      @NonNull TextView textView6,
+      @NonNull TextView textView8) {
+    this(rootView, btnEquallizer, btnRepeat, btnShuffle, btnSleepTimer, buyCrossfadeTrack,
+        layoutMenuAudioBalance, layoutMenuCrossFadeTrack, layoutMenuEqualizer, layoutMenuNomalizeTrack,
+        layoutMenuSettingSound, layoutMenuSfx, layoutMenuSleepTimer, layoutStreamingQuality, rlEQuality,
+        seekBar, seekBar2, seekBar3, nestedScrollView, seekBar, seekBar2, seekBar3,
+        switchEnableStreaming, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6,
+        switchCompat7, switchCompat8, switchCompat9, titleSleepTimer, bind, tvEquallizer, tvShuffle,
+        textView4, textView5, textView6, textView8);
   }
 
   @Override

@@ -520,6 +520,9 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     companion object {
+        /** Static field the dialog listeners read before acting on this screen (its class-init trigger). */
+        const val mAppBar = 0
+
         /** The play-status broadcast's names for updateChapterProgress and updateTotalProgress. */
         @JvmStatic
         fun updateChapterPlayState(activity: AudiobookActivity, chapterId: Int, played: Boolean, elapsedTime: Long) =

@@ -367,6 +367,9 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
     }
 
     companion object {
+        /** Static field the view's Java helpers read before using it (its class-init trigger). */
+        const val DEFAULT_STATE = 0
+
         /**
          * A cover bitmap loaded for [artworkUrl] (MultiActionLambda kind 12): shown only while it is
          * still the latest cover requested, as [updateMetadata]'s own load does.

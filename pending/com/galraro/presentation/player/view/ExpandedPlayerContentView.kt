@@ -1399,6 +1399,10 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     override fun onSyncStopped(status: SyncStatus) {}
 
     companion object {
+        /** The play state flag the player dialogs read (as on HPPlayerContentView). */
+        @JvmField
+        var isPlaying: Boolean = false
+
         @JvmField
         var primaryPanelOpenStatic = false
 

@@ -52,6 +52,14 @@ class PlayerView @JvmOverloads constructor(
      * in allViews is cleared.
      */
     var isAttachedToSheet = true
+        set(value) {
+            field = value
+            isActive = value
+        }
+
+    /** [isAttachedToSheet] as the field the Java callbacks (app.player.callbacks.PlayerViewsSupplier) read; its setter keeps the two equal. */
+    @JvmField
+    var isActive = true
 
     lateinit var mediaSession: MediaSessionCompat
     lateinit var analytics: AnalyticsTracker
@@ -343,7 +351,8 @@ class PlayerView @JvmOverloads constructor(
     }
 
     companion object {
-        private val allViews = mutableListOf<PlayerView>()
+        @JvmField
+        val allViews = mutableListOf<PlayerView>()
 
         /** The player views on screen, the one attached last marked [isAttachedToSheet]. */
         val listeners: List<PlayerView> get() = allViews

@@ -691,4 +691,9 @@ class PlaylistActivity :
 
     /** Whether this app's build offers search (the settings resource's search flag); without it the header's search opens the plan. */
     private fun hasSearchAccess(): Boolean = config.searchEnabled
+
+    companion object {
+        /** Static field the dialog listeners read before acting on this screen (its class-init trigger). */
+        const val cphandler = 0
+    }
 }

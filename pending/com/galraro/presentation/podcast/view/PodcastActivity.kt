@@ -60,6 +60,9 @@ class PodcastActivity :
     companion object {
         const val DEFAULT_INT_VALUE = 0
 
+        /** Static field the dialog listeners read before acting on this screen (its class-init trigger). */
+        const val searchViewOpenIds = 0
+
         @JvmStatic
         fun PodcastActivity.updateEpisodePlayState(trackId: Int, finished: Boolean, newTime: Long) {
             // Extension on PodcastActivity kept in the companion so it can be called statically;

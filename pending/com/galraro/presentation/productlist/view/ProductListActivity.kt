@@ -95,6 +95,9 @@ import app.lifecycle.BaseActivity.Companion.isLandingOnStack
 
 class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItemCallback {
     lateinit var presenter: ProductListPresenter
+
+    /** [presenter] under the name the list's load-more actions (app.library.adapter.ProductListFunction) read it by. */
+    fun getListPresenter(): ProductListPresenter = presenter
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
     lateinit var gson: Gson

@@ -172,4 +172,10 @@ class MessageActivity : LifecycleActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    companion object {
+        /** Static request code the dialog listeners read (as on RewardOfflineCompleteActivity). */
+        @JvmField
+        var requestCode = 0
+    }
 }

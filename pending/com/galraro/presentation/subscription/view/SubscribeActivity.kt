@@ -215,6 +215,9 @@ class SubscribeActivity : LifecycleActivity() {
     }
 
     companion object {
+        /** Static field the dialog listeners read before acting on this screen (its class-init trigger). */
+        const val configureStatusBar = 0
+
         const val REQUEST_CODE_READ_SMS_DATA = 1
         const val PERMISSIONS_REQUEST_SEND_SMS_SERVER = 2
         const val REQUEST_FINISH_PAYMENT = 3

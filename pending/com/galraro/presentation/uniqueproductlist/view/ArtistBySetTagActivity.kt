@@ -31,8 +31,12 @@ class ArtistBySetTagActivity : LifecycleActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Static field the Java helpers of this screen read before using it (its class-init trigger). */
+        const val initMarker = 0
     }
 
+    @get:JvmName("getPresenter")
     internal lateinit var presenter: ArtistBySetTagPresenter
 
     internal lateinit var imageManager: ThumborImageManager

@@ -32,8 +32,12 @@ class PublicPlaylistActivity : LifecycleActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Static field the Java helpers of this screen read before using it (its class-init trigger). */
+        const val initMarker = 0
     }
 
+    @get:JvmName("getPresenter")
     internal lateinit var presenter: PublicPlaylistPresenter
 
     internal lateinit var imageManager: ThumborImageManager

@@ -81,6 +81,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
     }
     var optionsDialog: UpgradeDialog? = null
     var hideHandler: Handler? = null
+    @JvmField
     var playerHidden = true
     var pausedForBackground = false
     var userSeeking = false

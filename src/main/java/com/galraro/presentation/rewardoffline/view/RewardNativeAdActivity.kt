@@ -81,6 +81,10 @@ class RewardNativeAdActivity : LifecycleActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** Static request code the dialog listeners read (as on RewardOfflineCompleteActivity). */
+        @JvmField
+        var requestCode = 0
+
         /** Shows how much of the current ad is left to play (the ad's media times are in seconds). */
         @JvmStatic
         fun showRemainingTime(activity: RewardNativeAdActivity, remainingSeconds: Int) {
