@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function3;
  * rows implement (app.tracklist.ClickHandlerContinuation): invoke(scope, view, continuation).
  */
 @SuppressWarnings("rawtypes")
-public interface TriFunction extends Function3 {
+public interface TriFunction extends Function3<Object, Object, Object, Object> {
 }
