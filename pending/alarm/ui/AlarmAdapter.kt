@@ -19,8 +19,10 @@ import java.util.ArrayList
  */
 class AlarmAdapter(val onClickListener: (Alarm) -> Unit,
                    val onSwitchListener: (Alarm) -> Unit,
+                   @JvmField
                    val onCheckedChangeListener: (Alarm, Boolean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val alarms = ArrayList<Alarm>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

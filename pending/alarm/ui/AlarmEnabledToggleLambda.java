@@ -4,11 +4,11 @@ import app.coroutines.SuspendLambda;
 import app.dispatch6.ResultKt;
 import app.lazy.UnitSingleton;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.QuadFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports a toggle change for the alarm at a position fixed at construction.
@@ -19,9 +19,9 @@ public final class AlarmEnabledToggleLambda extends SuspendLambda implements Qua
     public final int position;
 
     public AlarmEnabledToggleLambda(AlarmAdapter alarmAdapter, int position, Continuation continuation) {
+        super(4, continuation);
         this.adapter = alarmAdapter;
         this.position = position;
-        super(4, continuation);
     }
 
     @Override

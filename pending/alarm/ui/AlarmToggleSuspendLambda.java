@@ -5,11 +5,11 @@ import app.dispatch6.ResultKt;
 import app.feed.receivers.UiActionHandler;
 import app.lazy.UnitSingleton;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.QuadFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reacts to a toggle change. Each invoke builds a fresh instance holding the new checked value and
@@ -22,10 +22,10 @@ public final class AlarmToggleSuspendLambda extends SuspendLambda implements Qua
     public final AlarmViewHolder holder;
 
     public AlarmToggleSuspendLambda(UiActionHandler uiActionHandler, AlarmAdapter alarmAdapter, AlarmViewHolder alarmViewHolder, Continuation continuation) {
+        super(4, continuation);
         this.handler = uiActionHandler;
         this.adapter = alarmAdapter;
         this.holder = alarmViewHolder;
-        super(4, continuation);
     }
 
     @Override

@@ -58,4 +58,7 @@ class AlarmViewHolder(adapter: AlarmAdapter,
             onSwitchListener(adapter.alarms[adapterPosition])
         }
     }
+
+    /** The row this holder shows now, read when asked (a holder is rebound to many rows). */
+    fun currentPosition(): Int = adapterPosition
 }

@@ -67,7 +67,9 @@ class BottomSheetProductPicker(
     /** Set by the episode sheet configurers for a podcast episode opened from its podcast. */
     var isEpisodeMode = false
     var optionsHolder: Any? = null
+    @JvmField
     var dismissable = false
+    @JvmField
     var dismissResult: Any? = null
 
     var onAction: ((Any?) -> Any?)? = null
@@ -77,6 +79,7 @@ class BottomSheetProductPicker(
     var onCancel: (() -> Any?)? = null
     var onConfigure: ((Any?) -> Any?)? = null
     var onRetry: (() -> Any?)? = null
+    @JvmField
     var onDismissCallback: ((Any?) -> Any?)? = null
     /** Run by the album confirmation's other button. */
     var onDismissAction: (() -> Any?)? = null
@@ -343,6 +346,14 @@ class BottomSheetProductPicker(
         dismissResult = downloaded
         dismiss()
     }
+
+    /**
+     * The play requests under the names the deferred runnable posted for them calls
+     * (DeferredCallRunnable: kind 0 the episode's, any other kind the chapter's).
+     */
+    fun sendPodcastPlayStatus(downloaded: Boolean) = onPodcastPlayRequest(downloaded)
+
+    fun sendAudiobookPlayStatus(downloaded: Boolean) = onAudiobookPlayRequest(downloaded)
 
     companion object {
         /** The sync product type of an item type, as its value; song and video types have none. */

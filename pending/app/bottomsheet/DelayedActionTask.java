@@ -3,7 +3,7 @@ package app.bottomsheet;
 import android.content.Context;
 
 import app.dranera.DispatchingCallback;
-import threading.PlaylistSourceKt;
+import app.helpers.ViewUtils;
 
 import java.util.TimerTask;
 
@@ -25,6 +25,6 @@ public final class DelayedActionTask extends TimerTask {
    @Override
    public final void run() {
       DispatchingCallback callback = new DispatchingCallback(13, this.listener, this.text);
-      PlaylistSourceKt.runOnUiThread(this.context, callback);
+      ViewUtils.runOnUiThread(this.context, callback);
    }
 }

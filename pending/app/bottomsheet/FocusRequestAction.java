@@ -5,7 +5,7 @@ import android.view.View;
 import com.galraro.presentation.station.view.StationActivity;
 
 import kotlin.jvm.functions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 import app.lifecycle.Presenter;
 import app.likes.ui.StationOverviewView;
 
@@ -28,11 +28,10 @@ public final class FocusRequestAction implements Function0 {
       View target = this.field;
       switch (this.variant) {
          case 0:
-            ((AddProductSearchView) target).getBinding().searchInput.requestFocus();
+            ((AddProductSearchView) target).getBinding().etSearch.requestFocus();
             return unit;
          default:
-            int requestCode = StationActivity.REQUEST_CODE;
-            ((StationOverviewView) (Presenter) target).bindState(null);
+            ((StationOverviewView) target).updateStationState(null);
             return unit;
       }
    }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 class PlaybackSpeedDialog(
         context: Context,
         val startSpeed: Float,
+        @JvmField
         val onSpeedChanged: PremiumVideoPlayerCallback
 ) : BaseBottomSheetDialog(context) {
 
@@ -24,8 +25,10 @@ class PlaybackSpeedDialog(
      * Lazy so the binding is inflated on first use in onCreate, with the dialog context.
      */
     val binding: Lazy<SeekBarBinding> = lazy({ SeekBarBinding.inflate(LayoutInflater.from(context))})
+    @JvmField
     var stepSize = -1f
 
+    @JvmField
     var currentStep = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {

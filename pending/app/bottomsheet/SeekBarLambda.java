@@ -3,13 +3,13 @@ package app.bottomsheet;
 import android.view.View;
 import android.widget.SeekBar;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import functions.Function3;
-import intrinsics.CoroutineSingletons;
-import results.Results;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import common.Results;
+import kotlin.Unit;
+import app.coroutines.SuspendLambda;
 import app.videoplayer2.PremiumVideoPlayerCallback;
 
 /**
@@ -69,7 +69,7 @@ public final class SeekBarLambda extends SuspendLambda implements Function3 {
             if (callback != null) {
                // The seek bar starts at 0, so currentStep offsets it before scaling. Example:
                // progress 2, currentStep 2, stepSize 0.25 gives 1.0.
-               float speed = (dialog.getBinding().speedSeekBar.getProgress() + dialog.currentStep) * dialog.stepSize;
+               float speed = (dialog.getBinding().getValue().seekBar.getProgress() + dialog.currentStep) * dialog.stepSize;
                callback.invoke(new Float(speed));
             }
 

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding.PlaylistDialogBinding;
 import kotlin.jvm.functions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function4;
  * (app.tracklist.TouchHandlerContinuation): invoke(scope, view, event, continuation).
  */
 @SuppressWarnings("rawtypes")
-public interface QuadFunction extends Function4 {
+public interface QuadFunction extends Function4<Object, Object, Object, Object, Object> {
 }
