@@ -6,7 +6,7 @@ import com.galraro.data.authentication.model.AuthenticationToken;
 
 import app.binding.PlayerSheetBinding;
 import kotlin.jvm.functions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 import sync.SyncDependencies;
 import app.helpers.ViewUtils;
 

@@ -18,6 +18,10 @@ class PlayerStateController(val interactor: PlayerInteractor, val config: AppCon
 
     lateinit var view: PlayerControlsDialog
 
+    /** The offline flag and the token the sheet's playlist-write check reads (WritePermissionAction 0). */
+    @JvmField
+    val dependencies: Any = sync.SyncDependencies(interactor.settings, interactor.authRepository)
+
     private val adapter: TrackListAdapter
         get() = view.binding.rvQueue.adapter as TrackListAdapter
 
