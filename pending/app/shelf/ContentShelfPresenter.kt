@@ -87,18 +87,22 @@ import java.util.Calendar
 import java.util.Locale
 
 class ContentShelfPresenter(
+    @JvmField
     val dataFacade: RepositoryContainer,
     val config: AppConfig
 ) : Presenter {
 
+    @JvmField
     var contentKey: String? = null
     lateinit var view: ContentView
     lateinit var router: ContentView
 
+    @JvmField
     var contentObservable: ad.l_2<Content>? = null
     var keyObservable: ad.l_2<Content>? = null
     var refreshObservable: ad.l_2<Content>? = null
 
+    @JvmField
     var contentSubscription: io.reactivex.disposables.Disposable? = null
     var keySubscription: io.reactivex.disposables.Disposable? = null
     var refreshSubscription: io.reactivex.disposables.Disposable? = null

@@ -25,6 +25,7 @@ import app.helpers.onClick
 class PickerBottomSheet(context: Context, val layoutRes: Int, val onDismiss: (() -> Unit)?) : BaseBottomSheetDialog(context) {
     val draggable = true
     val onShow: (() -> Unit)? = null
+    @JvmField
     val onCancel: (() -> Unit)? = null
 
     var fullHeight = false
