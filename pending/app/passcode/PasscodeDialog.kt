@@ -35,53 +35,6 @@ class PasscodeDialog : BaseBottomSheetDialog {
 
     companion object {
         const val DEFAULT_MODE = 0
-
-        // The item kinds (app.model.ItemType) under this class's name: the menu's switch tables
-        // (app.playlist.picker.ActionSwitchMaps) index the item kind by it.
-        @JvmStatic
-        fun values(): Array<ProductPickerType> = ProductPickerType.values()
-
-        @JvmField
-        val SONG = ProductPickerType.SONG
-
-        @JvmField
-        val ARTIST_SONG = ProductPickerType.ARTIST_SONG
-
-        @JvmField
-        val ALBUM_SONG = ProductPickerType.ALBUM_SONG
-
-        @JvmField
-        val PLAYLIST_SONG = ProductPickerType.PLAYLIST_SONG
-
-        @JvmField
-        val AUDIOBOOK_CHAPTER = ProductPickerType.AUDIOBOOK_CHAPTER
-
-        @JvmField
-        val EPISODE = ProductPickerType.EPISODE
-
-        @JvmField
-        val PODCAST_EPISODE = ProductPickerType.PODCAST_EPISODE
-
-        @JvmField
-        val PLAYLIST_PUBLIC = ProductPickerType.PLAYLIST_PUBLIC
-
-        @JvmField
-        val PODCAST = ProductPickerType.PODCAST
-
-        @JvmField
-        val ARTIST = ProductPickerType.ARTIST
-
-        @JvmField
-        val MIX = ProductPickerType.MIX
-
-        @JvmField
-        val PLAYLIST_OWNER = ProductPickerType.PLAYLIST_OWNER
-
-        @JvmField
-        val PLAYLIST_VERIFIED_OWNER = ProductPickerType.PLAYLIST_VERIFIED_OWNER
-
-        @JvmField
-        val PLAYLIST_VERIFIED_PUBLIC_OWNER = ProductPickerType.PLAYLIST_VERIFIED_PUBLIC_OWNER
     }
 
     val passcode: Any?

@@ -1,7 +1,7 @@
 package app.playlist.picker;
 
 import app.passcode.MenuAction;
-import app.passcode.PasscodeDialog;
+import app.model.ItemType;
 
 /**
  * Translates enum ordinals into fixed case numbers, so case numbers stay stable even if the enum
@@ -139,48 +139,48 @@ public abstract class ActionSwitchMaps {
         // Published only after all entries are written, so readers never see a partly filled map.
         $SwitchMap$app$passcode$MenuAction = actions;
         // Same scheme as the action map, with its own numbering starting again at 1.
-        int[] types = new int[PasscodeDialog.values().length];
+        int[] types = new int[ItemType.values().length];
         try {
-            types[PasscodeDialog.SONG.ordinal()] = 1;
+            types[ItemType.SONG.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.ARTIST_SONG.ordinal()] = 2;
+            types[ItemType.ARTIST_SONG.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.ALBUM_SONG.ordinal()] = 3;
+            types[ItemType.ALBUM_SONG.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PLAYLIST_SONG.ordinal()] = 4;
+            types[ItemType.PLAYLIST_SONG.ordinal()] = 4;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.AUDIOBOOK_CHAPTER.ordinal()] = 5;
+            types[ItemType.AUDIOBOOK_CHAPTER.ordinal()] = 5;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.EPISODE.ordinal()] = 6;
+            types[ItemType.EPISODE.ordinal()] = 6;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PODCAST_EPISODE.ordinal()] = 7;
+            types[ItemType.PODCAST_EPISODE.ordinal()] = 7;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PLAYLIST_PUBLIC.ordinal()] = 8;
+            types[ItemType.PLAYLIST_PUBLIC.ordinal()] = 8;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PODCAST.ordinal()] = 9;
+            types[ItemType.PODCAST.ordinal()] = 9;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.ARTIST.ordinal()] = 10;
+            types[ItemType.ARTIST.ordinal()] = 10;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.MIX.ordinal()] = 11;
+            types[ItemType.MIX.ordinal()] = 11;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PLAYLIST_OWNER.ordinal()] = 12;
+            types[ItemType.PLAYLIST_OWNER.ordinal()] = 12;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PLAYLIST_VERIFIED_OWNER.ordinal()] = 13;
+            types[ItemType.PLAYLIST_VERIFIED_OWNER.ordinal()] = 13;
         } catch (NoSuchFieldError e1) {}
         try {
-            types[PasscodeDialog.PLAYLIST_VERIFIED_PUBLIC_OWNER.ordinal()] = 14;
+            types[ItemType.PLAYLIST_VERIFIED_PUBLIC_OWNER.ordinal()] = 14;
         } catch (NoSuchFieldError e1) {}
         $SwitchMap$app$passcode$PasscodeDialog = types;
     }
