@@ -2,18 +2,15 @@ package app.ui.host
 
 import android.os.Bundle
 import androidx.activity.addCallback
-import androidx.appcompat.app.AppCompatActivity
+import app.lifecycle.BaseActivity
 
 /**
  * Base of the app's screens: the [components] a screen adds in onCreate follow its lifecycle and
  * get the first say on back presses.
  */
-open class LifecycleActivity : AppCompatActivity() {
+open class LifecycleActivity : BaseActivity() {
 
   val components = ArrayList<LifecycleComponent>()
-
-  /** An action the screen leaves to run once what it waits for is ready. */
-  var pendingAction: (() -> Any?)? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -32,8 +29,6 @@ open class LifecycleActivity : AppCompatActivity() {
   override fun onResume() {
     super.onResume()
     components.forEach { it.onResume() }
-    // As BaseActivity.onResume: the pending action runs once, on the first resume after it is set.
-    pendingAction?.let { pendingAction = null; it() }
   }
 
   override fun onPause() {
