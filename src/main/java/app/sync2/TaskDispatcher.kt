@@ -161,7 +161,7 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                 return TranslationTextResolver(ctx)
             }
             19 -> {
-                val gsonInstance = (this.state as Factory<*>).get() as Gson
+                val gsonInstance = (this.state as Provider<*>).get() as Gson
                 return GsonConverterFactory.create(gsonInstance)
             }
             20 -> {
