@@ -314,6 +314,8 @@ public final class BackendServer {
             JsonObject creator = entities.get("users").get(user);
             item.add("CreatorName", creator == null ? JsonNull.INSTANCE : creator.get("DisplayName"));
             item.add("TrackIds", new JsonArray());
+            item.add("CoverImage", new JsonArray());
+            if (!item.has("Description")) item.add("Description", new JsonArray());
             item.addProperty("TrackCount", 0);
             item.addProperty("Duration", 0);
         }
