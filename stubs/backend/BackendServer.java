@@ -49,7 +49,7 @@ public final class BackendServer {
     static {
         String[] ids = {"artists", "ArtistId", "albums", "AlbumId", "releases", "ReleaseId", "tracks", "TrackId",
                 "playlists", "PlaylistId", "podcasts", "PodcastChannelId", "episodes", "PodcastEpisodeId",
-                "stations", "StationId", "users", "UserId"};
+                "stations", "StationId", "users", "UserId", "audiobooks", "AudiobookId"};
         for (int i = 0; i < ids.length; i += 2) ID_FIELDS.put(ids[i], ids[i + 1]);
         String[] aliases = {"songs", "tracks", "channels", "podcasts", "channel", "podcasts", "mix", "stations",
                 "appearson", "albums", "following", "users", "profiles", "users"};
