@@ -10,7 +10,10 @@ import backend.retrofit
 import com.galraro.data.user.model.User
 import com.google.gson.Gson
 import org.junit.After
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,19 @@ class UserRepositoryTest {
 
         users.updateUser(null)
         assertNull(repository().currentUser)
+    }
+
+    @Test
+    fun aDetachedDeviceNoLongerFindsItsUser() {
+        val device = DeviceInfo(context).getDevice()
+        val registered = repository().registerDevice(device).blockingGet()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            repository().detachDevice(registered.userId, device)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        assertNotEquals(registered.userId, repository().registerDevice(device).blockingGet().userId)
     }
 
     @Test
