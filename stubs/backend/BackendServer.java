@@ -49,7 +49,7 @@ public final class BackendServer {
     static {
         String[] ids = {"artists", "ArtistId", "albums", "AlbumId", "releases", "ReleaseId", "tracks", "TrackId",
                 "playlists", "PlaylistId", "podcasts", "PodcastChannelId", "episodes", "PodcastEpisodeId",
-                "stations", "StationId", "users", "UserId"};
+                "stations", "StationId", "users", "UserId", "audiobooks", "AudiobookId"};
         for (int i = 0; i < ids.length; i += 2) ID_FIELDS.put(ids[i], ids[i + 1]);
         String[] aliases = {"songs", "tracks", "channels", "podcasts", "channel", "podcasts", "mix", "stations",
                 "appearson", "albums", "following", "users", "profiles", "users"};
@@ -314,6 +314,8 @@ public final class BackendServer {
             JsonObject creator = entities.get("users").get(user);
             item.add("CreatorName", creator == null ? JsonNull.INSTANCE : creator.get("DisplayName"));
             item.add("TrackIds", new JsonArray());
+            item.add("CoverImage", new JsonArray());
+            if (!item.has("Description")) item.add("Description", new JsonArray());
             item.addProperty("TrackCount", 0);
             item.addProperty("Duration", 0);
         }
