@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import common.Results;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import app.videoplayer2.PremiumVideoPlayerCallback;
  * Coroutine body for the playback speed dialog: variant 0 dismisses it, any other value reports
  * the seek bar speed.
  */
-public final class SeekBarLambda extends SuspendLambda implements Function3 {
+public final class SeekBarLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final int variant;
    public final PlaybackSpeedDialog dialog;
 

@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.functions.FunctionSix;
+import kotlin.jvm.functions.Function6;
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher;
 import kotlin.ResultKt;
 import app.lazy.UnitSingleton;
@@ -17,7 +17,7 @@ import app.coroutines.SuspendLambda;
  * Text-change handler with six arguments; it ignores the changed text and the positions and resets
  * the field state instead.
  */
-public final class ResetInputStateAction extends SuspendLambda implements FunctionSix {
+public final class ResetInputStateAction extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final LinearLayout layout;
     public final EditText text;
     public final __TextWatcher watcher;

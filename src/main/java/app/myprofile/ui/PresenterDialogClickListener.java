@@ -11,7 +11,7 @@ import app.profile.PresenterCallback;
 import app.profile.SettingsPresenter;
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
-import app.rx.android.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ad.l_2;
 import app.sync2.CallbackDispatcher;
 import app.sync2.DialogPresenter;
@@ -48,7 +48,7 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     ad.j chainOperator2 = new ad.j(chainOperator, dialogPresenter, 0);
                     // Switching to the main thread comes after both chain steps, so only the final
                     // stage and the two PresenterCallback handlers touch the UI thread.
-                    Scheduler mainThread = Schedulers.mainThread();
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     l_2 observableSource = new l_2(chainOperator2, mainThread, 0);
                     PresenterAction presenterAction = new PresenterAction(presenter, 0);
                     // PresenterCallback 6 and 7 handle the success and error results for this
@@ -66,7 +66,7 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     ad.j chainOperator = new ad.j(source, multiTypeHandler, 0);
                     MultiTargetDispatcher multiTargetDispatcher = new MultiTargetDispatcher(facade, 7);
                     ad.j chainOperator2 = new ad.j(chainOperator, multiTargetDispatcher, 0);
-                    Scheduler mainThread = Schedulers.mainThread();
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     l_2 observableSource = new l_2(chainOperator2, mainThread, 0);
                     ChipGroupHolder holder = new ChipGroupHolder(presenter, 25);
                     ViewUtils.subscribe(new ad.h_2(observableSource, holder, 1), new PresenterCallback(presenter, 4), new PresenterCallback(presenter, 5));

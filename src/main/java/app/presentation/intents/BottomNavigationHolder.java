@@ -1,7 +1,6 @@
 package app.presentation.intents;
 
-import navigation.NavigationReselectListener;
-import navigation.NavigationSelectionListener;
+import com.google.android.material.navigation.NavigationBarView;
 
 import android.view.MenuItem;
 
@@ -11,8 +10,8 @@ import com.galraro.presentation.bottomnavigation.view.TunedBottomNavigationView;
  * Holds the bottom navigation view and serves as its selection and reselection listener.
  */
 public final class BottomNavigationHolder implements
-        NavigationSelectionListener,
-        NavigationReselectListener {
+        NavigationBarView.OnItemSelectedListener,
+        NavigationBarView.OnItemReselectedListener {
 
     public final TunedBottomNavigationView view;
 
