@@ -18,6 +18,9 @@ import app.binding.RecyclerScreenBinding
 import app.ui2.SeparatorDecoration
 import presenter.AlarmPresenter
 import alarm.ui.AlarmAdapter
+import alarm.AlarmErrorHandler
+import alarm.AlarmSaveHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import navigation.Navigator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
@@ -37,7 +40,11 @@ class AlarmActivity : LifecycleActivity() {
 
     lateinit var presenter: AlarmPresenter
     val binding: RecyclerScreenBinding by lazy { RecyclerScreenBinding.inflate(layoutInflater) }
-    val editAlarmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val editAlarmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val alarm = result.data?.getParcelableExtra<Alarm>("alarm") ?: return@registerForActivityResult
+        presenter.repository.updateAlarms(listOf(alarm)).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ AlarmSaveHandler(result.data!!.getBooleanExtra("existing_alarm", false), presenter, alarm)(null) }, { AlarmErrorHandler(presenter, 0)(it) })
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -1,0 +1,64 @@
+package com.galraro.presentation.alarm.view
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.galraro.R
+import com.galraro.service.alarm.AlarmReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The alarm clock as a user sets it: two alarms added through the edit screen, both listed, and one rings. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmClockTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun addAlarm(list: AlarmActivity, hour: Int, minute: Int, listedAfter: Int) {
+        shadowOf(list).clickMenuItem(R.id.add)
+        val started = shadowOf(list).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(EditAlarmActivity::class.java, started.intent).create().start().postCreate(null).resume().get()
+        edit.binding.timePicker.hour = hour
+        edit.binding.timePicker.minute = minute
+        edit.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = shadowOf(edit)
+        shadowOf(list).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        idleUntil { list.binding.recyclerList.adapter!!.itemCount == listedAfter }
+    }
+
+    @Test
+    fun twoAlarmsAreListedAndOneRings() {
+        val list = Robolectric.buildActivity(AlarmActivity::class.java).create().start().postCreate(null).resume().get()
+        addAlarm(list, 6, 15, 1)
+        addAlarm(list, 21, 40, 2)
+
+        // The list as its adapter binds it: each row shows its alarm's time.
+        val adapter = list.binding.recyclerList.adapter as alarm.ui.AlarmAdapter
+        val shown = (0 until adapter.itemCount).map { adapter.alarms[it].timeString }
+        assertEquals(listOf("6:15am", "9:40pm"), shown)
+
+        val context = RuntimeEnvironment.getApplication()
+        val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertEquals(2, alarms.scheduledAlarms.size)
+        val next = alarms.nextScheduledAlarm!!.operation!!
+        assertEquals(AlarmReceiver::class.java.name, shadowOf(next).savedIntent.component!!.className)
+        next.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, notifications.size)
+    }
+}
