@@ -31,6 +31,8 @@ public class Realm implements Closeable {
 
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Store> stores = new HashMap<>();
+    /** Where Realm keeps its files: the app's files directory, as Realm.init takes it from the context. */
+    private static java.io.File directory;
 
     /** One database: its tables and the lock that lets one write transaction run at a time. */
     static final class Store {
@@ -52,6 +54,7 @@ public class Realm implements Closeable {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
+        directory = context.getFilesDir();
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
@@ -75,7 +78,7 @@ public class Realm implements Closeable {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration, stores.computeIfAbsent(configuration.getRealmFileName(), name -> new Store()));
+        return new Realm(configuration, stores.computeIfAbsent(new java.io.File(directory, configuration.getRealmFileName()).getPath(), name -> new Store()));
     }
 
     public RealmConfiguration getConfiguration() {
