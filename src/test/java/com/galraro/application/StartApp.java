@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The README's start command (`mvn -B -ntp test -Dtest=StartApp`), not a test: starts the backend stand-in
@@ -61,7 +64,7 @@ public class StartApp {
                     break;
                 }
                 activity = Robolectric.buildActivity(screen, intent).setup().get();
-                intent = settle(application);
+                intent = settle(application, activity);
             }
             if (activity != null) show(activity);
         } finally {
@@ -69,11 +72,24 @@ public class StartApp {
         }
     }
 
-    /** Runs the main looper while background work finishes; the next screen started, if any. */
-    private static Intent settle(Application application) throws InterruptedException {
+    /**
+     * Runs the main looper while background work finishes, answering a runtime-permission prompt as a user
+     * who allows it (no system dialog answers under Robolectric); the next screen started, if any.
+     */
+    public static Intent settle(Application application, Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
+        ShadowActivity.PermissionsRequest answered = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
+            if (prompt != null && prompt != answered) {
+                answered = prompt;
+                shadowOf(application).grantPermissions(prompt.requestedPermissions);
+                int[] granted = new int[prompt.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, granted);
+                continue;
+            }
             Intent next = shadowOf(application).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
             Thread.sleep(50);
