@@ -594,7 +594,7 @@ class UserRepository(val context: Context,
             preferences.putEncrypted(KEY_CONTENT_LANGUAGES_LAST_UPDATE, System.currentTimeMillis().toString())
         }, 2)
         // A failed fetch yields an empty list, not an error, and nothing is cached in that case.
-        return ad.j(languages, { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2) as io.reactivex.Single<List<ContentLanguage>>
+        return ad.j(languages, io.reactivex.functions.Function { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2) as io.reactivex.Single<List<ContentLanguage>>
     }
 
     /** The signed-in user as the backend has it now (the delete-account screen asks before deleting). */
