@@ -390,7 +390,7 @@ object ViewUtils {
 
     @JvmStatic
     fun inflate(context: Context, @LayoutRes layout: Int, parent: ViewGroup): View =
-        android.view.LayoutInflater.from(context).inflate(layout, parent, true)
+        android.view.LayoutInflater.from(context).inflate(layout, parent, false)
 
     @JvmStatic
     fun textOf(view: TextView): String = app.helpers.textOf(view)
