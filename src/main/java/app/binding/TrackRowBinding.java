@@ -116,7 +116,7 @@ public final class TrackRowBinding implements ViewBinding {
   @NonNull
   public static TrackRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.track_row, parent, false);
+    View root = inflater.inflate(R.layout.row_track_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -183,7 +183,7 @@ public final class TrackRowBinding implements ViewBinding {
       if (track_artist == null) {
         break missingId;
       }
-      id = R.id.trackDuration;
+      id = R.id.track_duration;
       TextView trackDuration = ViewBindings.findChildViewById(rootView, id);
       if (trackDuration == null) {
         break missingId;

@@ -1,0 +1,24 @@
+package backend
+
+import android.content.res.Resources
+import com.galraro.R
+import com.galraro.application.TestTunedApplication
+
+/**
+ * The test application (TestTunedApplication, the app's own start) with a backend stand-in of its own on a free
+ * port, and the app's base URL setting (config_base_url) answering that stand-in, so the app's component graph
+ * reaches it. A test class names it in @Config(application = ...) and stops [server] after each test.
+ */
+class BackendApplication : TestTunedApplication() {
+    val server: BackendServer = BackendServer.start(0)
+
+    private val redirected by lazy {
+        val base = super.getResources()
+        @Suppress("DEPRECATION")
+        object : Resources(base.assets, base.displayMetrics, base.configuration) {
+            override fun getString(id: Int): String = if (id == R.string.config_base_url) server.baseUrl() else super.getString(id)
+        }
+    }
+
+    override fun getResources(): Resources = redirected
+}

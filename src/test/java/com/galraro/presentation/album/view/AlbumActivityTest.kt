@@ -1,0 +1,54 @@
+package com.galraro.presentation.album.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import backend.BackendApplication
+import com.galraro.application.TunedApplication
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The album screen, opened by id as the app opens it, shows the album's title and its tracks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class AlbumActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun albumShowsItsTitleAndTracks() {
+        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        // As Android does when the screen binds the app's download service: the service starts and hands its binder.
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val end = System.currentTimeMillis() + 5000
+        while (activity.binding.trackList.adapter!!.itemCount < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("First Light", activity.binding.titleText.text.toString())
+        val list = activity.binding.trackList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(list)
+        assertEquals(true, texts.containsAll(listOf("Morning Call", "Open Road")))
+    }
+}
