@@ -51,6 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     lateinit var mediaSession: MediaSessionCompat
+    private var ownSession = true
     lateinit var currentPlayer: SimpleExoPlayer
 
     /** What the session last published as playing, null with nothing queued. */
@@ -71,7 +72,11 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     override fun onCreate() {
         super.onCreate()
-        mediaSession = MediaSessionCompat(this, "MusicPlayerService")
+        // The app's one session (its component's), which the player sheet and the screens follow; a service
+        // started outside the app keeps a session of its own.
+        val appSession = (application as? com.galraro.application.TunedApplication)?.applicationComponent?.mediaSession
+        ownSession = appSession == null
+        mediaSession = appSession ?: MediaSessionCompat(this, "MusicPlayerService")
         sessionToken = mediaSession.sessionToken
         trackPlayers = mutableListOf(TrackPlayer(createPlayer()), TrackPlayer(createPlayer()))
         currentPlayer = trackPlayers[currentPlayerIndex].exoPlayer
@@ -84,7 +89,6 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         controller = PlaybackController(this, retrofit.create(StreamService::class.java))
         // The standby player is the one a cross fade hands the next track to.
         controller.crossFadePlayer = trackPlayers[1 - currentPlayerIndex].exoPlayer
-        updatePlaybackState(currentPlaybackState())
     }
 
     private fun createPlayer() = SimpleExoPlayer.Builder(this).build().apply {
@@ -595,7 +599,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         dispatcher().stopPlayback(false)
         fadeAnimator?.cancel()
         trackPlayers.forEach { it.exoPlayer.release() }
-        mediaSession.release()
+        if (ownSession) mediaSession.release()
         super.onDestroy()
     }
 
