@@ -4,9 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import app.galsalin.AppConfig
 import backend.BackendApplication
 import backend.retrofit
+import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -15,7 +18,6 @@ import com.galraro.data.user.model.LoginType
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
-import app.galsalin.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,15 +26,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
-/** A track tapped on the album screen plays in the music service, and the player sheet's mini player shows it. */
+/**
+ * The player sheet: a track tapped on the album screen plays in the music service, the mini player shows it,
+ * and its play/pause and skip buttons change what it shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class, shadows = [SessionRelay::class])
 class PlayerViewTest {
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+    private lateinit var music: ServiceController<MusicPlayerServiceImpl>
+    private lateinit var activity: AlbumActivity
 
     @After
     fun stop() = app.server.stop()
@@ -40,7 +49,7 @@ class PlayerViewTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
@@ -51,19 +60,29 @@ class PlayerViewTest {
         return into
     }
 
-    private fun <T : View> find(v: View, type: Class<T>): T? {
+    private fun <T : View> find(type: Class<T>, v: View = activity.window.decorView): T? {
         if (type.isInstance(v)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(type, v.getChildAt(i))?.let { return it }
         return null
     }
 
-    @Test
-    fun tappedTrackShowsInTheMiniPlayer() {
-        // The account's rights, as the backend grants them to a subscriber (the test's own call).
+    /** Taps a button that sends the music service a command, and delivers it as Android does. */
+    private fun tap(button: View) {
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) music.withIntent(shadowOf(app).nextStartedService ?: break).startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun icon(button: ImageView) = shadowOf(button.drawable).createdFromResId
+
+    /** The demo user, signed in through the app's repositories, on the album screen; [first] tapped there. */
+    private fun playFromAlbum(first: Int) {
+        // The rights the backend grants the account (the test's own call: the demo user is not a subscriber).
         (URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
-            outputStream.write("{\"Rights\":[\"AlbumShuffle\",\"TrackPlay\"]}".toByteArray())
+            outputStream.write("{\"Rights\":[\"AlbumShuffle\"]}".toByteArray())
             responseCode
         }
         val component = (app as TunedApplication).applicationComponent
@@ -73,27 +92,35 @@ class PlayerViewTest {
         (component.authProvider.get() as AuthRepository).saveToken(token)
         component.userRepository.fetchUserSettings().blockingGet()
 
-        // As Android does when a screen binds a service: it starts and hands its binder.
+        // As Android does when the screens bind the app's services: each starts and hands its binder.
         val sync = Intent(app, SyncServiceImpl::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
             Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
-        val activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
-        val music = Intent(app, MusicPlayerServiceImpl::class.java)
-        val svc = Robolectric.buildService(MusicPlayerServiceImpl::class.java, music).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(music, music.component, svc.onBind(music))
+        activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val player = Intent(app, MusicPlayerServiceImpl::class.java)
+        music = Robolectric.buildService(MusicPlayerServiceImpl::class.java, player).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.component, music.get().onBind(player))
+
         val list = activity.binding.trackList
         idleUntil { list.adapter!!.itemCount >= 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val root = activity.window.decorView
-        idleUntil { find(root, CollapsedPlayerContentView::class.java)?.let { "Morning Call" in texts(it) } == true }
-        val mini = find(root, CollapsedPlayerContentView::class.java)
-        val pv = find(root, PlayerView::class.java)!!
-        val c = component.mediaSession.controller
-        System.err.println("QUEUE " + c?.queue)
-        System.err.println("DIAG svc=" + svc.metadata + " ctrlMeta=" + c?.metadata + " state=" + c?.playbackState + " sheet=" + pv.sheetBehaviour?.getState() + " children=" + pv.childCount + " token=" + (component.authProvider.get() as AuthRepository).getToken()?.hasAlbumShuffleRight)
-        System.err.println("MINI " + mini + " " + (mini?.let { texts(it) }) + " PV " + find(root, PlayerView::class.java))
-        assertEquals(true, texts(mini!!).containsAll(listOf("Morning Call", "Nova Lane")))
+        list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+    }
+
+    @Test
+    fun miniPlayerShowsTheTappedTrackAndFollowsItsButtons() {
+        playFromAlbum(0)
+        idleUntil { find(CollapsedPlayerContentView::class.java)?.let { "Morning Call" in texts(it) } == true }
+        val mini = find(CollapsedPlayerContentView::class.java)!!
+        assertEquals(listOf("Morning Call", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
+
+        val play = mini.findViewById<ImageView>(R.id.play_button)!!
+        tap(play)
+        assertEquals(R.drawable.pause_icon_alt_41dp, icon(play))
+        tap(mini.findViewById<View>(R.id.skip_button)!!)
+        assertEquals(listOf("Open Road", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
+        tap(play)
+        assertEquals(R.drawable.play_icon_alt_41dp, icon(play))
     }
 }
