@@ -1,5 +1,7 @@
 package app.player.callbacks
 
+import playerview.ExpandedPlayerArtAction
+
 import android.support.v4.media.MediaMetadataCompat
 import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
@@ -68,6 +70,9 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                 val metadata = value as MediaMetadataCompat
                 ViewUtils.onClick(view.binding.tvAlbum, ExpandedPlayerClickLambda(view, metadata, 0))
                 ViewUtils.onClick(view.binding.tvArtist, ExpandedPlayerClickLambda(view, metadata, 1))
+                // The tabs open their panels: the second the lyrics, the first the chord chart.
+                ViewUtils.onClick(view.binding.secondTabContainer, ExpandedPlayerArtAction(view, metadata, 0))
+                ViewUtils.onClick(view.binding.firstTabContainer, ExpandedPlayerArtAction(view, metadata, 1))
                 // The instance's open panel flags take priority over the static ones, which carry
                 // panel state across view instances; lyrics only reopen for podcasts and
                 // transcripts only for audiobooks.

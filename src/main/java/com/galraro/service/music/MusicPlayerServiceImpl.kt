@@ -271,6 +271,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         dispatcher().currentAsset?.sessionId?.let { builder.putString(ViewUtils.METADATA_KEY_SESSION_ID, it) }
         // Tracks are rateable: a heart, unrated until voted.
         if (product is Track) {
+            // Whether the full player offers the lyrics and chord chart tabs for it.
+            builder.putLong("has_lyrics", if (product.hasLyrics) 1L else 0L)
+            builder.putLong("has_chord_chart", if (product.hasChordChart) 1L else 0L)
             builder.putRating(
                 MediaMetadataCompat.METADATA_KEY_USER_RATING,
                 (dispatcher().rating ?: product.vote)?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -37,7 +38,7 @@ import java.time.Duration
  * and its play/pause and skip buttons change what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BackendApplication::class, shadows = [SessionRelay::class])
+@Config(application = BackendApplication::class, shadows = [SessionRelay::class, SessionRelay.Controller::class])
 class PlayerViewTest {
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
     private lateinit var music: ServiceController<MusicPlayerServiceImpl>
@@ -85,6 +86,11 @@ class PlayerViewTest {
             outputStream.write("{\"Rights\":[\"AlbumShuffle\"]}".toByteArray())
             responseCode
         }
+        // The device is online.
+        val network = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.controller = component.mediaSession.controller.mediaController as android.media.session.MediaController
         val token = TpAuthenticationRepository(app, app.server.retrofit(), AppConfig(app))
@@ -122,5 +128,24 @@ class PlayerViewTest {
         assertEquals(listOf("Open Road", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
         tap(play)
         assertEquals(R.drawable.play_icon_alt_41dp, icon(play))
+    }
+
+    @Test
+    fun fullPlayerShowsTheLyricsOrTheAppsMessage() {
+        playFromAlbum(0)
+        idleUntil { find(CollapsedPlayerContentView::class.java) != null }
+        find(PlayerView::class.java)!!.performClick()
+        idleUntil { find(ExpandedPlayerContentView::class.java) != null }
+        val full = find(ExpandedPlayerContentView::class.java)!!
+        val lyrics = full.binding.lyricsRecyclerView
+        full.binding.secondTabContainer.performClick()
+        idleUntil { (lyrics.adapter?.itemCount ?: 0) > 0 }
+        lyrics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        lyrics.layout(0, 0, 1080, 4000)
+        val facade = full.presenter.facade as app.sync2.PlayerFacadeImpl
+        System.err.println("NET offline=" + facade.albumRepository.isOffline() + " net=" + (facade.artistRepository as app.device.info.DeviceInfo).hasNetworkConnection())
+        System.err.println("DIRECT " + runCatching { facade.trackRepository.loadSearch(31).blockingGet() })
+        System.err.println("LYR " + texts(lyrics) + " " + lyrics.adapter?.itemCount + " msg=" + full.binding.lyricsMessageText.text + " vis=" + full.binding.lyricsMessageText.visibility + " load=" + full.binding.lyricsLoadingIndicator.visibility + " open=" + full.primaryPanelOpen)
+        assertEquals(true, texts(lyrics).containsAll(listOf("Wake up, the morning is calling", "Open the window, let the light in")))
     }
 }
