@@ -59,14 +59,28 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     var cachedMainResults: List<*>? = null
     var syncEnabled = false
 
-    // The current track's lyrics and chord chart with their requests and subscriptions, dropped by
-    // the view when the track changes, and whether the tempo is locked.
-    var currentLyrics: Any? = null
-    var currentChordChart: Any? = null
-    var lyricsRequest: Any? = null
-    var chordChartRequest: Any? = null
-    var lyricsDisposable: SubscriptionHandle? = null
-    var chordChartDisposable: SubscriptionHandle? = null
+    // The current track's lyrics (the search results) and chord chart (the main results) with their
+    // requests and subscriptions, under the names the view drops them by when the track changes.
+    var currentLyrics: Any?
+        get() = cachedSearchResults
+        set(value) { cachedSearchResults = value as List<*>? }
+    var currentChordChart: Any?
+        get() = cachedMainResults
+        set(value) { cachedMainResults = value as List<*>? }
+    var lyricsRequest: Any?
+        get() = searchObservable
+        set(value) { searchObservable = value as SharedResult<*>? }
+    var chordChartRequest: Any?
+        get() = mainObservable
+        set(value) { mainObservable = value as SharedResult<*>? }
+    var lyricsDisposable: SubscriptionHandle?
+        get() = searchDisposable
+        set(value) { searchDisposable = value }
+    var chordChartDisposable: SubscriptionHandle?
+        get() = mainDisposable
+        set(value) { mainDisposable = value }
+
+    // Whether the tempo is locked.
     var lockTempo = false
 
     /** The index the player's song options sheet last set through [setCurrentIndex]. */

@@ -130,6 +130,13 @@ class PlayerViewTest {
         assertEquals(R.drawable.play_icon_alt_41dp, icon(play))
     }
 
+    /** Lays a list out on a phone-sized screen and reads its texts, as the user sees them. */
+    private fun shown(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return texts(list).filter { it.isNotEmpty() }
+    }
+
     @Test
     fun fullPlayerShowsTheLyricsOrTheAppsMessage() {
         playFromAlbum(0)
@@ -140,12 +147,12 @@ class PlayerViewTest {
         val lyrics = full.binding.lyricsRecyclerView
         full.binding.secondTabContainer.performClick()
         idleUntil { (lyrics.adapter?.itemCount ?: 0) > 0 }
-        lyrics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        lyrics.layout(0, 0, 1080, 4000)
-        val facade = full.presenter.facade as app.sync2.PlayerFacadeImpl
-        System.err.println("NET offline=" + facade.albumRepository.isOffline() + " net=" + (facade.artistRepository as app.device.info.DeviceInfo).hasNetworkConnection())
-        System.err.println("DIRECT " + runCatching { facade.trackRepository.loadSearch(31).blockingGet() })
-        System.err.println("LYR " + texts(lyrics) + " " + lyrics.adapter?.itemCount + " msg=" + full.binding.lyricsMessageText.text + " vis=" + full.binding.lyricsMessageText.visibility + " load=" + full.binding.lyricsLoadingIndicator.visibility + " open=" + full.primaryPanelOpen)
-        assertEquals(true, texts(lyrics).containsAll(listOf("Wake up, the morning is calling", "Open the window, let the light in")))
+        assertEquals(listOf("Wake up, the morning is calling", "Open the window, let the light in"), shown(lyrics))
+
+        // The next track is marked as having lyrics, but the backend has none for it.
+        tap(full.binding.nextButton)
+        idleUntil { full.binding.lyricsMessageText.isShown }
+        System.err.println("MSG " + full.binding.lyricsMessageText.text + " " + texts(full).take(30))
+        assertEquals(app.getString(R.string.lyrics_load_failed), full.binding.lyricsMessageText.text.toString())
     }
 }
