@@ -137,13 +137,29 @@ class PlayerViewTest {
         return texts(list).filter { it.isNotEmpty() }
     }
 
-    @Test
-    fun fullPlayerShowsTheLyricsOrTheAppsMessage() {
+    /** The demo user plays the album's first track and opens the player sheet to its full player. */
+    private fun openFullPlayer(): ExpandedPlayerContentView {
         playFromAlbum(0)
         idleUntil { find(CollapsedPlayerContentView::class.java) != null }
         find(PlayerView::class.java)!!.performClick()
         idleUntil { find(ExpandedPlayerContentView::class.java) != null }
-        val full = find(ExpandedPlayerContentView::class.java)!!
+        return find(ExpandedPlayerContentView::class.java)!!
+    }
+
+    @Test
+    fun fullPlayerListsTheQueue() {
+        val queue = openFullPlayer().binding.queueList
+        val listed = { (queue.adapter as app.player.callbacks.ProductCarouselAdapter).products.map { it.getProductTitle(app) } }
+        idleUntil { listed().isNotEmpty() }
+        assertEquals(listOf("Morning Call", "Open Road"), listed())
+        queue.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        queue.layout(0, 0, 1080, 1080)
+        assertEquals(2, queue.childCount)
+    }
+
+    @Test
+    fun fullPlayerShowsTheLyricsOrTheAppsMessage() {
+        val full = openFullPlayer()
         val lyrics = full.binding.lyricsRecyclerView
         full.binding.secondTabContainer.performClick()
         idleUntil { (lyrics.adapter?.itemCount ?: 0) > 0 }
@@ -152,7 +168,6 @@ class PlayerViewTest {
         // The next track is marked as having lyrics, but the backend has none for it.
         tap(full.binding.nextButton)
         idleUntil { full.binding.lyricsMessageText.isShown }
-        System.err.println("MSG " + full.binding.lyricsMessageText.text + " " + texts(full).take(30))
         assertEquals(app.getString(R.string.lyrics_load_failed), full.binding.lyricsMessageText.text.toString())
     }
 }
