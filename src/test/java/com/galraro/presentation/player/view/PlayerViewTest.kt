@@ -34,8 +34,8 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The player sheet: a track tapped on the album screen plays in the music service, the mini player shows it,
- * and its play/pause and skip buttons change what it shows.
+ * The player sheet: a track tapped on the album screen plays in the music service, the mini player shows it and
+ * its play/pause and skip buttons change what it shows; the full player lists the queue and shows the lyrics.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class, shadows = [SessionRelay::class, SessionRelay.Controller::class])
@@ -77,8 +77,8 @@ class PlayerViewTest {
 
     private fun icon(button: ImageView) = shadowOf(button.drawable).createdFromResId
 
-    /** The demo user, signed in through the app's repositories, on the album screen; [first] tapped there. */
-    private fun playFromAlbum(first: Int) {
+    /** The demo user, signed in through the app's repositories, taps the first track on the album screen. */
+    private fun playFromAlbum() {
         // The rights the backend grants the account (the test's own call: the demo user is not a subscriber).
         (URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
@@ -92,7 +92,7 @@ class PlayerViewTest {
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         val component = (app as TunedApplication).applicationComponent
-        SessionRelay.controller = component.mediaSession.controller.mediaController as android.media.session.MediaController
+        SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         val token = TpAuthenticationRepository(app, app.server.retrofit(), AppConfig(app))
             .loginWithThirdParty("device-1", "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
         (component.authProvider.get() as AuthRepository).saveToken(token)
@@ -103,6 +103,7 @@ class PlayerViewTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
             Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
         activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        // The music service is bound only on the tap; Robolectric takes its binder beforehand.
         val player = Intent(app, MusicPlayerServiceImpl::class.java)
         music = Robolectric.buildService(MusicPlayerServiceImpl::class.java, player).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.component, music.get().onBind(player))
@@ -111,12 +112,12 @@ class PlayerViewTest {
         idleUntil { list.adapter!!.itemCount >= 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 
     @Test
     fun miniPlayerShowsTheTappedTrackAndFollowsItsButtons() {
-        playFromAlbum(0)
+        playFromAlbum()
         idleUntil { find(CollapsedPlayerContentView::class.java)?.let { "Morning Call" in texts(it) } == true }
         val mini = find(CollapsedPlayerContentView::class.java)!!
         assertEquals(listOf("Morning Call", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
@@ -139,7 +140,7 @@ class PlayerViewTest {
 
     /** The demo user plays the album's first track and opens the player sheet to its full player. */
     private fun openFullPlayer(): ExpandedPlayerContentView {
-        playFromAlbum(0)
+        playFromAlbum()
         idleUntil { find(CollapsedPlayerContentView::class.java) != null }
         find(PlayerView::class.java)!!.performClick()
         idleUntil { find(ExpandedPlayerContentView::class.java) != null }

@@ -46,8 +46,15 @@ class SessionRelay : ShadowMediaSession() {
     }
 
     companion object {
-        var controller: MediaController? = null
-        var queue: List<MediaSession.QueueItem>? = null
-        var queueTitle: CharSequence? = null
+        private var controller: MediaController? = null
+        private var queue: List<MediaSession.QueueItem>? = null
+        private var queueTitle: CharSequence? = null
+
+        /** Relays the app's session to [appController], from nothing published. */
+        fun follow(appController: MediaController) {
+            controller = appController
+            queue = null
+            queueTitle = null
+        }
     }
 }
