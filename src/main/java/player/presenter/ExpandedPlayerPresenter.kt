@@ -1,5 +1,6 @@
 package player.presenter
 
+import app.helpers.applySchedulers
 import android.os.Bundle
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
@@ -58,14 +59,28 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     var cachedMainResults: List<*>? = null
     var syncEnabled = false
 
-    // The current track's lyrics and chord chart with their requests and subscriptions, dropped by
-    // the view when the track changes, and whether the tempo is locked.
-    var currentLyrics: Any? = null
-    var currentChordChart: Any? = null
-    var lyricsRequest: Any? = null
-    var chordChartRequest: Any? = null
-    var lyricsDisposable: SubscriptionHandle? = null
-    var chordChartDisposable: SubscriptionHandle? = null
+    // The current track's lyrics (the search results) and chord chart (the main results) with their
+    // requests and subscriptions, under the names the view drops them by when the track changes.
+    var currentLyrics: Any?
+        get() = cachedSearchResults
+        set(value) { cachedSearchResults = value as List<*>? }
+    var currentChordChart: Any?
+        get() = cachedMainResults
+        set(value) { cachedMainResults = value as List<*>? }
+    var lyricsRequest: Any?
+        get() = searchObservable
+        set(value) { searchObservable = value as SharedResult<*>? }
+    var chordChartRequest: Any?
+        get() = mainObservable
+        set(value) { mainObservable = value as SharedResult<*>? }
+    var lyricsDisposable: SubscriptionHandle?
+        get() = searchDisposable
+        set(value) { searchDisposable = value }
+    var chordChartDisposable: SubscriptionHandle?
+        get() = mainDisposable
+        set(value) { mainDisposable = value }
+
+    // Whether the tempo is locked.
     var lockTempo = false
 
     /** The index the player's song options sheet last set through [setCurrentIndex]. */
@@ -186,7 +201,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")).applySchedulers(), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -208,7 +223,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                     if (str != null) ad.j(UserFetcher.fetchUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
                 } else Errors.g("No internet connection")
-                searchObservable = ViewUtils.cached(ad.h_2(obs, ArtistTrackMapper(this, 6), 1))
+                searchObservable = ViewUtils.cached(ad.h_2(obs.applySchedulers(), ArtistTrackMapper(this, 6), 1))
                 searchDisposable = ViewUtils.subscribe(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.
                 mainDisposable?.let(SubscriptionDisposer::dispose)

@@ -51,6 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     lateinit var mediaSession: MediaSessionCompat
+    private var ownSession = true
     lateinit var currentPlayer: SimpleExoPlayer
 
     /** What the session last published as playing, null with nothing queued. */
@@ -71,7 +72,11 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     override fun onCreate() {
         super.onCreate()
-        mediaSession = MediaSessionCompat(this, "MusicPlayerService")
+        // The app's one session (its component's), which the player sheet and the screens follow; a service
+        // started outside the app keeps a session of its own.
+        val appSession = (application as? com.galraro.application.TunedApplication)?.applicationComponent?.mediaSession
+        ownSession = appSession == null
+        mediaSession = appSession ?: MediaSessionCompat(this, "MusicPlayerService")
         sessionToken = mediaSession.sessionToken
         trackPlayers = mutableListOf(TrackPlayer(createPlayer()), TrackPlayer(createPlayer()))
         currentPlayer = trackPlayers[currentPlayerIndex].exoPlayer
@@ -84,7 +89,6 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         controller = PlaybackController(this, retrofit.create(StreamService::class.java))
         // The standby player is the one a cross fade hands the next track to.
         controller.crossFadePlayer = trackPlayers[1 - currentPlayerIndex].exoPlayer
-        updatePlaybackState(currentPlaybackState())
     }
 
     private fun createPlayer() = SimpleExoPlayer.Builder(this).build().apply {
@@ -267,6 +271,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         dispatcher().currentAsset?.sessionId?.let { builder.putString(ViewUtils.METADATA_KEY_SESSION_ID, it) }
         // Tracks are rateable: a heart, unrated until voted.
         if (product is Track) {
+            // Whether the full player offers the lyrics and chord chart tabs for it.
+            builder.putLong("has_lyrics", if (product.hasLyrics) 1L else 0L)
+            builder.putLong("has_chord_chart", if (product.hasChordChart) 1L else 0L)
             builder.putRating(
                 MediaMetadataCompat.METADATA_KEY_USER_RATING,
                 (dispatcher().rating ?: product.vote)?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
@@ -595,7 +602,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         dispatcher().stopPlayback(false)
         fadeAnimator?.cancel()
         trackPlayers.forEach { it.exoPlayer.release() }
-        mediaSession.release()
+        if (ownSession) mediaSession.release()
         super.onDestroy()
     }
 

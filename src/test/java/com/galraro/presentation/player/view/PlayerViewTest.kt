@@ -1,0 +1,174 @@
+package com.galraro.presentation.player.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.galsalin.AppConfig
+import backend.BackendApplication
+import backend.retrofit
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The player sheet: a track tapped on the album screen plays in the music service, the mini player shows it and
+ * its play/pause and skip buttons change what it shows; the full player lists the queue and shows the lyrics.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class, shadows = [SessionRelay::class, SessionRelay.Controller::class])
+class PlayerViewTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+    private lateinit var music: ServiceController<MusicPlayerServiceImpl>
+    private lateinit var activity: AlbumActivity
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) into += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+        return into
+    }
+
+    private fun <T : View> find(type: Class<T>, v: View = activity.window.decorView): T? {
+        if (type.isInstance(v)) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(type, v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Taps a button that sends the music service a command, and delivers it as Android does. */
+    private fun tap(button: View) {
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) music.withIntent(shadowOf(app).nextStartedService ?: break).startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun icon(button: ImageView) = shadowOf(button.drawable).createdFromResId
+
+    /** The demo user, signed in through the app's repositories, taps the first track on the album screen. */
+    private fun playFromAlbum() {
+        // The rights the backend grants the account (the test's own call: the demo user is not a subscriber).
+        (URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.write("{\"Rights\":[\"AlbumShuffle\"]}".toByteArray())
+            responseCode
+        }
+        // The device is online.
+        val network = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val component = (app as TunedApplication).applicationComponent
+        SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
+        val token = TpAuthenticationRepository(app, app.server.retrofit(), AppConfig(app))
+            .loginWithThirdParty("device-1", "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
+        (component.authProvider.get() as AuthRepository).saveToken(token)
+        component.userRepository.fetchUserSettings().blockingGet()
+
+        // As Android does when the screens bind the app's services: each starts and hands its binder.
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        // The music service is bound only on the tap; Robolectric takes its binder beforehand.
+        val player = Intent(app, MusicPlayerServiceImpl::class.java)
+        music = Robolectric.buildService(MusicPlayerServiceImpl::class.java, player).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.component, music.get().onBind(player))
+
+        val list = activity.binding.trackList
+        idleUntil { list.adapter!!.itemCount >= 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    @Test
+    fun miniPlayerShowsTheTappedTrackAndFollowsItsButtons() {
+        playFromAlbum()
+        idleUntil { find(CollapsedPlayerContentView::class.java)?.let { "Morning Call" in texts(it) } == true }
+        val mini = find(CollapsedPlayerContentView::class.java)!!
+        assertEquals(listOf("Morning Call", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
+
+        val play = mini.findViewById<ImageView>(R.id.play_button)!!
+        tap(play)
+        assertEquals(R.drawable.pause_icon_alt_41dp, icon(play))
+        tap(mini.findViewById<View>(R.id.skip_button)!!)
+        assertEquals(listOf("Open Road", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
+        tap(play)
+        assertEquals(R.drawable.play_icon_alt_41dp, icon(play))
+    }
+
+    /** Lays a list out on a phone-sized screen and reads its texts, as the user sees them. */
+    private fun shown(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return texts(list).filter { it.isNotEmpty() }
+    }
+
+    /** The demo user plays the album's first track and opens the player sheet to its full player. */
+    private fun openFullPlayer(): ExpandedPlayerContentView {
+        playFromAlbum()
+        idleUntil { find(CollapsedPlayerContentView::class.java) != null }
+        find(PlayerView::class.java)!!.performClick()
+        idleUntil { find(ExpandedPlayerContentView::class.java) != null }
+        return find(ExpandedPlayerContentView::class.java)!!
+    }
+
+    @Test
+    fun fullPlayerListsTheQueue() {
+        val queue = openFullPlayer().binding.queueList
+        val listed = { (queue.adapter as app.player.callbacks.ProductCarouselAdapter).products.map { it.getProductTitle(app) } }
+        idleUntil { listed().isNotEmpty() }
+        assertEquals(listOf("Morning Call", "Open Road"), listed())
+        queue.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        queue.layout(0, 0, 1080, 1080)
+        assertEquals(2, queue.childCount)
+    }
+
+    @Test
+    fun fullPlayerShowsTheLyricsOrTheAppsMessage() {
+        val full = openFullPlayer()
+        val lyrics = full.binding.lyricsRecyclerView
+        full.binding.secondTabContainer.performClick()
+        idleUntil { (lyrics.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Wake up, the morning is calling", "Open the window, let the light in"), shown(lyrics))
+
+        // The next track is marked as having lyrics, but the backend has none for it.
+        tap(full.binding.nextButton)
+        idleUntil { full.binding.lyricsMessageText.isShown }
+        assertEquals(app.getString(R.string.lyrics_load_failed), full.binding.lyricsMessageText.text.toString())
+    }
+}
