@@ -1,0 +1,66 @@
+package com.galraro.presentation.subscription.view
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.device.info.DeviceInfo
+import backend.BackendApplication
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.user.UserRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The subscribe screen lists the backend's packages; buying one ends unpaid with the app's failure message. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class SubscribeActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun packagesAreListedAndBuyingOneEndsUnpaid() {
+        // This device's user, as the app's device login keeps it.
+        val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
+        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
+
+        val activity = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
+        val list = activity.binding.packageList
+        idleUntil { list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_package_cost).text.toString() }
+        assertEquals(listOf("Premium weekly 0.99EUR", "Premium monthly 3.49EUR"), rows)
+
+        // The user picks the weekly package and confirms; the stand-in's carrier billing answers unpaid.
+        list.getChildAt(0).performClick()
+        idleUntil { activity.presenter.consentObservable == null }
+        activity.binding.confirmButton.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val process = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscribeProcessActivity::class.java.name, process.component!!.className)
+
+        val result = Robolectric.buildActivity(SubscribeProcessActivity::class.java, process).setup().get()
+        assertEquals(app.getString(R.string.subscription_failed), result.binding.actionButton.text.toString())
+        assertFalse(users.currentUser!!.hasActiveSub)
+    }
+}
