@@ -244,16 +244,16 @@ object ViewUtils {
 
     /**
      * A page list request as the carousel's source of (unchanged, items) pairs: each result comes as
-     * (false, items), so the carousel redraws it.
+     * (false, items) on the main thread, so the carousel redraws it.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T : List<*>> Single<T>.asSource(): ObservableSource<Pair<Boolean, List<Any>>> =
-        toObservable().map { Pair(false, it as List<Any>) }
+        toObservable().asSource()
 
     /** The same for a page list stream. */
     @Suppress("UNCHECKED_CAST")
     fun <T : List<*>> Observable<T>.asSource(): ObservableSource<Pair<Boolean, List<Any>>> =
-        map { Pair(false, it as List<Any>) }
+        map { Pair(false, it as List<Any>) }.applySchedulers()
 
     /** Hides the system bars; a swipe shows them for a moment. */
     @JvmStatic

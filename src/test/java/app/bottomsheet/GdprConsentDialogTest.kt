@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.device.info.DeviceInfo
 import backend.BackendApplication
+import backend.connectNetwork
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.user.UserRepository
@@ -30,6 +31,7 @@ class GdprConsentDialogTest {
 
     @Test
     fun acceptingIsSavedAndReadBack() {
+        app.connectNetwork()
         // This device's user, signed in with its device token as the app's device login does.
         val component = (app as TunedApplication).applicationComponent
         val users = component.userRepository as UserRepository

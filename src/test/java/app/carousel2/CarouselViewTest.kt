@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.info.DeviceInfo
 import app.landing.PageAdapter
 import backend.BackendApplication
+import backend.connectNetwork
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
 import com.google.android.gms.ads.AdView
@@ -31,6 +32,7 @@ class CarouselViewTest {
 
     @Test
     fun unfilledBannerSlotLeavesTheOtherPages() {
+        app.connectNetwork()
         val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
 

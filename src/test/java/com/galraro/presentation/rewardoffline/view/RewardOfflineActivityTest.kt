@@ -48,7 +48,7 @@ class RewardOfflineActivityTest {
         assertTrue(adScreen.isFinishing)
         shadowOf(offer).receiveResult(adIntent, shadowOf(adScreen).resultCode, null)
         idle()
-        assertNull(shadowOf(offer).nextStartedActivity)
+        assertNull(shadowOf(offer).nextStartedActivityForResult)
         assertEquals(0L, settings.remainingTime())
 
         // Once the ads have played to their end the completion screen opens, and redeeming there grants the time.

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.device.info.DeviceInfo
 import backend.BackendApplication
+import backend.connectNetwork
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
@@ -39,6 +40,7 @@ class SubscribeActivityTest {
 
     @Test
     fun packagesAreListedAndBuyingOneEndsUnpaid() {
+        app.connectNetwork()
         org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         // This device's user, as the app's device login keeps it.
         val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
