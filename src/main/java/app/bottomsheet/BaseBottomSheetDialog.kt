@@ -22,10 +22,12 @@ import androidx.core.content.ContextCompat
  */
 abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(context, 2132018122) {
 
-    private val sheetViewLazy = lazy { findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) }
+    // The content view set on the sheet: its parent is the sheet container (Material's design_bottom_sheet), the
+    // view that holds the sheet's behavior in the coordinator.
+    private val sheetViewLazy = lazy { findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)?.getChildAt(0) }
 
     // The content view set on the sheet, whose background gives the bar colors
-    private val colorSourceLazy = lazy { (getSheetView() as? ViewGroup)?.getChildAt(0) }
+    private val colorSourceLazy = lazy { getSheetView() }
 
     fun getSheetView(): View? = sheetViewLazy.value
 

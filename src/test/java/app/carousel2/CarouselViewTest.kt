@@ -57,6 +57,7 @@ class CarouselViewTest {
             if (adsRequested.isNotEmpty() && adapter.itemCount == 1) break
             Thread.sleep(20)
         }
+        println("DEBUG pages=${adapter.pages.map { it?.itemId }} children=${recycler.childCount} root=${carousel.binding.firstView.visibility} h=${carousel.measuredHeight} rh=${recycler.measuredHeight}")
         assertEquals(listOf("carousel-banner"), adsRequested)
         assertEquals(listOf(12), adapter.pages.map { it!!.itemId })
         shadowOf(Looper.getMainLooper()).idle()

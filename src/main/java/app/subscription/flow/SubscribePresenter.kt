@@ -112,7 +112,8 @@ class SubscribePresenter(
     fun subscribeCosts(): Disposable? {
         return packageCostsObservable?.let {
             ViewUtils.subscribe(
-                ad.j(it, CallbackAdapter(this, 12), 1),
+                // The loading view shows as the costs request starts (CallbackAdapter 12 is a Consumer).
+                (it as Single<Any>).doOnSubscribe(CallbackAdapter(this, 12)),
                 SubscribeCallback(this, 8),
                 SubscribeCallback(this, 9)
             )

@@ -51,8 +51,12 @@ class RewardOfflineActivityTest {
         assertNull(shadowOf(offer).nextStartedActivityForResult)
         assertEquals(0L, settings.remainingTime())
 
-        // Once the ads have played to their end the completion screen opens, and redeeming there grants the time.
-        shadowOf(offer).receiveResult(adIntent, Activity.RESULT_OK, null)
+        // The user picks the reward again; once its ads have played to their end the completion screen opens, and
+        // redeeming there grants the time.
+        offer.binding.redeemCompletedHistory.performClick()
+        idle()
+        val retryIntent = shadowOf(offer).nextStartedActivityForResult.intent
+        shadowOf(offer).receiveResult(retryIntent, Activity.RESULT_OK, null)
         idle()
         val completeIntent = shadowOf(offer).nextStartedActivityForResult.intent
         assertEquals(RewardOfflineCompleteActivity::class.java.name, completeIntent.component!!.className)
