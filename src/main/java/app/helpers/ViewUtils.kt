@@ -744,12 +744,17 @@ object ViewUtils {
     @JvmStatic
     fun applyConfigStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
 
-    /** Caches the source's result so later subscribers don't repeat the request. */
+    /**
+     * Caches the source's result so later subscribers don't repeat the request; the presenters keep these to
+     * subscribe again on resume, and their callbacks draw the screen, so results come on the main thread.
+     */
     @JvmStatic
-    fun <T> cached(source: Single<T>): Single<T> = source.cache()
+    fun <T> cached(source: Single<T>): Single<T> =
+        source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache()
 
     @JvmStatic
-    fun <T : Any> cached(source: Observable<T>): Observable<T> = source.cache()
+    fun <T : Any> cached(source: Observable<T>): Observable<T> =
+        source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache()
 
     /** Draws the eye to [view]: it grows a little and settles back. */
     @JvmStatic

@@ -41,7 +41,6 @@ class SubscribeActivityTest {
     @Test
     fun packagesAreListedAndBuyingOneEndsUnpaid() {
         app.connectNetwork()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         // This device's user, as the app's device login keeps it.
         val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
@@ -49,7 +48,6 @@ class SubscribeActivityTest {
         val activity = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         val list = activity.binding.packageList
         idleUntil { list.adapter!!.itemCount == 2 }
-        println("DEBUG count=${list.adapter!!.itemCount} user=${activity.presenter.userObservable} setting=${activity.presenter.packageSetting} costs=${activity.presenter.packageCostsObservable} loading=${activity.binding.loadingView.visibility} error=${activity.binding.errorView.visibility}")
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_package_cost).text.toString() }
