@@ -63,6 +63,7 @@ class SubscribeActivityTest {
 
         val result = Robolectric.buildActivity(SubscribeProcessActivity::class.java, process).setup().get()
         assertEquals(app.getString(R.string.subscription_failed), result.binding.actionButton.text.toString())
-        assertFalse(users.currentUser!!.hasActiveSub)
+        // Nothing is unlocked: the backend still holds the user without a subscription.
+        assertFalse(users.refreshUserById(users.currentUser!!.userId, false).blockingGet().hasActiveSub)
     }
 }
