@@ -9,7 +9,7 @@ import com.galraro.application.TestTunedApplication
  * port, and the app's base URL setting (config_base_url) answering that stand-in, so the app's component graph
  * reaches it. A test class names it in @Config(application = ...) and stops [server] after each test.
  */
-class BackendApplication : TestTunedApplication() {
+open class BackendApplication : TestTunedApplication() {
     val server: BackendServer = BackendServer.start(0)
 
     private val redirected by lazy {

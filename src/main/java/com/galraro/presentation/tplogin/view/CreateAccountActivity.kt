@@ -80,6 +80,8 @@ class CreateAccountActivity : LifecycleActivity() {
     binding.btnLogin.onClick {
       setActivityResult()
     }
+    // The submit button checks the form and creates the account.
+    binding.submitButton.onClick(app.login.facebook.CreateAccountSubmit(this, 1))
     binding.etEmail.hint = if (config.isMarketSpain) getString(R.string.telefono) else ""
     binding.etPhoneNumber.hint = if (config.isMarketSpain) getString(R.string.telefono) else ""
     if (config.isInputPhoneLogin || config.isInputEmailOrPhoneLogin) {

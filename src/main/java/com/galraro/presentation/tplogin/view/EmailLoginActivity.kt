@@ -111,6 +111,8 @@ class EmailLoginActivity : LifecycleActivity() {
     binding.btnForgotPassword.onClick {
       navigate(ResetPasswordActivity::class.java, null)
     }
+    // The submit button signs in as the keyboard's done action does.
+    binding.btnSubmit.onClick { presenter.login() }
     // Done on the password field starts login and consumes the action. Other actions fall through
     // to default handling.
     binding.etPassword.setOnEditorActionListener { _, actionId, _ ->

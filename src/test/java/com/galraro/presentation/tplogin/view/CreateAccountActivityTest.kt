@@ -1,0 +1,50 @@
+package com.galraro.presentation.tplogin.view
+
+import android.os.Looper
+import android.widget.ImageView
+import backend.BackendApplication
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** A new user signs up with e-mail and password: the account is created and the flow goes on past the sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class CreateAccountActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun newUserSignsUp() {
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
+        with(activity.binding) {
+            etEmail.setText("new@example.com")
+            etCountry.setText("GB")
+            etPassword.setText("secret123")
+            etConfirmPassword.setText("secret123")
+            submitButton.performClick()
+        }
+        val end = System.currentTimeMillis() + 10000
+        while (ShadowDialog.getLatestDialog() == null && ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        println("CreateAccount toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog())
+        ShadowDialog.getLatestDialog()!!.findViewById<ImageView>(R.id.closeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        println("CreateAccount next: " + next?.component)
+        assertEquals(true, next!!.component!!.className.endsWith("LandingActivity") || next.component!!.className.endsWith("OnboardingActivity"))
+    }
+}

@@ -1,0 +1,63 @@
+package com.galraro.presentation.tplogin.view
+
+import android.os.Looper
+import backend.BackendApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** E-mail sign-in as the login selection opens it: the demo user gets in, a wrong password or an empty e-mail gets the app's message. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class EmailLoginActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun submit(email: String, password: String): EmailLoginActivity {
+        val activity = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
+        activity.binding.etUsername.setText(email)
+        activity.binding.etPassword.setText(password)
+        activity.binding.btnSubmit.performClick()
+        return activity
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun demoUserSignsIn() {
+        val activity = submit("demo", "demo")
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        println("EmailLogin next: " + next?.component + " toast=" + ShadowToast.getTextOfLatestToast())
+        assertEquals(true, next!!.component!!.className.endsWith("LandingActivity") || next!!.component!!.className.endsWith("OnboardingActivity"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheLoginFailedMessage() {
+        submit("demo", "wrong")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Login failed. Please check your email and password.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emptyEmailShowsTheRequiredMessage() {
+        submit("", "demo")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please enter your email and password", ShadowToast.getTextOfLatestToast())
+    }
+}
