@@ -134,12 +134,14 @@ public final class BackendServer {
             synchronized (this) {
                 answer = route(exchange, exchange.getRequestMethod(), path, query, new String(body, StandardCharsets.UTF_8));
             }
+            System.out.println("TEMPDEBUG " + exchange.getRequestMethod() + " " + path + " " + query + " " + new String(body, StandardCharsets.UTF_8) + " -> " + (answer instanceof Integer ? answer : "200"));
             if (answer instanceof Integer) {
                 send(exchange, (Integer) answer, "application/json", "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, "application/json", gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
+            e.printStackTrace(); // TEMPDEBUG
             send(exchange, 400, "application/json", ("{\"error\":" + new JsonPrimitive(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8));
         }
     }
@@ -152,6 +154,9 @@ public final class BackendServer {
         if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartylogin")) return loginEmail(JsonParser.parseString(body).getAsJsonObject(), query);
+        if (s.length == 3 && s[0].equals("users") && s[2].equals("logins") && method.equals("POST")) {
+            return addLogin(s[1].equals("me") ? user : Integer.parseInt(s[1]), JsonParser.parseString(body).getAsJsonObject());
+        }
         if (s[0].equals("search")) return search(s.length > 1 ? s[1] : null, query);
         if (s.length == 3 && s[0].equals("users") && s[2].matches("(accept)?terms")) return terms(s[1], s[2].equals("acceptterms"));
         if (s.length == 3 && s[0].equals("catalogue") && s[2].equals("validate") || path.equals("tracks/validatetracks")) {
@@ -539,6 +544,30 @@ public final class BackendServer {
         return answer.has("error") ? (Object) 401 : answer;
     }
 
+    /** A login (username, password, type) the user can sign in with from then on (users/{id or me}/logins, POST). */
+    private Object addLogin(int userId, JsonObject login) {
+        JsonObject user = entities.get("users").get(userId);
+        if (user == null) return 401;
+        if (!user.has("Logins") || !user.get("Logins").isJsonArray()) user.add("Logins", new JsonArray());
+        user.getAsJsonArray("Logins").add(login);
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * An access token as the backend issues it, a JWT whose claims name the user (nameid, unique_name), which the
+     * app reads; unsigned here (alg none), with a random id (jti) so each one differs.
+     */
+    private static String accessToken(JsonObject user) {
+        JsonObject claims = new JsonObject();
+        claims.addProperty("nameid", user.get("UserId").getAsString());
+        String name = string(user, "Username") != null ? string(user, "Username") : string(user, "PrimaryEmail");
+        if (name != null) claims.addProperty("unique_name", name);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+    }
+
     /** OAuth-style token: grant_type password (Username or PrimaryEmail and Password), refresh_token, or the device (UniqueId header). */
     private Object token(Map<String, String> form, HttpExchange exchange) {
         Integer userId = null;
@@ -549,6 +578,14 @@ public final class BackendServer {
             for (JsonObject u : entities.get("users").values()) {
                 boolean named = form.get("username").equals(string(u, "Username")) || form.get("username").equals(string(u, "PrimaryEmail"));
                 if (named && form.get("password").equals(string(u, "Password"))) userId = u.get("UserId").getAsInt();
+                JsonElement logins = u.get("Logins");
+                if (logins != null && logins.isJsonArray()) for (JsonElement l : logins.getAsJsonArray()) {
+                    if (!l.isJsonObject()) continue;
+                    JsonObject login = l.getAsJsonObject();
+                    if (form.get("username").equals(string(login, "Username")) && form.get("password").equals(string(login, "Password"))) {
+                        userId = u.get("UserId").getAsInt();
+                    }
+                }
             }
         } else {
             String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");
@@ -566,7 +603,7 @@ public final class BackendServer {
             answer.addProperty("error_description", "unknown credentials");
             return answer;
         }
-        String access = UUID.randomUUID().toString();
+        String access = accessToken(entities.get("users").get(userId));
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);

@@ -22,9 +22,11 @@ import androidx.core.content.ContextCompat
  */
 abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(context, 2132018122) {
 
-    private val sheetViewLazy = lazy { findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) }
+    // The content set on the sheet: its parent is Material's sheet (design_bottom_sheet), the child of the
+    // coordinator that takes the sheet's behavior.
+    private val sheetViewLazy = lazy { findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)?.getChildAt(0) }
 
-    // The content view set on the sheet, whose background gives the bar colors
+    // The content's first view, whose background gives the bar colors
     private val colorSourceLazy = lazy { (getSheetView() as? ViewGroup)?.getChildAt(0) }
 
     fun getSheetView(): View? = sheetViewLazy.value

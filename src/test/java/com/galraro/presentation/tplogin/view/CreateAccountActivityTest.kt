@@ -1,9 +1,14 @@
 package com.galraro.presentation.tplogin.view
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.ImageView
 import backend.BackendApplication
+import app.device.info.DeviceInfo
 import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.user.UserRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +19,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+
+/** The device has an internet connection (the app refuses requests of a signed-in user without one). */
+internal fun online(app: android.content.Context) {
+    val manager = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
 
 /** A new user signs up with e-mail and password: the account is created and the flow goes on past the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +41,11 @@ class CreateAccountActivityTest {
 
     @Test
     fun newUserSignsUp() {
+        online(app)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace(System.out) } // TEMPDEBUG
+        // Signed in as this device's own account, as the start's device login leaves the app.
+        val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
+        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
         with(activity.binding) {
             etEmail.setText("new@example.com")

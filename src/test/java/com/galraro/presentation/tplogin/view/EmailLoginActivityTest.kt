@@ -23,6 +23,7 @@ class EmailLoginActivityTest {
     fun stop() = app.server.stop()
 
     private fun submit(email: String, password: String): EmailLoginActivity {
+        online(app)
         val activity = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         activity.binding.etUsername.setText(email)
         activity.binding.etPassword.setText(password)
