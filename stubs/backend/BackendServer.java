@@ -134,14 +134,12 @@ public final class BackendServer {
             synchronized (this) {
                 answer = route(exchange, exchange.getRequestMethod(), path, query, new String(body, StandardCharsets.UTF_8));
             }
-            System.out.println("TEMPDEBUG " + exchange.getRequestMethod() + " " + path + " " + query + " " + new String(body, StandardCharsets.UTF_8) + " -> " + (answer instanceof Integer ? answer : "200"));
             if (answer instanceof Integer) {
                 send(exchange, (Integer) answer, "application/json", "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, "application/json", gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
-            e.printStackTrace(); // TEMPDEBUG
             send(exchange, 400, "application/json", ("{\"error\":" + new JsonPrimitive(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8));
         }
     }

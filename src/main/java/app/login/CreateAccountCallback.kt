@@ -38,7 +38,6 @@ class CreateAccountCallback(val presenter: CreateAccountPresenter, val kind: Int
                 ).addOnSuccessListener(CreateAccountHandler(view, 0))
                 }
                 else -> {
-                (result as? Throwable)?.printStackTrace() // TEMPDEBUG
                 subscription = null
                 // On failure, re-enables the form and swaps the spinner back to the submit label
                 // so the user can retry.

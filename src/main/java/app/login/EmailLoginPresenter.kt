@@ -77,7 +77,6 @@ class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig)
                         .addOnCompleteListener(EmailLoginListener(view, 1))
                 }
             }, { error ->
-                (error as Throwable).printStackTrace() // TEMPDEBUG
                 subscription = null
                 // On failure, both fields get the same background resource and are re-enabled so
                 // the user can correct them.

@@ -9,6 +9,7 @@ import app.device.info.DeviceInfo
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 
 /** The device has an internet connection (the app refuses requests of a signed-in user without one). */
 internal fun online(app: android.content.Context) {
@@ -37,15 +37,19 @@ class CreateAccountActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() {
+        System.clearProperty("robolectric.createActivityContexts")
+        app.server.stop()
+    }
 
     @Test
     fun newUserSignsUp() {
         online(app)
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace(System.out) } // TEMPDEBUG
         // Signed in as this device's own account, as the start's device login leaves the app.
         val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
+        // As on a device, the screen's context belongs to its display (the account-created sheet measures it).
+        System.setProperty("robolectric.createActivityContexts", "true")
         val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
         with(activity.binding) {
             etEmail.setText("new@example.com")
@@ -55,15 +59,13 @@ class CreateAccountActivityTest {
             submitButton.performClick()
         }
         val end = System.currentTimeMillis() + 10000
-        while (ShadowDialog.getLatestDialog() == null && ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        println("CreateAccount toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog())
+        // The account is made and the sheet telling so is shown; closing it goes on to the landing screen.
         ShadowDialog.getLatestDialog()!!.findViewById<ImageView>(R.id.closeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(activity).nextStartedActivity
-        println("CreateAccount next: " + next?.component)
-        assertEquals(true, next!!.component!!.className.endsWith("LandingActivity") || next.component!!.className.endsWith("OnboardingActivity"))
+        assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -2,6 +2,7 @@ package com.galraro.presentation.tplogin.view
 
 import android.os.Looper
 import backend.BackendApplication
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,8 +45,7 @@ class EmailLoginActivityTest {
         val activity = submit("demo", "demo")
         var next: android.content.Intent? = null
         idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
-        println("EmailLogin next: " + next?.component + " toast=" + ShadowToast.getTextOfLatestToast())
-        assertEquals(true, next!!.component!!.className.endsWith("LandingActivity") || next!!.component!!.className.endsWith("OnboardingActivity"))
+        assertEquals(LandingActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
