@@ -566,7 +566,7 @@ public final class BackendServer {
             + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
-    /** OAuth-style token: grant_type password (Username or PrimaryEmail and Password), refresh_token, or the device (UniqueId header). */
+    /** OAuth-style token: grant_type password (Username or PrimaryEmail and Password, or a login added to the user), refresh_token, or the device (UniqueId header). */
     private Object token(Map<String, String> form, HttpExchange exchange) {
         Integer userId = null;
         String grant = form.getOrDefault("grant_type", "");
