@@ -62,6 +62,7 @@ class CreateAccountActivity : LifecycleActivity() {
     (applicationContext as TunedApplication).createFactory().inject(this)
     presenter.view = this
     presenter.activity = this
+    presenter.router = this
     ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContent) { view, insets ->
       val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
       view.setPadding(systemBars.left, 0, systemBars.right, 0)
@@ -80,6 +81,8 @@ class CreateAccountActivity : LifecycleActivity() {
     binding.btnLogin.onClick {
       setActivityResult()
     }
+    // The submit button checks the form and creates the account.
+    binding.submitButton.onClick(app.login.facebook.CreateAccountSubmit(this, 1))
     binding.etEmail.hint = if (config.isMarketSpain) getString(R.string.telefono) else ""
     binding.etPhoneNumber.hint = if (config.isMarketSpain) getString(R.string.telefono) else ""
     if (config.isInputPhoneLogin || config.isInputEmailOrPhoneLogin) {

@@ -75,6 +75,7 @@ class EmailLoginActivity : LifecycleActivity() {
     (applicationContext as TunedApplication).createFactory().inject(this)
     presenter.view = this
     presenter.activity = this
+    presenter.router = this
     ViewCompat.setOnApplyWindowInsetsListener(binding.header) { view, insets ->
       val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
       view.setPadding(systemBars.left, 0, systemBars.right, 0)
@@ -111,6 +112,8 @@ class EmailLoginActivity : LifecycleActivity() {
     binding.btnForgotPassword.onClick {
       navigate(ResetPasswordActivity::class.java, null)
     }
+    // The submit button signs in as the keyboard's done action does.
+    binding.btnSubmit.onClick { presenter.login() }
     // Done on the password field starts login and consumes the action. Other actions fall through
     // to default handling.
     binding.etPassword.setOnEditorActionListener { _, actionId, _ ->

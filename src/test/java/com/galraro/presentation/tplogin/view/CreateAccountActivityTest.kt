@@ -1,0 +1,71 @@
+package com.galraro.presentation.tplogin.view
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.ImageView
+import backend.BackendApplication
+import app.device.info.DeviceInfo
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.main.view.LandingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The device has an internet connection (the app refuses requests of a signed-in user without one). */
+internal fun online(app: android.content.Context) {
+    val manager = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** A new user signs up with e-mail and password: the account is created and the flow goes on past the sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class CreateAccountActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() {
+        System.clearProperty("robolectric.createActivityContexts")
+        app.server.stop()
+    }
+
+    @Test
+    fun newUserSignsUp() {
+        online(app)
+        // Signed in as this device's own account, as the start's device login leaves the app.
+        val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
+        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
+        // As on a device, the screen's context belongs to its display (the account-created sheet measures it).
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
+        with(activity.binding) {
+            etEmail.setText("new@example.com")
+            etCountry.setText("GB")
+            etPassword.setText("secret123")
+            etConfirmPassword.setText("secret123")
+            submitButton.performClick()
+        }
+        val end = System.currentTimeMillis() + 10000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The account is made and the sheet telling so is shown; closing it goes on to the landing screen.
+        ShadowDialog.getLatestDialog()!!.findViewById<ImageView>(R.id.closeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
