@@ -566,7 +566,7 @@ public final class BackendServer {
             answer.addProperty("error_description", "unknown credentials");
             return answer;
         }
-        String access = UUID.randomUUID().toString();
+        String access = accessToken(userId);
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);
@@ -574,6 +574,14 @@ public final class BackendServer {
         answer.addProperty("refresh_token", refresh);
         answer.addProperty("expires_in", 3600);
         return answer;
+    }
+
+    /** A JWT-shaped access token (not signed): the app reads the user's id from its "nameid" claim. */
+    private static String accessToken(int userId) {
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String claims = "{\"nameid\":\"" + userId + "\",\"jti\":\"" + UUID.randomUUID() + "\"}";
+        return base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".unsigned";
     }
 
     /** The user of the bearer token, 0 (a guest) without one. */

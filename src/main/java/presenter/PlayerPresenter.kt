@@ -42,11 +42,30 @@ class PlayerPresenter(val syncService: Any?, val config: AppConfig, val session:
      */
     @Suppress("UNUSED_PARAMETER")
     fun setQuality(audioQuality: com.galraro.data.setting.model.AudioQuality, isCellular: Boolean) {
-        view.audioQuality = audioQuality
+        player.presenter.AudioQualityCallback(this, 0)(audioQuality)
         val update = app.dispatch3.UserFetcher.fetchWithFlags(session.userStore, null, null, null, null, null, null,
             null, audioQuality, null, null, null, null, null, 8063)
         val source = app.helpers.ViewUtils.cached(app.helpers.ViewUtils.applySchedulers(update))
         userSource = source
-        app.helpers.ViewUtils.subscribe(source, { userSource = null }, { userSource = null })
+        userDisposable = app.helpers.ViewUtils.subscribe(source, player.presenter.AudioQualityCallback(this, 1),
+            player.presenter.AudioQualityCallback(this, 2))
+    }
+
+    /** The subscription to [userSource], dropped on pause. */
+    var userDisposable: io.reactivex.disposables.Disposable? = null
+
+    /**
+     * The audio quality row shows the quality the stored user has (AudioQualityCallback 1, which ends the load; 2 on
+     * a failure); an update still running when the screen was paused is subscribed again.
+     */
+    override fun onResume() {
+        @Suppress("UNCHECKED_CAST")
+        val source = (userSource ?: app.helpers.ViewUtils.applySchedulers(fetch()).also { userSource = it }) as Single<Any>
+        userDisposable = app.helpers.ViewUtils.subscribe(source, player.presenter.AudioQualityCallback(this, 1),
+            player.presenter.AudioQualityCallback(this, 2))
+    }
+
+    override fun onPause() {
+        userDisposable?.dispose()
     }
 }
