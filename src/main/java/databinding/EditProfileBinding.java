@@ -19,7 +19,7 @@ import com.galraro.R;
 /** View binding for the databinding_edit_profile layout. */
 public final class EditProfileBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -92,7 +92,7 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final View detailsRow;
 
-  public EditProfileBinding(@NonNull LinearLayout rootView,
+  public EditProfileBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull LinearLayout changePictureLayout,
@@ -138,7 +138,7 @@ public final class EditProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -252,7 +252,7 @@ public final class EditProfileBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new EditProfileBinding((LinearLayout) rootView, toolbar, saveButton, changePictureLayout, facebookPictureLayout, familyPictureLayout, nameLayout, ageLayout, genderLayout, etFirstName, etLastName, etDisplayName, email, etPhone, age, tvGender, profileImage, backgroundImage, progressBar);
+      return new EditProfileBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, toolbar, saveButton, changePictureLayout, facebookPictureLayout, familyPictureLayout, nameLayout, ageLayout, genderLayout, etFirstName, etLastName, etDisplayName, email, etPhone, age, tvGender, profileImage, backgroundImage, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 /** View binding for the my_profile layout. */
 public final class MyProfileBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
   @NonNull
   public final AppBarLayout headerLayout;
@@ -102,7 +102,7 @@ public final class MyProfileBinding implements ViewBinding {
   @NonNull
   public final Toolbar collapsingToolbar;
 
-  public MyProfileBinding(@NonNull LinearLayout rootView,
+  public MyProfileBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView,
       @NonNull AppBarLayout headerLayout,
       @NonNull View classicHeaderView,
       @NonNull ViewPager2 viewPager,
@@ -159,7 +159,7 @@ public final class MyProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -308,7 +308,7 @@ public final class MyProfileBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      return new MyProfileBinding((LinearLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton, profileAppBar, subscriptionRow, subscriptionDivider, nameText, usernameText, nameContainer, headerPlaceholder, headerDetails, headerBackground, verifiedBadge, headerImageOverlay, profileImage, loadingView);
+      return new MyProfileBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton, profileAppBar, subscriptionRow, subscriptionDivider, nameText, usernameText, nameContainer, headerPlaceholder, headerDetails, headerBackground, verifiedBadge, headerImageOverlay, profileImage, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

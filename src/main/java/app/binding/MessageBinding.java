@@ -17,7 +17,7 @@ import com.galraro.R;
 /** View binding for the message layout. */
 public final class MessageBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
   @NonNull
   public final Button redeemButton;
@@ -46,7 +46,7 @@ public final class MessageBinding implements ViewBinding {
   @NonNull
   public final TextView voucherText;
 
-  public MessageBinding(@NonNull LinearLayout rootView,
+  public MessageBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView,
       @NonNull Button redeemButton,
       @NonNull Button voucherButton,
       @NonNull ImageView messageImage,
@@ -70,7 +70,7 @@ public final class MessageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -140,7 +140,7 @@ public final class MessageBinding implements ViewBinding {
       if (voucherText == null) {
         break missingId;
       }
-      return new MessageBinding((LinearLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, binding_toolbarLayout, messageActions, voucherText);
+      return new MessageBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, binding_toolbarLayout, messageActions, voucherText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

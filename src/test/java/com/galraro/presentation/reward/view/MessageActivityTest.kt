@@ -40,7 +40,10 @@ class MessageActivityTest {
         until { list.adapter!!.itemCount > 0 && list.visibility == View.VISIBLE }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
-        val row = list.findViewHolderForAdapterPosition(0) as MessageViewHolder
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MessageViewHolder>()
+            .firstOrNull() ?: error("rows ${list.childCount} of ${list.adapter!!.itemCount}, api " +
+                runCatching { inbox.binding.value.rewardView.presenter.repository.api.getMessages(1, 10).blockingFirst() })
         assertEquals("Welcome to the inbox", row.binding.titleText.text.toString())
         row.binding.menuAction.performClick()
         until { shadowOf(inbox).peekNextStartedActivity() != null }
