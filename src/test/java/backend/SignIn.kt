@@ -1,16 +1,25 @@
 package backend
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import app.galsalin.AppConfig
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.tpauthentication.TpAuthenticationRepository
 import com.galraro.data.user.model.LoginType
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Signs [username] in as the app's e-mail login does (EmailLoginPresenter.authenticateUser): the token from
  * TpAuthenticationRepository becomes the session's in the app's own AuthRepository, then the user is loaded and kept.
+ * The device is online (its active network has internet), as the app's requests for a signed-in user require.
  */
 fun BackendApplication.signIn(username: String, password: String) {
+    val connectivity = getSystemService(ConnectivityManager::class.java)
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     val component = applicationComponent
     val token = TpAuthenticationRepository(this, server.retrofit(), AppConfig(this))
         .loginWithThirdParty("device-1", username, password, LoginType.USERNAME).blockingGet() as AuthenticationToken

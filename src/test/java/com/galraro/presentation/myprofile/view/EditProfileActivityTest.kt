@@ -46,7 +46,7 @@ class EditProfileActivityTest {
         edit.binding.etDisplayName.setText("Nova Fan")
         edit.binding.saveButton.performClick()
         until { edit.isFinishing }
-        assertTrue(edit.isFinishing)
+        assertTrue("toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", edit.isFinishing)
 
         profile.pause().resume()
         until { profile.get().binding.nameText.text.isNotEmpty() }
