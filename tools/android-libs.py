@@ -32,12 +32,45 @@ def read_list(name):
         return [p for p in f.read().strip().split(os.pathsep) if p.endswith(".aar")]
 
 
+# Old support-library classes a served AAR still names (swipelayout 1.2.0's SwipeLayout), as AndroidX holds them.
+SUPPORT_TO_ANDROIDX = [(b"android/support/v4/widget/ViewDragHelper", b"androidx/customview/widget/ViewDragHelper"),
+                       (b"android/support/v4/view/GravityCompat", b"androidx/core/view/GravityCompat"),
+                       (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat")]
+
+
+def to_androidx(data):
+    """The class file with the support-library names in its constant pool's UTF-8 entries renamed (Jetifier's step)."""
+    out = bytearray(data[:10])
+    pos, index, count = 10, 1, int.from_bytes(data[8:10], "big")
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_jar(jar, into):
     with zipfile.ZipFile(jar) as z:
         for entry in z.namelist():
             if entry.endswith("/") or entry.startswith("META-INF/") and not entry.endswith(".kotlin_module"):
                 continue
-            z.extract(entry, into)
+            data = z.read(entry)
+            if entry.endswith(".class") and b"android/support/v4/" in data:
+                os.makedirs(os.path.dirname(os.path.join(into, entry)), exist_ok=True)
+                with open(os.path.join(into, entry), "wb") as f:
+                    f.write(to_androidx(data))
+            else:
+                z.extract(entry, into)
 
 
 def unpack(aar, classes_into):
