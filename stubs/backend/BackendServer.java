@@ -529,14 +529,29 @@ public final class BackendServer {
         return create("users", user, 0);
     }
 
-    /** E-mail and password to a token (users/thirdpartylogin), the same as the password grant. */
+    /** E-mail and password to a token (users/thirdpartylogin), the same as the password grant; the device given by uniqueId becomes the user's. */
     private Object loginEmail(JsonObject request, Map<String, String> query) {
         Map<String, String> form = new HashMap<>();
         form.put("grant_type", "password");
         form.put("username", string(request, "Email"));
         form.put("password", string(request, "Password"));
         JsonObject answer = (JsonObject) token(form, null);
-        return answer.has("error") ? (Object) 401 : answer;
+        if (answer.has("error")) return 401;
+        String uniqueId = query.get("uniqueId");
+        if (uniqueId != null) {
+            // The device signs in as this user: its later device tokens (the app asks one per request) name them.
+            int userId = accessTokens.get(answer.get("access_token").getAsString());
+            JsonObject device = new JsonObject();
+            device.addProperty("UniqueId", uniqueId);
+            for (JsonObject u : entities.get("users").values()) {
+                JsonArray devices = u.getAsJsonArray("Devices");
+                for (int i = devices.size() - 1; i >= 0; i--) {
+                    if (uniqueId.equals(string(devices.get(i).getAsJsonObject(), "UniqueId"))) device = devices.remove(i).getAsJsonObject();
+                }
+            }
+            entities.get("users").get(userId).getAsJsonArray("Devices").add(device);
+        }
+        return answer;
     }
 
     /** OAuth-style token: grant_type password (Username or PrimaryEmail and Password), refresh_token, or the device (UniqueId header). */

@@ -2,6 +2,7 @@ package backend
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -22,7 +23,7 @@ fun BackendApplication.signIn(username: String, password: String) {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     val component = applicationComponent
     val token = TpAuthenticationRepository(this, server.retrofit(), AppConfig(this))
-        .loginWithThirdParty("device-1", username, password, LoginType.USERNAME).blockingGet() as AuthenticationToken
+        .loginWithThirdParty(DeviceInfo(this).getDevice().uniqueId, username, password, LoginType.USERNAME).blockingGet() as AuthenticationToken
     (component.authProvider.get() as AuthRepository).saveToken(token)
     component.userRepository.refreshUser(token.userId!!).blockingGet()
 }

@@ -48,8 +48,11 @@ class MessageActivityTest {
         row.binding.menuAction.performClick()
         until { shadowOf(inbox).peekNextStartedActivity() != null }
 
-        val message = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(inbox).nextStartedActivity).setup().get()
+        val opened = shadowOf(inbox).nextStartedActivity
+        assertEquals(MessageActivity::class.java.name, opened.component!!.className)
+        val message = Robolectric.buildActivity(MessageActivity::class.java, opened).setup().get()
         until { message.binding.messageTitle.text.isNotEmpty() }
+        assertEquals("toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} extras ${opened.extras?.keySet()}", 501, opened.getIntExtra("message_id", 0))
         assertEquals("Welcome to the inbox", message.binding.messageTitle.text.toString())
         assertEquals("Your first message.", message.binding.messageContent.text.toString().trim())
     }
