@@ -53,7 +53,7 @@ class MessageActivityTest {
         val message = Robolectric.buildActivity(MessageActivity::class.java, opened).setup().get()
         until { message.binding.messageTitle.text.isNotEmpty() }
         assertEquals("toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} extras ${opened.extras?.keySet()}", 501, opened.getIntExtra("message_id", 0))
-        assertEquals("Welcome to the inbox", message.binding.messageTitle.text.toString())
+        assertEquals("toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} req ${message.presenter.messageRequest} ${message.presenter.loadDisposable}", "Welcome to the inbox", message.binding.messageTitle.text.toString())
         assertEquals("Your first message.", message.binding.messageContent.text.toString().trim())
     }
 }
