@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
 import android.widget.ProgressBar
 
 /**
@@ -18,6 +20,12 @@ object DialogHolder {
   /** Shows a progress spinner over the screen of [context], replacing one still showing. */
   @JvmStatic
   fun show(context: Context, cancelable: Boolean) {
+    // A request's doOnSubscribe calls it on the thread the request subscribes on (the message screen's load, on
+    // io): the dialog is made on the main thread.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+      Handler(Looper.getMainLooper()).post { show(context, cancelable) }
+      return
+    }
     dialog?.dismiss()
     dialog = Dialog(context).apply {
       setContentView(ProgressBar(context))
