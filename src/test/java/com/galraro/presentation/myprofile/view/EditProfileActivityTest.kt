@@ -46,7 +46,7 @@ class EditProfileActivityTest {
         edit.binding.etDisplayName.setText("Nova Fan")
         edit.binding.saveButton.performClick()
         until { edit.isFinishing }
-        assertTrue("toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} " + runCatching { app.applicationComponent.userRepository.updateUser("Demo", "Listener", "Nova Fan", "demo@example.com", edit.gender, null).blockingGet() } + runCatching { app.applicationComponent.userRepository.getUserOrRefresh(true, false).blockingGet() }, edit.isFinishing)
+        assertTrue(edit.isFinishing)
 
         profile.pause().resume()
         until { profile.get().binding.nameText.text.isNotEmpty() }

@@ -55,16 +55,14 @@ class PlayerSettingActivityTest {
         val first = Robolectric.buildActivity(PlayerSettingActivity::class.java, opened).setup()
         until { first.get().presenter.userSource == null }
         assertEquals(app.getString(R.string.audio_quality_high), first.get().binding.quality.text.toString())
-        var crash: Throwable? = null
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         first.get().binding.layoutMenuSettingSound.performClick()
-        until { ShadowDialog.getLatestDialog() is OptionListDialog || crash != null }
-        crash?.let { throw AssertionError("dialog", it) }
+        until { ShadowDialog.getLatestDialog() is OptionListDialog }
         val dialog = ShadowDialog.getLatestDialog() as OptionListDialog
         val list = dialog.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
         list.findViewHolderForAdapterPosition(dialog.options.indexOf(AudioQuality.NORMAL))!!.itemView.performClick()
+        until { first.get().binding.quality.text.toString() == app.getString(R.string.audio_quality_normal) }
         until { first.get().presenter.userSource == null }
         assertEquals(app.getString(R.string.audio_quality_normal), first.get().binding.quality.text.toString())
         first.pause().stop().destroy()

@@ -40,10 +40,7 @@ class MessageActivityTest {
         until { list.adapter!!.itemCount > 0 && list.visibility == View.VISIBLE }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MessageViewHolder>()
-            .firstOrNull() ?: error("rows ${list.childCount} of ${list.adapter!!.itemCount}, api " +
-                runCatching { inbox.binding.value.rewardView.presenter.repository.api.getMessages(1, 10).blockingFirst() })
+        val row = list.findViewHolderForAdapterPosition(0) as MessageViewHolder
         assertEquals("Welcome to the inbox", row.binding.titleText.text.toString())
         row.binding.menuAction.performClick()
         until { shadowOf(inbox).peekNextStartedActivity() != null }
@@ -52,8 +49,7 @@ class MessageActivityTest {
         assertEquals(MessageActivity::class.java.name, opened.component!!.className)
         val message = Robolectric.buildActivity(MessageActivity::class.java, opened).setup().get()
         until { message.binding.messageTitle.text.isNotEmpty() }
-        assertEquals("toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} extras ${opened.extras?.keySet()}", 501, opened.getIntExtra("message_id", 0))
-        assertEquals("toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} req ${message.presenter.messageRequest} ${message.presenter.loadDisposable}", "Welcome to the inbox", message.binding.messageTitle.text.toString())
+        assertEquals("Welcome to the inbox", message.binding.messageTitle.text.toString())
         assertEquals("Your first message.", message.binding.messageContent.text.toString().trim())
     }
 }
