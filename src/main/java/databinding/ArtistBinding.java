@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the artist layout. */
 public final class ArtistBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -93,7 +93,7 @@ public final class ArtistBinding implements ViewBinding {
   @NonNull
   public final View headerLayout;
 
-  public ArtistBinding(@NonNull LinearLayout rootView,
+  public ArtistBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View flexibleSpace,
       @NonNull AppBarLayout appbar,
@@ -137,7 +137,7 @@ public final class ArtistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -236,7 +236,7 @@ public final class ArtistBinding implements ViewBinding {
       if (headerTitle == null) {
         break missingId;
       }
-      return new ArtistBinding((LinearLayout) rootView, toolbar, flexibleSpace, appbar, collapsedTitle, viewPager, tabLayout, divider, collectionVerifiedBadgeRow, ivShare, ivStar, ivNavigationBack, emptyMessage, hintOverlay, headerImage, headerTitle);
+      return new ArtistBinding((CoordinatorLayout) rootView, toolbar, flexibleSpace, appbar, collapsedTitle, viewPager, tabLayout, divider, collectionVerifiedBadgeRow, ivShare, ivStar, ivNavigationBack, emptyMessage, hintOverlay, headerImage, headerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

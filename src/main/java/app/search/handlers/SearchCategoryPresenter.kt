@@ -99,6 +99,9 @@ class SearchCategoryPresenter constructor(
     val columnCount: Int
         get() = if (view.gridMode) gridSpan else listSpan
 
+    /** The screen's extras (the query and the category) start the presenter as they would restore it. */
+    override fun onCreate(savedInstanceState: Bundle?) = restoreState(savedInstanceState)
+
     /**
      * The bundle keys must match the ones written when state is saved. valueOf throws
      * IllegalArgumentException for a name that is not a SearchCategory constant.
