@@ -1,10 +1,13 @@
 package com.galraro.presentation.artist.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.device.info.DeviceInfo
 import backend.BackendApplication
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The artist screen, opened by id as a search result opens it: the artist's name and works, and its follow action. */
@@ -50,10 +54,19 @@ class ArtistActivityTest {
         return texts
     }
 
+    /** The device is online, as a user's phone is (Robolectric's active network has no capabilities of its own). */
+    private fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
     @Test
     fun artistShowsItsNameAndWorksAndFollows() {
-        val component = (app as TunedApplication).applicationComponent
-        component.userRepository.fetchUserSettings().blockingGet()
+        online()
+        val users = (app as TunedApplication).applicationComponent.userRepository
+        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
+        users.fetchUserSettings().blockingGet()
         // As Android does when the overview binds the app's download service: the service starts and hands its binder.
         val sync = Intent(app, SyncServiceImpl::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,

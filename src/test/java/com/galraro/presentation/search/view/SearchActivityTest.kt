@@ -1,12 +1,15 @@
 package com.galraro.presentation.search.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.dranera.DispatchingCallback
+import app.device.info.DeviceInfo
 import backend.BackendApplication
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The search screen as the bottom bar opens it: a typed word lists the stand-in's matches by category. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +56,23 @@ class SearchActivityTest {
         }
     }
 
+    /** The device is online, as a user's phone is (Robolectric's active network has no capabilities of its own). */
+    private fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** A new device's user, registered and kept as the current user through the app's UserRepository. */
+    private fun signIn() {
+        online()
+        val users = (app as TunedApplication).applicationComponent.userRepository
+        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
+        users.fetchUserSettings().blockingGet()
+    }
+
     private fun open(): SearchActivity {
-        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        signIn()
         return Robolectric.buildActivity(SearchActivity::class.java, Intent()).setup().get()
     }
 
@@ -76,7 +95,7 @@ class SearchActivityTest {
 
     @Test
     fun aCategoryScreenListsThatCategorysResults() {
-        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        signIn()
         // The extras as the search screen's heading tap builds them for the category screen.
         val intent = Intent().also { DispatchingCallback(8, "harbour", SearchCategory.ARTISTS).invoke(it) }
         val category = Robolectric.buildActivity(SearchCategoryActivity::class.java, intent).setup().get()
