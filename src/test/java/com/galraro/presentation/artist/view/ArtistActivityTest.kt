@@ -78,6 +78,17 @@ class ArtistActivityTest {
             shown.containsAll(listOf("First Light", "Morning Call"))
         }
         assertEquals("Nova Lane", activity.binding.collapsedTitle.text.toString())
+        run {
+            val pages = activity.binding.viewPager.adapter as app.ui2.ViewPagerAdapter
+            val page = pages.viewAt(0) as? app.artist.ArtistOverviewView
+            println("DIAG page=" + page + " holders=" + pages.holders.keys + " count=" + pages.itemCount)
+            if (page != null) {
+                val pp = page.presenter
+                println("DIAG artist=" + pp.artist + " tracks=" + pp.tracks + " albums=" + pp.albums + " topSrc=" + pp.topTracksSource + " albSrc=" + pp.albumsSource)
+                println("DIAG topAdapter=" + page.binding.topTracksList.adapter?.itemCount + " prod=" + page.binding.productList.adapter?.itemCount)
+                try { println("DIAG pop=" + pp.facade.loadPopularTracks(1).blockingGet()) } catch (e: Throwable) { e.printStackTrace(System.out) }
+            }
+        }
         assertTrue(shown.toString(), shown.containsAll(listOf("First Light", "Morning Call")))
 
         shadowOf(activity).clickMenuItem(R.id.menu_favorite)
