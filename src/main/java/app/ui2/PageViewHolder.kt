@@ -15,9 +15,5 @@ class PageViewHolder(adapter: ViewPagerAdapter, view: LifecycleFrameLayout, val 
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         adapter.holders[pageIndex] = view
         view.dispatchCreate(adapter.pages[pageIndex].arguments)
-        view.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: android.view.View) { adapter.onPageAttached?.invoke(pageIndex) }
-            override fun onViewDetachedFromWindow(v: android.view.View) {}
-        })
     }
 }

@@ -16,9 +16,6 @@ class ViewPagerAdapter(
 
     var pagerListener: ResultCallback? = null
 
-    /** Told the index of a page whose view has just been attached (the host resumes the selected one). */
-    var onPageAttached: ((Int) -> Unit)? = null
-
     private val appComponent: AppConfig =
         (context.applicationContext as TunedApplication).applicationComponent.appConfig
 

@@ -7,9 +7,7 @@ import com.google.android.material.tabs.TabLayout
 
 /**
  * Keeps a tabbed pager's pages in step with the screen: the page of the selected tab is resumed
- * and paused with the screen, and switching tabs pauses the old page and resumes the new one; a
- * selected page whose view is first attached while the screen is resumed (pages added once content
- * loads) is resumed then.
+ * and paused with the screen, and switching tabs pauses the old page and resumes the new one.
  */
 class TabPagerLifecycle(
   val pagerAdapter: ViewPagerAdapter,
@@ -17,22 +15,16 @@ class TabPagerLifecycle(
 ) : LifecycleComponent {
 
   private val tabListener = TabSelectionHandler(this, 6)
-  private var resumed = false
 
   override fun onCreate(bundle: Bundle?) {
     tabs.addOnTabSelectedListener(tabListener)
-    pagerAdapter.onPageAttached = { index ->
-      if (resumed && index == tabs.selectedTabPosition) pagerAdapter.viewAt(index)?.dispatchResume()
-    }
   }
 
   override fun onResume() {
-    resumed = true
     pagerAdapter.viewAt(tabs.selectedTabPosition)?.dispatchResume()
   }
 
   override fun onPause() {
-    resumed = false
     pagerAdapter.viewAt(tabs.selectedTabPosition)?.dispatchPause()
   }
 
