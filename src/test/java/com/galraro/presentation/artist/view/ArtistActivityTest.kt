@@ -1,0 +1,65 @@
+package com.galraro.presentation.artist.view
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.device.info.DeviceInfo
+import backend.BackendApplication
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** The artist screen, opened by id as a search result opens it: the artist's name, and its follow action. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class ArtistActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The device is online, as a user's phone is (Robolectric's active network has no capabilities of its own). */
+    private fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @Test
+    fun artistShowsItsNameAndFollows() {
+        online()
+        val users = (app as TunedApplication).applicationComponent.userRepository
+        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
+        users.fetchUserSettings().blockingGet()
+        val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
+        waitFor { activity.binding.collapsedTitle.text.isNotEmpty() && activity.favorite != null }
+        assertEquals("Nova Lane", activity.binding.collapsedTitle.text.toString())
+        assertEquals(false, activity.favorite)
+
+        shadowOf(activity).clickMenuItem(R.id.menu_favorite)
+        waitFor { activity.presenter.followSource == null }
+        assertEquals(true, activity.favorite)
+        assertEquals(activity.getString(R.string.follow_toast_format, activity.getString(R.string.lib_collection)),
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(true, activity.presenter.facade.artistRepository.isFollowingArtist(1).blockingGet())
+    }
+}
