@@ -566,7 +566,7 @@ public final class BackendServer {
             answer.addProperty("error_description", "unknown credentials");
             return answer;
         }
-        String access = UUID.randomUUID().toString();
+        String access = accessToken(userId);
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);
@@ -574,6 +574,21 @@ public final class BackendServer {
         answer.addProperty("refresh_token", refresh);
         answer.addProperty("expires_in", 3600);
         return answer;
+    }
+
+    /**
+     * An access token as the app reads one: a JWT (unsigned here) whose claims carry the user id (nameid) and the
+     * user's Rights, with a unique id so every token issued differs.
+     */
+    private String accessToken(int userId) {
+        JsonObject user = entities.get("users").get(userId);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("nameid", String.valueOf(userId));
+        claims.add("rights", user == null || user.get("Rights") == null ? new JsonArray() : user.get("Rights").deepCopy());
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     /** The user of the bearer token, 0 (a guest) without one. */

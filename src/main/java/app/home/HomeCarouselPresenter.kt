@@ -28,9 +28,8 @@ class HomeCarouselPresenter(
     var needsReload = false
 
     override fun onViewCreated(bundle: Bundle?) {
-        // A fresh start without a saved bundle never creates a source, so onResume subscribes to
-        // nothing.
-        if (bundle != null) {
+        // A fresh view (no saved state) creates the source that onResume subscribes to.
+        if (bundle == null) {
             val cachedPages = facade.pageStore.getCachedList("TVHomeCarousel")
             if (cachedPages == null) {
                 hasCarouselData = false

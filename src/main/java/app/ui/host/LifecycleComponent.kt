@@ -8,6 +8,9 @@ import android.os.Bundle
  */
 interface LifecycleComponent {
   fun onCreate(bundle: Bundle?)
+
+  /** A fragment host's view is built ([LifecycleFragment.onViewCreated]). */
+  fun onViewCreated(bundle: Bundle?) {}
   fun onResume()
   fun onPause()
   fun onDestroy()

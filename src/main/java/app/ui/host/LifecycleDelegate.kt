@@ -8,6 +8,7 @@ import app.lifecycle.Presenter
  */
 class LifecycleDelegate(val presenter: Presenter) : LifecycleComponent {
   override fun onCreate(bundle: Bundle?) = presenter.onCreate(bundle)
+  override fun onViewCreated(bundle: Bundle?) = presenter.onViewCreated(bundle)
   override fun onResume() = presenter.onResume()
   override fun onPause() = presenter.onPause()
   override fun onDestroy() = presenter.onDestroy()

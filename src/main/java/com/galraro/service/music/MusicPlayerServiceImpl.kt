@@ -14,6 +14,7 @@ import androidx.media.MediaBrowserServiceCompat
 import app.analytics.AnalyticsTracker
 import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
+import app.dranera.updateWidgets
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.media.BrowserServiceBase
@@ -71,7 +72,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     override fun onCreate() {
         super.onCreate()
-        mediaSession = MediaSessionCompat(this, "MusicPlayerService")
+        // The app's one media session (the component's), which the home-screen widget and the screens read.
+        mediaSession = (applicationContext as com.galraro.application.TunedApplication).applicationComponent.mediaSession
         sessionToken = mediaSession.sessionToken
         trackPlayers = mutableListOf(TrackPlayer(createPlayer()), TrackPlayer(createPlayer()))
         currentPlayer = trackPlayers[currentPlayerIndex].exoPlayer
@@ -302,6 +304,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     private fun publishMetadata(value: MediaMetadataCompat?) {
         metadata = value
         mediaSession.setMetadata(value)
+        controller.updateWidgets()
     }
 
     fun playAsset(asset: MediaAsset, playWhenReady: Boolean = dispatcher().playRequested) {
@@ -595,7 +598,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         dispatcher().stopPlayback(false)
         fadeAnimator?.cancel()
         trackPlayers.forEach { it.exoPlayer.release() }
-        mediaSession.release()
+        // The session is the app's and outlives the service: it only stops being the active one.
+        mediaSession.isActive = false
         super.onDestroy()
     }
 
