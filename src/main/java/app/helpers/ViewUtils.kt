@@ -205,8 +205,13 @@ object ViewUtils {
     fun isLandscape(context: Context): Boolean =
         context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
+    /** A dimension in pixels; a float-typed dimen (a ratio such as aspect_wide) gives its value. */
     @JvmStatic
-    fun dimen(id: Int, context: Context): Float = context.resources.getDimension(id)
+    fun dimen(id: Int, context: Context): Float {
+        val value = android.util.TypedValue()
+        context.resources.getValue(id, value, true)
+        return if (value.type == android.util.TypedValue.TYPE_FLOAT) value.float else context.resources.getDimension(id)
+    }
 
     @JvmStatic
     fun finishScreen(activity: Activity) = activity.finish()

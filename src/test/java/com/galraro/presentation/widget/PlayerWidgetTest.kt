@@ -12,10 +12,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.playback.PlayerBinder
+import backend.BackendApplication
 import com.galraro.R
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas
 
 /** A player widget on the home screen shows the artist and title of what the player service plays, and its pause control. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayerWidgetTest.TextNotingCanvas::class])
+@Config(application = BackendApplication::class, shadows = [PlayerWidgetTest.TextNotingCanvas::class])
 class PlayerWidgetTest {
     /** Robolectric's canvas, also noting on its bitmap the text drawn there (the widget shows its texts as drawn images). */
     @Implements(Canvas::class)
@@ -50,12 +52,16 @@ class PlayerWidgetTest {
         }
     }
 
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
     private fun shownText(widget: View, id: Int): String =
         shadowOf((widget.findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap).description.substringAfter("text:")
 
     @Test
     fun widgetShowsTheTrackThatPlays() {
-        val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(PlayerWidget::class.java, R.layout.widget_player)
         assertEquals("Title", shownText(widgets.getViewFor(id), R.id.title))
@@ -63,6 +69,8 @@ class PlayerWidgetTest {
         val service = (Robolectric.buildService(MusicPlayerServiceImpl::class.java).create().get().onBind(Intent()) as PlayerBinder).service
         val track = Gson().fromJson("{\"TrackId\":31,\"Name\":\"Morning Call\",\"Artists\":[{\"ArtistId\":1,\"Name\":\"Nova Lane\"}]," +
             "\"Duration\":1,\"AllowStream\":true}", Track::class.java)
+        // The device the signed-in user plays on, as the server knows it.
+        service.dispatcher().deviceId = 1
         service.startQueue(listOf(track), null, null, false)
         // As Android's session service does: the controllers of the service's session see the metadata it publishes.
         shadowOf(service.mediaSession.controller.mediaController as MediaController).setMetadata(service.metadata!!.mediaMetadata as MediaMetadata)
