@@ -660,6 +660,11 @@ class PlaybackController(
         playerSource = null
     }
 
+    /** The stored media file of [product] (a song, episode or chapter) as a file uri, null when none is kept. */
+    private fun storedMediaUri(product: TrackProduct): String? =
+        ((player.applicationContext as com.galraro.application.TunedApplication).applicationComponent.pageProvider.get() as app.storage2.MediaFileCache)
+            .findMediaUri(product.id, product is Episode, product is AudiobookChapter)
+
     private fun loadCurrent() {
         val product = queue?.current() ?: return
         val asset = TrackProductQueueAsset(product).apply { sessionId = UUID.randomUUID().toString() }
@@ -670,6 +675,12 @@ class PlaybackController(
         rating = null
         player.onTrackChanged(product)
         streamRequest?.dispose()
+        // A downloaded (or cached) track plays from its stored file; no stream is asked for.
+        storedMediaUri(product)?.let {
+            asset.location = it
+            player.playAsset(asset, playRequested)
+            return
+        }
         val device = deviceId
         if (device == null) {
             player.onDeviceUnavailable()

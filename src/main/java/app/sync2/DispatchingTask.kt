@@ -52,7 +52,8 @@ class DispatchingTask(@JvmField val kind: Int, @JvmField val module: Any?, @JvmF
             val deviceId = ViewUtils.findDeviceId(loader.contentStore.currentDevice(), user.devices)
             // The page is asked for in the device's time zone, in hours.
             val tzOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3_600_000.0
-            loader.pageStore.updatePage(provider as String, user.userId, deviceId, tzOffset)
+            // The carousels take a page as (unchanged, items), as asSource hands them: each result is drawn.
+            loader.pageStore.updatePage(provider as String, user.userId, deviceId, tzOffset).map { Pair(false, it) }
         }
         2 -> {
             // No user could be fetched: the device signs in by itself and the MSISDN sign-in goes

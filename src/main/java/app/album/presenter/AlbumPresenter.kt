@@ -312,7 +312,7 @@ class AlbumPresenter(
               // isDownloaded is set in the chain, before updateDownloadState(true) runs in the
               // subscriber.
               val marked = h_2(queued, { isDownloaded = true }, 1)
-              l_2(marked, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeBy({ updateDownloadState(true) }, ::onError)
+              l_2(marked, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeBy({ queueSync(its.id); updateDownloadState(true) }, ::onError)
             }
           }
         } else {
@@ -322,6 +322,20 @@ class AlbumPresenter(
       }
     } else {
       UpgradeDialog(view, false).show()
+    }
+  }
+
+  /**
+   * The stored album goes to the download service: the one the screen has bound, or, before it is
+   * bound, the one bound now, which queues it once connected (SyncServiceConnection kind 3).
+   */
+  private fun queueSync(albumId: Int) {
+    val service = view.syncService
+    if (service != null) {
+      service.startSync(albumId, ProductType.ALBUM)
+    } else {
+      view.serviceConnection = app.player.callbacks.SyncServiceConnection(view, albumId, 3)
+      ViewUtils.bindService(view, com.galraro.service.sync.SyncServiceImpl::class, view.serviceConnection!!)
     }
   }
 

@@ -309,7 +309,16 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun playAsset(asset: MediaAsset, playWhenReady: Boolean = dispatcher().playRequested) {
         // A restored queue starts where it was left, once.
-        currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!), dispatcher().startPosition)
+        val item = ExoMediaItem.fromUri(asset.location!!)
+        if (asset.location!!.startsWith("file")) {
+            // A stored file is kept encrypted: the player reads it through the app's decrypting source.
+            val crypto = (applicationContext as com.galraro.application.TunedApplication).applicationComponent.idProvider.get() as com.facebook.crypto.Crypto
+            currentPlayer.setMediaSource(com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory {
+                app.stream.source.CachedMediaDataSource(crypto, asset, OkHttpClient())
+            }.createMediaSource(item), dispatcher().startPosition)
+        } else {
+            currentPlayer.setMediaItem(item, dispatcher().startPosition)
+        }
         dispatcher().startPosition = 0L
         currentPlayer.prepare()
         currentPlayer.playWhenReady = playWhenReady

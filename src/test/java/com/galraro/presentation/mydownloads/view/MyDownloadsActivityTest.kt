@@ -1,0 +1,105 @@
+package com.galraro.presentation.mydownloads.view
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.device.info.DeviceInfo
+import app.playback.PlayerBinder
+import backend.BackendApplication
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** An album downloaded from its screen is listed under my downloads, and its track plays from the stored file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class MyDownloadsActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** As Android does when a screen binds a service: the service starts and hands its binder. */
+    private fun <T : android.app.Service> serve(service: Class<T>): T {
+        val intent = Intent(app, service)
+        val started = Robolectric.buildService(service, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, started.onBind(intent))
+        return started
+    }
+
+    @Test
+    fun downloadedAlbumIsListedAndPlaysFromItsFile() {
+        // The demo account as the backend holds it for this test: it may download and play albums, and knows this device.
+        val account = URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection
+        account.requestMethod = "PUT"
+        account.doOutput = true
+        account.outputStream.write(("{\"Rights\":[\"CatalogueSync\",\"AlbumShuffle\"],\"Devices\":[{\"DeviceId\":7,\"DisplayName\":\"Phone\",\"LastSeen\":\"2026-01-01T00:00:00\",\"UniqueId\":\"" +
+            DeviceInfo(app).uniqueId + "\"}]}").toByteArray())
+        assertEquals(200, account.responseCode)
+        // Signs in as the e-mail login screen does: the token becomes the session's, then the user is loaded.
+        val component = (app as TunedApplication).applicationComponent
+        val token = (component.tpProvider.get() as TpAuthenticationRepository)
+            .loginWithThirdParty(DeviceInfo(app).uniqueId, "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
+        (component.authProvider.get() as AuthRepository).saveToken(token)
+        component.userRepository.refreshUser(token.userId!!).blockingGet()
+        component.userRepository.fetchUserSettings().blockingGet()
+        // The device is on Wi-Fi.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        serve(SyncServiceImpl::class.java)
+        val player = serve(MusicPlayerServiceImpl::class.java)
+
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val list = album.binding.trackList
+        idleUntil { list.adapter!!.itemCount >= 2 }
+        (album.binding.downloadState.container as View).performClick()
+        idleUntil { album.binding.downloadState.completeIcon.visibility == View.VISIBLE }
+
+        val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
+        idleUntil { downloads.binding.albumsList.adapter!!.itemCount > 0 }
+        val shelf = downloads.binding.albumsList
+        shelf.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        shelf.layout(0, 0, 1080, 1000)
+        assertEquals(true, texts(shelf).contains("First Light"))
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
+        idleUntil { player.currentPlayer.currentMediaItem != null }
+        val played = player.currentPlayer.currentMediaItem!!.playbackProperties!!.uri.toString()
+        assertEquals(true, played.startsWith("file:") && played.endsWith("/31"))
+    }
+}
