@@ -1,5 +1,7 @@
 package tv.home.view
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The TV home, opened by a signed-in user, shows the tiles of the stand-in's TV home carousel. */
@@ -34,6 +37,11 @@ class TvHomeFragmentTest {
 
     @Test
     fun tvHomeShowsTheCarouselTiles() {
+        // The device is online.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         // Signs in as the e-mail login screen does: the token becomes the session's, then the user is loaded.
         val component = (app as TunedApplication).applicationComponent
         val token = (component.tpProvider.get() as TpAuthenticationRepository)

@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.device.info.DeviceInfo
-import app.playback.PlayerBinder
+import app.storage2.MediaFileCache
+import com.google.android.exoplayer2.Player
 import backend.BackendApplication
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
@@ -68,6 +69,12 @@ class MyDownloadsActivityTest {
         account.outputStream.write(("{\"Rights\":[\"CatalogueSync\",\"AlbumShuffle\"],\"Devices\":[{\"DeviceId\":7,\"DisplayName\":\"Phone\",\"LastSeen\":\"2026-01-01T00:00:00\",\"UniqueId\":\"" +
             DeviceInfo(app).uniqueId + "\"}]}").toByteArray())
         assertEquals(200, account.responseCode)
+        // The device is online, on Wi-Fi.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         // Signs in as the e-mail login screen does: the token becomes the session's, then the user is loaded.
         val component = (app as TunedApplication).applicationComponent
         val token = (component.tpProvider.get() as TpAuthenticationRepository)
@@ -75,18 +82,17 @@ class MyDownloadsActivityTest {
         (component.authProvider.get() as AuthRepository).saveToken(token)
         component.userRepository.refreshUser(token.userId!!).blockingGet()
         component.userRepository.fetchUserSettings().blockingGet()
-        // The device is on Wi-Fi.
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        serve(SyncServiceImpl::class.java)
+        val sync = serve(SyncServiceImpl::class.java)
         val player = serve(MusicPlayerServiceImpl::class.java)
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val list = album.binding.trackList
         idleUntil { list.adapter!!.itemCount >= 2 }
         (album.binding.downloadState.container as View).performClick()
-        idleUntil { album.binding.downloadState.completeIcon.visibility == View.VISIBLE }
+        // The sync service fetches the album's tracks from the stand-in and stores them.
+        val stored = component.pageProvider.get() as MediaFileCache
+        idleUntil { stored.findMediaUri(32) != null && !sync.productSyncManager.syncing }
+        assertEquals(View.VISIBLE, album.binding.downloadState.completeIcon.visibility)
 
         val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
         idleUntil { downloads.binding.albumsList.adapter!!.itemCount > 0 }
@@ -99,7 +105,8 @@ class MyDownloadsActivityTest {
         list.layout(0, 0, 1080, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
         idleUntil { player.currentPlayer.currentMediaItem != null }
-        val played = player.currentPlayer.currentMediaItem!!.playbackProperties!!.uri.toString()
-        assertEquals(true, played.startsWith("file:") && played.endsWith("/31"))
+        assertEquals(stored.findMediaUri(31), player.currentPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
+        idleUntil { player.currentPlayer.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, player.currentPlayer.playbackState)
     }
 }
