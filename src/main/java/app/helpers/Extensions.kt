@@ -86,6 +86,8 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 /** Shows the view and fades it in from [fromAlpha]; [onEnd] runs when the fade ends. */
 fun View.fadeIn(duration: Long = 300L, fromAlpha: Float = 0f, onEnd: (() -> Any?)? = null) {
+    // A fade-out still running ends first; ending later, it would hide the view this shows.
+    animate().cancel()
     alpha = fromAlpha
     show()
     animate().alpha(1f).setDuration(duration).setListener(AlphaResetListener(this, 1f) { onEnd?.invoke() })

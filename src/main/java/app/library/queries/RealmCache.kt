@@ -305,7 +305,10 @@ class RealmCache(val context: Context) : AnalyticsContext {
     fun getDownloadedProduct(productId: Int, productType: String, lastSyncDate: Long) =
         writeToRealm(ProductSaver.Downloaded(this, productId, productType, lastSyncDate, null))
 
-    /** Stores [trackIds] as the product's downloaded tracks, stamped with [timestamp]. */
+    /**
+     * Stores [trackIds] as the product's downloaded tracks, stamped with [timestamp]; a product not
+     * stored yet is stored first with its id and type (insertProducts), as the sync service reads them.
+     */
     fun saveProduct(productId: Int, productType: String, trackIds: List<Int>, timestamp: Long) =
-        cacheTrackDownloads(productId, productType, trackIds, timestamp)
+        getProductsWithItems(productType, arrayListOf(productId)).flatMap { cacheTrackDownloads(productId, productType, trackIds, timestamp) }
 }

@@ -152,10 +152,10 @@ class TvHomeFragment : LifecycleFragment() {
     }
 
     fun showPages(pages: List<*>, scrollToTop: Boolean) {
-        ViewUtils.fadeOut(binding.frameLayout, null)
-        ViewUtils.fadeOut(binding.recyclerView, null)
-        ViewUtils.fadeIn(binding.linearLayout, null)
-        ViewUtils.fadeOut(binding.indicator, null)
+        ViewUtils.fadeIn(binding.frameLayout, null)
+        ViewUtils.fadeIn(binding.recyclerView, null)
+        ViewUtils.fadeOut(binding.linearLayout, null)
+        ViewUtils.fadeIn(binding.indicator, null)
         val lambda = ShowPagesAction(this, pages, scrollToTop)
         // Pages are applied only once the recycler view is laid out.
         ViewUtils.onLayoutReady(binding.recyclerView, lambda)
