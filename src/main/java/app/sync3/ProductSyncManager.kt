@@ -99,7 +99,6 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
     //Use insertAfterCurrent = true to put the product right after the one currently being synced, so it is downloaded next.
     //Use insertAfterCurrent = false to append the product to the end of the sync queue.
     fun addProduct(product: roProduct, insertAfterCurrent: Boolean) {
-        android.util.Log.e("DBG", "addProduct " + product.productId + " tracks=" + product.trackProductIds)
         if(!insertAfterCurrent) {
             getProducts().add(product)
             if(syncing) {
@@ -270,7 +269,6 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
                 { progress ->
                 },
                 {syncError ->
-                    android.util.Log.e("DBG", "download failed", syncError)
                     this.retry()
                 },
                 {

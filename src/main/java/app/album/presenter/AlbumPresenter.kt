@@ -289,7 +289,6 @@ class AlbumPresenter(
 
   fun downloadAll() {
     val token = albumFacade.authRepository.getToken()
-    android.util.Log.e("DBG", "downloadAll token=" + token?.hasCatalogueSyncRight + " wifi=" + albumFacade.deviceInfo.isWifiConnected() + " album=" + album + " tracks=" + tracks?.size)
 
     if (token != null && token.hasCatalogueSyncRight) {
       // Without an active subscription and with no playback delay left, the user is sent to the
@@ -313,7 +312,7 @@ class AlbumPresenter(
               // isDownloaded is set in the chain, before updateDownloadState(true) runs in the
               // subscriber.
               val marked = h_2(queued, { isDownloaded = true }, 1)
-              l_2(marked, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeBy({ queueSync(its.id); updateDownloadState(true) }, { android.util.Log.e("DBG", "download chain failed", it); onError(it) })
+              l_2(marked, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeBy({ queueSync(its.id); updateDownloadState(true) }, ::onError)
             }
           }
         } else {
@@ -331,7 +330,6 @@ class AlbumPresenter(
    * bound, the one bound now, which queues it once connected (SyncServiceConnection kind 3).
    */
   private fun queueSync(albumId: Int) {
-    android.util.Log.e("DBG", "queueSync " + albumId + " service=" + view.syncService)
     val service = view.syncService
     if (service != null) {
       service.startSync(albumId, ProductType.ALBUM)

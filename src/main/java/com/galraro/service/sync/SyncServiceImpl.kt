@@ -80,11 +80,9 @@ class SyncServiceImpl : Service() {
 
     /** Queues the product stored in the library under [productId] and [type]; a failing track is skipped. */
     fun startSync(productId: Int, type: ProductType) {
-        android.util.Log.e("DBG", "startSync " + productId + " " + type)
         realmCache.getTracksByProduct(productId, type.value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { android.util.Log.e("DBG", "startSync failed", it) }
             .subscribeBy(AlarmSaveHandler(ErrorStrategy.SKIP_TRACK, productSyncManager, false))
     }
 
