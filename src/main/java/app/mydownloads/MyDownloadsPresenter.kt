@@ -154,7 +154,10 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
     private fun productsOf(type: ProductType): Single<List<Product>> =
         myDownloadsFacade.productRepository.getProductsByType(type.value).flatMap { products ->
             val added = products.map { Pair(it.productId, it.addedDate) }
-            modelsOf(type, added.map { it.first }).map { OfflineSyncHelper.zipProductsWithDurations(it, added, null) }
+            // An album is ordered by its own id's download date, then listed as its primary release.
+            val models = if (type == ProductType.ALBUM) myDownloadsFacade.productRepository.getAlbumsByIds(added.map { it.first }).map { it.map { album -> album as Product } }
+                else modelsOf(type, added.map { it.first })
+            models.map { OfflineSyncHelper.zipProductsWithDurations(it, added, null).map { product -> (product as? com.galraro.data.album.model.Album)?.primaryRelease ?: product } }
         }
 
     private fun modelsOf(type: ProductType, ids: List<Int>): Single<List<Product>> {

@@ -37,8 +37,6 @@ class TvHomeFragmentTest {
 
     @Test
     fun tvHomeShowsTheCarouselTiles() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { println("DBG rx " + it); it.printStackTrace(System.out) }
         // The device is online.
         val network = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -60,7 +58,6 @@ class TvHomeFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        println("DBG tv pages=" + (list.adapter as PageAdapter).pages.size + " ds=" + fragment.presenter.dataSource + " sub=" + fragment.presenter.subscription + " has=" + fragment.presenter.hasCarouselData + " ll=" + fragment.binding.linearLayout.visibility + " fl=" + fragment.binding.frameLayout.visibility + " laid=" + list.isLaidOut + " w=" + list.width)
         list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1920, 1080)
         val texts = mutableListOf<String>()

@@ -544,7 +544,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         // section container handles vertical scrolling.
         view.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         view.attachAdapter(
-            ProductListShelfAdapter({ item -> presenter.onItemClicked(item) }, config, imageManager)
+            ProductListShelfAdapter({ adapter -> adapter.apply { onItemClick = { item -> presenter.onItemClicked(item) } } }, config, imageManager)
         )
         view.isNestedScrollingEnabled = false
     }

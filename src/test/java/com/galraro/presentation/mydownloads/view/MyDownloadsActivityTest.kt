@@ -62,8 +62,6 @@ class MyDownloadsActivityTest {
 
     @Test
     fun downloadedAlbumIsListedAndPlaysFromItsFile() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { println("DBG rx " + it); it.printStackTrace(System.out) }
         // The demo account as the backend holds it for this test: it may download and play albums, and knows this device.
         val account = URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection
         account.requestMethod = "PUT"
@@ -93,9 +91,7 @@ class MyDownloadsActivityTest {
         (album.binding.downloadState.container as View).performClick()
         // The sync service fetches the album's tracks from the stand-in and stores them.
         val stored = component.pageProvider.get() as MediaFileCache
-        println("DBG dl after click: syncing=" + sync.productSyncManager.syncing + " products=" + sync.productSyncManager.getProducts().size + " listeners=" + sync.getSyncListeners().size + " albumSync=" + album.syncService)
         idleUntil { stored.findMediaUri(32) != null && !sync.productSyncManager.syncing }
-        println("DBG dl end: syncing=" + sync.productSyncManager.syncing + " products=" + sync.productSyncManager.getProducts().size + " f31=" + stored.findMediaUri(31) + " f32=" + stored.findMediaUri(32) + " status=" + sync.productSyncManager.getSyncStatus())
         assertEquals(View.VISIBLE, album.binding.downloadState.completeIcon.visibility)
 
         val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
