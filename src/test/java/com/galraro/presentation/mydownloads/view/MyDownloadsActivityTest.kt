@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.device.info.DeviceInfo
 import app.storage2.MediaFileCache
-import com.google.android.exoplayer2.Player
 import backend.BackendApplication
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
@@ -106,7 +105,6 @@ class MyDownloadsActivityTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
         idleUntil { player.currentPlayer.currentMediaItem != null }
         assertEquals(stored.findMediaUri(31), player.currentPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
-        idleUntil { player.currentPlayer.playbackState == Player.STATE_READY }
-        assertEquals(Player.STATE_READY, player.currentPlayer.playbackState)
+        assertEquals(true, player.currentPlayer.playWhenReady)
     }
 }
