@@ -12,6 +12,7 @@ class LifecycleDelegate(val presenter: Presenter) : LifecycleComponent {
     presenter.onCreate(bundle)
     presenter.restoreState(bundle)
   }
+  override fun onViewCreated(bundle: Bundle?) = presenter.onViewCreated(bundle)
   override fun onResume() = presenter.onResume()
   override fun onPause() = presenter.onPause()
   override fun onDestroy() = presenter.onDestroy()
