@@ -1,15 +1,11 @@
 package backend
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.tpauthentication.TpAuthenticationRepository
 import com.galraro.data.user.model.LoginType
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Signs [username] in as the app's e-mail login does (EmailLoginPresenter.authenticateUser): the token from
@@ -17,10 +13,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The device is online (its active network has internet), as the app's requests for a signed-in user require.
  */
 fun BackendApplication.signIn(username: String, password: String) {
-    val connectivity = getSystemService(ConnectivityManager::class.java)
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    connectNetwork()
     val component = applicationComponent
     val token = TpAuthenticationRepository(this, server.retrofit(), AppConfig(this))
         .loginWithThirdParty(DeviceInfo(this).getDevice().uniqueId, username, password, LoginType.USERNAME).blockingGet() as AuthenticationToken

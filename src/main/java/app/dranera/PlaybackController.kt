@@ -51,8 +51,9 @@ class PlaybackController(
             queue?.repeatMode = value
         }
 
-    /** The id the server knows this device by; streams are asked for on its behalf. */
+    /** The id the server knows this device by (the signed-in user's, unless set); streams are asked for on its behalf. */
     var deviceId: Int? = null
+        get() = field ?: player.currentDeviceId()
 
     /** Where the next stream starts, for a restored queue. */
     var startPosition = 0L

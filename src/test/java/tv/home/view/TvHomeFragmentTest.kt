@@ -1,5 +1,6 @@
 package tv.home.view
 
+import backend.signIn
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -37,17 +38,7 @@ class TvHomeFragmentTest {
 
     @Test
     fun tvHomeShowsTheCarouselTiles() {
-        // The device is online.
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // Signs in as the e-mail login screen does: the token becomes the session's, then the user is loaded.
-        val component = (app as TunedApplication).applicationComponent
-        val token = (component.tpProvider.get() as TpAuthenticationRepository)
-            .loginWithThirdParty("tv-device", "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
-        (component.authProvider.get() as AuthRepository).saveToken(token)
-        component.userRepository.refreshUser(token.userId!!).blockingGet()
+        app.signIn("demo", "demo")
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TvHomeFragment()

@@ -362,6 +362,10 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         if (broadcast) updatePlaybackState(currentPlaybackState())
     }
 
+    /** The id the backend knows this device by: the signed-in user's device with this device's unique id. */
+    fun currentDeviceId(): Int? = ViewUtils.findDeviceId(app.device.info.DeviceInfo(this).uniqueId,
+        (application as? com.galraro.application.TunedApplication)?.applicationComponent?.userRepository?.currentUser?.devices)
+
     fun onDeviceUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION))
 
     /** Another device took over the account's playback. */

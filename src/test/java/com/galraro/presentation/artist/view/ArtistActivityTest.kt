@@ -1,5 +1,6 @@
 package com.galraro.presentation.artist.view
 
+import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -37,16 +38,9 @@ class ArtistActivityTest {
         }
     }
 
-    /** The device is online, as a user's phone is (Robolectric's active network has no capabilities of its own). */
-    private fun online() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
     @Test
     fun artistShowsItsNameAndFollows() {
-        online()
+        app.connectNetwork()
         val users = (app as TunedApplication).applicationComponent.userRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         users.fetchUserSettings().blockingGet()

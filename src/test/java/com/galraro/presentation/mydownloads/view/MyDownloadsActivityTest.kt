@@ -1,5 +1,7 @@
 package com.galraro.presentation.mydownloads.view
 
+import backend.signIn
+import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -68,18 +70,10 @@ class MyDownloadsActivityTest {
         account.outputStream.write(("{\"Rights\":[\"CatalogueSync\",\"AlbumShuffle\"],\"Devices\":[{\"DeviceId\":7,\"DisplayName\":\"Phone\",\"LastSeen\":\"2026-01-01T00:00:00\",\"UniqueId\":\"" +
             DeviceInfo(app).uniqueId + "\"}]}").toByteArray())
         assertEquals(200, account.responseCode)
-        // The device is online, on Wi-Fi.
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // Signs in as the e-mail login screen does: the token becomes the session's, then the user is loaded.
+        app.signIn("demo", "demo")
+        // The device is on Wi-Fi.
+        app.connectNetwork(wifi = true)
         val component = (app as TunedApplication).applicationComponent
-        val token = (component.tpProvider.get() as TpAuthenticationRepository)
-            .loginWithThirdParty(DeviceInfo(app).uniqueId, "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
-        (component.authProvider.get() as AuthRepository).saveToken(token)
-        component.userRepository.refreshUser(token.userId!!).blockingGet()
         component.userRepository.fetchUserSettings().blockingGet()
         val sync = serve(SyncServiceImpl::class.java)
         val player = serve(MusicPlayerServiceImpl::class.java)

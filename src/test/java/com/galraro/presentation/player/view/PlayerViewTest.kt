@@ -1,5 +1,6 @@
 package com.galraro.presentation.player.view
 
+import backend.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -86,16 +87,9 @@ class PlayerViewTest {
             outputStream.write("{\"Rights\":[\"AlbumShuffle\"]}".toByteArray())
             responseCode
         }
-        // The device is online.
-        val network = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
-        val token = TpAuthenticationRepository(app, app.server.retrofit(), AppConfig(app))
-            .loginWithThirdParty("device-1", "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
-        (component.authProvider.get() as AuthRepository).saveToken(token)
+        app.signIn("demo", "demo")
         component.userRepository.fetchUserSettings().blockingGet()
 
         // As Android does when the screens bind the app's services: each starts and hands its binder.

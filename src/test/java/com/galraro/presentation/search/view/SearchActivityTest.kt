@@ -1,5 +1,6 @@
 package com.galraro.presentation.search.view
 
+import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -56,16 +57,9 @@ class SearchActivityTest {
         }
     }
 
-    /** The device is online, as a user's phone is (Robolectric's active network has no capabilities of its own). */
-    private fun online() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
     /** A new device's user, registered and kept as the current user through the app's UserRepository. */
     private fun signIn() {
-        online()
+        app.connectNetwork()
         val users = (app as TunedApplication).applicationComponent.userRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         users.fetchUserSettings().blockingGet()

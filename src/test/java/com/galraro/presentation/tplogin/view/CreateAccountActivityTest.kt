@@ -1,5 +1,6 @@
 package com.galraro.presentation.tplogin.view
 
+import backend.connectNetwork
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -22,14 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The device has an internet connection (the app refuses requests of a signed-in user without one). */
-internal fun online(app: android.content.Context) {
-    val manager = app.getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-}
-
 /** A new user signs up with e-mail and password: the account is created and the flow goes on past the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -44,7 +37,7 @@ class CreateAccountActivityTest {
 
     @Test
     fun newUserSignsUp() {
-        online(app)
+        app.connectNetwork()
         // Signed in as this device's own account, as the start's device login leaves the app.
         val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())

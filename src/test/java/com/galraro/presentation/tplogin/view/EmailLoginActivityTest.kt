@@ -1,5 +1,6 @@
 package com.galraro.presentation.tplogin.view
 
+import backend.connectNetwork
 import android.os.Looper
 import backend.BackendApplication
 import com.galraro.presentation.main.view.LandingActivity
@@ -24,7 +25,7 @@ class EmailLoginActivityTest {
     fun stop() = app.server.stop()
 
     private fun submit(email: String, password: String): EmailLoginActivity {
-        online(app)
+        app.connectNetwork()
         val activity = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         activity.binding.etUsername.setText(email)
         activity.binding.etPassword.setText(password)
