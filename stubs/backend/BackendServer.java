@@ -49,7 +49,7 @@ public final class BackendServer {
     static {
         String[] ids = {"artists", "ArtistId", "albums", "AlbumId", "releases", "ReleaseId", "tracks", "TrackId",
                 "playlists", "PlaylistId", "podcasts", "PodcastChannelId", "episodes", "PodcastEpisodeId",
-                "stations", "StationId", "users", "UserId", "audiobooks", "AudiobookId"};
+                "stations", "StationId", "users", "UserId", "audiobooks", "AudiobookId", "tags", "TagId"};
         for (int i = 0; i < ids.length; i += 2) ID_FIELDS.put(ids[i], ids[i + 1]);
         String[] aliases = {"songs", "tracks", "channels", "podcasts", "channel", "podcasts", "mix", "stations",
                 "appearson", "albums", "following", "users", "profiles", "users"};
@@ -61,7 +61,7 @@ public final class BackendServer {
     private final Map<String, Map<Integer, JsonObject>> entities = new LinkedHashMap<>();
     /** Anything else the catalogue holds or the app writes, by path. */
     private final Map<String, JsonElement> documents = new HashMap<>();
-    /** Sign-up codes by e-mail address, until validated. */
+    /** Sign-up codes by e-mail address or mobile number, until validated. */
     private final Map<String, String> emailCodes = new HashMap<>();
     /** User id, collection type, ids in the order added. */
     private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
@@ -163,8 +163,10 @@ public final class BackendServer {
             return playable == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + playable.get("Stream").getAsString());
         }
         if (path.equals("users/checkemailavailability")) return emailAvailability(query.get("email"));
-        if (path.equals("users/requestotp")) return requestEmailCode(query.get("email"));
-        if (path.equals("users/validateotp")) return validateEmailCode(query.get("email"), query.get("otp"));
+        // A code goes to an e-mail address or, by SMS, to a mobile number (msisdn).
+        if (path.equals("users/requestotp")) return requestEmailCode(query.getOrDefault("email", query.get("msisdn")));
+        if (path.equals("users/validateotp")) return validateEmailCode(query.getOrDefault("email", query.get("msisdn")), query.get("otp"));
+        if (path.equals("tags/multiple")) return tagsByNames(query.getOrDefault("names", ""));
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {
             return collection(method, s, user, query, body);
         }
@@ -450,7 +452,18 @@ public final class BackendServer {
         return new JsonPrimitive(true);
     }
 
-    /** The sign-up code the app would have mailed to the address, null if none is pending. */
+    /** The tags whose Name is one of the comma-separated names (tags/multiple), in catalogue order. */
+    private JsonArray tagsByNames(String names) {
+        Set<String> wanted = new LinkedHashSet<>();
+        for (String name : names.split(",")) wanted.add(name.trim().toLowerCase(Locale.ROOT));
+        JsonArray tags = new JsonArray();
+        for (JsonObject tag : entities.get("tags").values()) {
+            if (wanted.contains(string(tag, "Name").toLowerCase(Locale.ROOT))) tags.add(tag);
+        }
+        return tags;
+    }
+
+    /** The sign-up code the app would have mailed to the address (or sent to the number), null if none is pending. */
     public synchronized String emailCode(String email) {
         return emailCodes.get(email.toLowerCase(Locale.ROOT));
     }

@@ -21,7 +21,7 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     override fun onDestroy() {
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         if (bundle != null) {
             val provider = bundle.getString("otp_provider")
             // Both Twilio variants collapse to "Twilio". Any other value, including null, is kept.
@@ -64,6 +64,11 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     fun onOtpSent() {
         pendingRequest = null
         view.startOtpFlow(provider ?: "None")
+    }
+
+    /** The next button asks for a code to the entered number (OtpRequestCoroutine's request branch). */
+    fun requestOtp(activity: MobileVerifyActivity) {
+        activity.lifecycleScope.launch { OtpRequestCoroutine(activity, 1).invoke(this, activity.binding.nextButton) }
     }
 
     /** The country selector opens the country picker (OtpRequestCoroutine's picker branch). */

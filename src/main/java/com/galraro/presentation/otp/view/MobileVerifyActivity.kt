@@ -293,6 +293,7 @@ class MobileVerifyActivity : LifecycleActivity() {
             binding.countrySelector.isClickable = false
         }
         binding.msisdnInput.inferVerifyAction()
+        binding.nextButton.onActionClicked { presenter.requestOtp(this@MobileVerifyActivity) }
 
         onBackPressedDispatcher.addBackCallback {
             finish()

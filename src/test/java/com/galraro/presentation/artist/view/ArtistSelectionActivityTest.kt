@@ -1,0 +1,61 @@
+package com.galraro.presentation.artist.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendApplication
+import com.galraro.application.StartApp
+import com.galraro.presentation.initialisation.view.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The artist picker, opened as the landing screen's library opens it: the chosen artist is followed and the picker returns. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class ArtistSelectionActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun chosenArtistIsFollowedAndThePickerReturns() {
+        // A new device: the start registers it with the backend.
+        StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val picker = Robolectric.buildActivity(ArtistSelectionActivity::class.java,
+            Intent(app, ArtistSelectionActivity::class.java).putExtra("forced_artist_selection", true)).setup().get()
+        val list = picker.binding.artistsList
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(true, texts(list).containsAll(listOf("Nova Lane", "The Harbour Trio")))
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, picker.binding.saveButton.isEnabled)
+        picker.binding.saveButton.performClick()
+        idleUntil { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    }
+}

@@ -1,0 +1,61 @@
+package com.galraro.presentation.initialisation.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendApplication
+import com.galraro.application.StartApp
+import com.galraro.presentation.main.view.LandingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** After the start, the genre screen lists the onboarding genres; picking one and continuing saves it and opens landing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class GenreOnboardingActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun chosenGenreIsSavedAndLandingOpens() {
+        // The start (a new device) loads the app's texts, the onboarding genres among them.
+        StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
+        val list = genres.binding.tagList
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(listOf("Pop", "Rock", "Jazz"), texts(list).filter { it.isNotEmpty() })
+        assertEquals(false, genres.binding.continueButton.isClickable)
+
+        list.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, genres.binding.continueButton.isClickable)
+        genres.binding.continueButton.performClick()
+        var opened: Intent? = null
+        idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null }
+        assertEquals(LandingActivity::class.java.name, opened?.component?.className)
+    }
+}

@@ -1,0 +1,55 @@
+package com.galraro.presentation.initialisation.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendApplication
+import com.galraro.application.StartApp
+import com.galraro.presentation.main.view.LandingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A new device reaches the onboarding questions from the splash, answers them and arrives at the landing screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class OnboardingActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
+    @Test
+    fun answersAreSentAndLandingOpens() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = StartApp.settle(app, splash)!!
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        val tags = texts(onboarding.binding.tagContainer)
+        assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
+
+        tags[1].performClick()
+        onboarding.binding.femaleButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, tags[1].isSelected)
+        onboarding.binding.doneButton.performClick()
+        var opened: Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (opened == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(app).nextStartedActivity
+            Thread.sleep(20)
+        }
+        assertEquals(LandingActivity::class.java.name, opened?.component?.className)
+    }
+}

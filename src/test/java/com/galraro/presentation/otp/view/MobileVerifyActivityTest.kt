@@ -1,0 +1,70 @@
+package com.galraro.presentation.otp.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.BackendApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sign-in by phone: the number screen asks the backend for a code, the code screen checks the code typed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class MobileVerifyActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun nextStarted(): Intent {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no screen opened")
+    }
+
+    @Test
+    fun numberGetsACodeThatTheCodeScreenAccepts() {
+        // Opened as the terms screen opens it when sign-in is by mobile number.
+        val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java,
+            Intent(app, MobileVerifyActivity::class.java).putExtra("extra_mobile", null as String?)).setup().get()
+        val local = "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
+        verify.binding.msisdnInput.text = "0$local"
+        verify.binding.nextButton.performClick()
+        val codeScreen = nextStarted()
+        assertEquals(MobileOtpActivity::class.java.name, codeScreen.component!!.className)
+        val number = codeScreen.getStringExtra("msisdn")!!
+        assertEquals(verify.getDialCode() + local, number)
+
+        val otp = Robolectric.buildActivity(MobileOtpActivity::class.java, codeScreen).setup().get()
+        assertEquals(6, otp.items.size)
+        val code = app.server.emailCode(number)!!
+        otp.binding.otcInput.setText(code)
+        otp.binding.btnNext.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (!otp.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
+        assertEquals(code, shadowOf(otp).resultIntent.getStringExtra("creation_code"))
+
+        // The code screen's answer reaches the number screen, which hands the number and code on.
+        shadowOf(verify).receiveResult(codeScreen, Activity.RESULT_OK, shadowOf(otp).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, verify.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        assertEquals(local, shadowOf(verify).resultIntent.getStringExtra("msisdn"))
+        assertEquals(code, shadowOf(verify).resultIntent.getStringExtra("creation_code"))
+    }
+}
