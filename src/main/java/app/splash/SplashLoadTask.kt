@@ -71,7 +71,9 @@ class SplashLoadTask(
                 // same for every source except the zip status when it is disabled, so keep that id
                 // matched to its source.
                 val settingsFallback = e_2(settingsSource, CallbackDispatcher(13), null, 1)
-                val featuresSource = checker.translationRepository.getTranslations().singleOrError().map(ZipMappers.translationMapper)
+                // The fetched texts are kept (app.delegate.ResultMapper kind 25) for the screens' translations.
+                val translations = checker.translationRepository
+                val featuresSource = h_2(translations.getTranslations().singleOrError(), app.delegate.ResultMapper(translations, 25), 2).map(ZipMappers.translationMapper)
                 val featuresFallback = e_2(featuresSource, CallbackDispatcher(14), null, 1)
 
                 // Last update time of the app images, stored as a string preference
