@@ -40,8 +40,12 @@ class GenreOnboardingActivityTest {
 
     @Test
     fun chosenGenreIsSavedAndLandingOpens() {
-        // The start (a new device) loads the app's texts, the onboarding genres among them.
-        StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        // The start registers the new device.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        StartApp.settle(app, splash)
+        // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
+        val texts = splash.presenter.splashFacade.translationRepository
+        ad.h_2(texts.getTranslations().singleOrError(), app.delegate.ResultMapper(texts, 25), 2).blockingGet()
         val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
         val list = genres.binding.tagList
         idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }

@@ -34,6 +34,9 @@ class OnboardingActivityTest {
     fun answersAreSentAndLandingOpens() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = StartApp.settle(app, splash)!!
+        // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
+        val texts = splash.presenter.splashFacade.translationRepository
+        ad.h_2(texts.getTranslations().singleOrError(), app.delegate.ResultMapper(texts, 25), 2).blockingGet()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         val tags = texts(onboarding.binding.tagContainer)
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
