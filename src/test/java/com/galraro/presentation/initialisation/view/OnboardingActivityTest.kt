@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.delegate.ResultMapper
 import backend.BackendApplication
 import com.galraro.application.StartApp
 import com.galraro.presentation.main.view.LandingActivity
@@ -36,7 +37,7 @@ class OnboardingActivityTest {
         val next = StartApp.settle(app, splash)!!
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
-        ad.h_2(texts.getTranslations().singleOrError(), app.delegate.ResultMapper(texts, 25), 2).blockingGet()
+        ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         val tags = texts(onboarding.binding.tagContainer)
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
