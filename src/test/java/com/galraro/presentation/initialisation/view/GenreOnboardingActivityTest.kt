@@ -61,6 +61,7 @@ class GenreOnboardingActivityTest {
         genres.binding.continueButton.performClick()
         var opened: Intent? = null
         idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null }
+        println("DEBUG user=" + (app as com.galraro.application.TunedApplication).applicationComponent.userRepository.currentUser + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(LandingActivity::class.java.name, opened?.component?.className)
     }
 }

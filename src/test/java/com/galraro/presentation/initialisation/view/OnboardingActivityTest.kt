@@ -54,6 +54,7 @@ class OnboardingActivityTest {
             opened = shadowOf(app).nextStartedActivity
             Thread.sleep(20)
         }
+        println("DEBUG user=" + (app as com.galraro.application.TunedApplication).applicationComponent.userRepository.currentUser + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(LandingActivity::class.java.name, opened?.component?.className)
     }
 }
