@@ -41,12 +41,12 @@ class GenreOnboardingActivityTest {
 
     @Test
     fun chosenGenreIsSavedAndLandingOpens() {
-        // The start registers the new device.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         StartApp.settle(app, splash)
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
         ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
+        signInDemoUser(app)
         val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
         val list = genres.binding.tagList
         idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
@@ -61,7 +61,6 @@ class GenreOnboardingActivityTest {
         genres.binding.continueButton.performClick()
         var opened: Intent? = null
         idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null }
-        println("DEBUG user=" + (app as com.galraro.application.TunedApplication).applicationComponent.userRepository.currentUser + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(LandingActivity::class.java.name, opened?.component?.className)
     }
 }

@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.delegate.ResultMapper
+import app.device.info.DeviceInfo
+import app.login.EmailLoginPresenter
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.user.model.LoginType
 import backend.BackendApplication
 import com.galraro.application.StartApp
 import com.galraro.presentation.main.view.LandingActivity
@@ -38,6 +43,7 @@ class OnboardingActivityTest {
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
         ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
+        signInDemoUser(app)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         val tags = texts(onboarding.binding.tagContainer)
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
@@ -54,7 +60,15 @@ class OnboardingActivityTest {
             opened = shadowOf(app).nextStartedActivity
             Thread.sleep(20)
         }
-        println("DEBUG user=" + (app as com.galraro.application.TunedApplication).applicationComponent.userRepository.currentUser + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(LandingActivity::class.java.name, opened?.component?.className)
     }
+}
+
+/** Signs the demo user in as the e-mail login screen does (its presenter's repositories): the onboarding answers are saved to a user. */
+internal fun signInDemoUser(app: TunedApplication) {
+    val facade = (app.createFactory().credentialsFactoryProvider0.get() as EmailLoginPresenter).facade
+    val uniqueId = (facade.deviceRepository as DeviceInfo).uniqueId
+    val token = facade.tpAuthRepository.loginWithThirdParty(uniqueId, "demo@example.com", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
+    facade.authRepository.saveToken(token)
+    facade.userRepository.refreshUser(token.userId!!).blockingGet()
 }
