@@ -579,7 +579,14 @@ public final class BackendServer {
             answer.addProperty("error_description", "unknown credentials");
             return answer;
         }
-        String access = UUID.randomUUID().toString();
+        // A JWT-shaped access token: the app reads the user from its claims (nameid, unique_name); it is not signed.
+        JsonObject claims = new JsonObject();
+        claims.addProperty("nameid", String.valueOf(userId));
+        claims.add("unique_name", entities.get("users").get(userId).get("Username"));
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String access = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);
