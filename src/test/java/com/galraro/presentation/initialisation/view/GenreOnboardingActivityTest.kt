@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /** After the start, the genre screen lists the onboarding genres; picking one and continuing saves it and opens landing. */
@@ -43,10 +44,10 @@ class GenreOnboardingActivityTest {
     fun chosenGenreIsSavedAndLandingOpens() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         StartApp.settle(app, splash)
+        signInDemoUser(app)
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
         ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
-        signInDemoUser(app)
         val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
         val list = genres.binding.tagList
         idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
@@ -61,6 +62,6 @@ class GenreOnboardingActivityTest {
         genres.binding.continueButton.performClick()
         var opened: Intent? = null
         idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null }
-        assertEquals(LandingActivity::class.java.name, opened?.component?.className)
+        assertEquals("the app said: " + ShadowToast.getTextOfLatestToast(), LandingActivity::class.java.name, opened?.component?.className)
     }
 }

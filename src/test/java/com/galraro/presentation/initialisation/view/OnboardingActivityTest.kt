@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /** A new device reaches the onboarding questions from the splash, answers them and arrives at the landing screen. */
@@ -40,10 +41,10 @@ class OnboardingActivityTest {
     fun answersAreSentAndLandingOpens() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = StartApp.settle(app, splash)!!
+        signInDemoUser(app)
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
         ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
-        signInDemoUser(app)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         val tags = texts(onboarding.binding.tagContainer)
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
@@ -60,7 +61,7 @@ class OnboardingActivityTest {
             opened = shadowOf(app).nextStartedActivity
             Thread.sleep(20)
         }
-        assertEquals(LandingActivity::class.java.name, opened?.component?.className)
+        assertEquals("the app said: " + ShadowToast.getTextOfLatestToast(), LandingActivity::class.java.name, opened?.component?.className)
     }
 }
 
