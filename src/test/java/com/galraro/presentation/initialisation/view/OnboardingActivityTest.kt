@@ -1,6 +1,8 @@
 package com.galraro.presentation.initialisation.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
@@ -67,6 +70,10 @@ class OnboardingActivityTest {
 
 /** Signs the demo user in as the e-mail login screen does (its presenter's repositories): the onboarding answers are saved to a user. */
 internal fun signInDemoUser(app: TunedApplication) {
+    // The device is online (Robolectric's network reports no capabilities until given some); a signed-in app checks it.
+    val network = app.getSystemService(ConnectivityManager::class.java)
+    val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
     val facade = (app.createFactory().credentialsFactoryProvider0.get() as EmailLoginPresenter).facade
     val uniqueId = (facade.deviceRepository as DeviceInfo).uniqueId
     val token = facade.tpAuthRepository.loginWithThirdParty(uniqueId, "demo@example.com", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
