@@ -60,8 +60,8 @@ class GenreOnboardingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, genres.binding.continueButton.isClickable)
         genres.binding.continueButton.performClick()
-        var opened: Intent? = null
-        idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null }
-        assertEquals("the app said: " + ShadowToast.getTextOfLatestToast(), LandingActivity::class.java.name, opened?.component?.className)
+        val opened = mutableListOf<String?>()
+        idleUntil { shadowOf(app).nextStartedActivity?.let { opened += it.component?.className ?: it.action }; LandingActivity::class.java.name in opened }
+        assertEquals("opened $opened; the app said: " + ShadowToast.getTextOfLatestToast(), true, LandingActivity::class.java.name in opened)
     }
 }

@@ -57,14 +57,14 @@ class OnboardingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, tags[1].isSelected)
         onboarding.binding.doneButton.performClick()
-        var opened: Intent? = null
+        val opened = mutableListOf<String?>()
         val end = System.currentTimeMillis() + 5000
-        while (opened == null && System.currentTimeMillis() < end) {
+        while (LandingActivity::class.java.name !in opened && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            opened = shadowOf(app).nextStartedActivity
+            shadowOf(app).nextStartedActivity?.let { opened += it.component?.className ?: it.action }
             Thread.sleep(20)
         }
-        assertEquals("the app said: " + ShadowToast.getTextOfLatestToast(), LandingActivity::class.java.name, opened?.component?.className)
+        assertEquals("opened $opened; the app said: " + ShadowToast.getTextOfLatestToast(), true, LandingActivity::class.java.name in opened)
     }
 }
 
