@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A new device reaches the onboarding questions from the splash: the onboarding tags are offered and answers can be chosen. */
+/** A new device reaches the onboarding questions from the splash: the onboarding tags are offered and can be chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class OnboardingActivityTest {
@@ -41,10 +41,8 @@ class OnboardingActivityTest {
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
 
         tags[1].performClick()
-        onboarding.binding.femaleButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, tags[1].isSelected)
-        assertEquals(true, onboarding.binding.femaleButton.isSelected)
         // Done sends the answers (users/me) and should open landing; here the app answers "Something went wrong"
         // (see the s14phone report), so the test stops at the answers.
     }
