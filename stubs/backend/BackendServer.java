@@ -566,7 +566,17 @@ public final class BackendServer {
             answer.addProperty("error_description", "unknown credentials");
             return answer;
         }
-        String access = UUID.randomUUID().toString();
+        // The access token is a JWT whose claims the app reads (AuthenticationToken): the user's id and name and
+        // the rights the user's record lists; the stand-in signs nothing.
+        JsonObject user = entities.get("users").get(userId);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("nameid", String.valueOf(userId));
+        claims.add("unique_name", user.get("Username"));
+        claims.add("rights", user.has("Rights") ? user.get("Rights") : new JsonArray());
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String access = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);

@@ -322,7 +322,7 @@ class BottomSheetProductPicker(
 
     /** Opens the add-to-playlist sheet for these tracks; [isVideo] keeps it on video playlists. */
     fun showOptionsDialog(trackIds: List<Int>, isVideo: Boolean) {
-        AddToPlaylistDialog(context, trackIds = trackIds, preferVideo = isVideo).show()
+        AddToPlaylistSheet(context, trackIds, isVideo).show()
         dismiss()
     }
 

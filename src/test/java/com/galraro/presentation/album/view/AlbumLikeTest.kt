@@ -1,0 +1,79 @@
+package com.galraro.presentation.album.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.device.info.DeviceInfo
+import backend.BackendApplication
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
+import com.galraro.presentation.productlist.view.ProductListActivity
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The signed-in user likes an album on its screen and finds it among the library's saved albums. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class AlbumLikeTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView) into += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+        return into
+    }
+
+    private fun idleUntil(root: () -> View, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            root().layout(0, 0, 1080, 2200)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun likedAlbumIsListedInTheLibrary() {
+        // Signed in as the e-mail login does it: the token saved, then the user loaded by the token's id.
+        val graph = (app as TunedApplication).applicationComponent
+        val token = (graph.tpProvider.get() as TpAuthenticationRepository)
+            .loginWithThirdParty(DeviceInfo(app).uniqueId, "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
+        (graph.authProvider.get() as AuthRepository).saveToken(token)
+        graph.userRepository.refreshUser(token.userId!!).blockingGet()
+        graph.userRepository.fetchUserSettings().blockingGet()
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        idleUntil({ album.window.decorView }) { album.presenter.album != null }
+        shadowOf(album).clickMenuItem(R.id.menu_collection)
+        idleUntil({ album.window.decorView }) { album.presenter.favouriteSource == null }
+        assertTrue(album.inCollectionState == true)
+
+        // The library's saved albums, opened with the extras the library builds for them.
+        val saved = Intent(app, ProductListActivity::class.java)
+            .putExtra("product_list_type", "FAV_ALBUMS").putExtra("activity_name", app.getString(R.string.album))
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, saved).setup().get()
+        idleUntil({ list.window.decorView }) { "First Light" in texts(list.window.decorView) }
+        assertTrue(texts(list.window.decorView).toString(), "First Light" in texts(list.window.decorView))
+    }
+}

@@ -1,0 +1,52 @@
+package com.galraro.presentation.main.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home page items. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class LandingActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) into += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+        return into
+    }
+
+    @Test
+    fun homeFeedShowsTheStandInsItems() {
+        (app as com.galraro.application.TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        val intent = Intent(app, LandingActivity::class.java).putExtra("show_home_tab", true)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        val end = System.currentTimeMillis() + 8000
+        while (!texts(root).containsAll(listOf("Easy Start", "First Light")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2200)
+            Thread.sleep(20)
+        }
+        val shown = texts(root)
+        println("LANDING TEXTS: $shown")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Easy Start", "First Light")))
+    }
+}

@@ -1,0 +1,104 @@
+package com.galraro.presentation.playlist.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.bottomsheet.AddToPlaylistDialog
+import app.bottomsheet.AddToPlaylistSheet
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.device.info.DeviceInfo
+import app.model.OptionType
+import backend.BackendApplication
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The signed-in user adds an album's two tracks to a new playlist from the album's options sheet (add to playlist,
+ * then the create-playlist dialog) and finds both tracks listed on the new playlist's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class PlaylistActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView) into += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+        return into
+    }
+
+    private fun idleUntil(root: () -> View, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            root().layout(0, 0, 1080, 2200)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun newPlaylistListsTheTwoAddedTracks() {
+        // Signed in as the e-mail login does it: the token saved, then the user loaded by the token's id.
+        val graph = (app as TunedApplication).applicationComponent
+        val token = (graph.tpProvider.get() as TpAuthenticationRepository)
+            .loginWithThirdParty(DeviceInfo(app).uniqueId, "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
+        (graph.authProvider.get() as AuthRepository).saveToken(token)
+        graph.userRepository.refreshUser(token.userId!!).blockingGet()
+        graph.userRepository.fetchUserSettings().blockingGet()
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        idleUntil({ album.window.decorView }) { album.presenter.album != null }
+        album.binding.overflowAction.performClick()
+        idleUntil({ album.window.decorView }) { false }
+        val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
+        val optionsList = options.binding.optionsList
+        idleUntil({ options.window!!.decorView }) { OptionType.ADD_TO_PLAYLIST in (optionsList.adapter as BottomSheetOptionsAdapter).items }
+        optionsList.getChildAt((optionsList.adapter as BottomSheetOptionsAdapter).items.indexOf(OptionType.ADD_TO_PLAYLIST)).performClick()
+        idleUntil({ album.window.decorView }) { ShadowDialog.getLatestDialog() is AddToPlaylistSheet }
+        (ShadowDialog.getLatestDialog() as AddToPlaylistSheet).binding.continueButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = ShadowDialog.getLatestDialog() as AddToPlaylistDialog
+        create.binding.etName.setText("Road trip")
+        create.binding.btnSave.performClick()
+        idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
+        assertEquals(app.getString(R.string.add_to_playlist_toast), ShadowToast.getTextOfLatestToast())
+
+        // The playlist the sheet announces, opened as the library opens a playlist.
+        val added = shadowOf(app).broadcastIntents.last { it.action == "android.intent.action.ADD_TO_PLAYLIST_ACTION" }
+        val playlist = added.getParcelableExtra<Playlist>("updated_playlist")!!
+        val screen = Robolectric.buildActivity(PlaylistActivity::class.java,
+            Intent(app, PlaylistActivity::class.java).putExtra("playlist", playlist)).setup().get()
+        idleUntil({ screen.window.decorView }) { texts(screen.window.decorView).containsAll(listOf("Morning Call", "Open Road")) }
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Road trip", "Morning Call", "Open Road")))
+    }
+}
