@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.galraro.R;
 /** View binding for the activity_product_list layout. */
 public final class ActivityProductListBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -65,7 +66,7 @@ public final class ActivityProductListBinding implements ViewBinding {
   @Nullable
   public final View centerPlayButton;
 
-  public ActivityProductListBinding(@NonNull LinearLayout rootView,
+  public ActivityProductListBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RecyclerView recyclerView,
       @NonNull View emptyView,
       @NonNull View errorView,
@@ -98,7 +99,7 @@ public final class ActivityProductListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -188,7 +189,7 @@ public final class ActivityProductListBinding implements ViewBinding {
       if (createPlaylistButton == null) {
         break missingId;
       }
-      return new ActivityProductListBinding((LinearLayout) rootView, recyclerView, emptyView, errorView, placeholderView, headerView, toolbarLayout, actionButton, placeholderImage, downloadIcon, placeholderTitle, placeholderDescription, retryButton, createPlaylistButton);
+      return new ActivityProductListBinding((CoordinatorLayout) rootView, recyclerView, emptyView, errorView, placeholderView, headerView, toolbarLayout, actionButton, placeholderImage, downloadIcon, placeholderTitle, placeholderDescription, retryButton, createPlaylistButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,15 +12,15 @@ import com.galraro.R;
 /** View binding for the fr_activity_landing layout; the landing screen reads only its root. */
 public final class SearchOptions implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final CoordinatorLayout rootView;
 
-  public SearchOptions(@NonNull FrameLayout rootView) {
+  public SearchOptions(@NonNull CoordinatorLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -36,6 +36,6 @@ public final class SearchOptions implements ViewBinding {
 
   @NonNull
   public static SearchOptions bind(@NonNull View rootView) {
-    return new SearchOptions((FrameLayout) rootView);
+    return new SearchOptions((CoordinatorLayout) rootView);
   }
 }

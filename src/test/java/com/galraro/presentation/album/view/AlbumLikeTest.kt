@@ -1,6 +1,8 @@
 package com.galraro.presentation.album.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The signed-in user likes an album on its screen and finds it among the library's saved albums. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,11 @@ class AlbumLikeTest {
 
     @Test
     fun likedAlbumIsListedInTheLibrary() {
+        // A device on a network with internet access.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Signed in as the e-mail login does it: the token saved, then the user loaded by the token's id.
         val graph = (app as TunedApplication).applicationComponent
         val token = (graph.tpProvider.get() as TpAuthenticationRepository)

@@ -1,6 +1,14 @@
 package com.galraro.presentation.main.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.device.info.DeviceInfo
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home page items. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +42,18 @@ class LandingActivityTest {
 
     @Test
     fun homeFeedShowsTheStandInsItems() {
-        (app as com.galraro.application.TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { System.out.println("RXDEBUG"); it.printStackTrace(System.out) }
+        // A device on a network with internet access, signed in as the e-mail login does it.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val graph = (app as TunedApplication).applicationComponent
+        val token = (graph.tpProvider.get() as TpAuthenticationRepository)
+            .loginWithThirdParty(DeviceInfo(app).uniqueId, "demo", "demo", LoginType.USERNAME).blockingGet() as AuthenticationToken
+        (graph.authProvider.get() as AuthRepository).saveToken(token)
+        graph.userRepository.refreshUser(token.userId!!).blockingGet()
+        graph.userRepository.fetchUserSettings().blockingGet()
         val intent = Intent(app, LandingActivity::class.java).putExtra("show_home_tab", true)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val activity = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()

@@ -1,6 +1,8 @@
 package com.galraro.presentation.playlist.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -64,6 +67,11 @@ class PlaylistActivityTest {
 
     @Test
     fun newPlaylistListsTheTwoAddedTracks() {
+        // A device on a network with internet access.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Signed in as the e-mail login does it: the token saved, then the user loaded by the token's id.
         val graph = (app as TunedApplication).applicationComponent
         val token = (graph.tpProvider.get() as TpAuthenticationRepository)
@@ -81,8 +89,10 @@ class PlaylistActivityTest {
         idleUntil({ album.window.decorView }) { false }
         val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
         val optionsList = options.binding.optionsList
-        idleUntil({ options.window!!.decorView }) { OptionType.ADD_TO_PLAYLIST in (optionsList.adapter as BottomSheetOptionsAdapter).items }
-        optionsList.getChildAt((optionsList.adapter as BottomSheetOptionsAdapter).items.indexOf(OptionType.ADD_TO_PLAYLIST)).performClick()
+        val items = (optionsList.adapter as BottomSheetOptionsAdapter).items
+        idleUntil({ optionsList }) { OptionType.ADD_TO_PLAYLIST in items }
+        assertTrue(items.toString(), OptionType.ADD_TO_PLAYLIST in items)
+        optionsList.findViewHolderForAdapterPosition(items.indexOf(OptionType.ADD_TO_PLAYLIST))!!.itemView.performClick()
         idleUntil({ album.window.decorView }) { ShadowDialog.getLatestDialog() is AddToPlaylistSheet }
         (ShadowDialog.getLatestDialog() as AddToPlaylistSheet).binding.continueButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
