@@ -5,8 +5,9 @@ import com.galraro.data.track.model.Track
 
 /**
  * The maps of StartupLoader's loads: each load ends by naming its result with its tag (the
- * *_RESULT constants map any value to themselves); the library's tracks become their ids, as a
- * list the batched track fetch takes, and the cached podcast products become their product ids.
+ * other *_RESULT constants map any value to themselves); the library's tracks become their ids, as a
+ * list the batched track fetch takes, the cached podcast products become their product ids, and the
+ * current user's terms become a StateEvent.
  */
 enum class LoaderResults : io.reactivex.functions.Function<Any, Any> {
     ALBUMS_RESULT, AUDIOBOOKS_RESULT, PODCAST_DETAILS_RESULT, PLAYLISTS_RESULT, PODCASTS_RESULT, STATIONS_RESULT,
@@ -18,6 +19,8 @@ enum class LoaderResults : io.reactivex.functions.Function<Any, Any> {
         LIBRARY_ITEM_LIST -> (o as List<*>).toMutableList()
         PODCAST_PRODUCTS -> (o as List<*>).map { (it as roProduct).productId }
         PODCAST_ITEMS, PODCAST_ITEM_LIST, PODCAST_EPISODES -> throw IllegalArgumentException(name)
+        // The current user's terms (loadCurrentUser) become the landing's terms state: pending while newer terms wait.
+        CURRENT_USER_RESULT -> TrackAndContentMapper.TERMS_TO_PENDING_STATE.apply(o)
         else -> this
     }
 }

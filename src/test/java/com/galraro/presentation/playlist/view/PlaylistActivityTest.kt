@@ -92,6 +92,8 @@ class PlaylistActivityTest {
         val items = (optionsList.adapter as BottomSheetOptionsAdapter).items
         idleUntil({ optionsList }) { OptionType.ADD_TO_PLAYLIST in items }
         assertTrue(items.toString(), OptionType.ADD_TO_PLAYLIST in items)
+        optionsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+        optionsList.layout(0, 0, 1080, optionsList.measuredHeight)
         optionsList.findViewHolderForAdapterPosition(items.indexOf(OptionType.ADD_TO_PLAYLIST))!!.itemView.performClick()
         idleUntil({ album.window.decorView }) { ShadowDialog.getLatestDialog() is AddToPlaylistSheet }
         (ShadowDialog.getLatestDialog() as AddToPlaylistSheet).binding.continueButton.performClick()
