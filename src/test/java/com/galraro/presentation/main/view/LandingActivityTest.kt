@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home page items. */
@@ -61,6 +62,8 @@ class LandingActivityTest {
         val end = System.currentTimeMillis() + 8000
         while (!texts(root).containsAll(listOf("Easy Start", "First Light")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            // The start's notice (the terms to read) is closed as a user closes it.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel()
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 2200)
             Thread.sleep(20)

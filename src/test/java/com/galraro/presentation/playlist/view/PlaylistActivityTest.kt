@@ -7,12 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.album.dialog.AlbumActionHandler
+import app.bottomsheet.AddToPlaylistAdapter
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.AddToPlaylistSheet
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.device.info.DeviceInfo
 import app.model.OptionType
+import app.tracklist.TrackListAdapter2
+import com.galraro.data.track.model.Track
 import backend.BackendApplication
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -38,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The signed-in user adds an album's two tracks to a new playlist from the album's options sheet (add to playlist,
- * then the create-playlist dialog) and finds both tracks listed on the new playlist's screen.
+ * The signed-in user puts an album track in a new playlist from the track's options sheet (add to playlist, then the
+ * create-playlist dialog), adds a second track to it from the sheet's list of playlists and finds both listed on
+ * the playlist's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -84,25 +89,45 @@ class PlaylistActivityTest {
             Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
-        idleUntil({ album.window.decorView }) { album.presenter.album != null }
-        album.binding.overflowAction.performClick()
-        idleUntil({ album.window.decorView }) { false }
-        val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
-        val optionsList = options.binding.optionsList
-        val items = (optionsList.adapter as BottomSheetOptionsAdapter).items
-        idleUntil({ optionsList }) { OptionType.ADD_TO_PLAYLIST in items }
-        assertTrue(items.toString(), OptionType.ADD_TO_PLAYLIST in items)
-        optionsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
-        optionsList.layout(0, 0, 1080, optionsList.measuredHeight)
-        optionsList.findViewHolderForAdapterPosition(items.indexOf(OptionType.ADD_TO_PLAYLIST))!!.itemView.performClick()
-        idleUntil({ album.window.decorView }) { ShadowDialog.getLatestDialog() is AddToPlaylistSheet }
-        (ShadowDialog.getLatestDialog() as AddToPlaylistSheet).binding.continueButton.performClick()
+        val rows = (album.binding.trackList.adapter as TrackListAdapter2).items
+        idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().size == 2 }
+        val (first, second) = rows.filterIsInstance<Track>()
+
+        // The track menu's options sheet (the album screen's track menu handler), its add-to-playlist option.
+        fun addToPlaylist(track: Track): AddToPlaylistSheet {
+            AlbumActionHandler(album, 8).invoke(track)
+            val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
+            val list = options.binding.optionsList
+            val items = (list.adapter as BottomSheetOptionsAdapter).items
+            idleUntil({ list }) { OptionType.ADD_TO_PLAYLIST in items }
+            assertTrue(items.toString(), OptionType.ADD_TO_PLAYLIST in items)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(items.indexOf(OptionType.ADD_TO_PLAYLIST))!!.itemView.performClick()
+            idleUntil({ album.window.decorView }) { ShadowDialog.getLatestDialog() is AddToPlaylistSheet }
+            return ShadowDialog.getLatestDialog() as AddToPlaylistSheet
+        }
+
+        // The first track goes into a new playlist, named in the create-playlist dialog.
+        addToPlaylist(first).binding.continueButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val create = ShadowDialog.getLatestDialog() as AddToPlaylistDialog
         create.binding.etName.setText("Road trip")
         create.binding.btnSave.performClick()
         idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
         assertEquals(app.getString(R.string.add_to_playlist_toast), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+
+        // The second track goes into it from the sheet's list of the user's playlists.
+        val sheet = addToPlaylist(second)
+        val grid = sheet.binding.playlistRecycler
+        val mine = grid.adapter as AddToPlaylistAdapter
+        idleUntil({ grid }) { mine.playlists.isNotEmpty() }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        assertTrue(texts(grid).toString(), "Road trip" in texts(grid))
+        grid.findViewHolderForAdapterPosition(mine.playlists.indexOfFirst { it.name.single().value == "Road trip" })!!.itemView.performClick()
+        idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
 
         // The playlist the sheet announces, opened as the library opens a playlist.
         val added = shadowOf(app).broadcastIntents.last { it.action == "android.intent.action.ADD_TO_PLAYLIST_ACTION" }
