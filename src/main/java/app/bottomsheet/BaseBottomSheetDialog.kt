@@ -105,7 +105,7 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
                 }
             }
 
-            val behavior = BottomSheetBehavior.from(coordinatorLayout)
+            val behavior = BottomSheetBehavior.from(sheetView!!)
             // Peek height equals the full screen height, so the collapsed state already shows the
             // whole sheet.
             behavior.setPeekHeight(ViewUtils.screenHeight(getContext()))

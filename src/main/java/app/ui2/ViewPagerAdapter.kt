@@ -52,6 +52,19 @@ class ViewPagerAdapter(
     }
 
     /**
+     * A page the pager attaches (pages are built on the pager's first layout, after its host resumed) is handed to
+     * [pagerListener] and resumed; a detached page is paused.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        pagerListener?.invoke(holder.itemView)
+        (holder.itemView as LifecycleFrameLayout).dispatchResume()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder.itemView as LifecycleFrameLayout).dispatchPause()
+    }
+
+    /**
      * Destroys the page view's lifecycle and drops it from holders when the pager recycles it.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
