@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.library.adapter.ShelfItemAdapter
 import app.binding.ProfileScreenBinding
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.BottomSheetProductPicker
@@ -57,6 +59,14 @@ class ProductListView2 @JvmOverloads constructor(
         (context.applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         presenter.router = this
+        // Each list gets its shelf adapter set up by ProductListActions: the paged playlist list with its
+        // create-playlist header (0), the audiobook shelf that pages through loadAudiobooksPage (9); the other
+        // shelves take the remaining setups (2, 3, 4, 16) in their order on the page.
+        listOf(binding.productsList to 0, binding.recyclerTwo to 9, binding.recyclerOne to 2, binding.recyclerThree to 3,
+            binding.recyclerFour to 4, binding.recyclerFive to 16).forEach { (recycler, kind) ->
+            recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            recycler.adapter = ShelfItemAdapter(ProductListActions(this, kind), config, imageManager)
+        }
         lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 

@@ -125,7 +125,7 @@ class PlaylistActivityTest {
         idleUntil({ grid }) { mine.playlists.isNotEmpty() }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, grid.measuredHeight)
-        assertTrue(texts(grid).toString(), "Road trip" in texts(grid))
+        assertTrue("${texts(grid)} ${mine.playlists.size} ${grid.childCount} ${grid.visibility} ${grid.measuredHeight}", "Road trip" in texts(grid))
         grid.findViewHolderForAdapterPosition(mine.playlists.indexOfFirst { it.name.single().value == "Road trip" })!!.itemView.performClick()
         idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
 
