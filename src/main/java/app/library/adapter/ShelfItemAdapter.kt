@@ -136,7 +136,7 @@ class ShelfItemAdapter(
                 val binding = ItemShelfLoadMoreBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                LoadMoreViewHolder(SwitchableLayoutBinding(binding.root, binding.arrow, binding.imageView3, 3), headerAction)
+                LoadMoreViewHolder(SwitchableLayoutBinding(binding.root, binding.root.findViewById(com.galraro.R.id.load_more_button), binding.imageView3, 3), headerAction)
             }
             15 -> {
                 val binding = ItemUserTagBinding.inflate(

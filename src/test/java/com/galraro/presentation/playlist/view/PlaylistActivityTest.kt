@@ -109,7 +109,8 @@ class PlaylistActivityTest {
         }
 
         // The first track goes into a new playlist, named in the create-playlist dialog.
-        addToPlaylist(first).binding.continueButton.performClick()
+        val firstSheet = addToPlaylist(first)
+        firstSheet.binding.continueButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val create = ShadowDialog.getLatestDialog() as AddToPlaylistDialog
         create.binding.etName.setText("Road trip")
@@ -117,6 +118,9 @@ class PlaylistActivityTest {
         idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
         assertEquals(app.getString(R.string.add_to_playlist_toast), ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
+        // The sheet slides away before the next one opens.
+        val end = System.currentTimeMillis() + 8000
+        while (firstSheet.isShowing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
         // The second track goes into it from the sheet's list of the user's playlists.
         val sheet = addToPlaylist(second)
