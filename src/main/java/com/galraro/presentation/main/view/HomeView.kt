@@ -72,6 +72,12 @@ class HomeView @JvmOverloads constructor(
     private val pageAdapter: PageAdapter
         get() = binding.pager.adapter as PageAdapter
 
+    /** The page's arguments (its content key and carousel options) set up the presenter's page load. */
+    override fun dispatchCreate(savedInstanceState: android.os.Bundle?) {
+        super.dispatchCreate(savedInstanceState)
+        presenter.restoreState(savedInstanceState)
+    }
+
     override fun dispatchPause() {
         super.dispatchPause()
         isCarouselPaused = true
