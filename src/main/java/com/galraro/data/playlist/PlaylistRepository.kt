@@ -38,7 +38,7 @@ class PlaylistRepository(val context: Context,
     fun fetchPlaylists(playlistId: Int, page: Int, type: TrackRequestType) =
             playlistApi.getPlaylists(playlistId, page, type.value)
                     .map(PlaylistMapper.PLAYLIST_RESULTS)
-                    .map(PlaylistCountUpdater(this, 2))
+                    .flatMap { PlaylistCountUpdater(this, 2).apply(it) as io.reactivex.Single<Any> }
                     .map(PlaylistMapper.OWNED_PLAYLISTS)
 
     /**

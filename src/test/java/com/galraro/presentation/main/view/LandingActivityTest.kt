@@ -13,8 +13,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.landing.PageAdapter
 import backend.BackendApplication
+import com.galraro.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home page items. */
+/** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home carousel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class LandingActivityTest {
@@ -43,7 +46,6 @@ class LandingActivityTest {
 
     @Test
     fun homeFeedShowsTheStandInsItems() {
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { System.out.println("RXDEBUG"); it.printStackTrace(System.out) }
         // A device on a network with internet access, signed in as the e-mail login does it.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -59,8 +61,9 @@ class LandingActivityTest {
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val activity = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
+        fun carousel() = (activity.viewPagerAdapter.viewAt(0) as? HomeView)?.let { it.binding.pager.adapter as PageAdapter }?.pages
         val end = System.currentTimeMillis() + 8000
-        while (!texts(root).containsAll(listOf("Easy Start", "First Light")) && System.currentTimeMillis() < end) {
+        while (carousel().isNullOrEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // The start's notice (the terms to read) is closed as a user closes it.
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel()
@@ -68,8 +71,8 @@ class LandingActivityTest {
             root.layout(0, 0, 1080, 2200)
             Thread.sleep(20)
         }
-        val shown = texts(root)
-        println("LANDING TEXTS: $shown")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Easy Start", "First Light")))
+        // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
+        assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
     }
 }

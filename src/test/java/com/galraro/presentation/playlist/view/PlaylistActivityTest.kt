@@ -72,7 +72,6 @@ class PlaylistActivityTest {
 
     @Test
     fun newPlaylistListsTheTwoAddedTracks() {
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { System.out.println("RXDEBUG"); it.printStackTrace(System.out) }
         // A device on a network with internet access.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -130,7 +129,7 @@ class PlaylistActivityTest {
         idleUntil({ grid }) { mine.playlists.isNotEmpty() }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, grid.measuredHeight)
-        assertTrue("${texts(grid)} ${mine.playlists.size} ${grid.childCount} ${grid.visibility} ${grid.measuredHeight} ${sheet.binding.emptyStateView.visibility} ${sheet.binding.messageText.visibility} ${sheet.binding.messageText.text} ${sheet === firstSheet}", "Road trip" in texts(grid))
+        assertTrue(texts(grid).toString(), "Road trip" in texts(grid))
         grid.findViewHolderForAdapterPosition(mine.playlists.indexOfFirst { it.name.single().value == "Road trip" })!!.itemView.performClick()
         idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
 
