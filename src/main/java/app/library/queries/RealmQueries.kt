@@ -34,7 +34,8 @@ private fun <E : RealmModel> Realm.all(type: Class<E>, field: String, ids: List<
 
 private fun <E : RealmModel> Realm.replace(type: Class<E>, field: String, id: Int, item: E) {
     where(type).equalTo(field, id).findAll().deleteAllFromRealm()
-    insert(item)
+    // Nested objects with primary keys (names, images) outlive their deleted parent: they are updated in place.
+    insertOrUpdate(item)
 }
 
 fun Realm.findAlbumById(id: Int): Album = first(roAlbum::class.java, "albumId", id).toAlbum()
