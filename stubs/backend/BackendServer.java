@@ -295,7 +295,9 @@ public final class BackendServer {
         int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
         int count = Integer.parseInt(query.getOrDefault("count", String.valueOf(items.size())));
         JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(items.size(), offset + count); i++) page.add(items.get(i));
+        // The app pages from offset 1 (1, 11, 21, ... for pages of ten): offset n starts at the n-th item; 0 reads as 1.
+        int first = Math.max(0, offset - 1);
+        for (int i = first; i < Math.min(items.size(), first + count); i++) page.add(items.get(i));
         if (!query.containsKey("offset") && !query.containsKey("sortType")) return page;
         JsonObject paged = new JsonObject();
         paged.addProperty("Offset", offset);
