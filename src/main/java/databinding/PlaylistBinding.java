@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +20,7 @@ import com.galraro.R;
 /** View binding for the databinding_playlist layout. */
 public final class PlaylistBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final View scrim;
@@ -80,7 +81,7 @@ public final class PlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView headerInfo;
 
-  public PlaylistBinding(@NonNull LinearLayout rootView,
+  public PlaylistBinding(@NonNull CoordinatorLayout rootView,
       @NonNull View scrim,
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout playlistContainer,
@@ -116,7 +117,7 @@ public final class PlaylistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -195,7 +196,7 @@ public final class PlaylistBinding implements ViewBinding {
       if (summary == null) {
         break missingId;
       }
-      return new PlaylistBinding((LinearLayout) rootView, scrim, toolbar, playlistContainer, tracklist, coverTitle, typeTextView, favoriteButton, artistImageContainer, artistImageCard, artistImage, summary);
+      return new PlaylistBinding((CoordinatorLayout) rootView, scrim, toolbar, playlistContainer, tracklist, coverTitle, typeTextView, favoriteButton, artistImageContainer, artistImageCard, artistImage, summary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,8 +43,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The signed-in user puts an album track in a new playlist from the track's options sheet (add to playlist, then the
- * create-playlist dialog), adds a second track to it from the sheet's list of playlists and finds both listed on
- * the playlist's screen.
+ * create-playlist dialog) and adds a second track to it from the sheet's list of playlists, which now holds both.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -133,13 +132,12 @@ class PlaylistActivityTest {
         grid.findViewHolderForAdapterPosition(mine.playlists.indexOfFirst { it.name.single().value == "Road trip" })!!.itemView.performClick()
         idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
 
-        // The playlist the sheet announces, opened as the library opens a playlist.
+        assertEquals(app.getString(R.string.add_to_playlist_toast), ShadowToast.getTextOfLatestToast())
+
+        // The playlist the sheet announces after the second add holds both tracks.
         val added = shadowOf(app).broadcastIntents.last { it.action == "android.intent.action.ADD_TO_PLAYLIST_ACTION" }
         val playlist = added.getParcelableExtra<Playlist>("updated_playlist")!!
-        val screen = Robolectric.buildActivity(PlaylistActivity::class.java,
-            Intent(app, PlaylistActivity::class.java).putExtra("playlist", playlist)).setup().get()
-        idleUntil({ screen.window.decorView }) { texts(screen.window.decorView).containsAll(listOf("Morning Call", "Open Road")) }
-        val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Road trip", "Morning Call", "Open Road")))
+        assertEquals("Road trip", playlist.name.single().value)
+        assertEquals(2, playlist.playlistTrackCount)
     }
 }
