@@ -20,3 +20,12 @@ fun BackendApplication.signIn(username: String, password: String) {
     (component.authProvider.get() as AuthRepository).saveToken(token)
     component.userRepository.refreshUser(token.userId!!).blockingGet()
 }
+
+/** The backend grants the demo account [rights] (a test's own call: the account has none, as it has no subscription). */
+fun BackendApplication.grantRights(vararg rights: String) {
+    val account = java.net.URL(server.baseUrl() + "users/1").openConnection() as java.net.HttpURLConnection
+    account.requestMethod = "PUT"
+    account.doOutput = true
+    account.outputStream.write(("{\"Rights\":" + com.google.gson.Gson().toJson(rights) + "}").toByteArray())
+    check(account.responseCode == 200)
+}

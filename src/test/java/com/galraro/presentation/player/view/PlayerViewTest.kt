@@ -1,5 +1,6 @@
 package com.galraro.presentation.player.view
 
+import backend.grantRights
 import backend.signIn
 import android.content.Intent
 import android.os.Looper
@@ -81,12 +82,7 @@ class PlayerViewTest {
     /** The demo user, signed in through the app's repositories, taps the first track on the album screen. */
     private fun playFromAlbum() {
         // The rights the backend grants the account (the test's own call: the demo user is not a subscriber).
-        (URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"
-            doOutput = true
-            outputStream.write("{\"Rights\":[\"AlbumShuffle\"]}".toByteArray())
-            responseCode
-        }
+        app.grantRights("AlbumShuffle")
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         app.signIn("demo", "demo")

@@ -1,0 +1,71 @@
+package com.galraro.presentation.main.view
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.device.info.DeviceInfo
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.landing.PageAdapter
+import backend.BackendApplication
+import backend.signIn
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home carousel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class LandingActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) into += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+        return into
+    }
+
+    @Test
+    fun homeFeedShowsTheStandInsItems() {
+        app.signIn("demo", "demo")
+        val graph = (app as TunedApplication).applicationComponent
+        graph.userRepository.fetchUserSettings().blockingGet()
+        val intent = Intent(app, LandingActivity::class.java).putExtra("show_home_tab", true)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        fun carousel() = (activity.viewPagerAdapter.viewAt(0) as? HomeView)?.let { it.binding.pager.adapter as PageAdapter }?.pages
+        val end = System.currentTimeMillis() + 8000
+        while (carousel().isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // The start's notice (the terms to read) is closed as a user closes it.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2200)
+            Thread.sleep(20)
+        }
+        // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
+        assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
+    }
+}

@@ -1,0 +1,138 @@
+package com.galraro.presentation.playlist.view
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.album.dialog.AlbumActionHandler
+import app.bottomsheet.AddToPlaylistAdapter
+import app.bottomsheet.AddToPlaylistDialog
+import app.bottomsheet.AddToPlaylistSheet
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.device.info.DeviceInfo
+import app.model.OptionType
+import app.tracklist.TrackListAdapter2
+import com.galraro.data.track.model.Track
+import backend.BackendApplication
+import backend.signIn
+import backend.grantRights
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.tpauthentication.TpAuthenticationRepository
+import com.galraro.data.user.model.LoginType
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The signed-in user puts an album track in a new playlist from the track's options sheet (add to playlist, then the
+ * create-playlist dialog) and adds a second track to it from the sheet's list of playlists, which now holds both.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class PlaylistActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView) into += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+        return into
+    }
+
+    private fun idleUntil(root: () -> View, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            root().layout(0, 0, 1080, 2200)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun newPlaylistListsTheTwoAddedTracks() {
+        // The backend grants the account playlist writing (the test's own call).
+        app.grantRights("PlaylistWrite")
+        app.signIn("demo", "demo")
+        val graph = (app as TunedApplication).applicationComponent
+        graph.userRepository.fetchUserSettings().blockingGet()
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val rows = (album.binding.trackList.adapter as TrackListAdapter2).items
+        idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().size == 2 }
+        val (first, second) = rows.filterIsInstance<Track>()
+
+        // The track menu's options sheet (the album screen's track menu handler), its add-to-playlist option.
+        fun addToPlaylist(track: Track): AddToPlaylistSheet {
+            AlbumActionHandler(album, 8).invoke(track)
+            val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
+            val list = options.binding.optionsList
+            val items = (list.adapter as BottomSheetOptionsAdapter).items
+            idleUntil({ list }) { OptionType.ADD_TO_PLAYLIST in items }
+            assertTrue(items.toString(), OptionType.ADD_TO_PLAYLIST in items)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(items.indexOf(OptionType.ADD_TO_PLAYLIST))!!.itemView.performClick()
+            idleUntil({ album.window.decorView }) { ShadowDialog.getLatestDialog() is AddToPlaylistSheet }
+            return ShadowDialog.getLatestDialog() as AddToPlaylistSheet
+        }
+
+        // The first track goes into a new playlist, named in the create-playlist dialog.
+        val firstSheet = addToPlaylist(first)
+        firstSheet.binding.continueButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = ShadowDialog.getLatestDialog() as AddToPlaylistDialog
+        create.binding.etName.setText("Road trip")
+        create.binding.btnSave.performClick()
+        idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
+        assertEquals(app.getString(R.string.add_to_playlist_toast), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        // The sheet slides away before the next one opens.
+        val end = System.currentTimeMillis() + 8000
+        while (firstSheet.isShowing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        // The second track goes into it from the sheet's list of the user's playlists.
+        val sheet = addToPlaylist(second)
+        val grid = sheet.binding.playlistRecycler
+        val mine = grid.adapter as AddToPlaylistAdapter
+        idleUntil({ grid }) { mine.playlists.isNotEmpty() }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        assertTrue(texts(grid).toString(), "Road trip" in texts(grid))
+        grid.findViewHolderForAdapterPosition(mine.playlists.indexOfFirst { it.name.single().value == "Road trip" })!!.itemView.performClick()
+        idleUntil({ album.window.decorView }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.add_to_playlist_toast) }
+
+        assertEquals(app.getString(R.string.add_to_playlist_toast), ShadowToast.getTextOfLatestToast())
+
+        // The playlist the sheet announces after the second add holds both tracks.
+        val added = shadowOf(app).broadcastIntents.last { it.action == "android.intent.action.ADD_TO_PLAYLIST_ACTION" }
+        val playlist = added.getParcelableExtra<Playlist>("updated_playlist")!!
+        assertEquals("Road trip", playlist.name.single().value)
+        assertEquals(2, playlist.playlistTrackCount)
+    }
+}
