@@ -66,6 +66,7 @@ public final class BackendServer {
     /** User id, collection type, ids in the order added. */
     private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
+    private int nextDeviceId = 1;
     private final Map<String, Integer> refreshTokens = new HashMap<>();
     /** Users who accepted the current terms. */
     private final Set<String> acceptedTerms = new LinkedHashSet<>();
@@ -485,6 +486,12 @@ public final class BackendServer {
         return 404;
     }
 
+    /** [device] with the id the backend knows it by (DeviceId), given on first registration. */
+    private JsonObject numbered(JsonObject device) {
+        if (!device.has("DeviceId")) device.addProperty("DeviceId", nextDeviceId++);
+        return device;
+    }
+
     /** The user that owns the device (matched by UniqueId), or a new one holding it. */
     private JsonObject registerDevice(JsonObject device) {
         String uniqueId = device.get("UniqueId").getAsString();
@@ -497,7 +504,7 @@ public final class BackendServer {
         }
         JsonObject user = new JsonObject();
         JsonArray devices = new JsonArray();
-        devices.add(device);
+        devices.add(numbered(device));
         user.add("Devices", devices);
         user.add("DisplayName", device.get("DisplayName"));
         user.add("Logins", new JsonArray());
@@ -567,7 +574,7 @@ public final class BackendServer {
                     if (uniqueId.equals(string(devices.get(i).getAsJsonObject(), "UniqueId"))) device = devices.remove(i).getAsJsonObject();
                 }
             }
-            entities.get("users").get(userId).getAsJsonArray("Devices").add(device);
+            entities.get("users").get(userId).getAsJsonArray("Devices").add(numbered(device));
         }
         return answer;
     }

@@ -9,6 +9,7 @@ import app.device.info.DeviceInfo
 import backend.BackendApplication
 import com.galraro.R
 import com.galraro.application.TunedApplication
+import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,6 +45,10 @@ class ArtistActivityTest {
         val users = (app as TunedApplication).applicationComponent.userRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         users.fetchUserSettings().blockingGet()
+        // As Android does when the overview binds the app's download service: the service starts and hands its binder.
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
         val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
         waitFor { activity.binding.collapsedTitle.text.isNotEmpty() && activity.favorite != null }
         assertEquals("Nova Lane", activity.binding.collapsedTitle.text.toString())

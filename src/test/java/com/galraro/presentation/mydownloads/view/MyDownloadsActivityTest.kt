@@ -18,6 +18,7 @@ import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.tpauthentication.TpAuthenticationRepository
 import com.galraro.data.user.model.LoginType
 import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.presentation.player.view.SessionRelay
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
@@ -35,7 +36,7 @@ import java.net.URL
 
 /** An album downloaded from its screen is listed under my downloads, and its track plays from the stored file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BackendApplication::class)
+@Config(application = BackendApplication::class, shadows = [SessionRelay::class, SessionRelay.Controller::class])
 class MyDownloadsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
 
@@ -74,6 +75,7 @@ class MyDownloadsActivityTest {
         // The device is on Wi-Fi.
         app.connectNetwork(wifi = true)
         val component = (app as TunedApplication).applicationComponent
+        SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         component.userRepository.fetchUserSettings().blockingGet()
         val sync = serve(SyncServiceImpl::class.java)
         val player = serve(MusicPlayerServiceImpl::class.java)
@@ -97,7 +99,7 @@ class MyDownloadsActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
-        idleUntil { player.currentPlayer.currentMediaItem != null }
+        idleUntil { player.currentPlayer.currentMediaItem?.playbackProperties?.uri?.toString() == stored.findMediaUri(31) }
         assertEquals(stored.findMediaUri(31), player.currentPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertEquals(true, player.currentPlayer.playWhenReady)
     }
