@@ -126,6 +126,8 @@ class OptionsCallback(
                 when (view.itemType) {
                     ItemType.SONG,
                     ItemType.VIDEO,
+                    ItemType.ARTIST_SONG, ItemType.ALBUM_SONG, ItemType.PLAYLIST_SONG, ItemType.PLAYLIST_VIDEO, ItemType.SONG_PLAYER,
+                    ItemType.SONG_QUEUE, ItemType.BASIC_VIDEO_PLAYER, ItemType.PREMIUM_VIDEO_PLAYER, ItemType.VIDEO_QUEUE,
                     ItemType.PODCAST_SHOW,
                     ItemType.PODCAST_EPISODE,
                     ItemType.ARTIST,
@@ -256,6 +258,8 @@ class OptionsCallback(
                 when (view.itemType) {
                     ItemType.SONG,
                     ItemType.VIDEO,
+                    ItemType.ARTIST_SONG, ItemType.ALBUM_SONG, ItemType.PLAYLIST_SONG, ItemType.PLAYLIST_VIDEO, ItemType.SONG_PLAYER,
+                    ItemType.SONG_QUEUE, ItemType.BASIC_VIDEO_PLAYER, ItemType.PREMIUM_VIDEO_PLAYER, ItemType.VIDEO_QUEUE,
                     ItemType.PODCAST_CHANNEL,
                     ItemType.PODCAST_SHOW,
                     ItemType.PODCAST_EPISODE,
