@@ -18,6 +18,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The signed-in user likes an album track from its options sheet and finds it among the library's saved tracks. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,7 @@ class TrackLikeTest {
         list.findViewHolderForAdapterPosition(options.items.indexOf(OptionType.ADD_TO_COLLECTION))!!.itemView.performClick()
         idleUntil({ list }) { OptionType.REMOVE_FROM_COLLECTION in options.items }
         assertTrue(options.items.toString(), OptionType.REMOVE_FROM_COLLECTION in options.items)
+        assertEquals(app.getString(R.string.added_to_collection, app.getString(R.string.lib_collection)), ShadowToast.getTextOfLatestToast())
 
         // The library's saved tracks, opened with the extras the library builds for them.
         val saved = Intent(app, ProductListActivity::class.java).putExtra("product_list_type", "FAV_SONGS")
