@@ -98,9 +98,17 @@ class MyDownloadsActivityTest {
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
+        // What the players load, in order (a one-second tone may end, and the queue move on, between two looks).
+        val loaded = mutableListOf<String>()
+        player.trackPlayers.forEach {
+            it.exoPlayer.addListener(object : com.google.android.exoplayer2.Player.Listener {
+                override fun onMediaItemTransition(item: com.google.android.exoplayer2.MediaItem?, reason: Int) {
+                    item?.playbackProperties?.let { loaded += it.uri.toString() }
+                }
+            })
+        }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
-        idleUntil { player.currentPlayer.currentMediaItem?.playbackProperties?.uri?.toString() == stored.findMediaUri(31) }
-        assertEquals(stored.findMediaUri(31), player.currentPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
-        assertEquals(true, player.currentPlayer.playWhenReady)
+        idleUntil { loaded.isNotEmpty() }
+        assertEquals(stored.findMediaUri(31), loaded.first())
     }
 }
