@@ -535,6 +535,8 @@ class PlaylistPresenter(
       {
         playlist = it
         view.bindPlaylist(it)
+        // The first page of the playlist's tracks once the fetched playlist is bound.
+        if (offset == 1) loadNextPage()
       },
       { view.showPlaylistFailure() }
     )
@@ -550,6 +552,8 @@ class PlaylistPresenter(
         view.showPlaylistTracksError()
       }
     )
+    // A parcelled playlist is bound already: its first page of tracks is asked for on the first resume.
+    if (offset == 1) loadNextPage()
 
     offlineStatusDisposable = offlineStatusRequest?.subscribeFor(
       { updateHeaderState() },

@@ -194,6 +194,17 @@ class PlaylistActivity :
         )
 
         bindViews()
+        // The track rows the presenter's pages fill (updateTracks swaps them into slot 1): a tap plays
+        // from that track, the row and its menu open the track's options sheet.
+        contentAdapter = TrackProgressAdapter(
+            this,
+            config = config,
+            lyricsEnabled = (presenter.playlistFacade.userStore as com.galraro.data.user.UserRepository).settings?.allowLyrics ?: true,
+            chordChartsEnabled = (presenter.playlistFacade.userStore as com.galraro.data.user.UserRepository).settings?.allowChordCharts ?: true,
+            itemListener = app.playlist2.PlaylistActionHandler(this, 3),
+            clickListener = app.playlist2.PlaylistActionLambda(this, 3),
+            menuListener = app.playlist2.PlaylistActionLambda(this, 4)
+        )
         components.add(LifecycleDelegate(presenter))
         components.add(BackPressCallback(this, true))
         // The header starts in the READY download state; sync callbacks move it on to PENDING,

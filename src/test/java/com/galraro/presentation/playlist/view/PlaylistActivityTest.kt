@@ -16,6 +16,7 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.device.info.DeviceInfo
 import app.model.OptionType
 import app.tracklist.TrackListAdapter2
+import app.intent.PlaylistAction
 import com.galraro.data.track.model.Track
 import backend.BackendApplication
 import backend.signIn
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The signed-in user puts an album track in a new playlist from the track's options sheet (add to playlist, then the
- * create-playlist dialog) and adds a second track to it from the sheet's list of playlists, which now holds both.
+ * create-playlist dialog) and adds a second track to it from the sheet's list of playlists, which now holds both;
+ * the playlist's own screen lists the two tracks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -134,5 +136,12 @@ class PlaylistActivityTest {
         val playlist = added.getParcelableExtra<Playlist>("updated_playlist")!!
         assertEquals("Road trip", playlist.name.single().value)
         assertEquals(2, playlist.playlistTrackCount)
+
+        // The user opens the playlist as the profile's playlist list does: its screen lists both tracks.
+        val screen = Robolectric.buildActivity(PlaylistActivity::class.java,
+            Intent(app, PlaylistActivity::class.java).putExtra(PlaylistAction.KEY_DATA, playlist)).setup().get()
+        idleUntil({ screen.window.decorView }) { texts(screen.binding.tracklist).containsAll(listOf(first.name, second.name)) }
+        assertTrue(texts(screen.binding.tracklist).toString(), texts(screen.binding.tracklist).containsAll(listOf(first.name, second.name)))
+        assertEquals(listOf(first.id, second.id), (screen.contentAdapter as TrackListAdapter2).items.filterIsInstance<Track>().map { it.id })
     }
 }
