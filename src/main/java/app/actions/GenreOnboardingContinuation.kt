@@ -49,8 +49,9 @@ class GenreOnboardingContinuation(
                 } else if (presenter.navigationRequest == null) {
                     // Sends tag names, while selection itself is tracked by id.
                     val names = tags.map { it.name }
-                    val saveRequest = presenter.facade.updateTagPreferences(names)
-                    val request = ViewUtils.applySchedulers(
+                    val saveRequest = ViewUtils.applySchedulers(presenter.facade.updateTagPreferences(names))
+                    // The progress step runs where the request is subscribed, on the main thread, as it touches views.
+                    val request = (
                         MappedSingle(saveRequest, TagsResultMapper(presenter, 10), 1)
                     )
                     presenter.navigationRequest = request

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.delegate.ResultMapper
 import backend.BackendApplication
+import backend.signIn
 import com.galraro.application.StartApp
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +29,7 @@ class GenreOnboardingActivityTest {
     fun stop() = app.server.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -44,6 +46,7 @@ class GenreOnboardingActivityTest {
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
         ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
+        app.signIn("demo", "demo") // the screen follows the sign-in or the new account (EmailLoginPresenter, CreateAccountPresenter)
         val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
         val list = genres.binding.tagList
         idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
@@ -55,7 +58,12 @@ class GenreOnboardingActivityTest {
         list.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, genres.binding.continueButton.isClickable)
-        // Continuing saves the genres (users/{id}/preferredtags) and should open landing; here the app answers
-        // "Something went wrong" (see the s14phone report), so the test stops at the choice.
+
+        // Continuing saves the signed-in user's genres (users/{id}/preferredtags) and opens the landing screen.
+        genres.binding.continueButton.performClick()
+        // (The screen's permission request, started earlier, is passed over.)
+        var next: String? = null
+        idleUntil { next = generateSequence { shadowOf(genres).nextStartedActivity }.mapNotNull { it.component }.firstOrNull()?.className; next != null }
+        assertEquals(LandingActivity::class.java.name, next)
     }
 }
