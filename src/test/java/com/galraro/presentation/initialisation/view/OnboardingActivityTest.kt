@@ -43,8 +43,8 @@ class OnboardingActivityTest {
         tags[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, tags[1].isSelected)
-        // Done sends the answers (users/me) and should open landing; here the app answers "Something went wrong"
-        // (see the s14phone report), so the test stops at the answers.
+        // Done sends the answers (users/me) and should open landing; saving them still ends in the app's "Something
+        // went wrong" here (README, "Jobs that don't run here"), so the test stops at the answers.
     }
 }
 
