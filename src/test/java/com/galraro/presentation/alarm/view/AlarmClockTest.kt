@@ -1,5 +1,6 @@
 package com.galraro.presentation.alarm.view
 
+import backend.idleUntil
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -18,14 +19,6 @@ import org.robolectric.Shadows.shadowOf
 /** The alarm clock as a user sets it: two alarms added through the edit screen, both listed, and one rings. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmClockTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun addAlarm(list: AlarmActivity, hour: Int, minute: Int, listedAfter: Int) {
         shadowOf(list).clickMenuItem(R.id.add)

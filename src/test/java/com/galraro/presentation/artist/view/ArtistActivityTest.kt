@@ -1,5 +1,6 @@
 package com.galraro.presentation.artist.view
 
+import backend.idleUntil
 import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -31,14 +32,6 @@ class ArtistActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun artistShowsItsNameAndFollows() {
         app.connectNetwork()
@@ -50,12 +43,12 @@ class ArtistActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
             Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
         val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
-        waitFor { activity.binding.collapsedTitle.text.isNotEmpty() && activity.favorite != null }
+        idleUntil { activity.binding.collapsedTitle.text.isNotEmpty() && activity.favorite != null }
         assertEquals("Nova Lane", activity.binding.collapsedTitle.text.toString())
         assertEquals(false, activity.favorite)
 
         shadowOf(activity).clickMenuItem(R.id.menu_favorite)
-        waitFor { activity.presenter.followSource == null }
+        idleUntil { activity.presenter.followSource == null }
         assertEquals(true, activity.favorite)
         assertEquals(activity.getString(R.string.follow_toast_format, activity.getString(R.string.lib_collection)),
             ShadowToast.getTextOfLatestToast())

@@ -1,5 +1,7 @@
 package com.galraro.presentation.artist.view
 
+import backend.texts
+import backend.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -27,17 +29,6 @@ class ArtistSelectionActivityTest {
 
     @After
     fun stop() = app.server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun chosenArtistIsFollowedAndThePickerReturns() {

@@ -1,5 +1,7 @@
 package com.galraro.presentation.initialisation.view
 
+import backend.texts
+import backend.idleUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,17 +30,6 @@ class GenreOnboardingActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
     @Test
     fun onboardingGenresAreListedAndAPickLetsTheUserContinue() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -49,7 +40,7 @@ class GenreOnboardingActivityTest {
         app.signIn("demo", "demo") // the screen follows the sign-in or the new account (EmailLoginPresenter, CreateAccountPresenter)
         val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
         val list = genres.binding.tagList
-        idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        idleUntil(15000) { (list.adapter?.itemCount ?: 0) >= 3 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         assertEquals(listOf("Pop", "Rock", "Jazz"), texts(list).filter { it.isNotEmpty() })
@@ -63,7 +54,7 @@ class GenreOnboardingActivityTest {
         genres.binding.continueButton.performClick()
         // (The screen's permission request, started earlier, is passed over.)
         var next: String? = null
-        idleUntil { next = generateSequence { shadowOf(genres).nextStartedActivity }.mapNotNull { it.component }.firstOrNull()?.className; next != null }
+        idleUntil(15000) { next = generateSequence { shadowOf(genres).nextStartedActivity }.mapNotNull { it.component }.firstOrNull()?.className; next != null }
         assertEquals(LandingActivity::class.java.name, next)
     }
 }

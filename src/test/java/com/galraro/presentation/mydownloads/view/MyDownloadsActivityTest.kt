@@ -1,5 +1,7 @@
 package com.galraro.presentation.mydownloads.view
 
+import backend.texts
+import backend.idleUntil
 import backend.signIn
 import backend.connectNetwork
 import android.content.Intent
@@ -42,17 +44,6 @@ class MyDownloadsActivityTest {
 
     @After
     fun stop() = app.server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** As Android does when a screen binds a service: the service starts and hands its binder. */
     private fun <T : android.app.Service> serve(service: Class<T>): T {

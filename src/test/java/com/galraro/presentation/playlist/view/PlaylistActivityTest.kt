@@ -1,5 +1,7 @@
 package com.galraro.presentation.playlist.view
 
+import backend.texts
+import backend.idleUntil
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -56,22 +58,6 @@ class PlaylistActivityTest {
 
     @After
     fun stop() = app.server.stop()
-
-    private fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView) into += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
-        return into
-    }
-
-    private fun idleUntil(root: () -> View, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
-            root().layout(0, 0, 1080, 2200)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun newPlaylistListsTheTwoAddedTracks() {

@@ -1,5 +1,6 @@
 package com.galraro.presentation.subscription.view
 
+import backend.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -28,15 +29,6 @@ class SubscribeActivityTest {
 
     @After
     fun stop() = app.server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-    }
 
     @Test
     fun packagesAreListedAndBuyingOneEndsUnpaid() {

@@ -1,5 +1,6 @@
 package com.galraro.presentation.tplogin.view
 
+import backend.idleUntil
 import backend.connectNetwork
 import android.os.Looper
 import backend.BackendApplication
@@ -31,14 +32,6 @@ class EmailLoginActivityTest {
         activity.binding.etPassword.setText(password)
         activity.binding.btnSubmit.performClick()
         return activity
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,0 +1,30 @@
+package backend
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until [done] holds or [timeoutMs] pass (the stand-in answers on other threads). */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Idles as [idleUntil] does, laying [root] out on a 1080x2200 screen each time (lists bind the rows they lay out). */
+fun idleUntil(root: () -> View, done: () -> Boolean) = idleUntil(8000) {
+    root().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+    root().layout(0, 0, 1080, 2200)
+    done()
+}
+
+/** The texts of every TextView under [v], in layout order. */
+fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
+    if (v is TextView) into += v.text.toString()
+    if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+    return into
+}
