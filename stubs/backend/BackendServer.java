@@ -156,6 +156,7 @@ public final class BackendServer {
         if (s.length == 3 && s[0].equals("users") && s[2].equals("logins") && method.equals("POST")) {
             return addLogin(s[1].equals("me") ? user : Integer.parseInt(s[1]), JsonParser.parseString(body).getAsJsonObject());
         }
+        if (path.equals("search/songs/advanced")) return advancedSongs(query);
         if (s[0].equals("search")) return search(s.length > 1 ? s[1] : null, query);
         if (s.length == 3 && s[0].equals("users") && s[2].matches("(accept)?terms")) return terms(s[1], s[2].equals("acceptterms"));
         if (s.length == 3 && s[0].equals("catalogue") && s[2].equals("validate") || path.equals("tracks/validatetracks")) {
@@ -708,6 +709,49 @@ public final class BackendServer {
             results.add(result);
         }
         return results;
+    }
+
+    /**
+     * The tracks matching every filter given (search/songs/advanced): Name and an artist's Name hold filter.name and
+     * filter.artistName, Tempo lies within filter.tempoMin..filter.tempoMax; a page (filter.offset, filter.count) of
+     * songs as the search index describes them.
+     */
+    private JsonElement advancedSongs(Map<String, String> query) {
+        String name = query.getOrDefault("filter.name", "").toLowerCase(Locale.ROOT);
+        String artist = query.getOrDefault("filter.artistName", "").toLowerCase(Locale.ROOT);
+        int min = Integer.parseInt(query.getOrDefault("filter.tempoMin", String.valueOf(Integer.MIN_VALUE)));
+        int max = Integer.parseInt(query.getOrDefault("filter.tempoMax", String.valueOf(Integer.MAX_VALUE)));
+        List<JsonObject> songs = new ArrayList<>();
+        for (JsonObject track : entities.get("tracks").values()) {
+            boolean byArtist = false;
+            for (JsonElement a : track.getAsJsonArray("Artists")) {
+                byArtist |= string(a.getAsJsonObject(), "Name").toLowerCase(Locale.ROOT).contains(artist);
+            }
+            boolean tempoAsked = query.containsKey("filter.tempoMin") || query.containsKey("filter.tempoMax");
+            int tempo = track.has("Tempo") ? track.get("Tempo").getAsInt() : -1;
+            if (!string(track, "Name").toLowerCase(Locale.ROOT).contains(name) || !byArtist
+                    || tempoAsked && (!track.has("Tempo") || tempo < min || tempo > max)) continue;
+            JsonObject song = new JsonObject();
+            song.add("Id", track.get("TrackId"));
+            song.add("Name", track.get("Name"));
+            song.add("IsExplicit", track.get("IsExplicit"));
+            song.add("IsVideo", track.get("IsVideo"));
+            song.add("Duration", track.get("Duration"));
+            song.add("Tempo", track.get("Tempo"));
+            JsonObject album = new JsonObject();
+            album.add("Id", track.get("ReleaseId"));
+            album.add("Title", track.get("ReleaseName"));
+            album.addProperty("Image", "");
+            song.add("Album", album);
+            song.add("Artists", track.get("Artists"));
+            song.add("Rights", new JsonArray());
+            song.add("Tags", new JsonArray());
+            songs.add(song);
+        }
+        Map<String, String> page = new HashMap<>();
+        page.put("offset", query.getOrDefault("filter.offset", "0"));
+        if (query.containsKey("filter.count")) page.put("count", query.get("filter.count"));
+        return list(songs, page);
     }
 
     /** The ids among those sent that the catalogue holds. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +19,7 @@ import com.galraro.R;
 /** View binding for the databinding_list_screen layout. */
 public final class ListScreenBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerList;
@@ -30,7 +31,7 @@ public final class ListScreenBinding implements ViewBinding {
   public final Button fabButton;
 
   @NonNull
-  public final LinearLayout coordinatorLayout;
+  public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -55,11 +56,11 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectionTitle;
 
-  public ListScreenBinding(@NonNull LinearLayout rootView,
+  public ListScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RecyclerView recyclerList,
       @NonNull TextView footerText,
       @NonNull Button fabButton,
-      @NonNull LinearLayout coordinatorLayout,
+      @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull Toolbar toolbar,
       @NonNull TextView subtitleText,
       @NonNull TextView titleText,
@@ -83,7 +84,7 @@ public final class ListScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -122,11 +123,8 @@ public final class ListScreenBinding implements ViewBinding {
       if (fabButton == null) {
         break missingId;
       }
-      id = R.id.coordinatorLayout;
-      LinearLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
-        break missingId;
-      }
+      // The root itself (the layout's coordinatorLayout).
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -162,7 +160,7 @@ public final class ListScreenBinding implements ViewBinding {
       if (tvSelectionTitle == null) {
         break missingId;
       }
-      return new ListScreenBinding((LinearLayout) rootView, recyclerList, footerText, fabButton, coordinatorLayout, toolbar, subtitleText, titleText, frameContainer, layoutHeader, layoutSelectionHeader, tvSelectionTitle);
+      return new ListScreenBinding((CoordinatorLayout) rootView, recyclerList, footerText, fabButton, coordinatorLayout, toolbar, subtitleText, titleText, frameContainer, layoutHeader, layoutSelectionHeader, tvSelectionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +22,7 @@ import com.galraro.R;
 /** View binding for the advanced_search layout. */
 public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Button clearButtonView;
@@ -90,7 +90,7 @@ public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final TextView selectedYear;
 
-  public AdvancedSearchBinding(@NonNull LinearLayout rootView,
+  public AdvancedSearchBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button clearButtonView,
       @NonNull Button searchButton,
       @NonNull EditText etSong,
@@ -136,7 +136,7 @@ public final class AdvancedSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -260,7 +260,7 @@ public final class AdvancedSearchBinding implements ViewBinding {
       if (selectedYear == null) {
         break missingId;
       }
-      return new AdvancedSearchBinding((LinearLayout) rootView, clearButtonView, searchButton, etSong, etArtist, etThematic, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout, tvGenres, genresIcon, tvAlbumRelease, switchCompilation, rvBpmFrom, rvBpmTo, scrollView, selectedFilters, selectedYear);
+      return new AdvancedSearchBinding((CoordinatorLayout) rootView, clearButtonView, searchButton, etSong, etArtist, etThematic, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout, tvGenres, genresIcon, tvAlbumRelease, switchCompilation, rvBpmFrom, rvBpmTo, scrollView, selectedFilters, selectedYear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.galraro.R
 class NumberRangeAdapter(private val clickListener: ResultCallback) :
     RecyclerAdapter<ItemViewHolder>() {
 
-    private val minValue = 40;
+    val minValue = 40;
     private val maxValue = 200;
     val step = 10;
 

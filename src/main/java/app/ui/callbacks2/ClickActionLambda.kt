@@ -548,9 +548,9 @@ class ClickActionLambda(
             else -> {
                 val numberRangeAdapter = second as NumberRangeAdapter
                 val minIndex = numberRangeAdapter.minIndex
-                // The value is the holder's position times step plus minIndex; for example,
-                // position 3 with step 5 and minIndex 10 gives 25.
-                val value = (third as SearchItemViewHolder).layoutPosition * numberRangeAdapter.step + minIndex
+                // The value is the holder's position times step plus minValue, as the row shows it;
+                // for example, position 3 with step 10 and minValue 40 gives 70.
+                val value = (third as SearchItemViewHolder).layoutPosition * numberRangeAdapter.step + numberRangeAdapter.minValue
                 (first as Function1<Any?, *>).invoke(value)
             }
         }

@@ -1,0 +1,63 @@
+package com.galraro.presentation.search.view
+
+import android.content.res.Resources
+import app.search.ui.NumberRangeAdapter
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import backend.texts
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The advanced song search as the search screen's button opens it: a minimum BPM lists the stand-in's faster tracks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AdvancedSongSearchActivityTest.ButtonApp::class)
+class AdvancedSongSearchActivityTest {
+    /** The app as built with the search screen's button shown (config_podcasts_button_enabled; it opens this search). */
+    class ButtonApp : BackendApplication() {
+        private val shown by lazy {
+            val base = super.getResources()
+            @Suppress("DEPRECATION")
+            object : Resources(base.assets, base.displayMetrics, base.configuration) {
+                override fun getString(id: Int): String = base.getString(id)
+                override fun getBoolean(id: Int): Boolean = id == R.bool.config_podcasts_button_enabled || base.getBoolean(id)
+            }
+        }
+        override fun getResources(): Resources = shown
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After fun stop() = app.server.stop()
+
+    @Test
+    fun aMinimumBpmListsTheTracksAtOrAboveIt() {
+        app.signIn("demo", "demo")
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        assertTrue(search.binding.podcasts.isShown)
+        search.binding.podcasts.performClick()
+        idleUntil { shadowOf(search).peekNextStartedActivity() != null }
+        val form = Robolectric.buildActivity(AdvancedSongSearchActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+
+        // The BPM "from" list's row for 90, tapped; then the search.
+        idleUntil({ form.window.decorView }) { texts(form.binding.rvBpmFrom).contains("90") }
+        form.binding.rvBpmFrom.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        idleUntil { (form.binding.rvBpmFrom.adapter as NumberRangeAdapter).getSelectedValue() == 90 }
+        form.binding.searchFromAround.performClick()
+        idleUntil { shadowOf(form).peekNextStartedActivity() != null }
+
+        val results = Robolectric.buildActivity(AdvancedSearchResultsActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        var shown = emptyList<String>()
+        idleUntil({ results.window.decorView }) { shown = texts(results.binding.recyclerList); "Open Road" in shown }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Morning Call", "Open Road")))
+        assertTrue(shown.toString(), "Harbour Lights" !in shown)
+    }
+}
