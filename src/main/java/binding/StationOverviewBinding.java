@@ -22,7 +22,7 @@ public final class StationOverviewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final GalleryItemBinding galleryItem;
+  public final SyncStatus galleryItem;
 
   @NonNull
   public final ImageView cover;
@@ -86,7 +86,7 @@ public final class StationOverviewBinding implements ViewBinding {
   public final TextView titleText;
 
   public StationOverviewBinding(@NonNull LinearLayout rootView,
-      @NonNull GalleryItemBinding galleryItem,
+      @NonNull SyncStatus galleryItem,
       @NonNull ImageView cover,
       @NonNull View description,
       @NonNull TextView playButton,
@@ -262,9 +262,28 @@ public final class StationOverviewBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new StationOverviewBinding((LinearLayout) rootView, GalleryItemBinding.bind(galleryItem), cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator, titleText);
+      return new StationOverviewBinding((LinearLayout) rootView, new SyncStatus(GalleryItemBinding.bind(galleryItem)), cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The station_sync_status widget (the gallery item's FrameLayout form) under the names the overview gives its
+   * states: preview the idle image, badge the downloaded one, thumbnail the error one, icon the one shown while
+   * downloading. All are images, so they are handed out as views.
+   */
+  public static final class SyncStatus {
+    @NonNull public final GalleryItemBinding item;
+
+    public SyncStatus(@NonNull GalleryItemBinding item) {
+      this.item = item;
+    }
+
+    @NonNull public View getRoot() { return item.getRoot(); }
+    @NonNull public View getPreview() { return item.getIdleIcon(); }
+    @NonNull public View getBadge() { return item.getCompleteIcon(); }
+    @NonNull public View getThumbnail() { return item.getErrorIcon(); }
+    @NonNull public View getIcon() { return item.getProgressIcon(); }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_station layout. */
 public final class ActivityStationBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -84,7 +85,7 @@ public final class ActivityStationBinding implements ViewBinding {
   @NonNull
   public final TextView headerInfo;
 
-  public ActivityStationBinding(@NonNull LinearLayout rootView,
+  public ActivityStationBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull FrameLayout contentContainer,
       @NonNull AppBarLayout appBar,
@@ -125,7 +126,7 @@ public final class ActivityStationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -224,7 +225,7 @@ public final class ActivityStationBinding implements ViewBinding {
       if (headerActions == null) {
         break missingId;
       }
-      return new ActivityStationBinding((LinearLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView, stationArtOverlay, headerActions);
+      return new ActivityStationBinding((CoordinatorLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView, stationArtOverlay, headerActions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
@@ -20,7 +21,7 @@ import com.galraro.R;
 
 /** ViewBinding for R.layout.live_channel. */
 public final class LiveChannelBinding implements ViewBinding {
-  @NonNull public final LinearLayout rootView;
+  @NonNull public final CoordinatorLayout rootView;
   @NonNull public final AppBarLayout appBar;
   @NonNull public final Toolbar toolbar;
   @NonNull public final TextView collapsingToolbar;
@@ -49,7 +50,7 @@ public final class LiveChannelBinding implements ViewBinding {
   @NonNull public final RecyclerView weeklyList;
   @NonNull public final NestedScrollView scrollView;
 
-  private LiveChannelBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar, @NonNull TextView collapsingToolbar, @NonNull ImageView coverImage, @NonNull LinearLayout layoutContent, @NonNull TextView btnLive, @NonNull TextView description, @NonNull LinearLayout currentList, @NonNull RecyclerView rvLiveShows, @NonNull LinearLayout upcomingGridList, @NonNull RecyclerView rvUpcoming, @NonNull LinearLayout artistsList, @NonNull LinearLayout descriptionTitle, @NonNull LinearLayout descriptionSection) {
+  private LiveChannelBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar, @NonNull TextView collapsingToolbar, @NonNull ImageView coverImage, @NonNull LinearLayout layoutContent, @NonNull TextView btnLive, @NonNull TextView description, @NonNull LinearLayout currentList, @NonNull RecyclerView rvLiveShows, @NonNull LinearLayout upcomingGridList, @NonNull RecyclerView rvUpcoming, @NonNull LinearLayout artistsList, @NonNull LinearLayout descriptionTitle, @NonNull LinearLayout descriptionSection) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.toolbar = toolbar;
@@ -80,7 +81,7 @@ public final class LiveChannelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -156,6 +157,6 @@ public final class LiveChannelBinding implements ViewBinding {
     if (descriptionSection == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_section)));
     }
-    return new LiveChannelBinding((LinearLayout) rootView, appBar, toolbar, collapsingToolbar, coverImage, layoutContent, btnLive, description, currentList, rvLiveShows, upcomingGridList, rvUpcoming, artistsList, descriptionTitle, descriptionSection);
+    return new LiveChannelBinding((CoordinatorLayout) rootView, appBar, toolbar, collapsingToolbar, coverImage, layoutContent, btnLive, description, currentList, rvLiveShows, upcomingGridList, rvUpcoming, artistsList, descriptionTitle, descriptionSection);
   }
 }

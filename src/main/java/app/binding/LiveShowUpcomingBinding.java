@@ -212,7 +212,8 @@ public final class LiveShowUpcomingBinding implements ViewBinding {
     this.toolbarBackground = rootView.findViewById(R.id.toolbarBackground);
     this.header = rootView.findViewById(R.id.header);
     this.headerTitle = rootView.findViewById(R.id.headerTitle);
-    this.productRecyclerView = rootView.findViewById(R.id.productRecyclerView);
+    // The products the presenter lists (the channel's other shows on air) are the shelf under the artists heading.
+    this.productRecyclerView = this.artistsList;
     this.error = rootView.findViewById(R.id.error);
     this.progress = rootView.findViewById(R.id.progress);
     this.info = rootView.findViewById(R.id.info);

@@ -1,0 +1,43 @@
+package com.galraro.presentation.station.view
+
+import android.content.Intent
+import app.player.callbacks.IntentExtrasBuilder
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The station screen, opened by id as a station search result opens it (IntentExtrasBuilder kind 21): the
+ * stand-in's station name and type label, its overview and tracks pages, and whether it is in the collection.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class StationActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun stationShowsItsNameAndPages() {
+        app.signIn("demo", "demo")
+        val intent = Intent().also { IntentExtrasBuilder(71, 21).invoke(it) }
+        val activity = Robolectric.buildActivity(StationActivity::class.java, intent).setup().get()
+        idleUntil({ activity.window.decorView }) { activity.inCollection != null && activity.binding.tabLayout.tabCount == 2 }
+
+        assertEquals("Nova Lane Radio", activity.binding.title.text.toString())
+        assertEquals(activity.getString(R.string.text_station_artist_label), activity.binding.typeLabel.text.toString())
+        val tabs = (0 until activity.binding.tabLayout.tabCount).map { activity.binding.tabLayout.getTabAt(it)!!.text.toString() }
+        assertEquals(listOf(activity.getString(R.string.text_station_overview_tab), activity.getString(R.string.text_station_tracks_tab)), tabs)
+        assertEquals(false, activity.inCollection)
+    }
+}
