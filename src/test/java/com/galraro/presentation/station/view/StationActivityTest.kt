@@ -6,6 +6,7 @@ import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
 import com.galraro.R
+import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -30,6 +32,10 @@ class StationActivityTest {
     @Test
     fun stationShowsItsNameAndPages() {
         app.signIn("demo", "demo")
+        // As Android does when the overview binds the app's download service (when it runs): its binder is handed over.
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
         val intent = Intent().also { IntentExtrasBuilder(71, 21).invoke(it) }
         val activity = Robolectric.buildActivity(StationActivity::class.java, intent).setup().get()
         idleUntil({ activity.window.decorView }) { activity.inCollection != null && activity.binding.tabLayout.tabCount == 2 }
