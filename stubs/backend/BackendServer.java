@@ -221,7 +221,13 @@ public final class BackendServer {
                     return profile;
                 default:
                     for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                        if (!field.getValue().isJsonNull()) item.add(field.getKey(), field.getValue());
+                        JsonElement value = field.getValue();
+                        // A list the record keeps (a user's Telcos) is sent as one comma-separated string.
+                        if (value.isJsonPrimitive() && item.has(field.getKey()) && item.get(field.getKey()).isJsonArray()) {
+                            value = new JsonArray();
+                            for (String part : field.getValue().getAsString().split(",")) value.getAsJsonArray().add(part);
+                        }
+                        if (!value.isJsonNull()) item.add(field.getKey(), value);
                     }
                     return item;
             }

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.delegate.ResultMapper
 import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
 import com.galraro.application.StartApp
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A new device reaches the onboarding questions from the splash: the onboarding tags are offered and can be chosen. */
+/** A new device reaches the onboarding questions from the splash; Done saves the chosen tags (users/me) and opens landing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class OnboardingActivityTest {
@@ -30,12 +33,14 @@ class OnboardingActivityTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 
     @Test
-    fun onboardingOffersItsTagsAndTakesAnswers() {
+    fun onboardingAnswersAreSavedAndLandingOpens() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = StartApp.settle(app, splash)!!
         // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
         val texts = splash.presenter.splashFacade.translationRepository
         ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
+        // The answers are the current user's (users/me): this start makes none on a new device (README), so one signs in.
+        app.signIn("demo", "demo")
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         val tags = texts(onboarding.binding.tagContainer)
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
@@ -43,8 +48,12 @@ class OnboardingActivityTest {
         tags[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, tags[1].isSelected)
-        // Done sends the answers (users/me) and should open landing; saving them still ends in the app's "Something
-        // went wrong" here (README, "Jobs that don't run here"), so the test stops at the answers.
+
+        onboarding.binding.doneButton.performClick()
+        var opened: String? = null
+        idleUntil(15000) { opened = shadowOf(onboarding).nextStartedActivity?.component?.className; opened != null }
+        assertEquals(LandingActivity::class.java.name, opened)
+        // The stand-in kept the answers: the user read back from it.
+        assertEquals(listOf("ROCK"), app.applicationComponent.userRepository.refreshUser(1).blockingGet().telcos)
     }
 }
-
