@@ -171,6 +171,11 @@ public final class BackendServer {
         if (path.equals("users/requestotp")) return requestEmailCode(query.getOrDefault("email", query.get("msisdn")));
         if (path.equals("users/validateotp")) return validateEmailCode(query.getOrDefault("email", query.get("msisdn")), query.get("otp"));
         if (path.equals("tags/multiple")) return tagsByNames(query.getOrDefault("names", ""));
+        // One tag by its name (a tag page opened by name).
+        if (path.equals("tags") && query.containsKey("name")) {
+            JsonArray named = tagsByNames(query.get("name"));
+            return named.size() == 0 ? 404 : named.get(0);
+        }
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {
             return collection(method, s, user, query, body);
         }

@@ -206,10 +206,12 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                 t as Content
                 presenter.tagCacheSource = null
                 (presenter.view.binding.contentView as ContentView).renderContent(t)
+                presenter.updateEmptyState()
             }
             else -> {
                 presenter.tagCacheSource = null
                 ViewUtils.hide(presenter.view.binding.contentView, null)
+                presenter.updateEmptyState()
             }
         }
     }
