@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the fartist_by_set_tag layout. */
 public final class FArtistBySetTagBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final LinearLayout llEmptyState;
@@ -36,7 +37,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
   @NonNull
   public final View retry;
 
-  public FArtistBySetTagBinding(@NonNull LinearLayout rootView,
+  public FArtistBySetTagBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout llEmptyState,
       @NonNull RecyclerView artists,
       @NonNull View error,
@@ -54,7 +55,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +110,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
       if (retry == null) {
         break missingId;
       }
-      return new FArtistBySetTagBinding((LinearLayout) rootView, llEmptyState, artists, error, pbLoadingOverlay, flToolbar, retry);
+      return new FArtistBySetTagBinding((CoordinatorLayout) rootView, llEmptyState, artists, error, pbLoadingOverlay, flToolbar, retry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the playlist_screen layout. */
 public final class PlaylistScreenBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final LinearLayout llEmptyState;
@@ -36,7 +37,7 @@ public final class PlaylistScreenBinding implements ViewBinding {
   @NonNull
   public final View retry;
 
-  public PlaylistScreenBinding(@NonNull LinearLayout rootView,
+  public PlaylistScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout llEmptyState,
       @NonNull RecyclerView playlists,
       @NonNull View error,
@@ -54,7 +55,7 @@ public final class PlaylistScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +110,7 @@ public final class PlaylistScreenBinding implements ViewBinding {
       if (retry == null) {
         break missingId;
       }
-      return new PlaylistScreenBinding((LinearLayout) rootView, llEmptyState, playlists, error, pbLoadingOverlay, flToolbar, retry);
+      return new PlaylistScreenBinding((CoordinatorLayout) rootView, llEmptyState, playlists, error, pbLoadingOverlay, flToolbar, retry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

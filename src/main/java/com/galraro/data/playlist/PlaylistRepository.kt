@@ -62,7 +62,7 @@ class PlaylistRepository(val context: Context,
     fun fetchPlaylistTracks(playlistId: Int, page: Int, type: TrackRequestType) =
             trackApi.getTrendingPlaylists(playlistId, page, type.value)
                     .map(PlaylistMapper.TRACK_LIST_RESULTS)
-                    .map(PlaylistFetchFunction(this, 2))
+                    .flatMap { PlaylistFetchFunction(this, 2).apply(it) as io.reactivex.Single<Any> }
 
     /**
      * Fetches and caches the playlist, from the track API when internalTrigger is set; a failed
