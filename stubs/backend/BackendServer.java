@@ -171,12 +171,6 @@ public final class BackendServer {
         if (path.equals("users/requestotp")) return requestEmailCode(query.getOrDefault("email", query.get("msisdn")));
         if (path.equals("users/validateotp")) return validateEmailCode(query.getOrDefault("email", query.get("msisdn")), query.get("otp"));
         if (path.equals("tags/multiple")) return tagsByNames(query.getOrDefault("names", ""));
-        // The tags of one type (tags/tagtype?tagType=), paged.
-        if (path.equals("tags/tagtype")) {
-            List<JsonObject> typed = new ArrayList<>();
-            for (JsonObject tag : entities.get("tags").values()) if (query.getOrDefault("tagType", "").equals(string(tag, "TagType"))) typed.add(tag);
-            return list(typed, query);
-        }
         // Artist profiles by tag groups (tags/groups/artists): the catalogue's artists carry no typed tags, so all of them, paged.
         if (path.equals("tags/groups/artists")) return list(new ArrayList<>(entities.get("artists").values()), query);
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {

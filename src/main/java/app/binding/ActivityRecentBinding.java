@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_recent layout. */
 public final class ActivityRecentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -34,7 +35,7 @@ public final class ActivityRecentBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  public ActivityRecentBinding(@NonNull LinearLayout rootView,
+  public ActivityRecentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull TextView title,
       @NonNull ViewPager2 viewPager,
@@ -50,7 +51,7 @@ public final class ActivityRecentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -99,7 +100,7 @@ public final class ActivityRecentBinding implements ViewBinding {
       if (overlay == null) {
         break missingId;
       }
-      return new ActivityRecentBinding((LinearLayout) rootView, toolbar, title, viewPager, tabLayout, overlay);
+      return new ActivityRecentBinding((CoordinatorLayout) rootView, toolbar, title, viewPager, tabLayout, overlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
