@@ -177,6 +177,8 @@ public final class BackendServer {
             JsonArray named = tagsByNames(query.get("name"));
             return named.size() == 0 ? 404 : named.get(0);
         }
+        // Artist profiles by tag groups (tags/groups/artists): the catalogue's artists carry no typed tags, so all of them, paged.
+        if (path.equals("tags/groups/artists")) return list(new ArrayList<>(entities.get("artists").values()), query);
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {
             return collection(method, s, user, query, body);
         }
