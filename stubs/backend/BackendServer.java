@@ -49,7 +49,8 @@ public final class BackendServer {
     static {
         String[] ids = {"artists", "ArtistId", "albums", "AlbumId", "releases", "ReleaseId", "tracks", "TrackId",
                 "playlists", "PlaylistId", "podcasts", "PodcastChannelId", "episodes", "PodcastEpisodeId",
-                "stations", "StationId", "users", "UserId", "audiobooks", "AudiobookId", "tags", "TagId"};
+                "stations", "StationId", "users", "UserId", "audiobooks", "AudiobookId", "tags", "TagId", "authors", "AuthorId",
+                "audiobook-chapters", "AudiobookChapterId"};
         for (int i = 0; i < ids.length; i += 2) ID_FIELDS.put(ids[i], ids[i + 1]);
         String[] aliases = {"songs", "tracks", "channels", "podcasts", "channel", "podcasts", "mix", "stations",
                 "appearson", "albums", "following", "users", "profiles", "users"};
@@ -195,6 +196,8 @@ public final class BackendServer {
         }
         // No carrier billing here: every package purchase is refused as unpaid (402 Payment Required).
         if (s.length == 4 && s[0].equals("packages") && s[2].equals("purchasecost")) return 402;
+        // Audiobook authors are the catalogue's authors, as podcast hosts are.
+        if (path.startsWith("audiobooks/authors/")) return route(exchange, method, path.substring(11), query, body);
         String type = type(s[0]);
         if (method.equals("GET") && documents.containsKey(path)) return documents.get(path);
         if (type == null || !entities.containsKey(type)) return document(method, path, body);
@@ -246,6 +249,8 @@ public final class BackendServer {
             return played;
         }
         String related = type(s[2]);
+        // The item itself under its type's singular (podcasts/{id}/channel, audiobooks/{id}/audiobook).
+        if (type.equals(related) && !s[2].endsWith("s")) return item;
         if (s[2].equals("similar")) related = type;
         if (related == null) return document(method, path, body);
         List<JsonObject> items = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the databinding_activity_podcast layout. */
 public final class ActivityPodcastBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final FrameLayout headerContainer;
@@ -65,7 +66,7 @@ public final class ActivityPodcastBinding implements ViewBinding {
   @NonNull
   public final TextView headerInfo;
 
-  public ActivityPodcastBinding(@NonNull LinearLayout rootView,
+  public ActivityPodcastBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout headerContainer,
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout appBar,
@@ -94,7 +95,7 @@ public final class ActivityPodcastBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -163,7 +164,7 @@ public final class ActivityPodcastBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new ActivityPodcastBinding((LinearLayout) rootView, headerContainer, toolbar, appBar, recycler, actionButton, collectionButton, artwork, hosts, title);
+      return new ActivityPodcastBinding((CoordinatorLayout) rootView, headerContainer, toolbar, appBar, recycler, actionButton, collectionButton, artwork, hosts, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

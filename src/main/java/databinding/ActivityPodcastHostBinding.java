@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_podcast_host layout. */
 public final class ActivityPodcastHostBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -59,7 +60,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
   @NonNull
   public final TextView headerTitle;
 
-  public ActivityPodcastHostBinding(@NonNull LinearLayout rootView,
+  public ActivityPodcastHostBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View head,
       @NonNull AppBarLayout appbar,
@@ -85,7 +86,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -149,7 +150,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
       if (hostArt == null) {
         break missingId;
       }
-      return new ActivityPodcastHostBinding((LinearLayout) rootView, toolbar, head, appbar, pager, tabs, divider, name, hostArt);
+      return new ActivityPodcastHostBinding((CoordinatorLayout) rootView, toolbar, head, appbar, pager, tabs, divider, name, hostArt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

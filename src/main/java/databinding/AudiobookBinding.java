@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the databinding_audiobook layout. */
 public final class AudiobookBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final FrameLayout tuneFrameLayout;
@@ -80,7 +81,7 @@ public final class AudiobookBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public AudiobookBinding(@NonNull LinearLayout rootView,
+  public AudiobookBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout tuneFrameLayout,
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout appbar,
@@ -116,7 +117,7 @@ public final class AudiobookBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -200,7 +201,7 @@ public final class AudiobookBinding implements ViewBinding {
       if (btnPlay == null) {
         break missingId;
       }
-      return new AudiobookBinding((LinearLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, progressText, tvAuthor, imageView2, addToCollection, btnPlay);
+      return new AudiobookBinding((CoordinatorLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, progressText, tvAuthor, imageView2, addToCollection, btnPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

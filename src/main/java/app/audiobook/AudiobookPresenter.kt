@@ -398,7 +398,7 @@ class AudiobookPresenter(
                 .map(CatalogMapper.productTrackIds)
             ad.j(tracks, ResultMapper(facade, 29), 0)
         } else {
-            facade.audiobookSource.fetchAudiobookById(productId)
+            facade.audiobookSource.audiobookChapters(productId)
         }
         return (ad.j(
             source,

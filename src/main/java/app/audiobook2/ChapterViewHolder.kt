@@ -16,7 +16,7 @@ class ChapterViewHolder(
     val binding: ChapterItemBinding,
     onClickListener: AudiobookEventHandler,
     onMoreSelectedListener: AudiobookEventHandler,
-) : RecyclerView.ViewHolder(binding.container) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     var fadeAnimator: ObjectAnimator? = null
 

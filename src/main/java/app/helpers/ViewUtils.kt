@@ -811,9 +811,9 @@ object ViewUtils {
     @JvmStatic
     fun <T> singleOf(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
 
-    /** A realm read on a realm opened for the subscription. */
+    /** A realm task in one transaction, run when subscribed (the podcast count handler stores the host's podcasts with it). */
     @JvmStatic
-    fun <T> fromTask(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+    fun <T> fromTask(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(query)
 
     // Requests
 

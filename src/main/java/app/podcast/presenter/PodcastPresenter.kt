@@ -191,6 +191,7 @@ class PodcastPresenter(
         view.bindPodcast(podcast)
         if (podcast.isOffline) view.showUnavailableState() else view.showActions()
         this.podcast = podcast
+        loadPodcast()
     }
 
     /**

@@ -43,7 +43,7 @@ class PodcastRepository(
    */
   @Suppress("UNCHECKED_CAST")
   fun getEpisodes(podcastId: Int): Single<List<Episode>> =
-      fetchEpisodes(podcastId, 1, EPISODE_PAGE_SIZE, SortOption.DATE_ASCENDING, emptyList()) as Single<List<Episode>>
+      fetchEpisodes(podcastId, 1, EPISODE_PAGE_SIZE, SortOption.DATE_ASCENDING, ArrayList()) as Single<List<Episode>>
 
   fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
 

@@ -1,0 +1,50 @@
+package com.galraro.presentation.audiobook.view
+
+import android.content.Intent
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import backend.texts
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The audiobook screen and its author's screen, each opened by id as a search result opens it: the audiobook's
+ * title and its chapters; the author's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class AudiobookActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun audiobookListsItsChaptersAndItsAuthorHasAPage() {
+        app.signIn("demo", "demo")
+        // As Android does when the screen binds the app's download service: the service starts and hands its binder.
+        val sync = Intent(app, SyncServiceImpl::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
+            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        val book = Robolectric.buildActivity(AudiobookActivity::class.java, Intent().putExtra("audiobook_id", 81)).setup().get()
+        val chapters = listOf("The quay", "The boats")
+        idleUntil({ book.window.decorView }) { texts(book.binding.rv).containsAll(chapters) }
+        assertEquals("Harbour Tales", book.binding.tvTitle.text.toString())
+        assertTrue(texts(book.binding.rv).toString(), texts(book.binding.rv).containsAll(chapters))
+
+        val author = Robolectric.buildActivity(AudiobookAuthorActivity::class.java,
+            Intent().putExtra("audiobook_author_id", 85)).setup().get()
+        idleUntil({ author.window.decorView }) { author.binding.title.text.isNotEmpty() }
+        assertEquals("Ada Corran", author.binding.title.text.toString())
+    }
+}
