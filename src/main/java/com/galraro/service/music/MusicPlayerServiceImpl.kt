@@ -17,6 +17,8 @@ import app.dranera.PlaybackController
 import app.dranera.updateWidgets
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
 import app.queue.PlayerSource
@@ -258,6 +260,11 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     fun onTrackChanged(product: TrackProduct) {
         currentPlayer.stop()
         updateMetadata(product)
+        // What it is played from goes into the history (recently played), as the video queue logs it.
+        (product as? Track)?.playerSource?.let { source ->
+            ((application as? com.galraro.application.TunedApplication)?.applicationComponent?.playerProvider?.get() as? playback.PlaybackUseCase)
+                ?.logPlaybackSource(source)?.applySchedulers()?.subscribeBy()
+        }
     }
 
     /** Publishes [product]'s details and the user's current verdict on it, the sound left as it is. */
