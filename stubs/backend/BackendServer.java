@@ -149,7 +149,13 @@ public final class BackendServer {
     private Object route(HttpExchange exchange, String method, String path, Map<String, String> query, String body) {
         String[] s = path.split("/");
         int user = currentUser(exchange);
-        if (s[s.length - 1].equals("token") && method.equals("POST")) return token(parseForm(body), exchange);
+        if (s[s.length - 1].equals("token") && method.equals("POST")) {
+            // A refused grant is an OAuth error: HTTP 400 (invalid_grant).
+            JsonObject token = (JsonObject) token(parseForm(body), exchange);
+            return token.has("error") ? (Object) 400 : token;
+        }
+        // The signed-in user's own resources need a token the backend issued: 401 for a missing or refused one.
+        if (user == 0 && (path.equals("users/me") || path.startsWith("users/me/"))) return 401;
         if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartylogin")) return loginEmail(JsonParser.parseString(body).getAsJsonObject(), query);
@@ -167,6 +173,11 @@ public final class BackendServer {
             return playable == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + playable.get("Stream").getAsString());
         }
         if (path.equals("users/checkemailavailability")) return emailAvailability(query.get("email"));
+        // A reset link goes only to an address an account holds (nothing is mailed here); 404 for any other.
+        if (path.equals("users/forgotpassword") && method.equals("POST")) {
+            String email = string(JsonParser.parseString(body).getAsJsonObject(), "Email");
+            return email != null && !emailAvailability(email).get("EmailAvailable").getAsBoolean() ? new JsonPrimitive(true) : (Object) 404;
+        }
         // A code goes to an e-mail address or, by SMS, to a mobile number (msisdn).
         if (path.equals("users/requestotp")) return requestEmailCode(query.getOrDefault("email", query.get("msisdn")));
         if (path.equals("users/validateotp")) return validateEmailCode(query.getOrDefault("email", query.get("msisdn")), query.get("otp"));
@@ -223,6 +234,8 @@ public final class BackendServer {
                     for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                         if (!field.getValue().isJsonNull()) item.add(field.getKey(), field.getValue());
                     }
+                    // A new password ends the user's sessions: their refresh tokens are refused from then on.
+                    if (type.equals("users") && JsonParser.parseString(body).getAsJsonObject().has("Password")) refreshTokens.values().removeIf(id::equals);
                     return item;
             }
         }

@@ -44,7 +44,7 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
                             val request = (appFacade.gateway as UserRepository).requestEmailOtp(email)
                             val callback = MultiHandler(presenter, 11)
                             presenter.emailRequestSubscription = ViewUtils.subscribe(
-                                    ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
+                                    ad.h_2(ViewUtils.applySchedulers(request), callback, 1)
                                             .also { presenter.pendingEmailRequest = it },
                                     EmailVerifyCallback(presenter, 2),
                                     EmailVerifyCallback(presenter, 3))

@@ -49,6 +49,7 @@ class EmailOtpActivity : LifecycleActivity() {
     (applicationContext as TunedApplication).createFactory().inject(this)
     presenter.view = this
     presenter.activity = this
+    presenter.router = this
     ViewCompat.setOnApplyWindowInsetsListener(binding.header) { view, insets ->
       val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
       view.setPadding(systemBars.left, 0, systemBars.right, 0)

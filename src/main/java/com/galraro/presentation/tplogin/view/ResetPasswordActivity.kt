@@ -61,7 +61,8 @@ class ResetPasswordActivity : LifecycleActivity() {
       }
     } else if (presenter.pendingSource == null) {
       val request = presenter.facade.userRepository.forgotPassword(email)
-      val source = ViewUtils.applySchedulers(ad.h_2(request, TaggedHandler(presenter, 10), 1))
+      // The loading step touches views: it runs where the request is subscribed, on the main thread.
+      val source = ad.h_2(ViewUtils.applySchedulers(request), TaggedHandler(presenter, 10), 1)
       presenter.pendingSource = source
       presenter.subscription = ViewUtils.subscribe(source, ResetPasswordCallback(presenter, 0), ResetPasswordCallback(presenter, 1))
     }

@@ -1,0 +1,68 @@
+package app.network
+
+import android.os.Looper
+import app.device.info.DeviceInfo
+import backend.BackendApplication
+import backend.signIn
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.initialisation.view.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Session expiry: a signed-in user's refused device token is refreshed; a refused refresh signs out to the splash. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class AuthTokenInterceptorTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+    private val auth get() = app.applicationComponent.authProvider.get() as AuthRepository
+    private val users get() = app.applicationComponent.userRepository as UserRepository
+
+    @After
+    fun stop() = app.server.stop()
+
+    /** A change made on the backend by another session (this device signed out there, the password changed). */
+    private fun elsewhere(method: String, path: String, body: String? = null) {
+        val call = java.net.URL(app.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        call.requestMethod = method
+        if (body != null) {
+            call.doOutput = true
+            call.outputStream.write(body.toByteArray())
+        }
+        check(call.responseCode == 200)
+    }
+
+    private fun signInThenLoseTheDevice() {
+        app.signIn("demo", "demo")
+        elsewhere("DELETE", "users/1/devices/" + DeviceInfo(app).getDevice().uniqueId)
+    }
+
+    @Test
+    fun aRefusedDeviceTokenIsRefreshed() {
+        signInThenLoseTheDevice()
+        val before = auth.getToken()!!.accessToken
+        users.fetchFollowing().blockingGet()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(before, auth.getToken()!!.accessToken)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aRefusedRefreshSignsOutToTheSplash() {
+        signInThenLoseTheDevice()
+        elsewhere("PUT", "users/1", "{\"Password\":\"changed\"}")
+        val refused = runCatching { users.fetchFollowing().blockingGet() }.exceptionOrNull()
+        assertEquals(401, (refused as retrofit2.HttpException).code())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(auth.getToken())
+    }
+}
