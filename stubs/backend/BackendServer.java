@@ -154,8 +154,10 @@ public final class BackendServer {
             JsonObject token = (JsonObject) token(parseForm(body), exchange);
             return token.has("error") ? (Object) 400 : token;
         }
-        // The signed-in user's own resources need a token the backend issued: 401 for a missing or refused one.
-        if (user == 0 && (path.equals("users/me") || path.startsWith("users/me/"))) return 401;
+        // A user's own account data (users/{id}/data): only for that user's token, 401 for any other (or none).
+        if (s.length == 3 && s[0].equals("users") && s[2].equals("data")) {
+            return s[1].equals(String.valueOf(user)) ? entities.get("users").get(user) : (Object) 401;
+        }
         if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartylogin")) return loginEmail(JsonParser.parseString(body).getAsJsonObject(), query);

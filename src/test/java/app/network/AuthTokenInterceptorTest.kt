@@ -24,32 +24,25 @@ import org.robolectric.annotation.Config
 class AuthTokenInterceptorTest {
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
     private val auth get() = app.applicationComponent.authProvider.get() as AuthRepository
-    private val users get() = app.applicationComponent.userRepository as UserRepository
+    private fun accountData() = (app.applicationComponent.userRepository as UserRepository).fetchUserData().blockingGet()
 
     @After
     fun stop() = app.server.stop()
 
     /** A change made on the backend by another session (this device signed out there, the password changed). */
-    private fun elsewhere(method: String, path: String, body: String? = null) {
+    private fun elsewhere(method: String, path: String, body: String = "") {
         val call = java.net.URL(app.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         call.requestMethod = method
-        if (body != null) {
-            call.doOutput = true
-            call.outputStream.write(body.toByteArray())
-        }
+        if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.write(body.toByteArray()) }
         check(call.responseCode == 200)
-    }
-
-    private fun signInThenLoseTheDevice() {
-        app.signIn("demo", "demo")
-        elsewhere("DELETE", "users/1/devices/" + DeviceInfo(app).getDevice().uniqueId)
     }
 
     @Test
     fun aRefusedDeviceTokenIsRefreshed() {
-        signInThenLoseTheDevice()
+        app.signIn("demo", "demo")
+        elsewhere("DELETE", "users/1/devices/" + DeviceInfo(app).getDevice().uniqueId)
         val before = auth.getToken()!!.accessToken
-        users.fetchFollowing().blockingGet()
+        accountData()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(before, auth.getToken()!!.accessToken)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -57,10 +50,10 @@ class AuthTokenInterceptorTest {
 
     @Test
     fun aRefusedRefreshSignsOutToTheSplash() {
-        signInThenLoseTheDevice()
+        app.signIn("demo", "demo")
+        elsewhere("DELETE", "users/1/devices/" + DeviceInfo(app).getDevice().uniqueId)
         elsewhere("PUT", "users/1", "{\"Password\":\"changed\"}")
-        val refused = runCatching { users.fetchFollowing().blockingGet() }.exceptionOrNull()
-        assertEquals(401, (refused as retrofit2.HttpException).code())
+        assertEquals(401, (runCatching { accountData() }.exceptionOrNull() as retrofit2.HttpException).code())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNull(auth.getToken())
