@@ -150,7 +150,15 @@ public final class BackendServer {
     private Object route(HttpExchange exchange, String method, String path, Map<String, String> query, String body) {
         String[] s = path.split("/");
         int user = currentUser(exchange);
-        if (s[s.length - 1].equals("token") && method.equals("POST")) return token(parseForm(body), exchange);
+        if (s[s.length - 1].equals("token") && method.equals("POST")) {
+            // A refused grant is an OAuth error: HTTP 400 (invalid_grant).
+            JsonObject token = (JsonObject) token(parseForm(body), exchange);
+            return token.has("error") ? (Object) 400 : token;
+        }
+        // A user's own account data (users/{id}/data): only for that user's token, 401 for any other (or none).
+        if (s.length == 3 && s[0].equals("users") && s[2].equals("data")) {
+            return s[1].equals(String.valueOf(user)) ? entities.get("users").get(user) : (Object) 401;
+        }
         if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartylogin")) return loginEmail(JsonParser.parseString(body).getAsJsonObject(), query);
@@ -169,6 +177,11 @@ public final class BackendServer {
             return playable == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + playable.get("Stream").getAsString());
         }
         if (path.equals("users/checkemailavailability")) return emailAvailability(query.get("email"));
+        // A reset link goes only to an address an account holds (nothing is mailed here); 404 for any other.
+        if (path.equals("users/forgotpassword") && method.equals("POST")) {
+            String email = string(JsonParser.parseString(body).getAsJsonObject(), "Email");
+            return email != null && !emailAvailability(email).get("EmailAvailable").getAsBoolean() ? new JsonPrimitive(true) : (Object) 404;
+        }
         // A code goes to an e-mail address or, by SMS, to a mobile number (msisdn).
         if (path.equals("users/requestotp")) return requestEmailCode(query.getOrDefault("email", query.get("msisdn")));
         if (path.equals("users/validateotp")) return validateEmailCode(query.getOrDefault("email", query.get("msisdn")), query.get("otp"));
@@ -240,6 +253,8 @@ public final class BackendServer {
                         }
                         if (!value.isJsonNull()) item.add(field.getKey(), value);
                     }
+                    // A new password ends the user's sessions: their refresh tokens are refused from then on.
+                    if (type.equals("users") && JsonParser.parseString(body).getAsJsonObject().has("Password")) refreshTokens.values().removeIf(id::equals);
                     return item;
             }
         }
