@@ -1,0 +1,57 @@
+package com.galraro.presentation.myprofile.view
+
+import app.myprofile.ui.AudioSettingsView
+import app.myprofile.ui.FenriRixView
+import app.myprofile.ui.ProfileView
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** My profile shows the signed-in user's name over its three pages: family profiles, profile and settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class MyProfileActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun nameAndPagesAreShown() {
+        app.signIn("demo", "demo")
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleUntil { profile.binding.nameText.text.isNotEmpty() }
+        assertEquals("Demo Listener", profile.binding.nameText.text.toString())
+
+        val tabs = profile.activeTab
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertEquals(listOf(R.string.family_profiles, R.string.profile, R.string.profile_completeness_title).map(app::getString), titles)
+        val pages = listOf(FenriRixView::class.java, ProfileView::class.java, AudioSettingsView::class.java)
+        for ((index, page) in pages.withIndex()) {
+            tabs.getTabAt(index)!!.select()
+            // The pager scrolls to the page on animation frames: the looper's clock moves on while it waits.
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown(profile, page) }
+            assertTrue("page $index is ${page.simpleName}", shown(profile, page))
+        }
+    }
+
+    private fun shown(profile: MyProfileActivity, page: Class<*>): Boolean {
+        val pager = profile.binding.viewPager.getChildAt(0) as RecyclerView
+        val holder = pager.findViewHolderForAdapterPosition(profile.binding.viewPager.currentItem)
+        return holder != null && page.isInstance(holder.itemView) && holder.itemView.isShown
+    }
+}
