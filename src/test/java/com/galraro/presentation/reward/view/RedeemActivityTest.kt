@@ -48,7 +48,8 @@ class RedeemActivityTest {
         row.binding.menuAction.performClick()
         idleUntil { shadowOf(inbox).peekNextStartedActivity() != null }
         val message = Robolectric.buildActivity(MessageActivity::class.java, shadowOf(inbox).nextStartedActivity).setup().get()
-        idleUntil { message.binding.voucherButton.visibility == View.VISIBLE }
+        idleUntil { message.binding.messageTitle.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, message.binding.voucherButton.visibility)
         message.binding.voucherButton.performClick()
         val opened = shadowOf(message).nextStartedActivity
         assertEquals(RedeemActivity::class.java.name, opened.component!!.className)
