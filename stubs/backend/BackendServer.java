@@ -186,6 +186,20 @@ public final class BackendServer {
             }
             return suggested;
         }
+        // The user's config (users/me/config): their culture code (Language), which the feeds are asked in.
+        if (path.equals("users/me/config") && method.equals("GET")) {
+            JsonObject me = entities.get("users").get(user);
+            return me == null || string(me, "Language") == null ? (Object) 404 : me.get("Language");
+        }
+        // The current user's feed: the activity of the users they follow (each one's users/{id}/activity), count at most.
+        if (path.equals("users/me/activity") && method.equals("GET")) {
+            List<JsonObject> feed = new ArrayList<>();
+            for (int followed : collections.getOrDefault(user, Map.of()).getOrDefault("users", Set.of())) {
+                JsonElement done = documents.get("users/" + followed + "/activity");
+                if (done != null) for (JsonElement e : done.getAsJsonArray()) feed.add(e.getAsJsonObject());
+            }
+            return list(feed, query);
+        }
         if (s[0].equals("users") && s.length == 4 && s[2].equals("devices") && method.equals("DELETE")) {
             return detachDevice(s[1].equals("me") ? user : Integer.parseInt(s[1]), s[3]);
         }

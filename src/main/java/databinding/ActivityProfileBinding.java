@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_profile layout. */
 public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final AppBarLayout appbar;
@@ -106,7 +106,7 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final TextView headerInfo;
 
-  public ActivityProfileBinding(@NonNull LinearLayout rootView,
+  public ActivityProfileBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar,
       @NonNull TextView collection,
       @NonNull ImageView shuffle,
@@ -161,7 +161,7 @@ public final class ActivityProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -295,7 +295,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (roundProfileArt == null) {
         break missingId;
       }
-      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount, headerActions, roundProfileArt);
+      return new ActivityProfileBinding((CoordinatorLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount, headerActions, roundProfileArt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -148,11 +148,11 @@ class RecentFeedPresenter(
         "me" -> {
             val pageSize = getPageSize()
             val feed = ad.j(facade.userRepository.fetchConfig(), MultiTypeHandler(16, facade, pageSize), 0)
-            ad.h_2(feed, UserFetcher(this, 6), 1).configure()
+            ad.h_2(feed.configure(), UserFetcher(this, 6), 1)
         }
         else -> {
             val feed = ad.j(facade.userRepository.fetchConfig(), DispatchHandler(12, facade, feedId), 0)
-            ad.h_2(feed, SourceCallback(this, 6), 1).configure()
+            ad.h_2(feed.configure(), SourceCallback(this, 6), 1)
         }
     }
 

@@ -72,12 +72,12 @@ class ProfilePresenter(
             } else if (bundle.containsKey("profile_id")) {
                 val profileId = bundle.getInt("profile_id")
                 profileSource = ViewUtils.applySchedulers(
-                        facade.profileRepository.getProfileById(profileId).map(CallbackDispatcher(this, 28)))
+                        facade.profileRepository.getProfileById(profileId)).doOnSubscribe(CallbackDispatcher(this, 28))
             } else if (bundle.containsKey("profile_username")) {
                 val username = bundle.getString("profile_username")
                 if (username != null) {
                     profileSource = ViewUtils.applySchedulers(
-                            facade.profileRepository.getProfileByKey(username).map(MultiTargetDispatcher(this, 13)))
+                            facade.profileRepository.getProfileByKey(username)).doOnSubscribe(MultiTargetDispatcher(this, 13))
                 }
             }
 

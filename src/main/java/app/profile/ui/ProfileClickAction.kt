@@ -3,6 +3,7 @@ package app.profile.ui
 import android.view.View
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
+import app.intent.MultiActionLambda
 import com.galraro.presentation.profile.view.ProfileActivity
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
@@ -22,9 +23,7 @@ class ProfileClickAction(val activity: ProfileActivity, val kind: Int) : suspend
             // Nothing happens while the profile is not loaded.
             1 -> presenter.profile?.let { StoryShareDialog(activity, it, null).show() }
             2 -> presenter.profile?.let { profile ->
-                BottomSheetProductPicker(activity) {
-                    activity.getPresenter().toggleFollow()
-                }.also { activity.optionsDialog = it }.show()
+                BottomSheetProductPicker(activity, MultiActionLambda(activity, profile, 28)).also { activity.optionsDialog = it }.show()
             }
             3 -> Navigator.finish(activity)
             else -> throw IllegalArgumentException(kind.toString())

@@ -204,6 +204,7 @@ class ProfileActivity : LifecycleActivity() {
         binding.profileHeader.singleClick {
             getPresenter().onHeaderClicked()
         }
+        getPresenter().start(intent.extras)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -235,7 +236,7 @@ class ProfileActivity : LifecycleActivity() {
                 profilePresenter.profile?.let { profile ->
                     val view = profilePresenter.view
                     BottomSheetProductPicker(view) {
-                        view.getPresenter().toggleFollow()
+                        app.intent.MultiActionLambda(view, profile, 28).invoke(it)
                     }.also { view.optionsDialog = it }.show()
                 }
             }

@@ -1,0 +1,53 @@
+package com.galraro.presentation.feed.view
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import app.feed.receivers.ProfileListAdapter
+import app.intent.IntentInitializer
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import backend.texts
+import com.galraro.R
+import com.galraro.data.profile.model.Profile
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The suggested users (members) list: the stand-in's other users, and a followed one leaves the suggestions. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class FollowUserActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun aFollowedSuggestionLeavesTheList() {
+        app.signIn("demo", "demo")
+        // As the feed's follow prompt opens it (SuspendDispatchLambda kind 0 with IntentInitializer 1: SUGGESTED_USERS).
+        val intent = Intent(app, FollowUserActivity::class.java).also { IntentInitializer(1).invoke(it) }
+        val activity = Robolectric.buildActivity(FollowUserActivity::class.java, intent).setup().get()
+        val view = activity.findViewById<FollowUserView>(R.id.followUserView)
+        val list = view.binding.contentRecyclerView
+        val users = (list.adapter as ProfileListAdapter).items
+        idleUntil({ activity.window.decorView }) { list.childCount > 0 }
+        assertEquals(activity.getString(R.string.acc_members), activity.supportActionBar?.title)
+        assertTrue(texts(list).toString(), "Editors" in texts(list))
+
+        // The row's follow button: the user is followed and leaves the suggestions, the last one, so the list gives way.
+        val row = users.indexOfFirst { (it as Profile).id == 2 }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<Button>(R.id.button_0165).performClick()
+        idleUntil({ activity.window.decorView }) { users.none { (it as Profile).id == 2 } }
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(true, view.presenter.facade.profileRepository.isFollowing(2).blockingGet())
+    }
+}
