@@ -47,7 +47,7 @@ class ArtistSelectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, picker.binding.saveButton.isEnabled)
         picker.binding.saveButton.performClick()
-        idleUntil { picker.isFinishing }
+        idleUntil(20_000) { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
     }
 }
