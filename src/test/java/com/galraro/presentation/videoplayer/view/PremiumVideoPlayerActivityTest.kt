@@ -1,0 +1,48 @@
+package com.galraro.presentation.videoplayer.view
+
+import android.content.Intent
+import backend.BackendApplication
+import backend.idleUntil
+import backend.retrofit
+import backend.signIn
+import com.galraro.data.track.TrackRepository
+import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The premium video player opened as a premium user's search result opens it (PendingQueues kind 0): the screen
+ * hands the track to PremiumVideoPlayerServiceImpl, whose VideoPlaybackController binds its title on the screen and
+ * loads the stand-in's stream for this device into the service's player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class PremiumVideoPlayerActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun theServicePlaysTheTrackTheScreenNames() {
+        app.signIn("demo", "demo")
+        val bind = Intent(app, PremiumVideoPlayerServiceImpl::class.java)
+        val service = Robolectric.buildService(PremiumVideoPlayerServiceImpl::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.onBind(bind))
+        val track = app.server.retrofit().let { TrackRepository(app, it, it) }.getTrack(32).blockingGet()
+        val intent = Intent().putExtra("tracks_string", app.applicationComponent.gson.toJson(listOf(track)))
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val activity = Robolectric.buildActivity(PremiumVideoPlayerActivity::class.java, intent).setup().get()
+        idleUntil { service.player.currentMediaItem != null }
+
+        assertEquals("Open Road", activity.playerBinding.title!!.text.toString())
+        assertEquals(app.server.baseUrl() + "media/tone-c.wav", service.player.currentMediaItem!!.playbackProperties!!.uri.toString())
+    }
+}
