@@ -37,7 +37,8 @@ class ArtistSelectionActivityTest {
         val picker = Robolectric.buildActivity(ArtistSelectionActivity::class.java,
             Intent(app, ArtistSelectionActivity::class.java).putExtra("forced_artist_selection", true)).setup().get()
         val list = picker.binding.artistsList
-        idleUntil { (list.adapter?.itemCount ?: 0) >= 1 }
+        // The artists and the user's followed ones (which reset the selection when they arrive) have loaded.
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 1 && picker.presenter.countSource == null }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         // The picker pages artists/all from offset 1, the first artist.
@@ -47,7 +48,7 @@ class ArtistSelectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, picker.binding.saveButton.isEnabled)
         picker.binding.saveButton.performClick()
-        idleUntil(20_000) { picker.isFinishing }
+        idleUntil { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
     }
 }
