@@ -416,7 +416,14 @@ public final class BackendServer {
             profile.addProperty("PrimaryUserId", owner);
             profile.addProperty("IsSubProfile", true);
             profile.add("DisplayName", profile.get("Name"));
-            return create("users", profile, owner);
+            JsonObject created = create("users", profile, owner);
+            // The profile's device signs in as "<its UniqueId>-<profile id>" with the password it was created with.
+            JsonObject login = new JsonObject();
+            login.addProperty("Username", string(created, "UniqueId") + "-" + created.get("UserId").getAsInt());
+            login.add("Password", created.get("Password"));
+            login.addProperty("Type", "DEVICE");
+            created.getAsJsonArray("Logins").add(login);
+            return created;
         }
         if (s[2].equals("associated-profiles")) {
             JsonArray found = new JsonArray();

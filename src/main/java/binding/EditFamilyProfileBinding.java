@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ import com.galraro.R;
 /** View binding for the edit_family_profile layout. */
 public final class EditFamilyProfileBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -62,7 +63,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
   @NonNull
   public final EditText ageInput;
 
-  public EditFamilyProfileBinding(@NonNull LinearLayout rootView,
+  public EditFamilyProfileBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull TextView title,
       @NonNull TextView header,
@@ -94,7 +95,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -183,7 +184,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
       if (ageInput == null) {
         break missingId;
       }
-      return new EditFamilyProfileBinding((LinearLayout) rootView, toolbar, title, header, scrollView, photoButton, saveButton, nameEditText, deleteButton, deleteContainer, profileImage, progress, contentView, ageInput);
+      return new EditFamilyProfileBinding((CoordinatorLayout) rootView, toolbar, title, header, scrollView, photoButton, saveButton, nameEditText, deleteButton, deleteContainer, profileImage, progress, contentView, ageInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

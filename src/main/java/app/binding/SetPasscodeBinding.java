@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the set_passcode layout. */
 public final class SetPasscodeBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final FrameLayout digitContainer1;
@@ -79,7 +80,7 @@ public final class SetPasscodeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout passcodeContainer;
 
-  public SetPasscodeBinding(@NonNull LinearLayout rootView,
+  public SetPasscodeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout digitContainer1,
       @NonNull FrameLayout digitContainer2,
       @NonNull FrameLayout digitContainer3,
@@ -123,7 +124,7 @@ public final class SetPasscodeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -242,7 +243,7 @@ public final class SetPasscodeBinding implements ViewBinding {
       if (passcodeContainer == null) {
         break missingId;
       }
-      return new SetPasscodeBinding((LinearLayout) rootView, digitContainer1, digitContainer2, digitContainer3, digitContainer4, digit1, digit2, digit3, digit4, asterisk1, asterisk2, asterisk3, asterisk4, toolbar, fingerprintButton, passcodeInput, confirmButton, appBarLayout, tvTitle, passcodeContainer);
+      return new SetPasscodeBinding((CoordinatorLayout) rootView, digitContainer1, digitContainer2, digitContainer3, digitContainer4, digit1, digit2, digit3, digit4, asterisk1, asterisk2, asterisk3, asterisk4, toolbar, fingerprintButton, passcodeInput, confirmButton, appBarLayout, tvTitle, passcodeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

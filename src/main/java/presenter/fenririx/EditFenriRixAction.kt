@@ -70,7 +70,7 @@ class EditFenriRixAction(
                     val selected = attachDevice(
                         ad.j(exchanged, ProfileTask(26, current, p, false), 0),
                         device,
-                        current.deviceRepository
+                        current.userRepository
                     )
                     val registered = ad.j(selected, DeviceTask(29, current, device), 0)
                     val updated = ad.j(registered, ProfileUpdateStep(1, current, p, false), 0)

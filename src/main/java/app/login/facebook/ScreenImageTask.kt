@@ -26,7 +26,7 @@ class ScreenImageTask(
     when (kind) {
       4 -> {
         val loginActivity = owner as MultiLayoutBinding
-        (loginActivity.secondView as TextView)
+        (loginActivity.ageTextView as TextView)
           .text = (loginActivity.firstView as SwipeLayout).context.getString(2131951863, value)
 
       }

@@ -185,7 +185,7 @@ class LanguageSelectionActivity : LifecycleActivity() {
         // A repeated key would replace the earlier view in the map, but that view would stay in
         // the container.
         languageViews[key] = view
-        view.onClick { updateSelection(key) }
+        view.onClick { presenter.changeLanguage(key) }
     }
 
     private fun addSimpleOption(@StringRes title: Int, key: String) {
@@ -200,6 +200,6 @@ class LanguageSelectionActivity : LifecycleActivity() {
         val titleView = view.findViewById<TextView>(R.id.title)
         titleView.setText(title)
         languageViews[key] = view
-        view.onClick { updateSelection(key) }
+        view.onClick { presenter.changeLanguage(key) }
     }
 }

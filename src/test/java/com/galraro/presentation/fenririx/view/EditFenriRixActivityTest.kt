@@ -1,0 +1,65 @@
+package com.galraro.presentation.fenririx.view
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.myprofile.ui.FenriRixView
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import backend.texts
+import com.galraro.R
+import com.galraro.data.fenririx.FenriRixService
+import com.galraro.presentation.myprofile.view.MyProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * My profile's family profiles page, parental control turned on (a passcode is already kept): the account has no
+ * profiles, so the page opens the profile editor in create mode; a name and age saved create the sub-profile, and the
+ * page's list of the account's profiles then shows it with its age.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class EditFenriRixActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun createdProfileIsListedOnTheFamilyPage() {
+        app.signIn("demo", "demo")
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        fun family(v: View = myProfile.window.decorView): FenriRixView? =
+            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
+        idleUntil({ myProfile.window.decorView }) { family() != null }
+        val page = family()!!
+        (page.presenter.dependencies.profileContext as FenriRixService).preferences.putEncrypted("parental_control_passcode_hash", "kept")
+
+        page.binding.profilesSwitch.isChecked = true
+        idleUntil({ myProfile.window.decorView }) { shadowOf(app).peekNextStartedActivity() != null }
+        val create = shadowOf(app).nextStartedActivity
+        assertEquals(EditFenriRixActivity::class.java.name, create.component!!.className)
+        val editor = Robolectric.buildActivity(EditFenriRixActivity::class.java, create).setup().get()
+        assertEquals(app.getString(R.string.create_profile_title), editor.binding.title.text.toString())
+        editor.binding.nameEditText.setText("Kid")
+        editor.binding.ageInput.setText("9")
+        editor.binding.saveButton.performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+
+        shadowOf(myProfile).receiveResult(create, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
+        // The row shows the profile's name and, from the birth year the age gave, its age.
+        assertTrue(texts(page.binding.profilesList).toString(), texts(page.binding.profilesList).containsAll(listOf("Kid", "9")))
+    }
+}

@@ -1,0 +1,64 @@
+package com.galraro.presentation.otp.view
+
+import android.content.Intent
+import android.content.res.Resources
+import android.widget.TextView
+import app.secureprefs.EncryptedPreferences
+import backend.BackendApplication
+import backend.idleUntil
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The language screen as the splash opens it (no HHE), in the app's German build (config_is_deformat, its only
+ * configured options are German and English): German tapped is kept as the app's language, and next goes on to terms.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanguageSelectionActivityTest.GermanBuild::class)
+class LanguageSelectionActivityTest {
+    class GermanBuild : BackendApplication() {
+        private val german by lazy {
+            val base = super.getResources()
+            @Suppress("DEPRECATION")
+            object : Resources(base.assets, base.displayMetrics, base.configuration) {
+                override fun getString(id: Int): String = base.getString(id)
+                override fun getBoolean(id: Int): Boolean = id == R.bool.config_is_deformat || base.getBoolean(id)
+            }
+        }
+        override fun getResources(): Resources = german
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun chosenLanguageIsKeptAndNextGoesOnToTerms() {
+        val screen = Robolectric.buildActivity(LanguageSelectionActivity::class.java,
+            Intent(app, LanguageSelectionActivity::class.java).putExtra("require_hhe", false)).setup().get()
+        val options = screen.binding.langContainer
+        assertEquals(2, options.childCount)
+        val german = (0 until options.childCount).map { options.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title).text == app.getString(R.string.Common_German) }
+
+        german.performClick()
+        idleUntil { screen.presenter.language == "de" }
+        assertEquals("de", screen.presenter.language)
+        assertEquals("de", EncryptedPreferences(app, app.packageName + "_application").readString("language"))
+
+        screen.binding.btnNext.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AcceptTermsActivity::class.java.name, next.component!!.className)
+        assertEquals(7, next.getIntExtra("hhe_status", -1))
+    }
+}
