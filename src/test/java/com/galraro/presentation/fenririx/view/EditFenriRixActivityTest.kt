@@ -23,9 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * My profile's family profiles page, parental control turned on (a passcode is already kept): the account has no
- * profiles, so the page opens the profile editor in create mode; a name and age saved create the sub-profile, and the
- * page's list of the account's profiles then shows it with its age.
+ * My profile's family page, parental control turned on (a passcode already kept): with no profiles the page opens the
+ * editor in create mode; the profile saved there (name, age) switches in and is then listed on the page with its age.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -59,7 +58,6 @@ class EditFenriRixActivityTest {
 
         shadowOf(myProfile).receiveResult(create, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
-        // The row shows the profile's name and, from the birth year the age gave, its age.
         assertTrue(texts(page.binding.profilesList).toString(), texts(page.binding.profilesList).containsAll(listOf("Kid", "9")))
     }
 }

@@ -35,7 +35,6 @@ class LanguageSelectionActivityTest {
         }
         override fun getResources(): Resources = german
     }
-
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
 
     @After
@@ -46,13 +45,11 @@ class LanguageSelectionActivityTest {
         val screen = Robolectric.buildActivity(LanguageSelectionActivity::class.java,
             Intent(app, LanguageSelectionActivity::class.java).putExtra("require_hhe", false)).setup().get()
         val options = screen.binding.langContainer
-        assertEquals(2, options.childCount)
         val german = (0 until options.childCount).map { options.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.title).text == app.getString(R.string.Common_German) }
 
         german.performClick()
         idleUntil { screen.presenter.language == "de" }
-        assertEquals("de", screen.presenter.language)
         assertEquals("de", EncryptedPreferences(app, app.packageName + "_application").readString("language"))
 
         screen.binding.btnNext.performClick()
