@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the rs_activity_landing layout. */
 public final class RsActivityLandingBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
-  public RsActivityLandingBinding(@NonNull LinearLayout rootView) {
+  public RsActivityLandingBinding(@NonNull CoordinatorLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class RsActivityLandingBinding implements ViewBinding {
 
   @NonNull
   public static RsActivityLandingBinding bind(@NonNull View rootView) {
-    return new RsActivityLandingBinding((LinearLayout) rootView);
+    return new RsActivityLandingBinding((CoordinatorLayout) rootView);
   }
 }

@@ -16,6 +16,9 @@ class ViewPagerAdapter(
 
     var pagerListener: ResultCallback? = null
 
+    /** A change of the adapter's own data (the sub-profile landing reloads its pages on it); not a page attaching. */
+    var eventListener: (() -> Unit)? = null
+
     private val appComponent: AppConfig =
         (context.applicationContext as TunedApplication).applicationComponent.appConfig
 

@@ -161,7 +161,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
             config.showBadge,
         ).apply {
             // Any adapter event reloads every page.
-            pagerListener = { viewPagerAdapter.notifyDataSetChanged() }
+            eventListener = { viewPagerAdapter.notifyDataSetChanged() }
         }
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

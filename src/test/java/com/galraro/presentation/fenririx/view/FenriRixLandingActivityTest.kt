@@ -1,0 +1,42 @@
+package com.galraro.presentation.fenririx.view
+
+import android.content.Intent
+import backend.BackendApplication
+import backend.idleUntil
+import backend.signIn
+import com.galraro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The profile landing, opened as the family page opens it on entering a profile (home_activity, IntentConfigurer 9):
+ * its tabs are the home page and the profile's library, greeted by the display name cut to 10 characters.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class FenriRixLandingActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun landingShowsHomeAndTheProfilesLibraryTabs() {
+        app.signIn("demo", "demo")
+        val landing = Robolectric.buildActivity(FenriRixLandingActivity::class.java, Intent(app, FenriRixLandingActivity::class.java)
+            .putExtra("home_activity", FenriRixLandingActivity::class.simpleName)).setup().get()
+        idleUntil({ landing.window.decorView }) { landing.tabs.tabCount == 2 }
+
+        val titles = (0 until landing.tabs.tabCount).map { landing.tabs.getTabAt(it)!!.text.toString() }
+        // "Demo Listener" is 13 characters: the greeting takes its first 10 and an ellipsis.
+        assertEquals(listOf(app.getString(R.string.my_music_page_title), app.getString(R.string.landing_greeting, "Demo Liste…")), titles)
+        assertEquals(0, landing.homeTabIndex)
+        assertEquals(1, landing.myMusicTabIndex)
+    }
+}
