@@ -229,6 +229,16 @@ public final class BackendServer {
         if (s[0].equals("users") && s.length >= 3 && (s[2].equals("profile") || s[2].equals("profiles") || s[2].equals("associated-profiles"))) {
             return profiles(method, s, body);
         }
+        // No store billing here either: an in-app purchase is refused as unpaid (402 Payment Required).
+        if (path.equals("subscription/new/in-app-purchase")) return 402;
+        // A Triton ad (users/gettritonad): the catalogue's campaign ad (404 when it holds none).
+        if (path.equals("users/gettritonad") && method.equals("POST")) return documents.containsKey(path) ? documents.get(path) : (Object) 404;
+        // An Adex event (ifa/c/{customerId}/t/{tagId}/request): its key-values (kv) kept by advertising id, read at ifa/{ifa}.
+        if (s.length == 6 && s[0].equals("ifa") && s[5].equals("request") && method.equals("GET")) {
+            JsonElement events = documents.computeIfAbsent("ifa/" + query.get("ifa"), k -> new JsonArray());
+            events.getAsJsonArray().add(JsonParser.parseString(query.get("kv")));
+            return new JsonObject();
+        }
         // No carrier billing here: every package purchase is refused as unpaid (402 Payment Required).
         if (s.length == 4 && s[0].equals("packages") && s[2].equals("purchasecost")) return 402;
         // Audiobook authors are the catalogue's authors, as podcast hosts are.
