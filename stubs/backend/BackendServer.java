@@ -123,13 +123,19 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
-            if (path.startsWith("media/")) {
-                Path file = dataDir.resolve("media").resolve(Paths.get(path.substring(6)).getFileName());
+            // The image service (thumbor/{size}/filters.../{host}/{path}, its base from images/) serves the media file the
+            // image's path ends in, unresized.
+            if (path.startsWith("media/") || path.startsWith("thumbor/")) {
+                Path file = dataDir.resolve("media").resolve(Paths.get(path).getFileName());
                 if (!Files.isRegularFile(file)) {
                     send(exchange, 404, "application/json", "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(exchange, 200, "audio/wav", Files.readAllBytes(file));
+                    send(exchange, 200, file.toString().endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file));
                 }
+                return;
+            }
+            if (path.equals("images")) {
+                send(exchange, 200, "application/json", new JsonPrimitive(baseUrl() + "thumbor").toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Object answer;

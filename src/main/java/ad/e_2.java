@@ -5,13 +5,15 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Timed;
 import java.util.concurrent.TimeUnit;
 
 /**
  * R8-merged RxJava 2 Single operators with two extra operands. kind 1 replaces a failure with the
  * function's value for the error, or with the given value when there is no function
- * (Single.onErrorReturn / onErrorReturnItem); kind 2 emits the value with the time it took, in
- * the given unit on the given scheduler (as Timed, timeInterval).
+ * (Single.onErrorReturn / onErrorReturnItem); kind 2 times the value in the given unit on the
+ * given scheduler (timeInterval) and emits the value itself, of the source's type, as its callers read it (the Auto
+ * image provider's File, the artist page's Station).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class e_2<T> extends Single<T> {
@@ -29,7 +31,7 @@ public final class e_2<T> extends Single<T> {
                 operator = first != null ? upstream.onErrorReturn((Function) first) : upstream.onErrorReturnItem((T) second);
                 break;
             default:
-                operator = (Single) upstream.toObservable().timeInterval((TimeUnit) first, (Scheduler) second).singleOrError();
+                operator = upstream.toObservable().timeInterval((TimeUnit) first, (Scheduler) second).map(Timed::value).singleOrError();
                 break;
         }
     }
