@@ -64,6 +64,8 @@ public final class BackendServer {
     private final Map<String, JsonElement> documents = new HashMap<>();
     /** Sign-up codes by e-mail address or mobile number, until validated. */
     private final Map<String, String> emailCodes = new HashMap<>();
+    /** Codes validated for a mobile number, until an MSISDN sign-in (token, grant_type msisdn) uses them. */
+    private final Map<String, String> verifiedCodes = new HashMap<>();
     /** User id, collection type, ids in the order added. */
     private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
@@ -164,6 +166,11 @@ public final class BackendServer {
         // A user's own account data (users/{id}/data): only for that user's token, 401 for any other (or none).
         if (s.length == 3 && s[0].equals("users") && s[2].equals("data")) {
             return s[1].equals(String.valueOf(user)) ? entities.get("users").get(user) : (Object) 401;
+        }
+        // An MSISDN login (users/login, Type MSISDN) of the signed-in user: that user, 401 for another number or no token.
+        if (path.equals("users/login") && method.equals("PUT")) {
+            JsonObject me = entities.get("users").get(user);
+            return me != null && string(JsonParser.parseString(body).getAsJsonObject(), "Username").equals(string(me, "Username")) ? me : (Object) 401;
         }
         if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
@@ -526,6 +533,7 @@ public final class BackendServer {
         String key = email.toLowerCase(Locale.ROOT);
         if (otp == null || !otp.equals(emailCodes.get(key))) return 401;
         emailCodes.remove(key);
+        verifiedCodes.put(key, otp);
         return new JsonPrimitive(true);
     }
 
@@ -693,6 +701,17 @@ public final class BackendServer {
                         userId = u.get("UserId").getAsInt();
                     }
                 }
+            }
+        } else if (grant.equals("msisdn")) {
+            // The number with the code validated for it; a number no account holds (as Username) gets a new one.
+            String msisdn = form.get("msisdn");
+            boolean verified = msisdn != null && form.get("code") != null && form.get("code").equals(verifiedCodes.remove(msisdn));
+            for (JsonObject u : entities.get("users").values()) if (verified && msisdn.equals(string(u, "Username"))) userId = u.get("UserId").getAsInt();
+            if (verified && userId == null) {
+                JsonObject created = new JsonObject();
+                created.addProperty("Username", msisdn);
+                created.add("Logins", new JsonArray());
+                userId = create("users", created, 0).get("UserId").getAsInt();
             }
         } else {
             String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");

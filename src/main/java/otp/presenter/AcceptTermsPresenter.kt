@@ -9,6 +9,7 @@ import app.helpers.applySchedulers
 import app.lifecycle.BaseActivity
 import app.lifecycle.Presenter
 import app.sync2.SessionHolder
+import app.login.facebook.AccountCreationIntentSetter
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.presentation.subscription.view.SubscribeActivity
@@ -89,6 +90,7 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
             putExtra("msisdn", msisdn)
             putExtra("code", code)
             putExtra("campaign", campaign)
+            AccountCreationIntentSetter(packageId, 2, msisdn, code, campaign).invoke(this)
         })
     }
 

@@ -31,6 +31,7 @@ import app.helpers.statusBarHeight
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import otp.presenter.AcceptTermsPresenter
+import app.otp.AcceptTermsResultHandler
 
 /**
  * Terms acceptance screen; the presenter drives it through this activity as both view and router,
@@ -71,7 +72,7 @@ class AcceptTermsActivity : LifecycleActivity() {
     }
 
     private val launcherMobileVerify = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) finish()
+        AcceptTermsResultHandler(this, 2).onActivityResult(result)
     }
 
     /**
@@ -144,7 +145,7 @@ class AcceptTermsActivity : LifecycleActivity() {
         when {
             config.usePlernLogin -> launchForResult(PlernStartupSelectionActivity::class, launcherLoginSelection)
             !config.richLoginEnabled && !config.tpLoginEnabled && !config.emailEnabled ->
-                launchForResult(MobileVerifyActivity::class, launcherMobileVerify) { putExtra("extra_mobile", mobileNumber) }
+                launchForResult(MobileVerifyActivity::class, launcherMobileVerify) { putExtra(MobileVerifyActivity.EXTRA_LOGIN_PARAMS, mobileNumber) }
             else -> launchForResult(RichLoginSelectionActivity::class, launcherLoginSelection)
         }
     }
