@@ -1,9 +1,13 @@
 package backend
 
+import android.app.Application
+import android.app.Service
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Idles the main looper until [done] holds or [timeoutMs] pass (the stand-in answers on other threads). */
@@ -27,4 +31,19 @@ fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
     if (v is TextView) into += v.text.toString()
     if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
     return into
+}
+
+/** As Android does when a screen binds [service]: the service is created and hands its binder over; returns it. */
+fun <T : Service> Application.serve(service: Class<T>): T {
+    val intent = Intent(this, service)
+    val started = Robolectric.buildService(service, intent).create().get()
+    shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, started.onBind(intent))
+    return started
+}
+
+/** Idles until the app starts an activity, and gives that activity's intent. */
+fun Application.nextStarted(): Intent {
+    var started: Intent? = null
+    idleUntil { started = shadowOf(this).nextStartedActivity; started != null }
+    return started ?: throw AssertionError("no screen opened")
 }

@@ -1,5 +1,6 @@
 package com.galraro.presentation.album.view
 
+import backend.serve
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,9 +31,7 @@ class AlbumActivityTest {
     fun albumShowsItsTitleAndTracks() {
         (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
         // As Android does when the screen binds the app's download service: the service starts and hands its binder.
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
         val activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val end = System.currentTimeMillis() + 5000
         while (activity.binding.trackList.adapter!!.itemCount < 2 && System.currentTimeMillis() < end) {

@@ -1,5 +1,6 @@
 package com.galraro.presentation.artist.view
 
+import backend.serve
 import backend.idleUntil
 import backend.connectNetwork
 import android.content.Intent
@@ -39,9 +40,7 @@ class ArtistActivityTest {
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         users.fetchUserSettings().blockingGet()
         // As Android does when the overview binds the app's download service: the service starts and hands its binder.
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
         val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
         idleUntil { activity.binding.collapsedTitle.text.isNotEmpty() && activity.favorite != null }
         assertEquals("Nova Lane", activity.binding.collapsedTitle.text.toString())

@@ -1,5 +1,6 @@
 package com.galraro.presentation.audiobook.view
 
+import backend.serve
 import android.content.Intent
 import backend.BackendApplication
 import backend.idleUntil
@@ -33,9 +34,7 @@ class AudiobookActivityTest {
     fun audiobookListsItsChaptersAndItsAuthorHasAPage() {
         app.signIn("demo", "demo")
         // As Android does when the screen binds the app's download service: the service starts and hands its binder.
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
         val book = Robolectric.buildActivity(AudiobookActivity::class.java, Intent().putExtra("audiobook_id", 81)).setup().get()
         val chapters = listOf("The quay", "The boats")
         idleUntil({ book.window.decorView }) { texts(book.binding.rv).containsAll(chapters) }

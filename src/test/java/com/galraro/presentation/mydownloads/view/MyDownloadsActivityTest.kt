@@ -1,5 +1,6 @@
 package com.galraro.presentation.mydownloads.view
 
+import backend.serve
 import backend.texts
 import backend.idleUntil
 import backend.signIn
@@ -45,13 +46,6 @@ class MyDownloadsActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    /** As Android does when a screen binds a service: the service starts and hands its binder. */
-    private fun <T : android.app.Service> serve(service: Class<T>): T {
-        val intent = Intent(app, service)
-        val started = Robolectric.buildService(service, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, started.onBind(intent))
-        return started
-    }
 
     @Test
     fun downloadedAlbumIsListedAndPlaysFromItsFile() {
@@ -68,8 +62,8 @@ class MyDownloadsActivityTest {
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         component.userRepository.fetchUserSettings().blockingGet()
-        val sync = serve(SyncServiceImpl::class.java)
-        val player = serve(MusicPlayerServiceImpl::class.java)
+        val sync = app.serve(SyncServiceImpl::class.java)
+        val player = app.serve(MusicPlayerServiceImpl::class.java)
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val list = album.binding.trackList

@@ -1,5 +1,6 @@
 package com.galraro.presentation.otp.view
 
+import backend.nextStarted
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,26 +26,17 @@ class AcceptTermsActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun nextStarted(): Intent {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no screen opened")
-    }
 
     @Test
     fun termsOpenAndAcceptingGoesOnToTheNumberScreen() {
         val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, Intent(app, AcceptTermsActivity::class.java)
             .putExtra("hhe_status", 7).putExtra("from_splash", true)).setup().get()
         terms.findViewById<View>(R.id.flTerms).performClick()
-        val document = nextStarted()
+        val document = app.nextStarted()
         assertEquals(PDFWebViewActivity::class.java.name, document.component!!.className)
         assertEquals("https://terms.example.com/terms.pdf", document.getStringExtra("url_key"))
 
         terms.findViewById<View>(R.id.flAccept).performClick()
-        assertEquals(MobileVerifyActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(MobileVerifyActivity::class.java.name, app.nextStarted().component!!.className)
     }
 }

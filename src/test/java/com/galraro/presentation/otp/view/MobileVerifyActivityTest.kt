@@ -1,5 +1,6 @@
 package com.galraro.presentation.otp.view
 
+import backend.nextStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -23,15 +24,6 @@ class MobileVerifyActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun nextStarted(): Intent {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no screen opened")
-    }
 
     @Test
     fun numberGetsACodeThatTheCodeScreenAccepts() {
@@ -41,7 +33,7 @@ class MobileVerifyActivityTest {
         val local = "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
         verify.binding.msisdnInput.text = "0$local"
         verify.binding.nextButton.performClick()
-        val codeScreen = nextStarted()
+        val codeScreen = app.nextStarted()
         assertEquals(MobileOtpActivity::class.java.name, codeScreen.component!!.className)
         val number = codeScreen.getStringExtra("msisdn")!!
         assertEquals(verify.getDialCode() + local, number)

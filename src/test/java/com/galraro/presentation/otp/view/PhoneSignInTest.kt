@@ -1,5 +1,6 @@
 package com.galraro.presentation.otp.view
 
+import backend.nextStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -27,15 +28,6 @@ class PhoneSignInTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun nextStarted(): Intent {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no screen opened")
-    }
 
     @Test
     fun numberAndCodeGoOnToAccountCreation() {
@@ -45,12 +37,12 @@ class PhoneSignInTest {
         val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, Intent(app, AcceptTermsActivity::class.java)
             .putExtra("hhe_status", 7).putExtra("from_splash", true)).setup().get()
         terms.findViewById<View>(R.id.flAccept).performClick()
-        val verifyIntent = nextStarted()
+        val verifyIntent = app.nextStarted()
         val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java, verifyIntent).setup().get()
         val local = "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
         verify.binding.msisdnInput.text = "0$local"
         verify.binding.nextButton.performClick()
-        val codeIntent = nextStarted()
+        val codeIntent = app.nextStarted()
         val otp = Robolectric.buildActivity(MobileOtpActivity::class.java, codeIntent).setup().get()
         val number = codeIntent.getStringExtra("msisdn")!!
         val code = app.server.emailCode(number)!!
@@ -63,7 +55,7 @@ class PhoneSignInTest {
 
         // The terms screen gets the number screen's answer and opens the subscribe process to sign in with it.
         shadowOf(terms).receiveResult(verifyIntent, Activity.RESULT_OK, shadowOf(verify).resultIntent)
-        val process = nextStarted()
+        val process = app.nextStarted()
         assertEquals(SubscribeProcessActivity::class.java.name, process.component!!.className)
         assertEquals("ACCOUNT_CREATION", process.getStringExtra("sub_process_state"))
         assertEquals(number, process.getStringExtra("sub_process_msisdn"))

@@ -1,5 +1,6 @@
 package com.galraro.presentation.player.view
 
+import backend.serve
 import backend.grantRights
 import backend.signIn
 import android.content.Intent
@@ -89,9 +90,7 @@ class PlayerViewTest {
         component.userRepository.fetchUserSettings().blockingGet()
 
         // As Android does when the screens bind the app's services: each starts and hands its binder.
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
         activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         // The music service is bound only on the tap; Robolectric takes its binder beforehand.
         val player = Intent(app, MusicPlayerServiceImpl::class.java)

@@ -1,5 +1,6 @@
 package com.galraro.presentation.podcast.view
 
+import backend.serve
 import android.content.Intent
 import backend.BackendApplication
 import backend.idleUntil
@@ -34,9 +35,7 @@ class PodcastActivityTest {
     fun podcastListsItsEpisodesAndItsHostHasAPage() {
         app.signIn("demo", "demo")
         // As Android does when the screen binds the app's download service: the service starts and hands its binder.
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
         val podcast = Robolectric.buildActivity(PodcastActivity::class.java, Intent().putExtra("podcast_id", 51)).setup().get()
         val episodes = listOf("Episode one", "Episode two")
         idleUntil({ podcast.window.decorView }) { texts(podcast.binding.recycler).containsAll(episodes) }

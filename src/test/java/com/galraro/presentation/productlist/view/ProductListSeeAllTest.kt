@@ -1,5 +1,6 @@
 package com.galraro.presentation.productlist.view
 
+import backend.serve
 import android.content.Intent
 import backend.BackendApplication
 import backend.idleUntil
@@ -29,9 +30,7 @@ class ProductListSeeAllTest {
     @Test
     fun seeAllListsTheShelfsPlaylists() {
         app.signIn("demo", "demo")
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
 
         // The extras openSeeAll puts for the home page's TRENDING_PLAYLISTS shelf, headed "Playlists" (no tag, no format).
         val seeAll = Intent(app, ProductListActivity::class.java).putExtra("product_list_type", "TRENDING_PLAYLISTS")

@@ -1,5 +1,6 @@
 package com.galraro.presentation.productlist.view
 
+import backend.serve
 import backend.texts
 import backend.idleUntil
 import android.content.Intent
@@ -46,9 +47,7 @@ class TrackLikeTest {
         app.signIn("demo", "demo")
         val graph = (app as TunedApplication).applicationComponent
         graph.userRepository.fetchUserSettings().blockingGet()
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val rows = (album.binding.trackList.adapter as TrackListAdapter2).items

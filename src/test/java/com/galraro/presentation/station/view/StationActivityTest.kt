@@ -1,5 +1,6 @@
 package com.galraro.presentation.station.view
 
+import backend.serve
 import android.content.Intent
 import app.player.callbacks.IntentExtrasBuilder
 import backend.BackendApplication
@@ -33,9 +34,7 @@ class StationActivityTest {
     fun stationShowsItsNameAndPages() {
         app.signIn("demo", "demo")
         // As Android does when the overview binds the app's download service (when it runs): its binder is handed over.
-        val sync = Intent(app, SyncServiceImpl::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncServiceImpl::class.java, sync).create().get().onBind(sync))
+        app.serve(SyncServiceImpl::class.java)
         val intent = Intent().also { IntentExtrasBuilder(71, 21).invoke(it) }
         val activity = Robolectric.buildActivity(StationActivity::class.java, intent).setup().get()
         idleUntil({ activity.window.decorView }) { activity.inCollection != null && activity.binding.tabLayout.tabCount == 2 }

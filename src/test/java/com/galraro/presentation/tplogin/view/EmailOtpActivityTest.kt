@@ -1,5 +1,6 @@
 package com.galraro.presentation.tplogin.view
 
+import backend.nextStarted
 import android.content.Intent
 import backend.BackendApplication
 import backend.connectNetwork
@@ -23,29 +24,24 @@ class EmailOtpActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun next(): Intent {
-        var started: Intent? = null
-        idleUntil { started = shadowOf(app).nextStartedActivity; started != null }
-        return started ?: throw AssertionError("no screen opened")
-    }
 
     @Test
     fun theEmailedCodeVerifiesTheAddress() {
         app.connectNetwork()
         val login = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         login.binding.btnSignInWithEmail.performClick()
-        val verify = Robolectric.buildActivity(EmailVerifyActivity::class.java, next()).setup().get()
+        val verify = Robolectric.buildActivity(EmailVerifyActivity::class.java, app.nextStarted()).setup().get()
         verify.binding.editText.setText("new@example.com")
         verify.binding.frameLayout.performClick()
 
-        val codeScreen = next()
+        val codeScreen = app.nextStarted()
         assertEquals(EmailOtpActivity::class.java.name, codeScreen.component!!.className)
         val otp = Robolectric.buildActivity(EmailOtpActivity::class.java, codeScreen).setup().get()
         otp.binding.etOtpView.setText(app.server.emailCode("new@example.com"))
         otp.binding.btnVerifyOtp.performClick()
 
         // The address is verified: account creation opens for it.
-        val create = next()
+        val create = app.nextStarted()
         assertEquals(CreateAccountActivity::class.java.name, create.component!!.className)
         assertEquals("new@example.com", create.getStringExtra("email_address"))
     }

@@ -1,5 +1,6 @@
 package com.galraro.presentation.videoplayer.view
 
+import backend.serve
 import android.content.Intent
 import backend.BackendApplication
 import backend.idleUntil
@@ -33,9 +34,7 @@ class PremiumVideoPlayerActivityTest {
     @Test
     fun theServicePlaysTheTrackTheScreenNames() {
         app.signIn("demo", "demo")
-        val bind = Intent(app, PremiumVideoPlayerServiceImpl::class.java)
-        val service = Robolectric.buildService(PremiumVideoPlayerServiceImpl::class.java, bind).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.onBind(bind))
+        val service = app.serve(PremiumVideoPlayerServiceImpl::class.java)
         val track = app.server.retrofit().let { TrackRepository(app, it, it) }.getTrack(32).blockingGet()
         val intent = Intent().putExtra("tracks_string", app.applicationComponent.gson.toJson(listOf(track)))
             .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
