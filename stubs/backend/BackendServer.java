@@ -642,20 +642,23 @@ public final class BackendServer {
         JsonObject answer = (JsonObject) token(form, null);
         if (answer.has("error")) return 401;
         String uniqueId = query.get("uniqueId");
-        if (uniqueId != null) {
-            // The device signs in as this user: its later device tokens (the app asks one per request) name them.
-            int userId = accessTokens.get(answer.get("access_token").getAsString());
-            JsonObject device = new JsonObject();
-            device.addProperty("UniqueId", uniqueId);
-            for (JsonObject u : entities.get("users").values()) {
-                JsonArray devices = u.getAsJsonArray("Devices");
-                for (int i = devices.size() - 1; i >= 0; i--) {
-                    if (uniqueId.equals(string(devices.get(i).getAsJsonObject(), "UniqueId"))) device = devices.remove(i).getAsJsonObject();
-                }
-            }
-            entities.get("users").get(userId).getAsJsonArray("Devices").add(numbered(device));
-        }
+        if (uniqueId != null) signInDevice(accessTokens.get(answer.get("access_token").getAsString()), uniqueId);
         return answer;
+    }
+
+    /** The device signs in as this user: its later device tokens (the app asks one per request) name them. */
+    private void signInDevice(int userId, String uniqueId) {
+        JsonObject device = new JsonObject();
+        device.addProperty("UniqueId", uniqueId);
+        for (JsonObject u : entities.get("users").values()) {
+            JsonArray devices = u.getAsJsonArray("Devices");
+            for (int i = devices == null ? -1 : devices.size() - 1; i >= 0; i--) {
+                if (uniqueId.equals(string(devices.get(i).getAsJsonObject(), "UniqueId"))) device = devices.remove(i).getAsJsonObject();
+            }
+        }
+        JsonObject user = entities.get("users").get(userId);
+        if (!user.has("Devices")) user.add("Devices", new JsonArray());
+        user.getAsJsonArray("Devices").add(numbered(device));
     }
 
     /** A login (username, password, type) the user can sign in with from then on (users/{id or me}/logins, POST). */
@@ -713,6 +716,8 @@ public final class BackendServer {
                 created.add("Logins", new JsonArray());
                 userId = create("users", created, 0).get("UserId").getAsInt();
             }
+            String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");
+            if (userId != null && uniqueId != null) signInDevice(userId, uniqueId);
         } else {
             String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");
             for (JsonObject u : entities.get("users").values()) {

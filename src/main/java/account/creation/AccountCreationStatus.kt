@@ -5,5 +5,5 @@ package account.creation
  */
 data class AccountCreationStatus(
     val status: CreationStatus,
-    val code: Int?
+    val code: Int? = null
 )

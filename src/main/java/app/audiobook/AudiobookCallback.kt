@@ -169,7 +169,7 @@ internal class AudiobookCallback(
                     val metadataAdapter = adapter.adapters[1]
                     adapter.removeAdapter(metadataAdapter)
                     val audiobookChapterAdapter = activity.audiobookChapterAdapter
-                    adapter.addAdapter(audiobookChapterAdapter)
+                    adapter.addAdapter(1, audiobookChapterAdapter)
                 }
 
                 val cb = activity.audiobookChapterAdapter

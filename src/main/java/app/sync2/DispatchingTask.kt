@@ -28,8 +28,8 @@ import retrofit2.Retrofit
  * does with the value before it: 1 the home section named by the key, for the fetched user; 2 and 3
  * the Plern sign-in's recoveries; 4 and 5 the products found for stored (id, position) pairs, put
  * back in the pairs' order; 11 a removed track's media files; 12 a device token once the device is
- * registered; 14 the device registered after the MSISDN sign-in; 29 a live playback report for the
- * fetched user's device.
+ * registered; 14 the device registered after the MSISDN sign-in, its user kept as the current user;
+ * 29 a live playback report for the fetched user's device.
  */
 class DispatchingTask(@JvmField val kind: Int, @JvmField val module: Any?, @JvmField val provider: Any?) :
     Provider<Any?>, io.reactivex.functions.Function<Any?, Any?> {
@@ -83,7 +83,7 @@ class DispatchingTask(@JvmField val kind: Int, @JvmField val module: Any?, @JvmF
         }
         14 -> {
             val facade = module as PurchaseDependencies
-            facade.userRepository.registerDevice(provider as Device)
+            facade.userRepository.registerDevice(provider as Device).doOnSuccess(facade.userRepository::updateUser)
         }
         29 -> {
             val useCase = module as PlaybackUseCase

@@ -2,8 +2,8 @@ package app.sync2
 
 import app.sync2.PurchaseDependencies as AuthHandler
 import io.reactivex.Single as ResultSource
-import auth.status.AccountCreationStatus as SubscriptionResult
-import auth.status.SubscriptionState
+import account.creation.AccountCreationStatus as SubscriptionResult
+import account.creation.CreationStatus as SubscriptionState
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 

@@ -8,6 +8,7 @@ import android.view.View
 import backend.BackendApplication
 import backend.connectNetwork
 import com.galraro.R
+import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Phone sign-in's last step: the terms screen hands the number and code the code screen accepted to the subscribe process's account creation. */
+/** Phone sign-in's last step: the terms screen hands the number and code the code screen accepted to the subscribe process, which signs the number in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class PhoneSignInTest {
@@ -61,5 +62,9 @@ class PhoneSignInTest {
         assertEquals(number, process.getStringExtra("sub_process_msisdn"))
         assertEquals(code, process.getStringExtra("sub_process_creation_code"))
         assertEquals("Twilio", process.getStringExtra("sub_process_otp_provider"))
+        // There the number signs in: its account becomes the app's user and the landing screen opens.
+        Robolectric.buildActivity(SubscribeProcessActivity::class.java, process).setup()
+        assertEquals(LandingActivity::class.java.name, app.nextStarted().component!!.className)
+        assertEquals(number, app.applicationComponent.userRepository.currentUser?.username)
     }
 }
