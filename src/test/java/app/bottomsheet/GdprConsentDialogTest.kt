@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.device.info.DeviceInfo
 import backend.BackendApplication
+import backend.idleUntil
 import backend.connectNetwork
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
@@ -46,11 +47,7 @@ class GdprConsentDialogTest {
         sheet.show()
         shadowOf(Looper.getMainLooper()).idle()
         sheet.getBinding().primaryButton.performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (sheet.isShowing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { !sheet.isShowing }
         assertFalse(sheet.isShowing)
         assertEquals("true", users.preferences.readString("is_consent_acknowledged_status"))
         assertTrue(users.refreshUserById(userId, false).blockingGet().optedIn)

@@ -2,10 +2,10 @@ package com.galraro.presentation.album.view
 
 import backend.serve
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendApplication
+import backend.idleUntil
 import com.galraro.application.TunedApplication
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The album screen, opened by id as the app opens it, shows the album's title and its tracks. */
@@ -33,11 +32,7 @@ class AlbumActivityTest {
         // As Android does when the screen binds the app's download service: the service starts and hands its binder.
         app.serve(SyncServiceImpl::class.java)
         val activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
-        val end = System.currentTimeMillis() + 5000
-        while (activity.binding.trackList.adapter!!.itemCount < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.binding.trackList.adapter!!.itemCount >= 2 }
         assertEquals("First Light", activity.binding.titleText.text.toString())
         val list = activity.binding.trackList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

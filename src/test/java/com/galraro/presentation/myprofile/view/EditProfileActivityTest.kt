@@ -1,7 +1,7 @@
 package com.galraro.presentation.myprofile.view
 
-import android.os.Looper
 import backend.BackendApplication
+import backend.idleUntil
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,33 +23,25 @@ class EditProfileActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun editedNameIsShownOnMyProfile() {
         app.signIn("demo", "demo")
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup()
-        until { profile.get().binding.nameText.text.isNotEmpty() }
+        idleUntil { profile.get().binding.nameText.text.isNotEmpty() }
         assertEquals("Demo Listener", profile.get().binding.nameText.text.toString())
 
         profile.get().binding.floatingButton.performClick()
-        until { shadowOf(profile.get()).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(profile.get()).peekNextStartedActivity() != null }
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile.get()).nextStartedActivity).setup().get()
-        until { edit.binding.etDisplayName.text.isNotEmpty() }
+        idleUntil { edit.binding.etDisplayName.text.isNotEmpty() }
         assertEquals("Demo Listener", edit.binding.etDisplayName.text.toString())
         edit.binding.etDisplayName.setText("Nova Fan")
         edit.binding.saveButton.performClick()
-        until { edit.isFinishing }
+        idleUntil { edit.isFinishing }
         assertTrue(edit.isFinishing)
 
         profile.pause().resume()
-        until { profile.get().binding.nameText.text.isNotEmpty() }
+        idleUntil { profile.get().binding.nameText.text.isNotEmpty() }
         assertEquals("Nova Fan", profile.get().binding.nameText.text.toString())
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import backend.BackendApplication
+import backend.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,11 +44,7 @@ class MobileVerifyActivityTest {
         val code = app.server.emailCode(number)!!
         otp.binding.otcInput.setText(code)
         otp.binding.btnNext.performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (!otp.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { otp.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
         assertEquals(code, shadowOf(otp).resultIntent.getStringExtra("creation_code"))
 

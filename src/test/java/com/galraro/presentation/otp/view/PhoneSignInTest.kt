@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import backend.BackendApplication
+import backend.idleUntil
 import backend.connectNetwork
 import com.galraro.R
 import com.galraro.presentation.main.view.LandingActivity
@@ -49,8 +50,7 @@ class PhoneSignInTest {
         val code = app.server.emailCode(number)!!
         otp.binding.otcInput.setText(code)
         otp.binding.btnNext.performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (!otp.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { otp.isFinishing }
         shadowOf(verify).receiveResult(codeIntent, Activity.RESULT_OK, shadowOf(otp).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,12 +1,12 @@
 package com.galraro.presentation.player.view
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.bottomsheet.OptionListDialog
 import app.myprofile.ui.AudioSettingsView
 import backend.BackendApplication
+import backend.idleUntil
 import backend.signIn
 import com.galraro.R
 import com.galraro.data.setting.model.AudioQuality
@@ -31,14 +31,6 @@ class PlayerSettingActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun find(view: View): AudioSettingsView? = view as? AudioSettingsView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
@@ -46,29 +38,29 @@ class PlayerSettingActivityTest {
     fun pickedQualityIsShownAfterReopening() {
         app.signIn("demo", "demo")
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java, Intent().putExtra("selected_tab", 2)).setup().get()
-        until { find(profile.window.decorView) != null }
+        idleUntil { find(profile.window.decorView) != null }
         find(profile.window.decorView)!!.binding.streamingQualityRow.performClick()
-        until { shadowOf(profile).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
         val opened = shadowOf(profile).nextStartedActivity
         assertEquals(PlayerSettingActivity::class.java.name, opened.component!!.className)
 
         val first = Robolectric.buildActivity(PlayerSettingActivity::class.java, opened).setup()
-        until { first.get().presenter.userSource == null }
+        idleUntil { first.get().presenter.userSource == null }
         assertEquals(app.getString(R.string.audio_quality_high), first.get().binding.quality.text.toString())
         first.get().binding.layoutMenuSettingSound.performClick()
-        until { ShadowDialog.getLatestDialog() is OptionListDialog }
+        idleUntil { ShadowDialog.getLatestDialog() is OptionListDialog }
         val dialog = ShadowDialog.getLatestDialog() as OptionListDialog
         val list = dialog.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
         list.findViewHolderForAdapterPosition(dialog.options.indexOf(AudioQuality.NORMAL))!!.itemView.performClick()
-        until { first.get().binding.quality.text.toString() == app.getString(R.string.audio_quality_normal) }
-        until { first.get().presenter.userSource == null }
+        idleUntil { first.get().binding.quality.text.toString() == app.getString(R.string.audio_quality_normal) }
+        idleUntil { first.get().presenter.userSource == null }
         assertEquals(app.getString(R.string.audio_quality_normal), first.get().binding.quality.text.toString())
         first.pause().stop().destroy()
 
         val again = Robolectric.buildActivity(PlayerSettingActivity::class.java, opened).setup().get()
-        until { again.presenter.userSource == null }
+        idleUntil { again.presenter.userSource == null }
         assertEquals(app.getString(R.string.audio_quality_normal), again.binding.quality.text.toString())
     }
 }

@@ -1,8 +1,8 @@
 package com.galraro.presentation.reward.view
 
-import android.os.Looper
 import android.view.View
 import backend.BackendApplication
+import backend.idleUntil
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,31 +24,23 @@ class MessageActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun inboxMessageOpens() {
         app.signIn("demo", "demo")
         val inbox = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
         val list = inbox.binding.value.rewardView.binding.messageList
-        until { list.adapter!!.itemCount > 0 && list.visibility == View.VISIBLE }
+        idleUntil { list.adapter!!.itemCount > 0 && list.visibility == View.VISIBLE }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
         val row = list.findViewHolderForAdapterPosition(0) as MessageViewHolder
         assertEquals("Welcome to the inbox", row.binding.titleText.text.toString())
         row.binding.menuAction.performClick()
-        until { shadowOf(inbox).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(inbox).peekNextStartedActivity() != null }
 
         val opened = shadowOf(inbox).nextStartedActivity
         assertEquals(MessageActivity::class.java.name, opened.component!!.className)
         val message = Robolectric.buildActivity(MessageActivity::class.java, opened).setup().get()
-        until { message.binding.messageTitle.text.isNotEmpty() }
+        idleUntil { message.binding.messageTitle.text.isNotEmpty() }
         assertEquals("Welcome to the inbox", message.binding.messageTitle.text.toString())
         assertEquals("Your first message.", message.binding.messageContent.text.toString().trim())
     }
