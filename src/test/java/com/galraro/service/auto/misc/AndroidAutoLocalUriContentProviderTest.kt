@@ -10,7 +10,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -35,7 +34,6 @@ class AndroidAutoLocalUriContentProviderTest {
     @Test
     fun anArtistsIconIsServedByItsToken() {
         app.connectNetwork()
-        Robolectric.setupContentProvider(AndroidAutoLocalUriContentProvider::class.java, "de.sonymusic.hoerspielplayer.autocontent")
         val artist = app.applicationComponent.gson.fromJson(URL(app.server.baseUrl() + "artists/2").readText(), Artist::class.java)
         val icon = artist.toMediaBrowserCompat(app, AppConfig(app), null, null, null, false).description.iconUri!!
 
