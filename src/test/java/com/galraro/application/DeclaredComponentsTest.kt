@@ -40,6 +40,7 @@ class DeclaredComponentsTest {
         "com.galraro.presentation.initialisation.view.GenreOnboardingActivity",
         "com.galraro.presentation.artist.view.HPArtistActivity",
         "com.galraro.presentation.tplogin.view.HPRegistrationSelectionActivity",
+        "app.browse.HomeActivity",
         "com.galraro.presentation.subscription.view.InAppBillingActivity",
         "com.galraro.presentation.main.view.LandingActivity",
         "com.galraro.presentation.otp.view.LanguageSelectionActivity",
