@@ -4,14 +4,9 @@ import ad.l_2
 import android.content.Context
 import android.content.Intent
 import app.galsalin.AppConfig
-import com.galraro.presentation.main.view.LandingActivity as HomeActivity
-import com.galraro.presentation.search.view.SearchActivity
-import com.galraro.presentation.contents.view.ContentActivity as ShelfActivity
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
-import com.galraro.presentation.initialisation.view.SplashActivity as LauncherActivity
-import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity as PlayerActivity
 import g8.AnalyticsContext
 import g8.DeviceRepository
 import app.secureprefs.EncryptedPreferences
@@ -184,11 +179,11 @@ class AuthTokenInterceptor(private val context: Context,
                     task.topActivity?.className == MobileOtpActivity::class.java.name ||
                     task.topActivity?.className == EmailVerifyActivity::class.java.name ||
                     task.topActivity?.className == EmailOtpActivity::class.java.name ||
-                    task.topActivity?.className == ShelfActivity::class.java.name ||
-                    task.topActivity?.className == SearchActivity::class.java.name ||
-                    task.topActivity?.className == HomeActivity::class.java.name ||
-                    task.topActivity?.className == PlayerActivity::class.java.name ||
-                    task.topActivity?.className == LauncherActivity::class.java.name
+                    task.topActivity?.className == "app.browse.ShelfActivity" ||
+                    task.topActivity?.className == "app.browse.SearchActivity" ||
+                    task.topActivity?.className == "app.browse.HomeActivity" ||
+                    task.topActivity?.className == "app.player.PlayerActivity" ||
+                    task.topActivity?.className == "app.player.LauncherActivity"
             } else false
         }
 

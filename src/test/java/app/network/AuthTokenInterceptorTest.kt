@@ -1,5 +1,7 @@
 package app.network
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.os.Looper
 import app.device.info.DeviceInfo
 import backend.BackendApplication
@@ -7,6 +9,7 @@ import backend.signIn
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.initialisation.view.SplashActivity
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Session expiry: a signed-in user's refused device token is refreshed; a refused refresh signs out to the splash. */
+/** Session expiry: a signed-in user's refused device token is refreshed; a refused refresh signs out to the splash, also from the landing screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class AuthTokenInterceptorTest {
@@ -51,6 +54,8 @@ class AuthTokenInterceptorTest {
     @Test
     fun aRefusedRefreshSignsOutToTheSplash() {
         app.signIn("demo", "demo")
+        val landing = ActivityManager.RunningTaskInfo().apply { baseActivity = ComponentName(app, LandingActivity::class.java); topActivity = baseActivity }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(landing))
         elsewhere("DELETE", "users/1/devices/" + DeviceInfo(app).getDevice().uniqueId)
         elsewhere("PUT", "users/1", "{\"Password\":\"changed\"}")
         assertEquals(401, (runCatching { accountData() }.exceptionOrNull() as retrofit2.HttpException).code())
