@@ -4,6 +4,7 @@ import ad.l_2
 import android.content.Context
 import android.content.Intent
 import app.galsalin.AppConfig
+import app.browse.HomeActivity
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
@@ -181,7 +182,7 @@ class AuthTokenInterceptor(private val context: Context,
                     task.topActivity?.className == EmailOtpActivity::class.java.name ||
                     task.topActivity?.className == "app.browse.ShelfActivity" ||
                     task.topActivity?.className == "app.browse.SearchActivity" ||
-                    task.topActivity?.className == "app.browse.HomeActivity" ||
+                    task.topActivity?.className == HomeActivity::class.java.name ||
                     task.topActivity?.className == "app.player.PlayerActivity" ||
                     task.topActivity?.className == "app.player.LauncherActivity"
             } else false
