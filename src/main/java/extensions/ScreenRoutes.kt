@@ -3,6 +3,8 @@ package extensions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import app.helpers.handleDeepLink
 import app.helpers.routeFor
 import app.helpers.startActivity
 import kotlin.reflect.KClass
@@ -13,3 +15,6 @@ fun getTopScreen(context: Context): KClass<out Activity> = context.routeFor()
 /** Opens [screen] with its intent set up by [init]; [finish] closes [context]'s activity after it. */
 fun pushScreen(context: Context, screen: KClass<out Activity>, finish: Boolean, init: Intent.() -> Any?) =
     context.startActivity(screen, finish, init)
+
+/** Opens the link [uri] as the app routes its own links ([handleDeepLink]). */
+fun Context.deepLink(uri: Uri) = handleDeepLink(uri)

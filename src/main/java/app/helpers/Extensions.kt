@@ -294,9 +294,8 @@ fun Activity.startActivityForResult(activity: KClass<out Activity>, requestCode:
     startActivityForResult(intent, requestCode)
 }
 
-fun Context.openUri(uri: Uri) {
-    startActivity(Intent(Intent.ACTION_VIEW, uri))
-}
+/** Opens [uri]: the app's own links inside the app, others in a viewer (see [handleDeepLink]). */
+fun Context.openUri(uri: Uri) = handleDeepLink(uri)
 
 /**
  * androidx's OnBackPressedDispatcher.addCallback in the form compiled Kotlin calls it: no owner,

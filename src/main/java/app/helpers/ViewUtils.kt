@@ -653,6 +653,9 @@ object ViewUtils {
     fun openUri(context: Context, uri: Uri) = context.openUri(uri)
 
     @JvmStatic
+    fun handleDeepLink(context: Context, uri: Uri) = context.handleDeepLink(uri)
+
+    @JvmStatic
     @JvmOverloads
     fun startService(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)? = null) =
         context.startService(service, init)

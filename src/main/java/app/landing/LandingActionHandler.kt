@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.dispatch3.fetchUser
 import app.helpers.asObservable
-import app.helpers.openUri as handleDeepLink
+import app.helpers.handleDeepLink
 import app.helpers.putExtras
 import app.helpers.subscribeBy
 import app.sync2.StartupLoader

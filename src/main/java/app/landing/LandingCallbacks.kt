@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
-import app.helpers.openUri as handleDeepLink
+import app.helpers.handleDeepLink
 import app.launcher.Logger2
 import app.ui.host.LifecycleFrameLayout
 import com.google.android.gms.tasks.OnFailureListener

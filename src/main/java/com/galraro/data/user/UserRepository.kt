@@ -179,7 +179,7 @@ class UserRepository(val context: Context,
         return if (remoteId == null) {
             io.reactivex.Single.error<Any>(DeviceNotAvailableException())
         } else {
-            ad.j(userApi.getDevice(remoteId).map { it }, { error: Throwable -> io.reactivex.Single.error<Any>(error) }, 2)
+            ad.j(userApi.getDevice(remoteId).map { it }, io.reactivex.functions.Function { error: Throwable -> io.reactivex.Single.error<Any>(error) }, 2)
         }
     }
 

@@ -112,7 +112,7 @@ import app.helpers.dpToPx
 import app.helpers.findActivity
 import utils.findPreviousContentIndexInMap
 import app.helpers.hide
-import app.helpers.openUri as launchUri
+import utils.launchUri
 import app.helpers.localise
 import app.helpers.fromHtml
 import app.helpers.screenWidth

@@ -10,7 +10,7 @@ import databinding.RsActivityLandingBinding
 import databinding.RsActivityLandingBnBinding
 import extensions.applyStatusBarOffset
 import extensions.applyToolbarOffset
-import app.helpers.openUri as deepLink
+import extensions.deepLink
 import extensions.isDisplayed
 import extensions.rect
 import app.helpers.setVisible

@@ -594,7 +594,7 @@ class LandingActivity : LifecycleActivity() {
 
         val data = intent.data
         // A deep link is handled even when a tab route was also requested.
-        if (data != null) ViewUtils.openUri(this, data)
+        if (data != null) ViewUtils.handleDeepLink(this, data)
     }
 
     override fun onPause() {
