@@ -144,11 +144,12 @@ class FenriRixLandingPresenter(
     }
 
     /**
-     * A link kept by the splash opens first, as on the main landing screen; true when there was
+     * A link kept by the splash opens first, once, as on the main landing screen; true when there was
      * one, so the launch intent's own link is not opened as well.
      */
     fun handleDeepLink(): Boolean {
         val link = (facade.deviceSource as DeviceInfo).delayedDeeplink ?: return false
+        (facade.deviceSource as DeviceInfo).delayedDeeplink = null
         ViewUtils.openUri(router, Uri.parse(link))
         return true
     }

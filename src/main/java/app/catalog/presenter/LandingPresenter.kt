@@ -349,6 +349,7 @@ class LandingPresenter(
         // A stored delayed deep link takes priority over the link in the launch intent.
         val delayedDeeplink = (loader.deviceRepository as DeviceInfo).delayedDeeplink
         if (delayedDeeplink != null) {
+            (loader.deviceRepository as DeviceInfo).delayedDeeplink = null
             ViewUtils.openUri(router, Uri.parse(delayedDeeplink))
         } else {
             val dynamicTask = FirebaseDynamicLinks.getInstance().getDynamicLink(router.intent)

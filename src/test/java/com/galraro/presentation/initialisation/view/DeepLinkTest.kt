@@ -13,6 +13,7 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +61,6 @@ class DeepLinkTest {
         Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup()
         closingNotices { ShadowDialog.getLatestDialog() is UpgradeDialog }
         assertTrue(ShadowDialog.getLatestDialog() is UpgradeDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertNull("the kept link opens once", DeviceInfo(app).delayedDeeplink)
     }
 }
