@@ -38,9 +38,8 @@ import app.helpers.toolbarHeight
 import app.helpers.hide
 import extensions.isDisplayed
 import app.helpers.loadBlurredBackground as loadImage
-import app.helpers.intentFor as rootView
-import app.helpers.startRoute as showReportDialog
-import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isReportEnabled
+import utils.rootView
+import utils.showReportDialog
 import app.helpers.tint
 import app.helpers.setVisible as show
 import app.ui2.Page
@@ -169,6 +168,9 @@ class ArtistActivity : LifecycleActivity() {
         menu.findItem(R.id.menu_report).isVisible = isReportEnabled()
         return super.onCreateOptionsMenu(menu)
     }
+
+    /** Reports are made by users, not in guest mode (as the favourite item). */
+    private fun isReportEnabled() = !config.isGuestMode
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

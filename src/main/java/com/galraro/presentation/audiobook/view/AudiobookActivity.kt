@@ -35,7 +35,7 @@ import app.helpers.bindServiceWithFlags
 import app.helpers.chapterId as getChapterId
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
-import app.helpers.intentFor as getTopupProducts
+import extensions.getTopupProducts
 import app.helpers.isListened as isAllPlayed
 import app.helpers.isChapter as isAudiobookChapter
 import app.helpers.loadBlurredBackground
@@ -43,8 +43,7 @@ import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import app.helpers.tint as setTintColor
 import app.helpers.showIf
-import app.helpers.startRoute as showTopupSelector
-import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isDownloadAllowed
+import extensions.showTopupSelector
 import app.helpers.totalDuration as sumDuration
 import app.helpers.listenedDuration as sumElapsedTime
 import app.image.ThumborImageManager
@@ -197,6 +196,9 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     private fun isDownloadAvailable(): Boolean {
         return contentLoaded && isDownloadAllowed()
     }
+
+    /** Downloads are offered where the app's config turns them on (as on the playlist screen). */
+    private fun isDownloadAllowed() = config.isDownloadEnabled
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -53,11 +53,11 @@ import app.helpers.bindService as bindServiceLegacy
 import app.helpers.bindServiceWithFlags
 import app.helpers.broadcast as broadcastIntent
 import extensions.formatDuration
-import extensions.getTopScreen as getSearchArgs
+import extensions.getSearchArgs
 import utils.isAdvert as isAd
 import app.helpers.loadBlurredBackground as loadCoverImage
 import app.helpers.localise
-import extensions.pushScreen as openSearch
+import extensions.openSearch
 import app.helpers.putExtras as putPair
 import app.helpers.registerReceiverCompat
 import app.helpers.startActivity as startActivityFor

@@ -50,7 +50,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.player.PlayerEventListener
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import navigation.Navigator.finish as gotoLoginActivity
+import navigation.gotoLoginActivity
 import com.google.android.exoplayer2.util.Util.getUserAgent as buildUserAgent
 import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
 import com.google.android.exoplayer2.DefaultRenderersFactory

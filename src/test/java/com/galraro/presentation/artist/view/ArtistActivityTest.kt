@@ -23,8 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import backend.signIn
+import org.junit.Assert.assertFalse
 
-/** The artist screen, opened by id as a search result opens it: the artist's name, and its follow action. */
+/** The artist screen, opened by id as a search result opens it: the artist's name, its follow action, and its report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class ArtistActivityTest {
@@ -52,5 +56,18 @@ class ArtistActivityTest {
         assertEquals(activity.getString(R.string.follow_toast_format, activity.getString(R.string.lib_collection)),
             ShadowToast.getTextOfLatestToast())
         assertEquals(true, activity.presenter.facade.artistRepository.isFollowingArtist(1).blockingGet())
+    }
+
+    @Test
+    fun reportAsksWhyAndStaysOnTheArtist() {
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.menu_report)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
     }
 }

@@ -6,6 +6,9 @@ import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
 import backend.texts
+import backend.nextStarted
+import com.galraro.R
+import com.galraro.presentation.subscription.view.SubscribeActivity
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The audiobook screen and its author's screen, each opened by id as a search result opens it: the audiobook's
- * title and its chapters; the author's name.
+ * title and its chapters; the author's name; the Download item opens the top-up selector.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -45,5 +48,14 @@ class AudiobookActivityTest {
             Intent().putExtra("audiobook_author_id", 85)).setup().get()
         idleUntil({ author.window.decorView }) { author.binding.title.text.isNotEmpty() }
         assertEquals("Ada Corran", author.binding.title.text.toString())
+    }
+
+    @Test
+    fun downloadOpensTheTopUpSelector() {
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        val book = Robolectric.buildActivity(AudiobookActivity::class.java, Intent().putExtra("audiobook_id", 81)).setup().get()
+        shadowOf(book).clickMenuItem(R.id.actionDownload)
+        assertEquals(SubscribeActivity::class.java.name, app.nextStarted().component?.className)
     }
 }
