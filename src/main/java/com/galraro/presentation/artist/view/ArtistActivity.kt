@@ -41,7 +41,7 @@ import app.helpers.loadBlurredBackground as loadImage
 import utils.rootView
 import utils.showReportDialog
 import app.helpers.tint
-import app.helpers.setVisible as show
+import app.helpers.setVisible as visible
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
@@ -131,7 +131,7 @@ class ArtistActivity : LifecycleActivity() {
         // Pages can contribute menu items, so the menu is rebuilt whenever a page is created.
         viewPagerAdapter.pagerListener = { invalidateOptionsMenu() }
 
-        binding.divider.show(config.showTabsDivider)
+        binding.divider.visible(config.showTabsDivider)
 
         if (config.hideVerifiedBadge) {
             binding.collectionVerifiedBadgeRow.hide(null)
@@ -149,8 +149,8 @@ class ArtistActivity : LifecycleActivity() {
             )
         )
 
-        binding.ivShare.show(config.showArtistShare)
-        binding.ivStar.show(config.showArtistFavorite)
+        binding.ivShare.visible(config.showArtistShare)
+        binding.ivStar.visible(config.showArtistFavorite)
         binding.emptyMessage.setText(
             if (config.useAlternativeEmptyMessage) R.string.no_artists_alternative else R.string.no_artists
         )
@@ -229,9 +229,9 @@ class ArtistActivity : LifecycleActivity() {
         val isOverview = viewPagerAdapter.pages.size > 1
 
         // The divider is only shown when there is more than one tab
-        binding.divider.show(isOverview && config.showTabsDivider)
+        binding.divider.visible(isOverview && config.showTabsDivider)
 
-        binding.tabLayout.show(
+        binding.tabLayout.visible(
             show = isOverview,
             onStart = { binding.appbar.setExpanded(true) },
             onStop = { binding.viewPager.requestLayout() }

@@ -1,5 +1,7 @@
 package com.galraro.presentation.playlist.view
 
+import backend.nextStarted
+import com.galraro.presentation.search.view.SearchActivity
 import backend.serve
 import backend.texts
 import backend.idleUntil
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The signed-in user puts an album track in a new playlist from the track's options sheet (add to playlist, then the
  * create-playlist dialog) and adds a second track to it from the sheet's list of playlists, which now holds both;
- * the playlist's own screen lists the two tracks.
+ * the playlist's own screen lists the two tracks. Its search item opens the search screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -128,5 +130,14 @@ class PlaylistActivityTest {
         idleUntil({ screen.window.decorView }) { texts(screen.binding.tracklist).containsAll(listOf(first.name, second.name)) }
         assertTrue(texts(screen.binding.tracklist).toString(), texts(screen.binding.tracklist).containsAll(listOf(first.name, second.name)))
         assertEquals(listOf(first.id, second.id), (screen.contentAdapter as TrackListAdapter2).items.filterIsInstance<Track>().map { it.id })
+    }
+
+    @Test
+    fun searchOpensTheSearchScreen() {
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        val screen = Robolectric.buildActivity(PlaylistActivity::class.java, Intent().putExtra("playlist_id", 41)).setup().get()
+        shadowOf(screen).clickMenuItem(R.id.toggle_share)
+        assertEquals(SearchActivity::class.java.name, app.nextStarted().component?.className)
     }
 }
