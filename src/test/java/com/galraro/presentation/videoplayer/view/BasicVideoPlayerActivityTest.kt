@@ -5,6 +5,8 @@ import backend.BackendApplication
 import backend.idleUntil
 import backend.retrofit
 import backend.signIn
+import backend.nextStarted
+import com.galraro.presentation.tplogin.view.EmailLoginActivity
 import com.galraro.data.track.TrackRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,5 +40,16 @@ class BasicVideoPlayerActivityTest {
 
         assertEquals("Morning Call", activity.playerControlsBinding.titleText.text.toString())
         assertEquals(app.server.baseUrl() + "media/tone-a.wav", activity.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+    }
+
+    /** The queue sheet's confirmed "clear queue" drops the queue (event 3): the player opens the sign-in screen. */
+    @Test
+    fun aClearedQueueOpensSignIn() {
+        app.signIn("demo", "demo")
+        val track = app.server.retrofit().let { TrackRepository(app, it, it) }.getTrack(31).blockingGet()
+        val intent = Intent().putExtra("tracks_string", app.applicationComponent.gson.toJson(listOf(track)))
+        val activity = Robolectric.buildActivity(BasicVideoPlayerActivity::class.java, intent).setup().get()
+        activity.playerController.confirm()
+        assertEquals(EmailLoginActivity::class.java.name, app.nextStarted().component?.className)
     }
 }
