@@ -39,7 +39,7 @@ import extensions.isPortrait
 import app.helpers.localise
 import app.helpers.invisible
 import app.helpers.putPairs
-import app.helpers.ViewUtils.runOnUiThread as runOnActivity
+import extensions.runOnActivity
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import extensions.setupOverlay
