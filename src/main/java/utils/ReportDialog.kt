@@ -11,12 +11,12 @@ import com.galraro.R
 fun Activity.rootView(): View = window.decorView.rootView
 
 /**
- * Asks why what [root] shows is reported, from the report reasons; a picked reason is confirmed and
- * [onReported] runs. [cancelable]: whether the dialog can be left without a reason. The app has no
+ * Asks why the screen [root] shows is reported, from the report reasons; a picked reason is confirmed
+ * and [onReported] runs. [cancelable]: whether the dialog can be left without a reason. The app has no
  * report endpoint, so a report goes no further than this confirmation.
  */
 fun Context.showReportDialog(root: View, cancelable: Boolean, onReported: () -> Unit): AlertDialog =
-    AlertDialog.Builder(root.context)
+    AlertDialog.Builder(this)
         .setTitle(R.string.report_title)
         .setItems(R.array.report_reasons) { _, _ ->
             Toast.makeText(this, R.string.report_sent, Toast.LENGTH_SHORT).show()
