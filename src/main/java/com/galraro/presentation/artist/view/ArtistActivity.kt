@@ -38,11 +38,10 @@ import app.helpers.toolbarHeight
 import app.helpers.hide
 import extensions.isDisplayed
 import app.helpers.loadBlurredBackground as loadImage
-import app.helpers.intentFor as rootView
-import app.helpers.startRoute as showReportDialog
-import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isReportEnabled
+import utils.rootView
+import utils.showReportDialog
 import app.helpers.tint
-import app.helpers.setVisible as show
+import app.helpers.setVisible as visible
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
@@ -132,7 +131,7 @@ class ArtistActivity : LifecycleActivity() {
         // Pages can contribute menu items, so the menu is rebuilt whenever a page is created.
         viewPagerAdapter.pagerListener = { invalidateOptionsMenu() }
 
-        binding.divider.show(config.showTabsDivider)
+        binding.divider.visible(config.showTabsDivider)
 
         if (config.hideVerifiedBadge) {
             binding.collectionVerifiedBadgeRow.hide(null)
@@ -150,8 +149,8 @@ class ArtistActivity : LifecycleActivity() {
             )
         )
 
-        binding.ivShare.show(config.showArtistShare)
-        binding.ivStar.show(config.showArtistFavorite)
+        binding.ivShare.visible(config.showArtistShare)
+        binding.ivStar.visible(config.showArtistFavorite)
         binding.emptyMessage.setText(
             if (config.useAlternativeEmptyMessage) R.string.no_artists_alternative else R.string.no_artists
         )
@@ -169,6 +168,9 @@ class ArtistActivity : LifecycleActivity() {
         menu.findItem(R.id.menu_report).isVisible = isReportEnabled()
         return super.onCreateOptionsMenu(menu)
     }
+
+    /** Reports are made by users, not in guest mode (as the favourite item). */
+    private fun isReportEnabled() = !config.isGuestMode
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -227,9 +229,9 @@ class ArtistActivity : LifecycleActivity() {
         val isOverview = viewPagerAdapter.pages.size > 1
 
         // The divider is only shown when there is more than one tab
-        binding.divider.show(isOverview && config.showTabsDivider)
+        binding.divider.visible(isOverview && config.showTabsDivider)
 
-        binding.tabLayout.show(
+        binding.tabLayout.visible(
             show = isOverview,
             onStart = { binding.appbar.setExpanded(true) },
             onStop = { binding.viewPager.requestLayout() }
