@@ -422,11 +422,11 @@ class PodcastActivity :
 
         if (!cond.any { it is EpisodeAdapter }) {
             concatAdapter.run {
-                // Done once: removes the placeholder at slot 1 and appends episodeAdapter at the
-                // end, after the footer. The any() check keeps repeat calls from adding it twice.
+                // Done once: swaps the placeholder at slot 1 for episodeAdapter, so the footer stays
+                // at slot 2. The any() check keeps repeat calls from adding it twice.
                 removeAdapter(concatAdapter.adapters[1])
 
-                addAdapter(episodeAdapter)
+                addAdapter(1, episodeAdapter)
             }
         }
 
