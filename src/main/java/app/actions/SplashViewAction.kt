@@ -23,7 +23,7 @@ class SplashViewAction(val activity: SplashActivity, val kind: Int) : () -> Any?
             Unit
         }
         1 -> {
-            activity.presenter.continueFlow()
+            activity.presenter.startLoading()
             Unit
         }
         else -> SplashBinding.inflate(activity.layoutInflater)

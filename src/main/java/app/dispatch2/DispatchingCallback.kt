@@ -28,7 +28,7 @@ import com.galraro.presentation.common.LimitReachedException
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import app.helpers.IntegerFunction as CountFunction
 import app.helpers.ViewUtils as Extensions
-import okhttp3.Response as HttpResponse
+import okhttp3.ResponseBody
 import app.image.ThumborImageManager
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -181,7 +181,7 @@ class DispatchingCallback(
     override fun apply(input: Any?): Any? {
         return when (kind) {
             2 ->
-                (input as HttpResponse).body!!.string().let {
+                (input as ResponseBody).string().let {
                     // The response body is assumed to be wrapped in one character at each end,
                     // such as quotes; a body shorter than two characters makes substring throw.
                     val trimmedUrl = it.substring(1, it.length - 1)

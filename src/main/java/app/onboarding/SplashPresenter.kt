@@ -44,6 +44,7 @@ import app.sync2.ResultStep
 import app.sync2.SessionMapper
 import app.sync2.SessionStep
 import app.sync2.SettingsStep
+import app.splash.SplashLoadTask
 import app.dispatch3.UserFetcher.fetchUser as loadUser
 import com.kochava.base.Tracker
 import com.galraro.data.translation.TranslationTextResolver
@@ -388,19 +389,22 @@ class SplashPresenter(
 
     /**
      * A link is kept for the landing screen to open once startup has finished; without one the
-     * normal start-up path runs.
+     * normal start-up path is the start's load (startLoading), run when the splash shows.
      */
     fun handleDeepLink(uriString: String?) {
         if (uriString != null) {
             setUpDeepLink(uriString)
-        } else {
-            continueFlow()
         }
     }
 
     /** Builds the startup chain; onResume subscribes to it. */
     fun continueFlow() {
         loginSource = buildStartupFlow()
+    }
+
+    /** The start's load (SplashLoadTask): the Play services check, then the app's data and the version gate. */
+    fun startLoading() {
+        SplashLoadTask(view, view).execute()
     }
 
     fun cancelStartup() {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.DeviceNetworkKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +47,7 @@ public class StartApp {
         BackendServer server = BackendServer.start(Integer.getInteger("galraro.backend.port", BackendServer.DEFAULT_PORT));
         try {
             Application application = RuntimeEnvironment.getApplication();
+            DeviceNetworkKt.connectNetwork(application, false); // the host's network is online, as a device's
             System.out.println("Application: " + application.getClass().getName());
             Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
             if (intent == null) {

@@ -76,9 +76,29 @@ class SplashActivity : LifecycleActivity() {
     presenter.view = this
     presenter.router = this
 
-    // Suspend CleverTap in-app notifications unless the instance is analytics only; CleverTap
-    // keeps them from showing over the splash until they are resumed.
-    analytics.cleverTap?.suspendInAppNotifications()
+    // Suspend CleverTap in-app notifications unless the instance is analytics only
+    val cleverTap = analytics.cleverTap
+    if (cleverTap != null) {
+      // The CleverTap instance's config is checked first, because one set for analytics only
+      // cannot have its in-app messages suspended and only logs that.
+      val configLogger = cleverTap.coreState.config.logger
+      if (!cleverTap.coreState.config.isAnalyticsOnly) {
+        configLogger.debug(cleverTap.accountId, "Suspending InApp Notifications...")
+        configLogger.debug(
+          cleverTap.accountId,
+          "Please Note - InApp Notifications will be suspended till resumeInAppNotifications() is not called again"
+        )
+        // Setting the controller state to SUSPENDED keeps in-app messages from showing over the
+        // splash until they are resumed.
+        val inAppController = cleverTap.coreState.inAppController
+        inAppController.suspendInApps()
+      } else {
+        configLogger.debug(
+          cleverTap.accountId,
+          "CleverTap instance is set for Analytics only! Cannot suspend InApp Notifications."
+        )
+      }
+    }
 
     ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MiscDispatcher(2, 0.toByte()))
     config

@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.delegate.ResultMapper
 import backend.BackendApplication
+import backend.connectNetwork
 import backend.signIn
 import com.galraro.application.StartApp
 import com.galraro.presentation.main.view.LandingActivity
@@ -32,11 +32,9 @@ class GenreOnboardingActivityTest {
 
     @Test
     fun onboardingGenresAreListedAndAPickLetsTheUserContinue() {
+        app.connectNetwork()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         StartApp.settle(app, splash)
-        // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
-        val texts = splash.presenter.splashFacade.translationRepository
-        ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
         app.signIn("demo", "demo") // the screen follows the sign-in or the new account (EmailLoginPresenter, CreateAccountPresenter)
         val genres = Robolectric.buildActivity(GenreOnboardingActivity::class.java).setup().get()
         val list = genres.binding.tagList

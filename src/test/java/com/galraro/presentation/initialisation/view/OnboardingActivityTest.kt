@@ -4,8 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.delegate.ResultMapper
 import backend.BackendApplication
+import backend.connectNetwork
 import backend.idleUntil
 import backend.signIn
 import com.galraro.application.StartApp
@@ -34,11 +34,9 @@ class OnboardingActivityTest {
 
     @Test
     fun onboardingAnswersAreSavedAndLandingOpens() {
+        app.connectNetwork()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = StartApp.settle(app, splash)!!
-        // What the start's load (SplashLoadTask, run after the Play services check this host has no service for) keeps: the app's texts.
-        val texts = splash.presenter.splashFacade.translationRepository
-        ad.h_2(texts.getTranslations().singleOrError(), ResultMapper(texts, 25), 2).blockingGet()
         // The answers are the current user's (users/me): this start makes none on a new device (README), so one signs in.
         app.signIn("demo", "demo")
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
