@@ -99,9 +99,12 @@ class ExpandableItemList(
                 (userRepository as UserRepositoryImpl).setLanguage(language)
             }
 
+            // The device's account just registered for the sign-up: it becomes the app's user, then
+            // takes the device's language.
             28 -> {
                 val userRepository = (primary as UserUseCase).userRepository
                 val language = (secondary as Device).language
+                (userRepository as UserRepositoryImpl).updateUser(input as com.galraro.data.user.model.User)
                 (userRepository as UserRepositoryImpl).setLanguage(language)
             }
 

@@ -1,12 +1,10 @@
 package com.galraro.presentation.search.view
 
-import android.content.res.Resources
 import app.search.ui.NumberRangeAdapter
 import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
 import backend.texts
-import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,21 +17,8 @@ import org.robolectric.annotation.Config
 
 /** The advanced song search as the search screen's button opens it: a minimum BPM lists the stand-in's faster tracks. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdvancedSongSearchActivityTest.ButtonApp::class)
+@Config(application = BackendApplication::class)
 class AdvancedSongSearchActivityTest {
-    /** The app as built with the search screen's button shown (config_podcasts_button_enabled; it opens this search). */
-    class ButtonApp : BackendApplication() {
-        private val shown by lazy {
-            val base = super.getResources()
-            @Suppress("DEPRECATION")
-            object : Resources(base.assets, base.displayMetrics, base.configuration) {
-                override fun getString(id: Int): String = base.getString(id)
-                override fun getBoolean(id: Int): Boolean = id == R.bool.config_podcasts_button_enabled || base.getBoolean(id)
-            }
-        }
-        override fun getResources(): Resources = shown
-    }
-
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
 
     @After fun stop() = app.server.stop()

@@ -1,15 +1,12 @@
 package com.galraro.presentation.tplogin.view
 
 import backend.connectNetwork
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import backend.idleUntil
+import backend.signIn
 import android.os.Looper
 import android.widget.ImageView
 import backend.BackendApplication
-import app.device.info.DeviceInfo
 import com.galraro.R
-import com.galraro.application.TunedApplication
-import com.galraro.data.user.UserRepository
 import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** A new user signs up with e-mail and password: the account is created and the flow goes on past the sheet. */
+/** A new user signs up on a new device with e-mail and password: the account is created and the flow goes on past the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class CreateAccountActivityTest {
@@ -38,9 +34,6 @@ class CreateAccountActivityTest {
     @Test
     fun newUserSignsUp() {
         app.connectNetwork()
-        // Signed in as this device's own account, as the start's device login leaves the app.
-        val users = (app as TunedApplication).applicationComponent.userRepository as UserRepository
-        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         // As on a device, the screen's context belongs to its display (the account-created sheet measures it).
         System.setProperty("robolectric.createActivityContexts", "true")
         val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
@@ -51,14 +44,14 @@ class CreateAccountActivityTest {
             etConfirmPassword.setText("secret123")
             submitButton.performClick()
         }
-        val end = System.currentTimeMillis() + 10000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { ShadowDialog.getLatestDialog() != null }
         // The account is made and the sheet telling so is shown; closing it goes on to the landing screen.
         ShadowDialog.getLatestDialog()!!.findViewById<ImageView>(R.id.closeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The new account is the app's user, and the e-mail and password sign in to it.
+        val made = app.applicationComponent.userRepository.currentUser!!.userId
+        app.signIn("new@example.com", "secret123")
+        assertEquals(made, app.applicationComponent.userRepository.currentUser!!.userId)
     }
 }

@@ -1,0 +1,42 @@
+package com.galraro.presentation.myprofile.view
+
+import android.view.View
+import android.view.ViewGroup
+import app.myprofile.ui.FenriRixView
+import backend.BackendApplication
+import backend.idleUntil
+import backend.nextStarted
+import backend.signIn
+import com.galraro.presentation.initialisation.view.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Signing out from my profile: the app restarts at the splash with no current user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class SignOutTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    private fun find(view: View): FenriRixView? = view as? FenriRixView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    @Test
+    fun signOutEndsAtSplash() {
+        app.signIn("demo", "demo")
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleUntil { find(profile.window.decorView) != null }
+        find(profile.window.decorView)!!.binding.cta.performClick()
+        assertEquals(SplashActivity::class.java.name, app.nextStarted().component!!.className)
+        assertNull(app.applicationComponent.userRepository.currentUser)
+    }
+}
