@@ -397,10 +397,11 @@ class SplashPresenter(
         }
     }
 
-    /** Builds the startup chain; onResume subscribes to it. */
-    fun continueFlow() {
-        loginSource = buildStartupFlow()
-    }
+    /**
+     * After a kept link the start goes on as without one: the start's load (startLoading, run when
+     * the splash shows) builds and follows the startup chain, so none is built here a second time.
+     */
+    fun continueFlow() {}
 
     /** The start's load (SplashLoadTask): the Play services check, then the app's data and the version gate. */
     fun startLoading() {

@@ -5,6 +5,7 @@ import android.net.Uri
 import app.auth.dialog.UpgradeDialog
 import app.device.info.DeviceInfo
 import backend.BackendApplication
+import backend.connectNetwork
 import backend.idleUntil
 import backend.signIn
 import com.galraro.R
@@ -42,6 +43,7 @@ class DeepLinkTest {
     @Test
     fun albumLinkOpensTheAlbum() {
         app.signIn("demo", "demo")
+        app.connectNetwork()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deep_link_host)}/albums/11"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         val landing = StartApp.settle(app, splash)
