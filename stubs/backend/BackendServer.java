@@ -69,6 +69,8 @@ public final class BackendServer {
     /** User id, collection type, ids in the order added. */
     private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
+    /** The device (UniqueId) each access token was issued to; a device signed out (detachDevice) loses its tokens. */
+    private final Map<String, String> tokenDevices = new HashMap<>();
     private int nextDeviceId = 1;
     private final Map<String, Integer> refreshTokens = new HashMap<>();
     /** Users who accepted the current terms. */
@@ -603,6 +605,7 @@ public final class BackendServer {
             }
             user.add("Devices", kept);
         }
+        tokenDevices.forEach((token, device) -> { if (device.equals(uniqueId)) accessTokens.remove(token); });
         return new JsonObject();
     }
 
@@ -643,10 +646,11 @@ public final class BackendServer {
         if (answer.has("error")) return 401;
         String uniqueId = query.get("uniqueId");
         if (uniqueId != null) signInDevice(accessTokens.get(answer.get("access_token").getAsString()), uniqueId);
+        if (uniqueId != null) tokenDevices.put(answer.get("access_token").getAsString(), uniqueId);
         return answer;
     }
 
-    /** The device signs in as this user: its later device tokens (the app asks one per request) name them. */
+    /** The device signs in as this user: its later device tokens name them. */
     private void signInDevice(int userId, String uniqueId) {
         JsonObject device = new JsonObject();
         device.addProperty("UniqueId", uniqueId);
@@ -737,6 +741,7 @@ public final class BackendServer {
         String access = accessToken(entities.get("users").get(userId));
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
+        if (exchange != null && exchange.getRequestHeaders().getFirst("UniqueId") != null) tokenDevices.put(access, exchange.getRequestHeaders().getFirst("UniqueId"));
         refreshTokens.put(refresh, userId);
         answer.addProperty("access_token", access);
         answer.addProperty("refresh_token", refresh);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TimePicker;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.galraro.R;
 /** View binding for the databinding_edit_alarm layout. */
 public final class EditAlarmBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -52,7 +52,7 @@ public final class EditAlarmBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public EditAlarmBinding(@NonNull LinearLayout rootView,
+  public EditAlarmBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull RecyclerView recyclerList,
@@ -74,7 +74,7 @@ public final class EditAlarmBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -128,7 +128,7 @@ public final class EditAlarmBinding implements ViewBinding {
       if (emptyStateView == null) {
         break missingId;
       }
-      return new EditAlarmBinding((LinearLayout) rootView, toolbar, saveButton, recyclerList, timePicker, progressBar, emptyStateView);
+      return new EditAlarmBinding((CoordinatorLayout) rootView, toolbar, saveButton, recyclerList, timePicker, progressBar, emptyStateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

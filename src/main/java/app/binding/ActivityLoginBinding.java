@@ -23,7 +23,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button btnContinue;
+  public final FrameLayout btnContinue;
 
   @NonNull
   public final FrameLayout btnEmail;
@@ -104,7 +104,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView btnRegister;
 
   public ActivityLoginBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull Button btnContinue,
+      @NonNull FrameLayout btnContinue,
       @NonNull FrameLayout btnEmail,
       @NonNull FrameLayout btnMobile,
       @NonNull FrameLayout btnSignUp,
@@ -188,7 +188,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ class AuthTokenInterceptor(private val context: Context,
     private var refreshRejected: Boolean = false
     private var hasLoginCredentials: Boolean = false
 
-    // Sends the request with a fresh bearer token, retrying on 401 and logging out when every attempt fails.
+    // Sends the request with the stored bearer token (a fresh device token when none is stored), retrying on 401 and logging out when every attempt fails.
     override fun intercept(chain: Interceptor.Chain): Response {
         // All flags are per-call state held in fields, so the whole sequence runs under the
         // instance lock; concurrent requests refresh one at a time.
@@ -117,7 +117,7 @@ class AuthTokenInterceptor(private val context: Context,
     }
 
     private fun refreshTokenByDevice(chain: Interceptor.Chain): Response {
-        val authenticationToken = try {
+        val authenticationToken = authService.getToken() ?: try {
             authService
                 .authenticateDevice(
                     device.uniqueId, false)

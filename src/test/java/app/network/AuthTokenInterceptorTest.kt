@@ -3,6 +3,7 @@ package app.network
 import android.os.Looper
 import app.device.info.DeviceInfo
 import backend.BackendApplication
+import backend.idleUntil
 import backend.signIn
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.user.UserRepository
@@ -46,6 +47,9 @@ class AuthTokenInterceptorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(before, auth.getToken()!!.accessToken)
         assertNull(shadowOf(app).nextStartedActivity)
+        // The user is loaded at sign-in and once more with the new token, not again on every request (each load broadcasts USER_UPDATED).
+        idleUntil(1000) { false }
+        assertEquals(2, shadowOf(app).broadcastIntents.count { it.action == "com.galraro.android.USER_UPDATED" })
     }
 
     @Test

@@ -1,6 +1,14 @@
 package com.galraro.presentation.alarm.view
 
+import backend.BackendApplication
 import backend.idleUntil
+import backend.signIn
+import alarm.ui.TrackListAdapter
+import app.sync2.TrackHolderLite
+import com.galraro.application.TunedApplication
+import com.galraro.data.alarm.model.Alarm
+import org.junit.After
+import org.robolectric.annotation.Config
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -16,14 +24,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The alarm clock as a user sets it: two alarms added through the edit screen, both listed, and one rings. */
+/** The alarm clock as a user sets it: two alarms added through the edit screen, both listed, and one rings; a liked track as the sound. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
 class AlarmClockTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
 
     private fun addAlarm(list: AlarmActivity, hour: Int, minute: Int, listedAfter: Int) {
         shadowOf(list).clickMenuItem(R.id.add)
         val started = shadowOf(list).nextStartedActivityForResult
-        val edit = Robolectric.buildActivity(EditAlarmActivity::class.java, started.intent).create().start().postCreate(null).resume().get()
+        val edit = Robolectric.buildActivity(EditAlarmActivity::class.java, started.intent).setup().get()
         edit.binding.timePicker.hour = hour
         edit.binding.timePicker.minute = minute
         edit.binding.saveButton.performClick()
@@ -35,7 +48,7 @@ class AlarmClockTest {
 
     @Test
     fun twoAlarmsAreListedAndOneRings() {
-        val list = Robolectric.buildActivity(AlarmActivity::class.java).create().start().postCreate(null).resume().get()
+        val list = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
         addAlarm(list, 6, 15, 1)
         addAlarm(list, 21, 40, 2)
 
@@ -53,5 +66,21 @@ class AlarmClockTest {
         shadowOf(Looper.getMainLooper()).idle()
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun aLikedTrackIsTheAlarmSound() {
+        app.signIn("demo", "demo")
+        val liked = ((app as TunedApplication).createFactory().alarmTrackRepositoryProvider.get() as TrackHolderLite).trackRepository
+        liked.likeState(31).blockingGet()
+        val edit = Robolectric.buildActivity(EditAlarmActivity::class.java).setup().get()
+        val adapter = edit.binding.recyclerList.adapter as TrackListAdapter
+        idleUntil({ edit.window.decorView }) { adapter.tracks.any { it.id == 31 } }
+        val track = adapter.tracks.first { it.id == 31 }
+        edit.binding.recyclerList.findViewHolderForAdapterPosition(adapter.tracks.indexOf(track))!!.itemView.performClick()
+        edit.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alarm = shadowOf(edit).resultIntent.getParcelableExtra("alarm", Alarm::class.java)!!
+        assertEquals(track.getDisplayName(app) + " - " + track.getArtistString(app, edit.config), alarm.ringToneName)
     }
 }
