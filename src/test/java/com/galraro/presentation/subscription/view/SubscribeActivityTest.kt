@@ -2,7 +2,6 @@ package com.galraro.presentation.subscription.view
 
 import backend.idleUntil
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import app.device.info.DeviceInfo
 import backend.BackendApplication
@@ -39,9 +38,8 @@ class SubscribeActivityTest {
 
         val activity = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         val list = activity.binding.packageList
-        idleUntil { list.adapter!!.itemCount == 2 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 2000)
+        // The screen laid out full-screen: the list shows both rows.
+        idleUntil({ activity.window.decorView }) { list.childCount == 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_package_cost).text.toString() }
         assertEquals(listOf("Premium weekly 0.99EUR", "Premium monthly 3.49EUR"), rows)
 
