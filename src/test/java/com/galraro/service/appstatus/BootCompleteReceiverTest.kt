@@ -23,10 +23,10 @@ class BootCompleteReceiverTest {
 
     @Test
     fun bootSetsTheStoredAlarmAgain() {
-        val list = Robolectric.buildActivity(AlarmActivity::class.java).create().start().postCreate(null).resume().get()
+        val list = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
         shadowOf(list).clickMenuItem(R.id.add)
         val started = shadowOf(list).nextStartedActivityForResult
-        val edit = Robolectric.buildActivity(EditAlarmActivity::class.java, started.intent).create().start().postCreate(null).resume().get()
+        val edit = Robolectric.buildActivity(EditAlarmActivity::class.java, started.intent).setup().get()
         edit.binding.timePicker.hour = 7
         edit.binding.timePicker.minute = 30
         edit.binding.saveButton.performClick()

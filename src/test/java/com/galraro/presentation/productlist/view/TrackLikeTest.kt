@@ -22,6 +22,7 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +76,7 @@ class TrackLikeTest {
         val screen = Robolectric.buildActivity(ProductListActivity::class.java, saved).setup().get()
         idleUntil({ screen.window.decorView }) { name in texts(screen.window.decorView) }
         assertTrue(texts(screen.window.decorView).toString(), name in texts(screen.window.decorView))
+        // The empty list's texts are hidden with it.
+        assertFalse(screen.binding.placeholderTitle.isShown)
     }
 }
