@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the artist_activity layout. */
 public final class ArtistActivityBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -70,7 +70,7 @@ public final class ArtistActivityBinding implements ViewBinding {
   @NonNull
   public final ImageView artistArt;
 
-  public ArtistActivityBinding(@NonNull LinearLayout rootView,
+  public ArtistActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View spacer,
       @NonNull AppBarLayout appBarLayout,
@@ -102,7 +102,7 @@ public final class ArtistActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -176,7 +176,7 @@ public final class ArtistActivityBinding implements ViewBinding {
       if (image == null) {
         break missingId;
       }
-      return new ArtistActivityBinding((LinearLayout) rootView, toolbar, spacer, appBarLayout, recycler, play, ivStar, queue, content, name, image);
+      return new ArtistActivityBinding((CoordinatorLayout) rootView, toolbar, spacer, appBarLayout, recycler, play, ivStar, queue, content, name, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -184,7 +184,7 @@ public final class ArtistActivityBinding implements ViewBinding {
 
   /** The root, as the HP artist screen reads it. */
   @NonNull
-  public LinearLayout getView() {
+  public CoordinatorLayout getView() {
     return rootView;
   }
 }

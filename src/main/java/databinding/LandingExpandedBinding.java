@@ -1,7 +1,7 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LandingExpandedBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final CoordinatorLayout rootView;
 
-  public LandingExpandedBinding(@NonNull FrameLayout rootView) {
+  public LandingExpandedBinding(@NonNull CoordinatorLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static LandingExpandedBinding bind(@NonNull View rootView) {
-    return new LandingExpandedBinding((FrameLayout) rootView);
+    return new LandingExpandedBinding((CoordinatorLayout) rootView);
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -17,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the databinding_music_languages layout. */
 public final class MusicLanguagesBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -31,7 +31,7 @@ public final class MusicLanguagesBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView progressBar;
 
-  public MusicLanguagesBinding(@NonNull LinearLayout rootView,
+  public MusicLanguagesBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull RecyclerView languagesList,
@@ -56,7 +56,7 @@ public final class MusicLanguagesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -100,7 +100,7 @@ public final class MusicLanguagesBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new MusicLanguagesBinding((LinearLayout) rootView, toolbar, saveButton, languagesList, progressBar);
+      return new MusicLanguagesBinding((CoordinatorLayout) rootView, toolbar, saveButton, languagesList, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

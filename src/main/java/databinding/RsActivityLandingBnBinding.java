@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the rs_activity_landing_bn layout. */
 public final class RsActivityLandingBnBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
-  public RsActivityLandingBnBinding(@NonNull LinearLayout rootView) {
+  public RsActivityLandingBnBinding(@NonNull CoordinatorLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class RsActivityLandingBnBinding implements ViewBinding {
 
   @NonNull
   public static RsActivityLandingBnBinding bind(@NonNull View rootView) {
-    return new RsActivityLandingBnBinding((LinearLayout) rootView);
+    return new RsActivityLandingBnBinding((CoordinatorLayout) rootView);
   }
 }
