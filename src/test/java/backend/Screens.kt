@@ -33,6 +33,10 @@ fun texts(v: View, into: MutableList<String> = mutableListOf()): List<String> {
     return into
 }
 
+/** The first view of [type] under [v] (itself included), depth first. */
+fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+    else (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
 /** As Android does when a screen binds [service]: the service is created and hands its binder over; returns it. */
 fun <T : Service> Application.serve(service: Class<T>): T {
     val intent = Intent(this, service)

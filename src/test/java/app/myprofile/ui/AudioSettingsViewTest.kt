@@ -2,7 +2,6 @@ package app.myprofile.ui
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
@@ -25,8 +24,7 @@ class AudioSettingsViewTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun find(view: View): AudioSettingsView? = view as? AudioSettingsView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun find(view: View) = backend.find(view, AudioSettingsView::class.java)
 
     private fun openSettings(): Pair<org.robolectric.android.controller.ActivityController<MyProfileActivity>, AudioSettingsView> {
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java, Intent().putExtra("selected_tab", 2)).setup()

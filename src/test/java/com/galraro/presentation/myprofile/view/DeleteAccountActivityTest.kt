@@ -3,7 +3,6 @@ package com.galraro.presentation.myprofile.view
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.myprofile.ui.ProfileView
 import backend.BackendApplication
@@ -32,8 +31,7 @@ class DeleteAccountActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun find(view: View): ProfileView? = view as? ProfileView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun find(view: View) = backend.find(view, ProfileView::class.java)
 
     @Test
     fun deletedAccountSignsOut() {

@@ -1,7 +1,6 @@
 package com.galraro.presentation.myprofile.view
 
 import android.view.View
-import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
 import backend.BackendApplication
 import backend.idleUntil
@@ -27,8 +26,7 @@ class SignOutTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun find(view: View): FenriRixView? = view as? FenriRixView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun find(view: View) = backend.find(view, FenriRixView::class.java)
 
     @Test
     fun signOutEndsAtSplash() {

@@ -2,7 +2,6 @@ package com.galraro.presentation.player.view
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import app.bottomsheet.OptionListDialog
 import app.myprofile.ui.AudioSettingsView
 import backend.BackendApplication
@@ -31,8 +30,7 @@ class PlayerSettingActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun find(view: View): AudioSettingsView? = view as? AudioSettingsView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun find(view: View) = backend.find(view, AudioSettingsView::class.java)
 
     @Test
     fun pickedQualityIsShownAfterReopening() {

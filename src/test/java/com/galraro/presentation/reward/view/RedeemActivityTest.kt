@@ -1,7 +1,6 @@
 package com.galraro.presentation.reward.view
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.myprofile.ui.FenriRixView
 import backend.BackendApplication
@@ -29,8 +28,7 @@ class RedeemActivityTest {
     @After
     fun stop() = app.server.stop()
 
-    private fun find(view: View): FenriRixView? = view as? FenriRixView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun find(view: View) = backend.find(view, FenriRixView::class.java)
 
     @Test
     fun rewardVoucherIsShown() {
