@@ -10,6 +10,7 @@ import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.tpauthentication.TpAuthenticationRepository
 import com.galraro.data.user.model.LoginType
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,8 +18,10 @@ import app.landing.PageAdapter
 import backend.BackendApplication
 import backend.signIn
 import com.galraro.R
+import com.galraro.presentation.search.view.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +70,24 @@ class LandingActivityTest {
         // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
         assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
+    }
+
+    /** Search opens from the landing's search bar only: a tap on the pages' area below it opens nothing. */
+    @Test
+    fun searchOpensFromItsBarOnly() {
+        app.signIn("demo", "demo")
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        backend.idleUntil({ root }) { activity.viewpager.height > 0 && activity.searchView.height > 0 }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        // A touch in the middle of the part of [view] that the window shows.
+        fun tap(view: View) {
+            val shown = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0))
+        }
+        tap(activity.viewpager)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        tap(activity.searchView)
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
