@@ -10,7 +10,9 @@ import javax.inject.Provider
 /**
  * The application graph's provider of the app's media session (a module and the context provider).
  *
- * The same class is a chain step of the product lists (built with an owner and a kind): kind 2, the
+ * The same class is a chain step (built with an owner and a kind): kind 0, the settings' remove-downloads
+ * confirm: the store write that CallbackDispatcher 14 hands on (deleting the stored products) runs in a
+ * Realm transaction; kind 2, the
  * product list header's playlist side: the signed-in user's recently played playlists (the play
  * history's playlist entries, loaded as RecentPlaylistMapper 8 marks them), as ArtistTrackMapper 26
  * does for the footer; kind 3, the my-music recent videos: the stored tracks of the played (track
@@ -31,6 +33,7 @@ class DialogPresenter private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any = when (kind) {
+        0 -> app.helpers.singleOf(value as (io.realm.Realm) -> Any?)
         2 -> {
             val facade = module as ProductFacade
             val user = value as User

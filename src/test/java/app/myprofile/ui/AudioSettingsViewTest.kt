@@ -8,6 +8,12 @@ import backend.signIn
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import com.galraro.data.realm.model.roProduct
+import io.realm.Realm
+import io.realm.kotlin.where
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +54,19 @@ class AudioSettingsViewTest {
         val (_, again) = openSettings()
         assertEquals(!autoStart, again.binding.autoStartSwitch.isChecked)
         assertEquals(!mobileData, again.binding.mobileStreamingSwitch.isChecked)
+    }
+
+    @Test
+    fun removeDownloadsEmptiesTheStore() {
+        app.signIn("demo", "demo")
+        val stored = { Realm.getDefaultInstance().use { it.where<roProduct>().findAll().size } }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insert(roProduct().apply { productId = 7; productType = "album" }) } }
+        assertEquals(1, stored())
+        val (_, settings) = openSettings()
+        settings.findViewById<View>(2131362064).performClick() // Remove downloads
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { stored() == 0 }
+        assertEquals(0, stored())
     }
 }
