@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -271,6 +272,10 @@ public final class BackendServer {
         Integer id = s[1].equals("me") ? Integer.valueOf(user) : s[1].matches("\\d+") ? Integer.valueOf(s[1]) : null;
         if (id == null) return method.equals("GET") ? list(new ArrayList<>(all.values()), query) : document(method, path, body);
         JsonObject item = all.get(id);
+        // An album asked by a release's id (a track's "Go to album" sends its ReleaseId): the release's album.
+        if (item == null && type.equals("albums") && entities.get("releases").containsKey(id)) {
+            item = all.get(entities.get("releases").get(id).get("AlbumId").getAsInt());
+        }
         if (item == null) return 404;
         if (s.length == 2) {
             switch (method) {
@@ -315,6 +320,16 @@ public final class BackendServer {
                 played.add(stationTrack);
             }
             return played;
+        }
+        // An artist's songs (artists/{id}/songs): the tracks naming the artist, each as a song's PrimaryTrack.
+        if (type.equals("artists") && s[2].equals("songs")) {
+            List<JsonObject> songs = new ArrayList<>();
+            for (JsonObject track : related(type, id, item, "tracks")) {
+                JsonObject song = new JsonObject();
+                song.add("PrimaryTrack", track);
+                songs.add(song);
+            }
+            return list(songs, query);
         }
         String related = type(s[2]);
         // The item itself under its type's singular (podcasts/{id}/channel, audiobooks/{id}/audiobook).
@@ -756,7 +771,11 @@ public final class BackendServer {
         return accessTokens.getOrDefault(authorization.replaceFirst("^Bearer ", ""), 0);
     }
 
-    /** Hits whose Name (or Title) holds q, one result per type, keyed by the singular type name. */
+    /**
+     * Hits whose Name (or Title, or a user's DisplayName) holds q, one result per search key (a type's singular, "song"
+     * or "video" for a track, "channel" for a podcast), only the keys asked for: the types sent (types="artist", ...),
+     * else the path's (search/stations), else all. Each hit's Source has every field the app's search mappers read.
+     */
     private JsonArray search(String kind, Map<String, String> query) {
         JsonArray results = new JsonArray();
         if ("trending".equals(kind)) {
@@ -764,12 +783,19 @@ public final class BackendServer {
             return results;
         }
         String q = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
-        for (String type : kind == null ? ID_FIELDS.keySet() : List.of(type(kind))) {
-            JsonArray hits = new JsonArray();
+        Set<String> asked = new HashSet<>();
+        if (query.containsKey("types")) for (String t : query.get("types").split(",")) asked.add(t.replace("\"", ""));
+        if (kind != null) asked.add(kind.replaceAll("s$|-", ""));
+        Map<String, JsonArray> hitsByKey = new LinkedHashMap<>();
+        for (String type : ID_FIELDS.keySet()) {
             for (JsonObject item : entities.get(type).values()) {
-                String name = string(item, "Name") != null ? string(item, "Name") : string(item, "Title");
-                if (name == null && item.get("Name") != null && item.get("Name").isJsonArray()) {
-                    name = string(item.getAsJsonArray("Name").get(0).getAsJsonObject(), "Value");
+                boolean video = type.equals("tracks") && item.has("IsVideo") && item.get("IsVideo").getAsBoolean();
+                String key = video ? "video" : SEARCH_KEYS.getOrDefault(type, type.replaceAll("s$", ""));
+                if (!asked.isEmpty() && !asked.contains(key)) continue;
+                JsonElement names = item.get("Name");
+                String name = string(item, "Name") != null ? string(item, "Name") : string(item, "Title") != null ? string(item, "Title") : string(item, "DisplayName");
+                if (name == null && names != null && names.isJsonArray() && names.getAsJsonArray().size() > 0) {
+                    name = string(names.getAsJsonArray().get(0).getAsJsonObject(), "Value");
                 }
                 if (name == null || !name.toLowerCase(Locale.ROOT).contains(q)) continue;
                 JsonObject source = new JsonObject();
@@ -777,37 +803,52 @@ public final class BackendServer {
                 source.addProperty("Guid", type + "-" + item.get(ID_FIELDS.get(type)));
                 source.addProperty("Name", name);
                 source.add("Image", item.get("Image"));
-                JsonArray artists = new JsonArray();
-                if (item.get("Artists") != null) {
-                    for (JsonElement a : item.getAsJsonArray("Artists")) {
-                        JsonObject artist = new JsonObject();
-                        artist.add("Id", a.getAsJsonObject().get("ArtistId"));
-                        artist.add("Name", a.getAsJsonObject().get("Name"));
-                        artists.add(artist);
-                    }
-                }
-                source.add("Artists", artists);
+                source.add("Images", item.has("CoverImage") && item.get("CoverImage").isJsonArray() ? item.get("CoverImage") : new JsonArray());
+                source.add("Translations", names != null && names.isJsonArray() ? names
+                        : item.has("Translations") && item.get("Translations").isJsonArray() ? item.get("Translations") : new JsonArray());
+                source.add("StationType", item.get("StationType"));
+                source.add("ContentTier", item.get("ContentTier"));
+                source.addProperty("IsVerified", item.has("IsVerified") && item.get("IsVerified").getAsBoolean());
+                source.add("Artists", contributors(item, "Artists", "ArtistId"));
+                source.add("Authors", contributors(item, "Authors", "AuthorId"));
                 JsonObject metadata = new JsonObject();
                 metadata.addProperty("Image", string(item, "Image") == null ? "" : string(item, "Image"));
                 metadata.add("IsExplicit", item.get("IsExplicit"));
                 metadata.add("IsVideo", item.get("IsVideo"));
+                metadata.add("TrackCount", item.has("TrackIds") && item.get("TrackIds").isJsonArray()
+                        ? new JsonPrimitive(item.getAsJsonArray("TrackIds").size()) : item.get("TrackCount"));
                 source.add("Metadata", metadata);
                 JsonObject hit = new JsonObject();
                 hit.addProperty("Score", 1);
                 hit.add("Source", source);
-                hits.add(hit);
+                hitsByKey.computeIfAbsent(key, k -> new JsonArray()).add(hit);
             }
-            if (hits.size() == 0) continue;
+        }
+        for (Map.Entry<String, JsonArray> hits : hitsByKey.entrySet()) {
             JsonObject inner = new JsonObject();
-            inner.add("Hits", hits);
+            inner.add("Hits", hits.getValue());
             JsonObject outer = new JsonObject();
             outer.add("Hits", inner);
             JsonObject result = new JsonObject();
-            result.addProperty("Key", SEARCH_KEYS.getOrDefault(type, type.replaceAll("s$", "")));
+            result.addProperty("Key", hits.getKey());
             result.add("Results", outer);
             results.add(result);
         }
         return results;
+    }
+
+    /** A search hit's Artists or Authors: each one's Id and Name (empty when the item names none). */
+    private static JsonArray contributors(JsonObject item, String field, String idField) {
+        JsonArray named = new JsonArray();
+        if (item.get(field) != null && item.get(field).isJsonArray()) {
+            for (JsonElement c : item.getAsJsonArray(field)) {
+                JsonObject contributor = new JsonObject();
+                contributor.add("Id", c.getAsJsonObject().get(idField));
+                contributor.add("Name", c.getAsJsonObject().get("Name"));
+                named.add(contributor);
+            }
+        }
+        return named;
     }
 
     /**
@@ -886,8 +927,9 @@ public final class BackendServer {
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
-            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
-                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // A repeated key (search's types) keeps each value, comma-separated.
+            values.merge(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return values;
     }

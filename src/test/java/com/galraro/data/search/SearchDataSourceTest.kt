@@ -32,4 +32,22 @@ class SearchDataSourceTest {
         assertEquals(listOf("First Light"), all.albums!!.map { it.name })
         assertEquals(listOf("Harbour Lights"), all.songs!!.map { it.name })
     }
+
+    @Test
+    fun stationUserPodcastAndPlaylistHitsMapAndOnlyTheAskedTypesCome() {
+        val all = search.searchByTypes("r", true, true, true, true, true, true, true, true, true, true, true, true, true)
+            .blockingGet()
+        assertEquals(listOf("Nova Lane Radio", "Harbour Mix"), all.stations!!.map { it.name })
+        assertEquals(listOf("Demo Listener", "Editors"), all.profiles!!.map { it.name })
+        assertEquals(listOf(false, true), all.profiles!!.map { it.isVerified })
+        assertEquals(listOf("Mira Vale"), all.podcasts!!.single().hosts.map { it.name })
+        assertEquals("Easy Start", all.playlists!!.single().name.single().value)
+        assertEquals(3, all.playlists!!.single().trackCount)
+
+        val stationsOnly = search.searchByTypes("r", true, false, false, false, false, false, false, false, false, false, false, false, false)
+            .blockingGet()
+        assertEquals(listOf("Nova Lane Radio", "Harbour Mix"), stationsOnly.stations!!.map { it.name })
+        assertEquals(null, stationsOnly.artists)
+        assertEquals(null, stationsOnly.profiles)
+    }
 }

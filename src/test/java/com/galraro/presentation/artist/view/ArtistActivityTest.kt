@@ -26,9 +26,16 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import backend.signIn
+import backend.find
+import backend.nextStarted
+import backend.texts
+import android.net.Uri
+import app.artist.ArtistOverviewView
+import app.helpers.handleDeepLink
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 
-/** The artist screen, opened by id as a search result opens it: the artist's name, its follow action, and its report. */
+/** The artist screen, opened by id as a search result opens it: the artist's name, its follow action, and its report; opened by its link, its songs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class ArtistActivityTest {
@@ -56,6 +63,18 @@ class ArtistActivityTest {
         assertEquals(activity.getString(R.string.follow_toast_format, activity.getString(R.string.lib_collection)),
             ShadowToast.getTextOfLatestToast())
         assertEquals(true, activity.presenter.facade.artistRepository.isFollowingArtist(1).blockingGet())
+    }
+
+    @Test
+    fun aLinkOpensTheArtistWithItsSongs() {
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        app.handleDeepLink(Uri.parse("/artists/1"))
+        val activity = Robolectric.buildActivity(ArtistActivity::class.java, app.nextStarted()).setup().get()
+        val songs = listOf("Morning Call", "Open Road")
+        fun shown() = find(activity.window.decorView, ArtistOverviewView::class.java)?.let { texts(it.binding.topTracksList) }.orEmpty()
+        idleUntil({ activity.window.decorView }) { shown().containsAll(songs) }
+        assertTrue(shown().toString(), shown().containsAll(songs))
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The audiobook screen and its author's screen, each opened by id as a search result opens it: the audiobook's
- * title and its chapters; the author's name; the Download item opens the top-up selector.
+ * title, its author in the header and its chapters; the author's name; the Download item opens the top-up selector.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -42,6 +42,7 @@ class AudiobookActivityTest {
         val chapters = listOf("The quay", "The boats")
         idleUntil({ book.window.decorView }) { texts(book.binding.rv).containsAll(chapters) }
         assertEquals("Harbour Tales", book.binding.tvTitle.text.toString())
+        assertEquals(book.getString(R.string.lbl_by_text, "Ada Corran"), book.binding.tvAuthor.text.toString())
         assertTrue(texts(book.binding.rv).toString(), texts(book.binding.rv).containsAll(chapters))
 
         val author = Robolectric.buildActivity(AudiobookAuthorActivity::class.java,

@@ -79,6 +79,15 @@ class SearchActivityTest {
     }
 
     @Test
+    fun stationAndUserHitsAreListed() {
+        val activity = open()
+        for ((word, hit) in listOf("mix" to "Harbour Mix", "editors" to "Editors")) {
+            typeAndWait(activity, word) { hit in texts(activity.binding.resultsList) }
+            assertTrue(texts(activity.binding.resultsList).toString(), hit in texts(activity.binding.resultsList))
+        }
+    }
+
+    @Test
     fun aWordWithNoMatchShowsTheEmptyState() {
         val activity = open()
         typeAndWait(activity, "zzqx") { activity.binding.emptyState.visibility == View.VISIBLE && activity.presenter.results != null }
