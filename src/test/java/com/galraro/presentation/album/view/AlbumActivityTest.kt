@@ -6,6 +6,17 @@ import android.view.View
 import android.widget.TextView
 import backend.BackendApplication
 import backend.idleUntil
+import backend.nextStarted
+import backend.signIn
+import backend.texts
+import app.album.dialog.AlbumActionHandler
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.model.OptionType
+import app.tracklist.TrackListAdapter2
+import com.galraro.data.track.model.Track
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import com.galraro.application.TunedApplication
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
@@ -17,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The album screen, opened by id as the app opens it, shows the album's title and its tracks. */
+/** The album screen, opened by id as the app opens it or by a track's Go to album, shows the album's title and its tracks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class AlbumActivityTest {
@@ -44,5 +55,28 @@ class AlbumActivityTest {
         }
         collect(list)
         assertEquals(true, texts.containsAll(listOf("Morning Call", "Open Road")))
+    }
+
+    @Test
+    fun goToAlbumOpensTheTracksAlbumWithItsTracks() {
+        app.signIn("demo", "demo")
+        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        app.serve(SyncServiceImpl::class.java)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val rows = (album.binding.trackList.adapter as TrackListAdapter2).items
+        idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().size == 2 }
+        // The track menu's options sheet (the album screen's track menu handler), its Go to album option.
+        AlbumActionHandler(album, 8).invoke(rows.filterIsInstance<Track>().first())
+        val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
+        val list = options.binding.optionsList
+        val items = (list.adapter as BottomSheetOptionsAdapter).items
+        idleUntil({ list }) { OptionType.GO_TO_ALBUM in items }
+        list.findViewHolderForAdapterPosition(items.indexOf(OptionType.GO_TO_ALBUM))!!.itemView.performClick()
+
+        // It opens the album by the track's release id, as the app sends it.
+        val opened = Robolectric.buildActivity(AlbumActivity::class.java, app.nextStarted()).setup().get()
+        idleUntil({ opened.window.decorView }) { texts(opened.binding.trackList).containsAll(listOf("Morning Call", "Open Road")) }
+        assertEquals("First Light", opened.binding.titleText.text.toString())
+        assertTrue(texts(opened.binding.trackList).toString(), texts(opened.binding.trackList).containsAll(listOf("Morning Call", "Open Road")))
     }
 }

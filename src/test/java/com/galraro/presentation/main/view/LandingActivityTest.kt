@@ -16,6 +16,8 @@ import android.widget.TextView
 import app.landing.PageAdapter
 import backend.BackendApplication
 import backend.signIn
+import backend.nextStarted
+import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home carousel. */
+/** The landing screen, opened as a sign-in opens it, shows its tabs and the stand-in's home carousel, whose tile opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class LandingActivityTest {
@@ -67,5 +69,12 @@ class LandingActivityTest {
         // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
         assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
+
+        // A tapped tile opens its screen by the tile's link.
+        val pager = (activity.viewPagerAdapter.viewAt(0) as HomeView).binding.pager
+        pager.findViewHolderForAdapterPosition(carousel()!!.indexOfFirst { it != null })!!.itemView.performClick()
+        val opened = app.nextStarted()
+        assertEquals(AlbumActivity::class.java.name, opened.component?.className)
+        assertEquals(12, opened.getIntExtra("album_id", 0))
     }
 }
