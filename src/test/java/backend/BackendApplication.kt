@@ -8,9 +8,10 @@ import com.galraro.application.TestTunedApplication
  * The test application (TestTunedApplication, the app's own start) with a backend stand-in of its own on a free
  * port, and the app's base URL and image service settings (config_base_url, config_thumbor_endpoint) answering that
  * stand-in, so the app's component graph reaches it. A test class names it in @Config(application = ...) and stops [server] after each test.
+ * The port is a free one unless a subclass asks for another (the start runner, StartApp).
  */
-open class BackendApplication : TestTunedApplication() {
-    val server: BackendServer = BackendServer.start(0)
+open class BackendApplication(port: Int = 0) : TestTunedApplication() {
+    val server: BackendServer = BackendServer.start(port)
 
     private val redirected by lazy {
         val base = super.getResources()

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendApplication;
 import backend.BackendServer;
 import backend.DeviceNetworkKt;
 
@@ -28,27 +29,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The README's start command (`mvn -B -ntp test -Dtest=StartApp`), not a test: starts the backend stand-in
- * on the app's base URL port, lets Robolectric create the manifest's application, launches the manifest's
+ * on the base URL's port (8080, or -Dgalraro.backend.port, which the base URL setting then answers, as
+ * BackendApplication does for tests), lets Robolectric create the manifest's application, launches the manifest's
  * launcher activity, follows the screens it opens until one stays, then prints that screen's name and visible
  * texts and draws it to target/start-screen.png (native graphics for this run only).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApp.StartApplication.class)
 public class StartApp {
     private static final long SETTLE_MILLIS = 8000;
 
+    /** The app's own start (TestTunedApplication) with the stand-in on the port asked for. */
+    public static class StartApplication extends BackendApplication {
+        public StartApplication() {
+            super(Integer.getInteger("galraro.backend.port", BackendServer.DEFAULT_PORT));
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(Integer.getInteger("galraro.backend.port", BackendServer.DEFAULT_PORT));
+        BackendServer server = ((BackendApplication) RuntimeEnvironment.getApplication()).getServer();
         try {
             Application application = RuntimeEnvironment.getApplication();
             DeviceNetworkKt.connectNetwork(application, false); // the host's network is online, as a device's
-            System.out.println("Application: " + application.getClass().getName());
+            System.out.println("Application: " + application.getClass().getName() + ", backend stand-in at " + server.baseUrl());
             Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
             if (intent == null) {
                 System.out.println("The manifest names no launcher activity.");
