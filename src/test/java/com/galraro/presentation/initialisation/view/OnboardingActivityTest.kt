@@ -7,7 +7,6 @@ import android.widget.TextView
 import backend.BackendApplication
 import backend.connectNetwork
 import backend.idleUntil
-import backend.signIn
 import com.galraro.application.StartApp
 import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A new device reaches the onboarding questions from the splash; Done saves the chosen tags (users/me) and opens landing. */
+/** On a new device the start makes the device's user; its onboarding answers: Done saves the chosen tags (users/me) and opens landing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class OnboardingActivityTest {
@@ -36,10 +35,11 @@ class OnboardingActivityTest {
     fun onboardingAnswersAreSavedAndLandingOpens() {
         app.connectNetwork()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = StartApp.settle(app, splash)!!
-        // The answers are the current user's (users/me): this start makes none on a new device (README), so one signs in.
-        app.signIn("demo", "demo")
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        StartApp.settle(app, splash)
+        // The answers are the current user's (users/me): the one the start made for the device (device login), none signed in.
+        val user = app.applicationComponent.userRepository.currentUser!!
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // The start's load kept the stand-in's translations: its "onboarding_tags" are the tags.
         val tags = texts(onboarding.binding.tagContainer)
         assertEquals(listOf("POP", "ROCK", "JAZZ"), tags.map { it.text.toString() })
 
@@ -52,6 +52,6 @@ class OnboardingActivityTest {
         idleUntil(15000) { opened = shadowOf(onboarding).nextStartedActivity?.component?.className; opened != null }
         assertEquals(LandingActivity::class.java.name, opened)
         // The stand-in kept the answers: the user read back from it.
-        assertEquals(listOf("ROCK"), app.applicationComponent.userRepository.refreshUser(1).blockingGet().telcos)
+        assertEquals(listOf("ROCK"), app.applicationComponent.userRepository.refreshUser(user.userId).blockingGet().telcos)
     }
 }

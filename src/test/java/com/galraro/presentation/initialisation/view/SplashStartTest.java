@@ -1,6 +1,7 @@
 package com.galraro.presentation.initialisation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,10 @@ import android.content.Intent;
 
 import backend.BackendApplication;
 import backend.DeviceNetworkKt;
-import backend.ScreensKt;
 
 import com.galraro.R;
 import com.galraro.application.StartApp;
-
-import java.util.ArrayList;
+import com.galraro.presentation.main.view.LandingActivity;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The start: a new device goes from the splash screen, through its load and the notification prompt, to the screen the flow chooses. */
+/** The start: a new device goes from the splash screen, through its load and the notification prompt, to the screen the flow chooses (landing). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BackendApplication.class)
 public class SplashStartTest {
@@ -43,15 +42,16 @@ public class SplashStartTest {
     }
 
     @Test
-    public void newDeviceGoesOnToOnboarding() throws Exception {
+    public void newDeviceSignsInAsItselfAndLandingOpens() throws Exception {
         DeviceNetworkKt.connectNetwork(app(), false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = StartApp.settle(app(), splash);
         assertNotNull("the splash started no next screen", next);
-        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-        // The start's load kept the stand-in's translations: its "onboarding_tags" are the onboarding screen's tags.
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
-        assertTrue(ScreensKt.texts(onboarding.getBinding().tagContainer, new ArrayList<>()).contains("ROCK"));
+        // Device login (config_device_login_enabled): the start registers the device and signs in as the device's user.
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(app().getApplicationComponent().getUserRepository().getCurrentUser());
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        assertFalse("the landing screen closed", landing.isFinishing());
     }
 
     @Test
