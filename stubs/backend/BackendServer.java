@@ -76,6 +76,10 @@ public final class BackendServer {
     /** Users who accepted the current terms. */
     private final Set<String> acceptedTerms = new LinkedHashSet<>();
     private final HttpServer server;
+    /** How many of a station's tracks each listener (user/station) has been handed. */
+    private final Map<String, Integer> handedOut = new HashMap<>();
+    /** The tracks a station hands out when it starts (getsynctracks). */
+    private static final int START_BATCH = 2;
     private int nextId = 100000;
 
     private BackendServer(int port, Path dataDir) throws IOException {
@@ -308,8 +312,15 @@ public final class BackendServer {
             return playlistTracks(method, item, query, body);
         }
         if (type.equals("stations") && s[2].matches("get(sync)?tracks")) {
+            // A station hands its tracks out in turn, each once to a listener: getsynctracks starts it over with the
+            // first START_BATCH, gettracks hands out the next count of them (none once all are out).
+            List<JsonObject> tracks = related(type, id, item, "tracks");
+            String listener = user + "/" + id;
+            int from = s[2].equals("getsynctracks") ? 0 : handedOut.getOrDefault(listener, 0);
+            int to = Math.min(tracks.size(), from + (query.containsKey("count") ? Integer.parseInt(query.get("count")) : START_BATCH));
+            handedOut.put(listener, to);
             JsonArray played = new JsonArray();
-            for (JsonObject track : related(type, id, item, "tracks")) {
+            for (JsonObject track : tracks.subList(from, to)) {
                 JsonObject stationTrack = new JsonObject();
                 stationTrack.add("Track", track);
                 played.add(stationTrack);

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
+import app.dispatch.MediaAssetMapper
 import app.queue.PlayerSource
+import app.sync2.PlaybackPolicy
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.station.model.Rating
 import com.galraro.dranera.model.DraneraSDKStatus
@@ -676,6 +678,7 @@ class PlaybackController(
         rating = null
         player.onTrackChanged(product)
         streamRequest?.dispose()
+        if (playerSource?.sourceStation != null) loadMoreTracks()
         // A downloaded (or cached) track plays from its stored file; no stream is asked for.
         storedMediaUri(product)?.let {
             asset.location = it
@@ -692,16 +695,44 @@ class PlaybackController(
             is AudiobookChapter -> StreamType.Audiobook
             else -> StreamType.Music
         }
+        // The located stream's fields go onto the asset (QueueHandler); a refused or failed request
+        // is handled as the first commit's download steps handle it (DownloadHandler: 426, 403, ...).
         streamRequest = streamService.getStreamUrl(asset.sessionId, device, product.id, type.name, StreamProvider.TUNED.name)
+            .map(MediaAssetMapper(product.id, asset.sessionId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ url ->
+            .subscribe({ located ->
                 // A late answer for a track that is no longer current is dropped.
                 if (currentAsset === asset) {
-                    asset.location = url
+                    QueueHandler(this, 0).accept(located)
                     player.playAsset(asset, playRequested)
                 }
-            }, { player.onStreamError(it) })
+            }, DownloadHandler(this, product, 1))
+    }
+
+    /**
+     * A station queue left short of tracks (the policy's threshold, counting those already fetched)
+     * gets the station's next ones: [StationQueueBuilder] drops those queued lately and
+     * [StationQueueLoader] adds the rest to its end.
+     */
+    fun loadMoreTracks() {
+        val station = playerSource?.sourceStation ?: return
+        val queue = queue ?: return
+        val rules = policy as PlaybackPolicy
+        if (!canLoadMoreTracks() || isLoadingMoreTracks || !queue.requireMoreTracks(rules.moreTracksThreshold(), moreTracksOffset())) return
+        isLoadingMoreTracks = true
+        pendingLoad = rules.stationRepository.getNextTracks(station.id, PlaybackPolicy.STATION_REFILL_COUNT)
+            .map(StationQueueBuilder(this, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
+                isLoadingMoreTracks = false
+                pendingLoad = null
+            }
+            .subscribe({
+                StationQueueLoader(this, 0).accept(it)
+                notifyQueueChanged()
+            }, StationQueueErrorLogger)
     }
 
     companion object {

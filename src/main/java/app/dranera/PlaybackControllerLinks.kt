@@ -36,6 +36,7 @@ fun PlaybackController.playStation(station: Station, origin: String? = null, pla
     pendingLoad = (policy as PlaybackPolicy).stationRepository.getTrackList(station.id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnEvent { _, _ -> pendingLoad = null }
         .subscribe({ StationEnqueueHandler(this, station, 0).invoke(it) }, { StationEnqueueHandler(this, station, 1).invoke(it) })
 }
 

@@ -90,6 +90,10 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         controller = PlaybackController(this, retrofit.create(StreamService::class.java))
+        // The queue's rules (skips, adverts, a station's tracks), built by the app's graph as the screens get theirs.
+        (application as? com.galraro.application.TunedApplication)?.let {
+            controller.playbackPolicy = it.createFactory().waveformAnimationHelperProvider.get() as app.sync2.PlaybackPolicy
+        }
         // The standby player is the one a cross fade hands the next track to.
         controller.crossFadePlayer = trackPlayers[1 - currentPlayerIndex].exoPlayer
     }

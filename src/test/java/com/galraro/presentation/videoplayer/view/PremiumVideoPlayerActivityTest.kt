@@ -8,6 +8,7 @@ import backend.retrofit
 import backend.signIn
 import com.galraro.data.track.TrackRepository
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * The premium video player opened as a premium user's search result opens it (PendingQueues kind 0): the screen
  * hands the track to PremiumVideoPlayerServiceImpl, whose VideoPlaybackController binds its title on the screen and
- * loads the stand-in's stream for this device into the service's player.
+ * loads the stand-in's stream for this device into the service's player, which plays it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -43,5 +44,10 @@ class PremiumVideoPlayerActivityTest {
 
         assertEquals("Open Road", activity.playerBinding.title!!.text.toString())
         assertEquals(app.server.baseUrl() + "media/tone-c.wav", service.player.currentMediaItem!!.playbackProperties!!.uri.toString())
+
+        // Ready, it plays (the screen opened without auto_play takes the app's default) and the controls show.
+        idleUntil { service.player.playbackState == Player.STATE_READY }
+        assertEquals(true, service.player.playWhenReady)
+        assertEquals(true, activity.controlsBinding.playerControls.isShown)
     }
 }
