@@ -78,6 +78,8 @@ public final class BackendServer {
     private final HttpServer server;
     /** How many of a station's tracks each listener (user/station) has been handed. */
     private final Map<String, Integer> handedOut = new HashMap<>();
+    /** Each listener's (user/station) votes: track id to Like or Dislike. */
+    private final Map<String, Map<Integer, String>> votes = new HashMap<>();
     /** The tracks a station hands out when it starts (getsynctracks). */
     private static final int START_BATCH = 2;
     private int nextId = 100000;
@@ -215,6 +217,24 @@ public final class BackendServer {
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {
             return collection(method, s, user, query, body);
         }
+        // Tracks to play on after a queue (tracks/recommended, the queue's track ids as seeds): the catalogue's other
+        // tracks by the seeds' artists.
+        if (path.equals("tracks/recommended") && method.equals("POST")) {
+            Set<Integer> seeds = new LinkedHashSet<>();
+            for (JsonElement seed : JsonParser.parseString(body).getAsJsonArray()) seeds.add(seed.getAsInt());
+            JsonArray recommended = new JsonArray();
+            for (JsonObject track : entities.get("tracks").values()) {
+                if (seeds.contains(track.get("TrackId").getAsInt())) continue;
+                for (int seed : seeds) {
+                    JsonObject seedTrack = entities.get("tracks").get(seed);
+                    if (seedTrack != null && seedTrack.has("Artists") && sharesArtist(track, seedTrack)) {
+                        recommended.add(track);
+                        break;
+                    }
+                }
+            }
+            return recommended;
+        }
         if (s[0].equals("users") && s.length == 3 && s[1].equals("me") && s[2].startsWith("recommended")) {
             return list(new ArrayList<>(entities.get(type(s[2].substring(11))).values()), query);
         }
@@ -311,6 +331,33 @@ public final class BackendServer {
         if (type.equals("playlists") && s[2].equals("tracks") && !method.equals("GET")) {
             return playlistTracks(method, item, query, body);
         }
+        // A listener's votes on a station's tracks (vote: Like, Dislike or Delete; the station's tracks: those voted on).
+        if (type.equals("stations") && s[2].equals("vote")) {
+            Map<Integer, String> kept = votes.computeIfAbsent(user + "/" + id, k -> new LinkedHashMap<>());
+            JsonArray answered = new JsonArray();
+            for (JsonElement vote : JsonParser.parseString(body).getAsJsonArray()) {
+                int track = vote.getAsJsonObject().get("Id").getAsInt();
+                String action = string(vote.getAsJsonObject(), "VoteType");
+                if ("Delete".equals(action)) kept.remove(track); else kept.put(track, action);
+                JsonObject done = new JsonObject();
+                done.addProperty("VoteId", nextId++);
+                answered.add(done);
+            }
+            return answered;
+        }
+        if (type.equals("stations") && s[2].equals("tracks") && method.equals("GET")) {
+            JsonArray voted = new JsonArray();
+            for (Map.Entry<Integer, String> vote : votes.getOrDefault(user + "/" + id, Map.of()).entrySet()) {
+                JsonObject track = entities.get("tracks").get(vote.getKey());
+                if (track == null) continue;
+                JsonObject liked = new JsonObject();
+                liked.add("Track", track);
+                liked.add("Artists", track.has("Artists") ? track.get("Artists") : new JsonArray());
+                liked.addProperty("VoteType", vote.getValue());
+                voted.add(liked);
+            }
+            return voted;
+        }
         if (type.equals("stations") && s[2].matches("get(sync)?tracks")) {
             // A station hands its tracks out in turn, each once to a listener: getsynctracks starts it over with the
             // first START_BATCH, gettracks hands out the next count of them (none once all are out).
@@ -365,6 +412,14 @@ public final class BackendServer {
             if (names(other, ownId, id)) items.add(other);
         }
         return items;
+    }
+
+    /** Whether track names one of other's artists. */
+    private static boolean sharesArtist(JsonObject track, JsonObject other) {
+        for (JsonElement artist : other.getAsJsonArray("Artists")) {
+            if (names(track, "ArtistId", artist.getAsJsonObject().get("ArtistId").getAsInt())) return true;
+        }
+        return false;
     }
 
     /** Whether the object has field = id, directly or in one of its lists of objects (e.g. Artists). */

@@ -68,6 +68,12 @@ public final class GalleryItemBinding implements ViewBinding {
 
   @NonNull
   public static GalleryItemBinding bind(@NonNull View rootView) {
+    // The voted-track row (R.layout.gallery_item) is the LinearLayout form, of texts.
+    if (rootView instanceof LinearLayout) {
+      return new GalleryItemBinding((LinearLayout) rootView, rootView.findViewById(R.id.iv_thumbnail),
+          rootView.findViewById(R.id.view_badge), rootView.findViewById(R.id.view_preview),
+          rootView.findViewById(R.id.iv_icon), rootView.findViewById(R.id.iv_overlay));
+    }
     // Holds the id being looked up, so a failed lookup can report which view was missing.
     int id;
     missingId: {

@@ -628,11 +628,58 @@ class PlaybackController(
                 play()
             }
             queue.next() != null -> loadCurrent()
+            isContinuousPlay() && playerSource?.sourceStation == null && pendingLoad == null -> playContinuous()
             else -> {
                 playRequested = false
                 player.onNoMoreTracks()
             }
         }
+    }
+
+    /**
+     * The queue ran out with continuous play on: the tracks recommended after it (its tracks as
+     * seeds) become [continuousTracks] ([QueueHandler] 0, reported by [RecommendedHandler] 0) and
+     * the queue plays on into them; a failed fetch ends it ([ContinuousPlayHandler] 0).
+     */
+    fun playContinuous() {
+        val queue = queue ?: return
+        pendingLoad = (policy as PlaybackPolicy).trackRepository.getTrackSummaries(queue.tracks.map { it.id })
+            .map(QueueHandler(this, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ContinuousPlayHandler(this, 1))
+            .doOnEvent { _, _ -> pendingLoad = null }
+            .subscribe({ tracks ->
+                RecommendedHandler(this, 0).accept(tracks)
+                continuousTracks.forEach { it.playerSource = playerSource }
+                addToStationQueue(continuousTracks)
+                continuousTracks.clear()
+                notifyQueueChanged()
+                if (queue.next() != null) loadCurrent() else stopAtEnd()
+            }, {
+                ContinuousPlayHandler(this, 0).accept(it)
+                stopAtEnd()
+            })
+    }
+
+    /** Nothing is left to play: the sound stops and the session says so. */
+    private fun stopAtEnd() {
+        playRequested = false
+        player.onNoMoreTracks()
+    }
+
+    /**
+     * The user's verdict ([Rating.LIKED] or [Rating.DISLIKED]) on the current track of a station:
+     * the station's vote, then [TrackActionHandler] (3 liked; 5 disliked, which skips while the
+     * skip limit allows).
+     */
+    fun rate(rating: Rating) {
+        val station = playerSource?.sourceStation ?: return
+        val track = currentTrack() as? Track ?: return
+        (policy as PlaybackPolicy).stationRepository.voteTrack(station.id, track.id, rating)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ TrackActionHandler(this, track, if (rating == Rating.LIKED) 3 else 5).invoke(it) }, { it.printStackTrace() })
     }
 
     fun toggleShuffle() {

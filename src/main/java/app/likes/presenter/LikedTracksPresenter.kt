@@ -39,7 +39,8 @@ class LikedTracksPresenter(val repository: StationRepository, val userRepository
         station = BundleCompat.getParcelable(args, "station", Station::class.java)
     }
 
-    override fun onStart() {
+    /** The page is shown (its host passes on create, resume, pause and destroy): its tracks are listed. */
+    override fun onResume() {
         submitRating(rating)
     }
 

@@ -224,6 +224,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
                 publishQueue()
             }
             "action_toggle_repeat" -> dispatcher.toggleRepeat()
+            // The notification's and the widget's verdict on the current track.
+            "action_like" -> dispatcher.rate(Rating.LIKED)
+            "action_dislike" -> dispatcher.rate(Rating.DISLIKED)
             "action_clear_queue" -> {
                 dispatcher.stopPlayback(false)
                 dispatcher.clearPlaybackQueue()

@@ -5,14 +5,21 @@ import android.support.v4.media.MediaMetadataCompat
 import app.playback.PlayerCommands
 import app.sync2.PlaybackPolicy
 import backend.BackendApplication
+import app.likes.ui.LikedTracksView
+import app.player.callbacks.IntentExtrasBuilder
+import backend.find
 import backend.idleUntil
+import backend.texts
 import backend.serve
 import backend.signIn
 import com.galraro.data.track.model.Track
+import com.galraro.presentation.station.view.StationActivity
+import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -20,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * A station played through the music service (PlayerCommands.playStation): the stand-in hands out the station's
  * first two tracks, the queue plays the first, the refill (StationQueueBuilder, StationQueueLoader) adds the third
- * and next moves on through them.
+ * and next moves on through them; a track liked is the station's vote (TrackActionHandler), which its Songs tab lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -49,5 +56,20 @@ class StationPlayTest {
         assertEquals("Open Road", title())
         music.onStartCommand(Intent("action_next"), 0, 1)
         assertEquals("Harbour Lights", title())
+
+        // Liked from the notification: the station takes the vote and the session shows the heart.
+        val liked = { music.metadata?.getRating(MediaMetadataCompat.METADATA_KEY_USER_RATING)?.hasHeart() }
+        music.onStartCommand(Intent("action_like"), 0, 1)
+        idleUntil { liked() == true }
+        assertEquals(true, liked())
+
+        // The station's Songs tab lists it among the liked tracks.
+        app.serve(SyncServiceImpl::class.java)
+        val screen = Robolectric.buildActivity(StationActivity::class.java, Intent().also { IntentExtrasBuilder(71, 21).invoke(it) }).setup().get()
+        idleUntil({ screen.window.decorView }) { screen.binding.tabLayout.tabCount == 2 }
+        screen.binding.viewPager.currentItem = 1
+        val songs = { find(screen.window.decorView, LikedTracksView::class.java)?.let { texts(it.binding.list) } }
+        idleUntil({ screen.window.decorView }) { songs()?.contains("Harbour Lights") == true }
+        assertEquals(true, songs()?.contains("Harbour Lights"))
     }
 }

@@ -111,13 +111,16 @@ class PlayerViewTest {
         val mini = find(CollapsedPlayerContentView::class.java)!!
         assertEquals(listOf("Morning Call", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
 
+        // The tapped track plays: the button offers pause.
         val play = mini.findViewById<ImageView>(R.id.play_button)!!
-        tap(play)
+        idleUntil { icon(play) == R.drawable.pause_icon_alt_41dp }
         assertEquals(R.drawable.pause_icon_alt_41dp, icon(play))
+        tap(play)
+        assertEquals(R.drawable.play_icon_alt_41dp, icon(play))
         tap(mini.findViewById<View>(R.id.skip_button)!!)
         assertEquals(listOf("Open Road", "Nova Lane"), texts(mini).filter { it.isNotEmpty() })
         tap(play)
-        assertEquals(R.drawable.play_icon_alt_41dp, icon(play))
+        assertEquals(R.drawable.pause_icon_alt_41dp, icon(play))
     }
 
     /** Lays a list out on a phone-sized screen and reads its texts, as the user sees them. */
