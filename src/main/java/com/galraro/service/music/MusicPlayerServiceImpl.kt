@@ -90,6 +90,10 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         controller = PlaybackController(this, retrofit.create(StreamService::class.java))
+        // The queue's rules (skips, adverts, a station's tracks), built by the app's graph as the screens get theirs.
+        (application as? com.galraro.application.TunedApplication)?.let {
+            controller.playbackPolicy = it.createFactory().waveformAnimationHelperProvider.get() as app.sync2.PlaybackPolicy
+        }
         // The standby player is the one a cross fade hands the next track to.
         controller.crossFadePlayer = trackPlayers[1 - currentPlayerIndex].exoPlayer
     }
@@ -220,6 +224,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
                 publishQueue()
             }
             "action_toggle_repeat" -> dispatcher.toggleRepeat()
+            // The notification's and the widget's verdict on the current track.
+            "action_like" -> dispatcher.rate(Rating.LIKED)
+            "action_dislike" -> dispatcher.rate(Rating.DISLIKED)
             "action_clear_queue" -> {
                 dispatcher.stopPlayback(false)
                 dispatcher.clearPlaybackQueue()
