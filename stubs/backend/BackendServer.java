@@ -199,6 +199,7 @@ public final class BackendServer {
         }
         // A code goes to an e-mail address or, by SMS, to a mobile number (msisdn).
         if (path.equals("users/requestotp")) return requestEmailCode(query.getOrDefault("email", query.get("msisdn")));
+        if (path.equals("users/me/vouchers/redeem") && method.equals("PUT")) return redeemVoucher(user, query.getOrDefault("code", ""));
         if (path.equals("users/validateotp")) return validateEmailCode(query.getOrDefault("email", query.get("msisdn")), query.get("otp"));
         if (path.equals("tags/multiple")) return tagsByNames(query.getOrDefault("names", ""));
         // One tag by its name (a tag page opened by name).
@@ -528,6 +529,26 @@ public final class BackendServer {
     private JsonElement requestEmailCode(String email) {
         emailCodes.put(email.toLowerCase(Locale.ROOT), String.format(Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
         return new JsonPrimitive(true);
+    }
+
+    /**
+     * A voucher code redeemed by the user (users/me/vouchers/redeem): the inbox's reward message that holds it turns
+     * Redeemed and the user gets the subscription it grants; the answer is the message's image URLs, comma-separated
+     * (empty for none). 404 for a code that no unredeemed message holds, 401 without a user.
+     */
+    private Object redeemVoucher(int user, String code) {
+        JsonObject me = entities.get("users").get(user);
+        if (me == null) return 401;
+        for (JsonElement e : documents.get("users/me/messages").getAsJsonObject().getAsJsonArray("Results")) {
+            JsonObject message = e.getAsJsonObject();
+            if (!code.equalsIgnoreCase(string(message, "Voucher")) || "Redeemed".equals(string(message, "Status"))) continue;
+            message.addProperty("Status", "Redeemed");
+            JsonElement alone = documents.get("users/me/messages/" + message.get("UserMessageId").getAsInt());
+            if (alone != null) alone.getAsJsonObject().addProperty("Status", "Redeemed");
+            me.addProperty("HasActiveSubscription", true);
+            return new JsonPrimitive(string(message, "Image") == null ? "" : string(message, "Image"));
+        }
+        return 404;
     }
 
     /** The code last sent to the address (users/validateotp): 401 for any other. */

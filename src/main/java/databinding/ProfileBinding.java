@@ -644,7 +644,9 @@ public final class ProfileBinding implements ViewBinding {
       if (upsellBody2 == null) {
         break missingId;
       }
-      id = R.id.tvEmail;
+      // The voucher code field: FenriRixView names it tvEmail where it sets the field's done action (ImeActionHandler
+      // kind 3), which reads it as inputField.
+      id = R.id.inputField;
       EditText tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;

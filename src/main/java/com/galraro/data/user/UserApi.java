@@ -94,8 +94,12 @@ public interface UserApi {
     @POST("users/me/image")
     Single<LocalisedString> uploadImage(@Part MultipartBody.Part image, @Query("type") String type);
 
-    @GET("users/requestotp")
-    Single<Object> requestOtp(@Query("msisdn") String msisdn);
+    /**
+     * Redeems a voucher code for the signed-in user (the profile hub's code field): the answer is one comma-separated
+     * string of image URLs, empty when the voucher brings none.
+     */
+    @PUT("users/me/vouchers/redeem")
+    Single<String> requestOtp(@Query("code") String code);
 
     @PUT("users/{id}/verifycode")
     Single<Object> verifyCode(@Path("id") int id, @Query("code") String code);

@@ -262,7 +262,7 @@ class UserRepository(val context: Context,
     }
 
     override fun requestOtp(msisdn: String?): io.reactivex.Single<*> {
-        return userApi.requestOtp(msisdn).map { Unit }
+        return userApi.requestOtp(msisdn)
     }
 
     override fun verifyCode(id: Int, code: String): io.reactivex.Single<*> {

@@ -11,6 +11,8 @@ import backend.signIn
 import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 import java.time.Duration
 
 /** My profile shows the signed-in user's name over its three pages: family profiles, profile and settings. */
@@ -47,6 +50,27 @@ class MyProfileActivityTest {
             idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shown(profile, page) }
             assertTrue("page $index is ${page.simpleName}", shown(profile, page))
         }
+    }
+
+    /**
+     * The hub's code field: done with no code sends nothing; done with a reward's voucher code redeems it at the stand-in,
+     * and its answer (no images) reloads the account, which now holds the subscription the voucher grants.
+     */
+    @Test
+    fun voucherCodeIsRedeemed() {
+        app.signIn("demo", "demo")
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleUntil { backend.find(profile.window.decorView, FenriRixView::class.java) != null }
+        val hub = backend.find(profile.window.decorView, FenriRixView::class.java)!!
+        hub.binding.inputField.onEditorAction(6)
+        assertNull(hub.presenter.pendingAccountLoad)
+        assertFalse(URL(app.server.baseUrl() + "users/me/messages/502").readText().contains("Redeemed"))
+
+        hub.binding.inputField.setText("WK7P")
+        hub.binding.inputField.onEditorAction(6)
+        idleUntil { hub.presenter.user?.hasActiveSub == true }
+        assertTrue(hub.presenter.user!!.hasActiveSub)
+        assertTrue(URL(app.server.baseUrl() + "users/me/messages/502").readText().contains("\"Status\":\"Redeemed\""))
     }
 
     private fun shown(profile: MyProfileActivity, page: Class<*>): Boolean {
