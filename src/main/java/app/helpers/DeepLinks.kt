@@ -2,6 +2,7 @@ package app.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import app.auth.dialog.UpgradeDialog
 import app.feed.receivers.IntentExtraSetter
@@ -31,7 +32,8 @@ import utils.launchUri
  * by its first path segment: the paths of the app's share links (ProductShareSuspendLambda) open
  * their screen by the id in the second segment (a profile also by its username), a song plays,
  * "contents/{key}" opens that content page, "profile" the user's profile and "pop/premium" the
- * upgrade offer. A link without the id it needs opens nothing; any other link goes to the system.
+ * upgrade offer. A link without the id it needs opens nothing; another host's link goes to the system, and a path of
+ * the app's own host that it doesn't route to the browser (see [browseSitePage]).
  */
 fun Context.handleDeepLink(uri: Uri) {
     val host = uri.host
@@ -52,7 +54,16 @@ fun Context.handleDeepLink(uri: Uri) {
         "profiles" -> key?.let { startActivity(ProfileActivity::class) { if (id != null) putExtras("profile_id" to id) else putExtras("profile_username" to key) } }
         "contents" -> key?.let { startActivity(ContentActivity::class, init = IntentExtraSetter(it, 6)) }
         "profile" -> startActivity(MyProfileActivity::class)
-        "pop" -> if (key == "premium") UpgradeDialog(this, false).show() else launchUri(uri)
-        else -> launchUri(uri)
+        "pop" -> if (key == "premium") UpgradeDialog(this, false).show() else browseSitePage(uri)
+        else -> browseSitePage(uri)
     }
+}
+
+/**
+ * Opens a page of the app's own site (a link on its host, or a path alone) in the device's browser: handed to the system
+ * as it is, the link would come back to the app, which takes its host (SplashActivity), and round again.
+ */
+private fun Context.browseSitePage(uri: Uri) {
+    val page = if (uri.host.isNullOrEmpty()) uri.buildUpon().scheme("https").authority(getString(R.string.site_url)).build() else uri
+    startActivity(Intent(Intent.ACTION_VIEW, page).apply { selector = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER) })
 }

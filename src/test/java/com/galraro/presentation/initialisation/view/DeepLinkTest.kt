@@ -1,17 +1,21 @@
 package com.galraro.presentation.initialisation.view
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import app.auth.dialog.UpgradeDialog
 import app.device.info.DeviceInfo
 import backend.BackendApplication
 import backend.connectNetwork
 import backend.idleUntil
+import backend.nextStarted
 import backend.signIn
 import com.galraro.R
 import com.galraro.application.StartApp
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.subscription.view.SubscribeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,20 +44,39 @@ class DeepLinkTest {
         done()
     }
 
-    @Test
-    fun albumLinkOpensTheAlbum() {
+    /** A tapped link, from the splash to the landing screen (a device past its first start, the tour seen): the screen it opens. */
+    private fun follow(link: String): Intent {
         app.signIn("demo", "demo")
         app.connectNetwork()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deep_link_host)}/albums/11"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        DeviceInfo(app).markFirstLaunch()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         val landing = StartApp.settle(app, splash)
         assertEquals(LandingActivity::class.java.name, landing.component!!.className)
         Robolectric.buildActivity(LandingActivity::class.java, landing).setup()
-        var album: Intent? = null
-        // The landing's permission prompt goes to the system (no component); the next screen is the link's.
-        closingNotices { shadowOf(app).nextStartedActivity?.let { if (it.component != null) album = it }; album != null }
-        assertEquals(AlbumActivity::class.java.name, album!!.component!!.className)
-        assertEquals(11, album!!.getIntExtra("album_id", 0))
+        var opened: Intent? = null
+        // The landing's permission prompt goes to the system (ACTION_REQUEST_PERMISSIONS); the next screen is the link's.
+        closingNotices { shadowOf(app).nextStartedActivity?.let { if (it.action != PackageManager.ACTION_REQUEST_PERMISSIONS) opened = it }; opened != null }
+        return opened!!
+    }
+
+    @Test
+    fun albumLinkOpensTheAlbum() {
+        val album = follow("https://${app.getString(R.string.deep_link_host)}/albums/11")
+        assertEquals(AlbumActivity::class.java.name, album.component!!.className)
+        assertEquals(11, album.getIntExtra("album_id", 0))
+    }
+
+    /** A path of the app's host that no screen takes opens in the browser, which the system doesn't hand back to the app. */
+    @Test
+    fun unroutedLinkOpensInTheBrowserOnce() {
+        val link = "https://${app.getString(R.string.deep_link_host)}/concerts/2027"
+        val page = follow(link)
+        assertEquals(link, page.dataString)
+        // The system resolves a link by its selector where it has one (Robolectric's package manager doesn't).
+        val takers = app.packageManager.queryIntentActivities(page.selector ?: page, 0)
+        assertTrue(takers.map { it.activityInfo.name }.toString(), takers.none { it.activityInfo.packageName == app.packageName })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("nothing more opens", shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -64,5 +87,10 @@ class DeepLinkTest {
         closingNotices { ShadowDialog.getLatestDialog() is UpgradeDialog }
         assertTrue(ShadowDialog.getLatestDialog() is UpgradeDialog && ShadowDialog.getLatestDialog().isShowing)
         assertNull("the kept link opens once", DeviceInfo(app).delayedDeeplink)
+
+        // Its button opens the subscribe screen (config_show_subscribe).
+        while (shadowOf(app).nextStartedActivity != null) continue
+        (ShadowDialog.getLatestDialog() as UpgradeDialog).buttonUpgrade.performClick()
+        assertEquals(SubscribeActivity::class.java.name, app.nextStarted().component!!.className)
     }
 }
