@@ -55,6 +55,9 @@ class AudiobookActivityTest {
         app.signIn("demo", "demo")
         app.serve(SyncServiceImpl::class.java)
         val book = Robolectric.buildActivity(AudiobookActivity::class.java, Intent().putExtra("audiobook_id", 81)).setup().get()
+        // Shown once the audiobook has loaded (config_is_download_enabled).
+        idleUntil { shadowOf(book).optionsMenu?.findItem(R.id.actionDownload)?.isVisible == true }
+        assertTrue(shadowOf(book).optionsMenu.findItem(R.id.actionDownload).isVisible)
         shadowOf(book).clickMenuItem(R.id.actionDownload)
         assertEquals(SubscribeActivity::class.java.name, app.nextStarted().component?.className)
     }

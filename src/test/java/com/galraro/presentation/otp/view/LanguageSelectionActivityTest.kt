@@ -1,7 +1,6 @@
 package com.galraro.presentation.otp.view
 
 import android.content.Intent
-import android.content.res.Resources
 import android.widget.TextView
 import app.secureprefs.EncryptedPreferences
 import backend.BackendApplication
@@ -18,23 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The language screen as the splash opens it (no HHE), in the app's German build (config_is_deformat, its only
- * configured options are German and English): German tapped is kept as the app's language, and next goes on to terms.
+ * The language screen as the splash opens it (no HHE), with the languages the config lists (config_is_deformat:
+ * German and English): German tapped is kept as the app's language, and next goes on to terms.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LanguageSelectionActivityTest.GermanBuild::class)
+@Config(application = BackendApplication::class)
 class LanguageSelectionActivityTest {
-    class GermanBuild : BackendApplication() {
-        private val german by lazy {
-            val base = super.getResources()
-            @Suppress("DEPRECATION")
-            object : Resources(base.assets, base.displayMetrics, base.configuration) {
-                override fun getString(id: Int): String = base.getString(id)
-                override fun getBoolean(id: Int): Boolean = id == R.bool.config_is_deformat || base.getBoolean(id)
-            }
-        }
-        override fun getResources(): Resources = german
-    }
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
 
     @After

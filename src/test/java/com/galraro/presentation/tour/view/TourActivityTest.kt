@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tour.ui.StatusView
 import backend.BackendApplication
 import backend.idleUntil
+import backend.signIn
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The tour as the landing screen opens it (no reward): its four pages are shown in the pager, skip goes to the last one,
- * whose button closes the tour.
+ * The tour, which the landing screen opens on the app's first start (no reward): its four pages are shown in the pager,
+ * skip goes to the last one, whose button closes the tour.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -31,7 +34,13 @@ class TourActivityTest {
 
     @Test
     fun tourShowsItsPagesAndClosesFromTheLast() {
-        val tour = Robolectric.buildActivity(TourActivity::class.java, Intent(app, TourActivity::class.java)).setup().get()
+        app.signIn("demo", "demo")
+        Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup()
+        var opened: Intent? = null
+        // The landing's permission prompt goes to the system; on the app's first start the next screen is the tour.
+        idleUntil { shadowOf(app).nextStartedActivity?.let { if (it.component != null) opened = it }; opened != null }
+        assertEquals(TourActivity::class.java.name, opened!!.component!!.className)
+        val tour = Robolectric.buildActivity(TourActivity::class.java, opened).setup().get()
         val pager = tour.binding.descriptionsContainer
         fun pages(under: View = pager): List<StatusView> = when (under) {
             is StatusView -> listOf(under)
