@@ -33,7 +33,7 @@ import utils.launchUri
  * their screen by the id in the second segment (a profile also by its username), a song plays,
  * "contents/{key}" opens that content page, "profile" the user's profile and "pop/premium" the
  * upgrade offer. A link without the id it needs opens nothing; another host's link goes to the system, and a path of
- * the app's own host that it doesn't route to the browser (see [browseSitePage]).
+ * the app's own host that none of these takes opens in the browser (see [browseSitePage]).
  */
 fun Context.handleDeepLink(uri: Uri) {
     val host = uri.host
