@@ -2,6 +2,7 @@ package app.enummap
 
 import android.os.Build
 import android.os.Bundle
+import app.enummap.ProductListLoadHandler as AlbumActionHandler
 import app.dispatch3.UserFetcher.fetchUser as loadUser
 import app.galsalin.AppConfig
 import app.content.layout.ImageStyle
@@ -28,7 +29,7 @@ import app.library.adapter.AudiobookAuthorIntentAction
 import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction
 import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
-import app.library.adapter.VideoPlaylistExtras
+import app.library.adapter.TrackListIntentAction as VideoPlaylistExtras
 import app.lifecycle.Presenter
 import app.network.ArtistReleaseType
 import app.playservices.GmsMetadata

@@ -3,6 +3,7 @@ package app.landing
 import android.view.View
 import app.binding.CollapsedPlayerBinding
 import app.dispatch2.AlbumHost
+import app.landing.PageSelectionCoroutine as SeekHostFragment
 import app.ui.callbacks2.ClickActionLambda
 import com.galraro.data.page.model.Page
 import crash.session.setOnSafeClick

@@ -1,6 +1,8 @@
 package app.state
 
-/** Whether the latest terms wait for the user's acceptance, with their text while they do. */
-data class StateEvent(val state: LoadState, val message: String?)
+import app.state.LoadState
 
-enum class LoadState { PENDING, ACCEPTED }
+/**
+ * Pairs the loading state with the text, which may be null.
+ */
+data class StateEvent(val state : LoadState, val message : String?)

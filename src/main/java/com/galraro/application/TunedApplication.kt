@@ -59,7 +59,7 @@ import privacy.ConsentRequester
 import helpers.initUsercentrics
 import setup.LocalMixSyncFunction
 import startup.LastSyncedMapper
-import startup.PreferenceCleanupConsumer
+import app.storage.CacheClearAction as PreferenceCleanupConsumer
 import sync.LocalMixSynchronizer
 import task.NotificationChannelTask
 import tracking.ContentPresenter

@@ -57,7 +57,7 @@ import app.video.playback.VideoPlayerListener
 import playerview.ActivityAction
 import app.videoplayer2.PremiumVideoPlayerCallback as ActivityCallback
 import playerview.ActivityClickTask
-import playerview.ControlsRunnable
+import app.videoplayer2.PremiumPlayerActionTask as ControlsRunnable
 import volume.VolumeProgressAction as SeekProgressTask
 import app.videoplayer2.PlayerServiceConnection as ServiceConnectionAction
 import app.resources.ResourceUtils
