@@ -3,7 +3,7 @@ package app.search.handlers
 import ads.DialogHolder
 import app.feed.receivers.ServiceConnectionCallback
 import app.helpers.ViewUtils
-import app.search.ui.PendingQueues
+import app.search.ui.TrackListIntentExtras
 import com.galraro.R
 import com.galraro.data.album.model.Album
 import com.galraro.data.podcast.model.Episode
@@ -81,9 +81,9 @@ class PresenterHandler(
                 if (!track.isVideo) {
                     ViewUtils.showToast(R.string.failed_to_load, activity, 0)
                 } else if (activity.config.isPremium) {
-                    ViewUtils.startActivity(activity, PremiumVideoPlayerActivity::class, false, PendingQueues(activity, track, 0))
+                    ViewUtils.startActivity(activity, PremiumVideoPlayerActivity::class, false, TrackListIntentExtras(activity, track, 0))
                 } else {
-                    ViewUtils.startActivity(activity, BasicVideoPlayerActivity::class, false, PendingQueues(activity, track, 1))
+                    ViewUtils.startActivity(activity, BasicVideoPlayerActivity::class, false, TrackListIntentExtras(activity, track, 1))
                 }
             }
             15 -> {

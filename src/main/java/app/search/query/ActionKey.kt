@@ -1,18 +1,16 @@
 package app.search.query
 
 import android.content.Context
-import android.os.Handler
 import app.bottomsheet.AddProductSearchView
-import java.util.Locale
+import app.bottomsheet.DelayedActionTask
 import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
  * Text-change handler of the add-product search field: each edit cancels the pending search, and
- * text with at least two non-whitespace characters is searched a second later, trimmed and
- * lowercased as the keyboard's search action sends it. The continuation slot is unused.
+ * text with at least two non-whitespace characters is searched a second later (DelayedActionTask).
+ * The continuation slot is unused.
  */
 class ActionKey(
     private val view: AddProductSearchView,
@@ -27,12 +25,6 @@ class ActionKey(
         // A cancelled Timer takes no new tasks, so each search gets a fresh one.
         val timer = Timer()
         view.timer = timer
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                Handler(context.mainLooper).post {
-                    view.presenter.search(query.trim().lowercase(Locale.getDefault()))
-                }
-            }
-        }, 1000L)
+        timer.schedule(DelayedActionTask(context, view, query), 1000L)
     }
 }
