@@ -71,7 +71,7 @@ import app.landing.LandingTabListener
 import app.landing.LandingViewLookup
 import app.landing.ProductListView
 import app.landing.ProductListView2
-import landing.SecondaryTabListener
+import app.landing.TabRouteListener as SecondaryTabListener
 import app.landing.TabRouteAction
 
 import app.ui2.TabbedPagerView as HomeTabsView

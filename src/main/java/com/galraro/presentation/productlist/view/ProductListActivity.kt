@@ -70,7 +70,7 @@ import app.library.adapter.MediaItemAdapter3
 import app.library.adapter.PlaylistUpdateReceiver
 import productlist.ProductListActions
 import app.library.adapter.ProductListAdapter
-import productlist.ProductOptionsHandler
+import app.library.adapter.ProductPickerConfigurer as ProductOptionsHandler
 import results.ResultLauncher
 import navigation.Navigator
 import app.bottomsheet.OptionListDialog as ProductBottomSheet

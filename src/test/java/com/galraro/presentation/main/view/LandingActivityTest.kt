@@ -16,6 +16,9 @@ import android.widget.TextView
 import app.landing.PageAdapter
 import backend.BackendApplication
 import backend.signIn
+import backend.nextStarted
+import app.galsalin.AppConfig
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,5 +70,25 @@ class LandingActivityTest {
         // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
         assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
+    }
+
+    @Test
+    fun secondaryTabsOpenMyPlaylistsAndMyDownloads() {
+        app.signIn("demo", "demo")
+        val graph = (app as TunedApplication).applicationComponent
+        graph.userRepository.fetchUserSettings().blockingGet()
+        // The home-tabs landing (config_use_home_tabs, off in the shipped config), whose secondary row follows the home tabs.
+        AppConfig::class.java.getDeclaredField("useHomeTabs").apply { isAccessible = true }.setBoolean(graph.appConfig, true)
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+        val tabs = activity.secondaryTabs
+        shadowOf(app).clearNextStartedActivities()
+
+        // The library tab opens My playlists, the second My downloads; each hands the selection back to the hidden first tab.
+        tabs.getTabAt(1)!!.select()
+        assertEquals("MY_PLAYLISTS", app.nextStarted().getStringExtra("product_list_type"))
+        assertEquals(0, tabs.selectedTabPosition)
+        tabs.getTabAt(2)!!.select()
+        assertEquals(MyDownloadsActivity::class.java.name, app.nextStarted().component!!.className)
+        assertEquals(0, tabs.selectedTabPosition)
     }
 }

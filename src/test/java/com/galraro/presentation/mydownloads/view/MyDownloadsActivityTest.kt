@@ -13,6 +13,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.device.info.DeviceInfo
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.model.OptionType
+import app.library.queries.RealmCache
+import app.tracklist.TrackListAdapter2
+import com.galraro.R
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.productlist.view.ProductListActivity
+import org.robolectric.shadows.ShadowDialog
 import app.storage2.MediaFileCache
 import backend.BackendApplication
 import com.galraro.application.TunedApplication
@@ -26,6 +35,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,9 +57,8 @@ class MyDownloadsActivityTest {
     fun stop() = app.server.stop()
 
 
-    @Test
-    fun downloadedAlbumIsListedAndPlaysFromItsFile() {
-        // The demo account as the backend holds it for this test: it may download and play albums, and knows this device.
+    /** The demo account as the backend holds it for these tests: it may download and play albums, and knows this device, on Wi-Fi. */
+    private fun signInToDownload() {
         val account = URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection
         account.requestMethod = "PUT"
         account.doOutput = true
@@ -57,8 +66,48 @@ class MyDownloadsActivityTest {
             DeviceInfo(app).uniqueId + "\"}]}").toByteArray())
         assertEquals(200, account.responseCode)
         app.signIn("demo", "demo")
-        // The device is on Wi-Fi.
         app.connectNetwork(wifi = true)
+    }
+
+    @Test
+    fun downloadedTrackIsRemovedFromTheDeviceThroughItsOptions() {
+        signInToDownload()
+        val component = (app as TunedApplication).applicationComponent
+        component.userRepository.fetchUserSettings().blockingGet()
+        val sync = app.serve(SyncServiceImpl::class.java)
+        val stored = component.pageProvider.get() as MediaFileCache
+
+        // A track of the album, stored and downloaded as a song (as the player's download stores it).
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val rows = (album.binding.trackList.adapter as TrackListAdapter2).items
+        idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().isNotEmpty() }
+        val track = rows.filterIsInstance<Track>().first()
+        (component.dbProvider.get() as RealmCache).cacheTrack(track).blockingGet()
+        sync.syncSong(track.id)
+        idleUntil { stored.findMediaUri(track.id) != null && !sync.productSyncManager.syncing }
+
+        // My downloads' songs, as its section opens them: the track's options remove its download.
+        val songs = Intent(app, ProductListActivity::class.java).putExtra("product_list_type", "MY_DOWNLOADS_SONGS")
+            .putExtra("activity_name", app.getString(R.string.section_songs_header))
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, songs).setup().get()
+        val list = screen.binding.recyclerView
+        idleUntil({ screen.window.decorView }) { track.getProductTitle(app) in texts(list) }
+        list.getChildAt(0).performLongClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetProductPicker }
+        // The sheet finds the track on the device and offers to remove it.
+        val options = (ShadowDialog.getLatestDialog() as BottomSheetProductPicker).binding.optionsList
+        val items = options.adapter as BottomSheetOptionsAdapter
+        idleUntil({ options }) { OptionType.REMOVE_DOWNLOAD in items.items }
+        assertTrue(items.items.toString(), OptionType.REMOVE_DOWNLOAD in items.items)
+        options.findViewHolderForAdapterPosition(items.items.indexOf(OptionType.REMOVE_DOWNLOAD))!!.itemView.performClick()
+        idleUntil({ screen.window.decorView }) { stored.findMediaUri(track.id) == null && screen.binding.emptyView.isShown }
+        assertEquals(null, stored.findMediaUri(track.id))
+        assertEquals(true, screen.binding.emptyView.isShown)
+    }
+
+    @Test
+    fun downloadedAlbumIsListedAndPlaysFromItsFile() {
+        signInToDownload()
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         component.userRepository.fetchUserSettings().blockingGet()
