@@ -40,11 +40,20 @@ fun ProductListActivity.onPlaylistSelected(playlist: Playlist) = openPlaylist(pl
 /** A product added to the list: the list, no longer empty, is shown. */
 fun ProductListActivity.onProductAdded(@Suppress("UNUSED_PARAMETER") productId: Int) = showContentState()
 
-/** The list adapters' load-more action (kind 1 the horizontal, 3 the padded, 4 the grid adapter): the next page loads. */
+/**
+ * The list adapters' load-more action (kind 1 the horizontal, 3 the padded, 4 the grid adapter): the
+ * next page is asked for and its answer goes to the presenter's page handler, one page at a time
+ * (the row binds again while its page loads).
+ */
 class ProductListActivityAction(private val activity: ProductListActivity, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            1, 3, 4 -> activity.presenter.loadNextPage()
+            1, 3, 4 -> with(activity.presenter) {
+                if (loadRequest == null) {
+                    loadNextPage()
+                    trackSubscription = subscribeTracks()
+                }
+            }
             else -> throw IllegalArgumentException(kind.toString())
         }
         return Unit
