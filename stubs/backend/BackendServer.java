@@ -455,7 +455,7 @@ public final class BackendServer {
     }
 
     /** The user's saved tracks, releases, playlists, stations, followed artists and users. */
-    private JsonElement collection(String method, String[] s, int user, Map<String, String> query, String body) {
+    private Object collection(String method, String[] s, int user, Map<String, String> query, String body) {
         String type = type(s[s.length - 1].matches("\\d+") ? s[s.length - 2] : s[s.length - 1]);
         if (type == null) return new JsonArray();
         Set<Integer> ids = collections.computeIfAbsent(user, u -> new HashMap<>()).computeIfAbsent(type, t -> new LinkedHashSet<>());
@@ -468,6 +468,8 @@ public final class BackendServer {
         if (method.equals("GET")) {
             List<JsonObject> items = new ArrayList<>();
             for (int id : ids) if (entities.get(type).containsKey(id)) items.add(entities.get(type).get(id));
+            // A page that holds nothing is not found: the app reads it as the list's end, or as its empty state.
+            if (query.containsKey("offset") && Math.max(1, Integer.parseInt(query.get("offset"))) > items.size()) return 404;
             return list(items, query);
         }
         if (method.equals("DELETE")) ids.removeAll(changed);
