@@ -104,17 +104,16 @@ class SyncServiceImpl : Service() {
 
     fun syncTrack(trackId: Int) = syncSong(trackId)
 
-    fun removeSong(trackId: Int) {
-        realmCache.getProductTracks(SONGS_PRODUCT_ID, ProductType.SONGS.value, listOf(trackId))
-            .subscribeOn(Schedulers.io())
-            .subscribeBy()
-    }
+    /**
+     * The options sheet's download once its product is stored (OptionsCallback 12 calls these when the
+     * service is already bound, where its SyncServiceConnection calls [syncSong] and [syncProduct]):
+     * the song, or the product of [productType]'s value, is queued for the device. The sheet's remove
+     * option deletes through its own steps.
+     */
+    fun removeSong(trackId: Int) = syncSong(trackId)
 
-    fun removeFromDevice(productId: Int, productType: String) {
-        realmCache.deleteProduct(productId, productType)
-            .subscribeOn(Schedulers.io())
-            .subscribeBy()
-    }
+    fun removeFromDevice(productId: Int, productType: String) =
+        startSync(productId, ProductType.values().first { it.value == productType })
 
     /** True while the product is queued or downloading; without [productType] any type matches. */
     fun isProductSyncing(productId: Int, productType: String? = null): Boolean =
