@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The basic video player opened as a search result opens it (PendingQueues: the chosen track as a one-element list
+ * The basic video player opened as a search result opens it (TrackListIntentExtras: the chosen track as a one-element list
  * under "tracks_string"): VideoPlayerPresenter queues it, the screen shows its title, and the player is prepared with
  * the stream the stand-in hands out for this device (plays/{device}/{id}/stream).
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The premium video player opened as a premium user's search result opens it (PendingQueues kind 0): the screen
+ * The premium video player opened as a premium user's search result opens it (TrackListIntentExtras kind 0): the screen
  * hands the track to PremiumVideoPlayerServiceImpl, whose VideoPlaybackController binds its title on the screen and
  * loads the stand-in's stream for this device into the service's player.
  */
