@@ -55,6 +55,7 @@ class LandingActivityTest {
     @Test
     fun homeFeedShowsTheStandInsItems() {
         app.signIn("demo", "demo")
+        DeviceInfo(app).markFirstLaunch() // past the first start, whose tour opens first
         val graph = (app as TunedApplication).applicationComponent
         graph.userRepository.fetchUserSettings().blockingGet()
         val intent = Intent(app, LandingActivity::class.java).putExtra("show_home_tab", true)
