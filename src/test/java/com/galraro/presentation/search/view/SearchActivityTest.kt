@@ -79,9 +79,9 @@ class SearchActivityTest {
     }
 
     @Test
-    fun stationAndUserHitsAreListed() {
+    fun stationUserAndPodcastHitsAreListed() {
         val activity = open()
-        for ((word, hit) in listOf("mix" to "Harbour Mix", "editors" to "Editors")) {
+        for ((word, hit) in listOf("mix" to "Harbour Mix", "editors" to "Editors", "quiet" to "Quiet Hour")) {
             typeAndWait(activity, word) { hit in texts(activity.binding.resultsList) }
             assertTrue(texts(activity.binding.resultsList).toString(), hit in texts(activity.binding.resultsList))
         }
