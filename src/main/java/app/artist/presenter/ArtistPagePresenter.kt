@@ -138,7 +138,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             // The current user's content tier is read once, at creation, and bound into the
             // mapper, so a later tier change does not reach this source.
             val releaseTierSource =
-                facade.stationRepository.findStation(currentArtist.id)
+                facade.stationRepository.getArtistStations(currentArtist.id)
             videosSource =
                 ViewUtils.applySchedulers(
                     releaseTierSource.map(
