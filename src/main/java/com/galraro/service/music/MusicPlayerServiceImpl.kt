@@ -615,6 +615,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     }
 
     fun updatePlaybackState(state: PlaybackStateCompat) {
+        // The session tells no state before it has shown a first track (it goes active with it): the player sheet shows
+        // for any state and reads the track it shows, and a station's queue is set up before its first track loads.
+        if (!mediaSession.isActive) return
         mediaSession.setPlaybackState(state)
         mediaSession.setRepeatMode(dispatcher().repeatMode)
         mediaSession.setShuffleMode(
