@@ -284,6 +284,13 @@ public final class BackendServer {
         if (s.length == 4 && s[0].equals("packages") && s[2].equals("purchasecost")) return 402;
         // Audiobook authors are the catalogue's authors, as podcast hosts are.
         if (path.startsWith("audiobooks/authors/")) return route(exchange, method, path.substring(11), query, body);
+        // A station by its seed (stations/addbyseed?id=&type=Artist): the catalogue's station that names the seed among its own.
+        if (path.equals("stations/addbyseed")) {
+            for (JsonObject station : entities.get("stations").values()) {
+                if (names(station, query.get("type") + "Id", Integer.parseInt(query.get("id")))) return station;
+            }
+            return 404;
+        }
         String type = type(s[0]);
         if (method.equals("GET") && documents.containsKey(path)) return documents.get(path);
         if (type == null || !entities.containsKey(type)) return document(method, path, body);

@@ -6,6 +6,15 @@ import app.playback.PlayerCommands
 import app.sync2.PlaybackPolicy
 import backend.BackendApplication
 import app.likes.ui.LikedTracksView
+import app.artist.ArtistOverviewView
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.model.OptionType
+import android.view.View
+import com.galraro.presentation.artist.view.ArtistActivity
+import com.galraro.presentation.player.view.SessionRelay
+import com.galraro.application.TunedApplication
+import org.robolectric.shadows.ShadowDialog
 import app.player.callbacks.IntentExtrasBuilder
 import backend.find
 import backend.idleUntil
@@ -13,6 +22,7 @@ import backend.texts
 import backend.serve
 import backend.signIn
 import com.galraro.data.track.model.Track
+import com.galraro.data.station.model.Station
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
@@ -28,6 +38,7 @@ import org.robolectric.annotation.Config
  * A station played through the music service (PlayerCommands.playStation): the stand-in hands out the station's
  * first two tracks, the queue plays the first, the refill (StationQueueBuilder, StationQueueLoader) adds the third
  * and next moves on through them; a track liked is the station's vote (TrackActionHandler), which its Songs tab lists.
+ * From the app's own entry: the artist page's options sheet starts the artist's station (Start station).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -71,5 +82,36 @@ class StationPlayTest {
         val songs = { find(screen.window.decorView, LikedTracksView::class.java)?.let { texts(it.binding.list) } }
         idleUntil({ screen.window.decorView }) { songs()?.contains("Harbour Lights") == true }
         assertEquals(true, songs()?.contains("Harbour Lights"))
+    }
+
+    @Test
+    @Config(shadows = [SessionRelay::class, SessionRelay.Controller::class])
+    fun anArtistsOptionsSheetStartsItsStation() {
+        SessionRelay.follow((app as TunedApplication).applicationComponent.mediaSession.controller.mediaController as android.media.session.MediaController)
+        app.signIn("demo", "demo")
+        val music = app.serve(MusicPlayerServiceImpl::class.java)
+        app.serve(SyncServiceImpl::class.java)
+        val title = { music.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) }
+
+        // The artist's page offers its station once its related artists have come back.
+        val screen = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
+        val overview = { find(screen.window.decorView, ArtistOverviewView::class.java) }
+        idleUntil({ screen.window.decorView }) { overview()?.stationReady == true }
+        overview()!!.binding.headerImage.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetProductPicker }
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
+        val list = sheet.binding.optionsList
+        val options = list.adapter as BottomSheetOptionsAdapter
+        idleUntil({ list }) { OptionType.START_STATION in options.items }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(options.items.indexOf(OptionType.START_STATION))!!.itemView.performClick()
+
+        // The station seeded by the artist plays its first track; next moves on.
+        idleUntil { title() == "Morning Call" }
+        assertEquals("Morning Call", title())
+        assertEquals(71, ((music.dispatcher().queue!!.tracks[0] as Track).playerSource as Station).id)
+        music.onStartCommand(Intent("action_next"), 0, 1)
+        assertEquals("Open Road", title())
     }
 }

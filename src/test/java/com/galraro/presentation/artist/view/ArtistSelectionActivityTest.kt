@@ -42,7 +42,7 @@ class ArtistSelectionActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         // The picker pages artists/all from offset 1, the first artist.
-        assertEquals(listOf("Nova Lane", "The Harbour Trio", "Lightship"), texts(list).filter { it.isNotEmpty() })
+        assertEquals(listOf("Nova Lane", "The Harbour Trio", "Lightship", "Aster Vale"), texts(list).filter { it.isNotEmpty() })
 
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

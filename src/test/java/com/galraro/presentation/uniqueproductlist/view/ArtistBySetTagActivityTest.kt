@@ -30,7 +30,7 @@ class ArtistBySetTagActivityTest {
         // Nothing in the app starts this screen with extras: it is opened plainly.
         val screen = Robolectric.buildActivity(ArtistBySetTagActivity::class.java, Intent(app, ArtistBySetTagActivity::class.java)).setup().get()
         val list = screen.binding.artists
-        val names = listOf("Nova Lane", "The Harbour Trio", "Lightship")
+        val names = listOf("Nova Lane", "The Harbour Trio", "Lightship", "Aster Vale")
         idleUntil({ screen.window.decorView }) { texts(list).containsAll(names) }
 
         assertTrue(texts(list).toString(), texts(list).containsAll(names))
