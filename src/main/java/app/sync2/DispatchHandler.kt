@@ -31,7 +31,8 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFi
     /**
      * The same class as a chain step; kind picks what apply() does with the value before it: 11 a
      * removed playlist's stored tracks loaded and paired with the playlist (as the station's
-     * ProductTrackSaver 0 does).
+     * ProductTrackSaver 0 does); 2 (StartupLoader's playlist load, once the kept playlists are
+     * stored) the playlists paired with their stored products' track ids.
      */
     override fun apply(value: Any?): Any? = when (kind) {
         11 -> {
@@ -39,6 +40,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFi
             (facade.productRepository as RealmCache).getTracks(value as List<*>)
                 .map(ProductWrapper(second as com.galraro.data.product.model.Product, 0))
         }
+        2 -> Pair(first, (second as List<*>).flatMap { (it as com.galraro.data.realm.model.roProduct).trackProductIds })
         // 12: the feed of the user given by id, in the culture code the fetched config gives.
         12 -> (first as FeedDependencies).feedRepository.fetchFeedByKey(second as String, value as? String)
         else -> throw IllegalArgumentException(kind.toString())

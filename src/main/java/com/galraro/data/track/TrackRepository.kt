@@ -129,8 +129,8 @@ class TrackRepository(val context: Context,
 	/**
 	 * Validates the ids in batches of 200 and combines the batch results into one list.
 	 */
-	fun getTracksBatched(ids: List<Int>) =
-		g_2(3, ids.windowed(200, 200)
+	fun getTracksBatched(ids: List<Int>) = if (ids.isEmpty()) io.reactivex.Single.just(emptyList<Int>()) else
+		g_2(3, ids.chunked(200)
 			.map { range -> e_2(trackLibraryApi.validateTracks(range), n_2(9), null, 1) },
 			TrackResultMapper.flattenMapper)
 }

@@ -14,6 +14,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.landing.PageAdapter
+import app.library.queries.RealmCache
+import com.galraro.data.album.AlbumApi
+import backend.idleUntil
+import io.reactivex.schedulers.Schedulers
+import backend.retrofit
 import backend.BackendApplication
 import backend.signIn
 import com.galraro.R
@@ -67,5 +72,36 @@ class LandingActivityTest {
         // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
         assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
+    }
+
+    /**
+     * The start-up loads: a downloaded album the catalogue no longer holds leaves My music's downloads (the one it
+     * holds stays), the user profile is fetched again, and every load ends without an error.
+     */
+    @Test
+    fun startUpLoadsRunAndFillWhatTheyKeep() {
+        app.signIn("demo", "demo")
+        val store = RealmCache(app)
+        val album = app.server.retrofit().create(AlbumApi::class.java).getAlbum(11).blockingGet()
+        store.cacheAlbums(listOf(album, album.copy(id = 99))).blockingGet()
+        store.saveProduct(11, "album", listOf(111), 1L).blockingGet()
+        store.saveProduct(99, "album", listOf(991), 1L).blockingGet()
+        val account = java.net.URL(app.server.baseUrl() + "users/1").openConnection() as java.net.HttpURLConnection
+        account.requestMethod = "PUT"
+        account.doOutput = true
+        account.outputStream.write("{\"DisplayName\":\"Demo Renamed\"}".toByteArray())
+        check(account.responseCode == 200)
+
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+        idleUntil({ activity.window.decorView }) { store.getByType("album").blockingGet().map { it.productId } == listOf(11) }
+        idleUntil({ activity.window.decorView }) { activity.presenter.loader.userRepository.currentUser?.displayName == "Demo Renamed" }
+        assertEquals(listOf(11), store.getByType("album").blockingGet().map { it.productId })
+        assertEquals("Demo Renamed", activity.presenter.loader.userRepository.currentUser?.displayName)
+        val loader = activity.presenter.loader
+        val loads = listOf(loader::loadLibrary, loader::loadAlbums, loader::loadStations, loader::loadPlaylists, loader::loadPodcasts,
+            loader::loadAudiobooks, loader::loadPodcastDetails, loader::loadUserProfile, loader::registerDevice)
+            .map { it().subscribeOn(Schedulers.io()).test() }
+        idleUntil { loads.all { it.valueCount() + it.errorCount() > 0 } }
+        loads.forEach { it.assertNoErrors().assertValueCount(1) }
     }
 }
