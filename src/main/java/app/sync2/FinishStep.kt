@@ -1,6 +1,14 @@
 package app.sync2
 
-/** The last step of the family profiles' landing load over [FamilyFacade] (flatMap); not known yet. */
+import com.galraro.data.fenririx.model.FenriRix
+
+/**
+ * The last step of the family profiles' landing load over [FamilyFacade] (flatMap): the listed
+ * profiles' pictures are kept in the image cache, and the list is the load's result.
+ */
 class FinishStep(@JvmField val facade: FamilyFacade) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(o: Any): Any = throw IllegalArgumentException(javaClass.simpleName)
+    override fun apply(o: Any): Any = io.reactivex.Single.fromCallable {
+        (o as List<*>).mapNotNull { (it as FenriRix).image }.forEach { facade.mediaCache.promoteImageToCache(it) }
+        o
+    }
 }

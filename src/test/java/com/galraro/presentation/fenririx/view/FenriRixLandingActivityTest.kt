@@ -1,8 +1,14 @@
 package com.galraro.presentation.fenririx.view
 
 import android.content.Intent
+import app.device.info.DeviceInfo
+import app.galsalin.AppConfig
 import backend.BackendApplication
+import backend.retrofit
+import com.galraro.data.fenririx.FenriRixService
+import com.galraro.data.fenririx.model.FenriRix
 import backend.idleUntil
+import io.reactivex.schedulers.Schedulers
 import backend.signIn
 import com.galraro.R
 import org.junit.After
@@ -38,5 +44,21 @@ class FenriRixLandingActivityTest {
         assertEquals(listOf(app.getString(R.string.my_music_page_title), app.getString(R.string.landing_greeting, "Demo Liste…")), titles)
         assertEquals(0, landing.homeTabIndex)
         assertEquals(1, landing.myMusicTabIndex)
+    }
+
+    /** The profile chain of a user with two sub-profiles lists both, by name. */
+    @Test
+    fun landingListsTheAccountsSubProfiles() {
+        app.signIn("demo", "demo")
+        val profiles = FenriRixService(app, app.server.retrofit(), AppConfig(app))
+        val device = DeviceInfo(app).getDevice()
+        profiles.createProfile(1, "Zoe", 2015, device).blockingGet()
+        profiles.createProfile(1, "Max", 2012, device).blockingGet()
+        profiles.selectProfile(1, false)
+
+        val controller = Robolectric.buildActivity(FenriRixLandingActivity::class.java, Intent(app, FenriRixLandingActivity::class.java)).create().postCreate(null)
+        val listed = controller.get().presenter.queueRequest!!.subscribeOn(Schedulers.io()).test()
+        idleUntil { listed.valueCount() + listed.errorCount() > 0 }
+        assertEquals(listOf("Max", "Zoe"), (listed.assertNoErrors().values().single() as List<*>).map { (it as FenriRix).name })
     }
 }
