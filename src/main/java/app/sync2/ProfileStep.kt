@@ -1,14 +1,16 @@
 package app.sync2
 
 /**
- * A step of a family-profile sign-in over its owner (the start-up facade for kind 19) and the
- * profile; no kind is known yet.
+ * A step of a family-profile sign-in over its owner and the profile: kind 19 (on success of the
+ * start-up sign-in as the active profile, over the start-up facade) opens the profile's own
+ * database.
  */
 class ProfileStep(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val profile: Any?) :
-    io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
-    override fun apply(o: Any): Any = throw IllegalArgumentException(kind.toString())
-
+    io.reactivex.functions.Consumer<Any> {
     override fun accept(o: Any) {
-        throw IllegalArgumentException(kind.toString())
+        when (kind) {
+            19 -> (owner as AccountManager).productRepository.setUserId(profile as Int)
+            else -> throw IllegalArgumentException(kind.toString())
+        }
     }
 }
