@@ -9,7 +9,8 @@ import userapi.UserRepositoryCalls
 /**
  * Steps (flatMap) of a switch to a family profile, over the account screen's interactor
  * (LoginDependencies) or the profile editor's facade (HistoryDependencies): kind 24 makes the
- * profile the one the device signs in as; kinds 23 (account screen) and 1 (profile editor) load
+ * profile the one the device signs in as, and its user, fetched with the profile's token, the
+ * current one; kinds 23 (account screen) and 1 (profile editor) load
  * the settings of the user now signed in, which are that profile's own.
  */
 class ProfileConsumer(
@@ -22,6 +23,7 @@ class ProfileConsumer(
 
     override fun apply(o: Any): Any = when (kind) {
         24 -> UserRepositoryCalls.selectFenriRix((owner as LoginDependencies).userRepository, profile.id)
+            .flatMap { ((owner as LoginDependencies).userRepository as UserRepository).refreshUser(it) }
         23 -> ((owner as LoginDependencies).userRepository as UserRepository).fetchUserSettings()
         1 -> ((owner as HistoryDependencies).userRepository as UserRepository).fetchUserSettings()
         else -> throw IllegalArgumentException(kind.toString())

@@ -3,7 +3,14 @@ package com.galraro.presentation.fenririx.view
 import android.content.Intent
 import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
+import android.view.View
+import android.view.ViewGroup
+import app.myprofile.ui.FenriRixView
+import com.daimajia.swipe.SwipeLayout
 import backend.BackendApplication
+import backend.texts
+import com.galraro.presentation.myprofile.view.MyProfileActivity
+import org.robolectric.Shadows.shadowOf
 import backend.retrofit
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.fenririx.model.FenriRix
@@ -60,5 +67,27 @@ class FenriRixLandingActivityTest {
         val listed = controller.get().presenter.queueRequest!!.subscribeOn(Schedulers.io()).test()
         idleUntil { listed.valueCount() + listed.errorCount() > 0 }
         assertEquals(listOf("Max", "Zoe"), (listed.assertNoErrors().values().single() as List<*>).map { (it as FenriRix).name })
+    }
+
+    /** On My profile's family page, a tap on a sub-profile's row switches to that profile and opens its landing. */
+    @Test
+    fun tappedProfileRowSwitchesToTheProfile() {
+        app.signIn("demo", "demo")
+        val profiles = FenriRixService(app, app.server.retrofit(), AppConfig(app))
+        val kid = profiles.createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
+        profiles.preferences.putEncrypted("parental_control_passcode_hash", "kept")
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        fun family(v: View = myProfile.window.decorView): FenriRixView? =
+            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
+        idleUntil({ myProfile.window.decorView }) { family() != null }
+        val page = family()!!
+        page.binding.profilesSwitch.isChecked = true
+        idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
+
+        // The row's visible surface, as a user taps it.
+        (page.binding.profilesList.getChildAt(0) as SwipeLayout).surfaceView.performClick()
+        idleUntil({ myProfile.window.decorView }) { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(FenriRixLandingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
     }
 }
