@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
 import com.daimajia.swipe.SwipeLayout
+import android.content.res.Resources
+import backend.connectNetwork
+import com.galraro.application.StartApp
+import com.galraro.presentation.initialisation.view.SplashActivity
 import backend.BackendApplication
 import backend.texts
 import com.galraro.presentation.myprofile.view.MyProfileActivity
@@ -88,6 +92,32 @@ class FenriRixLandingActivityTest {
         (page.binding.profilesList.getChildAt(0) as SwipeLayout).surfaceView.performClick()
         idleUntil({ myProfile.window.decorView }) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(FenriRixLandingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
+    }
+
+    /** A build whose devices sign in by themselves (config_device_login_enabled), as the start as a family profile needs. */
+    class DeviceLoginBuild : BackendApplication() {
+        private val deviceLogin by lazy {
+            val base = super.getResources()
+            @Suppress("DEPRECATION")
+            object : Resources(base.assets, base.displayMetrics, base.configuration) {
+                override fun getString(id: Int): String = base.getString(id)
+                override fun getBoolean(id: Int): Boolean = id == R.bool.config_device_login_enabled || base.getBoolean(id)
+            }
+        }
+        override fun getResources(): Resources = deviceLogin
+    }
+
+    /** The app started with a family profile active (and no user kept) signs the profile's device in and opens its landing. */
+    @Test
+    @Config(application = DeviceLoginBuild::class)
+    fun startWithAnActiveProfileOpensItsLanding() {
+        app.connectNetwork()
+        val kid = FenriRixService(app, app.server.retrofit(), AppConfig(app)).createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
+        app.applicationComponent.userRepository.preferences.putEncrypted("active_profile_id", kid.id.toString())
+
+        val start = StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertEquals(FenriRixLandingActivity::class.java.name, start.component!!.className)
         assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
     }
 }
