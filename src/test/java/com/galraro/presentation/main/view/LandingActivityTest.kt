@@ -61,7 +61,8 @@ class LandingActivityTest {
         val root = activity.window.decorView
         fun carousel() = (activity.viewPagerAdapter.viewAt(0) as? HomeView)?.let { it.binding.pager.adapter as PageAdapter }?.pages
         val end = System.currentTimeMillis() + 8000
-        while (carousel().isNullOrEmpty() && System.currentTimeMillis() < end) {
+        // Until the carousel is filled, its slots may be empty (null).
+        while ((carousel().isNullOrEmpty() || null in carousel()!!) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // The start's notice (the terms to read) is closed as a user closes it.
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel()
