@@ -1,8 +1,25 @@
 package com.galraro.presentation.fenririx.view
 
 import android.content.Intent
+import app.device.info.DeviceInfo
+import app.galsalin.AppConfig
+import android.view.View
+import android.view.ViewGroup
+import app.myprofile.ui.FenriRixView
+import com.daimajia.swipe.SwipeLayout
+import android.content.res.Resources
+import backend.connectNetwork
+import com.galraro.application.StartApp
+import com.galraro.presentation.initialisation.view.SplashActivity
 import backend.BackendApplication
+import backend.texts
+import com.galraro.presentation.myprofile.view.MyProfileActivity
+import org.robolectric.Shadows.shadowOf
+import backend.retrofit
+import com.galraro.data.fenririx.FenriRixService
+import com.galraro.data.fenririx.model.FenriRix
 import backend.idleUntil
+import io.reactivex.schedulers.Schedulers
 import backend.signIn
 import com.galraro.R
 import org.junit.After
@@ -38,5 +55,69 @@ class FenriRixLandingActivityTest {
         assertEquals(listOf(app.getString(R.string.my_music_page_title), app.getString(R.string.landing_greeting, "Demo Liste…")), titles)
         assertEquals(0, landing.homeTabIndex)
         assertEquals(1, landing.myMusicTabIndex)
+    }
+
+    /** The profile chain of a user with two sub-profiles lists both, by name. */
+    @Test
+    fun landingListsTheAccountsSubProfiles() {
+        app.signIn("demo", "demo")
+        val profiles = FenriRixService(app, app.server.retrofit(), AppConfig(app))
+        val device = DeviceInfo(app).getDevice()
+        profiles.createProfile(1, "Zoe", 2015, device).blockingGet()
+        profiles.createProfile(1, "Max", 2012, device).blockingGet()
+        profiles.selectProfile(1, false)
+
+        val controller = Robolectric.buildActivity(FenriRixLandingActivity::class.java, Intent(app, FenriRixLandingActivity::class.java)).create().postCreate(null)
+        val listed = controller.get().presenter.queueRequest!!.subscribeOn(Schedulers.io()).test()
+        idleUntil { listed.valueCount() + listed.errorCount() > 0 }
+        assertEquals(listOf("Max", "Zoe"), (listed.assertNoErrors().values().single() as List<*>).map { (it as FenriRix).name })
+    }
+
+    /** On My profile's family page, a tap on a sub-profile's row switches to that profile and opens its landing. */
+    @Test
+    fun tappedProfileRowSwitchesToTheProfile() {
+        app.signIn("demo", "demo")
+        val profiles = FenriRixService(app, app.server.retrofit(), AppConfig(app))
+        val kid = profiles.createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
+        profiles.preferences.putEncrypted("parental_control_passcode_hash", "kept")
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        fun family(v: View = myProfile.window.decorView): FenriRixView? =
+            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
+        idleUntil({ myProfile.window.decorView }) { family() != null }
+        val page = family()!!
+        page.binding.profilesSwitch.isChecked = true
+        idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
+
+        // The row's visible surface, as a user taps it.
+        (page.binding.profilesList.getChildAt(0) as SwipeLayout).surfaceView.performClick()
+        idleUntil({ myProfile.window.decorView }) { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(FenriRixLandingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
+    }
+
+    /** A build whose devices sign in by themselves (config_device_login_enabled), as the start as a family profile needs. */
+    class DeviceLoginBuild : BackendApplication() {
+        private val deviceLogin by lazy {
+            val base = super.getResources()
+            @Suppress("DEPRECATION")
+            object : Resources(base.assets, base.displayMetrics, base.configuration) {
+                override fun getString(id: Int): String = base.getString(id)
+                override fun getBoolean(id: Int): Boolean = id == R.bool.config_device_login_enabled || base.getBoolean(id)
+            }
+        }
+        override fun getResources(): Resources = deviceLogin
+    }
+
+    /** The app started with a family profile active (and no user kept) signs the profile's device in and opens its landing. */
+    @Test
+    @Config(application = DeviceLoginBuild::class)
+    fun startWithAnActiveProfileOpensItsLanding() {
+        app.connectNetwork()
+        val kid = FenriRixService(app, app.server.retrofit(), AppConfig(app)).createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
+        app.applicationComponent.userRepository.preferences.putEncrypted("active_profile_id", kid.id.toString())
+
+        val start = StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertEquals(FenriRixLandingActivity::class.java.name, start.component!!.className)
+        assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
     }
 }
