@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
 import com.daimajia.swipe.SwipeLayout
-import android.content.res.Resources
 import backend.connectNetwork
 import com.galraro.application.StartApp
 import com.galraro.presentation.initialisation.view.SplashActivity
@@ -95,22 +94,8 @@ class FenriRixLandingActivityTest {
         assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
     }
 
-    /** A build whose devices sign in by themselves (config_device_login_enabled), as the start as a family profile needs. */
-    class DeviceLoginBuild : BackendApplication() {
-        private val deviceLogin by lazy {
-            val base = super.getResources()
-            @Suppress("DEPRECATION")
-            object : Resources(base.assets, base.displayMetrics, base.configuration) {
-                override fun getString(id: Int): String = base.getString(id)
-                override fun getBoolean(id: Int): Boolean = id == R.bool.config_device_login_enabled || base.getBoolean(id)
-            }
-        }
-        override fun getResources(): Resources = deviceLogin
-    }
-
     /** The app started with a family profile active (and no user kept) signs the profile's device in and opens its landing. */
     @Test
-    @Config(application = DeviceLoginBuild::class)
     fun startWithAnActiveProfileOpensItsLanding() {
         app.connectNetwork()
         val kid = FenriRixService(app, app.server.retrofit(), AppConfig(app)).createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
