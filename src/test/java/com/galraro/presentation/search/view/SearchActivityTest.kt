@@ -79,9 +79,9 @@ class SearchActivityTest {
     }
 
     @Test
-    fun stationUserAndPodcastHitsAreListed() {
+    fun stationUserPodcastAndAudiobookHitsAreListed() {
         val activity = open()
-        for ((word, hit) in listOf("mix" to "Harbour Mix", "editors" to "Editors", "quiet" to "Quiet Hour")) {
+        for ((word, hit) in listOf("mix" to "Harbour Mix", "editors" to "Editors", "quiet" to "Quiet Hour", "tales" to "Harbour Tales")) {
             typeAndWait(activity, word) { hit in texts(activity.binding.resultsList) }
             assertTrue(texts(activity.binding.resultsList).toString(), hit in texts(activity.binding.resultsList))
         }
