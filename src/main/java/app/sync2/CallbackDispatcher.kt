@@ -22,6 +22,7 @@ import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.realm.model.roAudiobookChapterReadHistory
 import com.galraro.data.realm.model.roAudiobookReadHistory
 import com.galraro.data.realm.model.roProduct
+import com.galraro.data.realm.model.ProductType
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
@@ -100,6 +101,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // The user's id is saved under "download_cleared_user_ids" before the
                 // ActionDispatcher single is returned.
                 contentRepository.preferences.putEncrypted("download_cleared_user_ids", user.userId.toString())
+                // The downloads' media files go with them (both copies, as a removed track's), so none
+                // still plays from the device.
+                val mediaFiles = (target as AnalyticsContextHolder).mediaFileCache
+                for (product in contentRepository.getAllProducts().blockingGet()) {
+                    val type = product.productType
+                    mediaFiles.delete(product.trackProductIds.toList(), type == ProductType.PODCAST.value, type == ProductType.AUDIOBOOK.value)
+                }
                 return FrameClickHandler.singleOf(ActionDispatcher(25))
             }
             else -> {

@@ -24,7 +24,12 @@ class DateRangeLoader(
                 val ids = addDateList.map { (it.first as Number).toInt() }
                 // Ids are loaded through a TrackIdQuery and merged by date without a merge
                 // function.
-                singleFrom(ContentLoader.Releases(ArrayList(ids))).map(DateFilterMapper(owner, addDateList, 0))
+                // A downloaded album is kept under its album id: the releases are read by its primary
+                // release's id, each dated as its album was downloaded.
+                (owner.trackStore as RealmTrackStore).getAlbumsByIds(ids).flatMap { albums ->
+                    val releaseDates = albums.map { album -> Pair(album.primaryRelease.id, addDateList.first { (it.first as Number).toInt() == album.id }.second) }
+                    singleFrom(ContentLoader.Releases(ArrayList(releaseDates.map { it.first }))).map(DateFilterMapper(owner, releaseDates, 0))
+                }
             }
             1 -> {
                 val addDateList = input as List<Pair<*, *>>

@@ -15,6 +15,7 @@ import com.galraro.data.realm.model.roEpisode
 import com.galraro.data.realm.model.roPlaylist
 import com.galraro.data.realm.model.roPodcast
 import com.galraro.data.realm.model.roProduct
+import com.galraro.data.realm.model.roRelease
 import com.galraro.data.realm.model.roStation
 import com.galraro.data.realm.model.roTrack
 import com.galraro.data.station.model.Station
@@ -124,7 +125,11 @@ fun Realm.insertTracks(tracks: List<Track>): Boolean {
 }
 
 fun Realm.insertAlbums(albums: List<Album>): Boolean {
-    albums.forEach { replace(roAlbum::class.java, "albumId", it.id, roAlbum().fromAlbum(it)) }
+    albums.forEach {
+        // The album's release is stored with it, once: a copy stored before goes (Realm keeps it when its album goes).
+        where(roRelease::class.java).equalTo("releaseId", it.primaryRelease.id).findAll().deleteAllFromRealm()
+        replace(roAlbum::class.java, "albumId", it.id, roAlbum().fromAlbum(it))
+    }
     return true
 }
 

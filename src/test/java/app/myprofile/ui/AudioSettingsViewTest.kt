@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import com.galraro.data.realm.model.roProduct
 import io.realm.Realm
+import io.realm.RealmList
+import app.storage2.MediaFileCache
 import io.realm.kotlin.where
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,16 +59,21 @@ class AudioSettingsViewTest {
     }
 
     @Test
-    fun removeDownloadsEmptiesTheStore() {
+    fun removeDownloadsEmptiesTheStoreAndDeletesTheirFiles() {
         app.signIn("demo", "demo")
         val stored = { Realm.getDefaultInstance().use { it.where<roProduct>().findAll().size } }
-        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insert(roProduct().apply { productId = 7; productType = "album" }) } }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insert(roProduct().apply { productId = 7; productType = "album"; trackProductIds = RealmList(31) }) } }
         assertEquals(1, stored())
+        // The album's track, where its download writes it.
+        val media = app.applicationComponent.pageProvider.get() as MediaFileCache
+        java.io.File(media.mediaPath(31, false, false)).writeText("tone")
+        assertEquals(true, media.findMediaUri(31) != null)
         val (_, settings) = openSettings()
         settings.findViewById<View>(2131362064).performClick() // Remove downloads
         idleUntil { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { stored() == 0 }
         assertEquals(0, stored())
+        assertEquals(null, media.findMediaUri(31))
     }
 }

@@ -1,6 +1,7 @@
 package com.galraro.presentation.mydownloads.view
 
 import backend.serve
+import backend.nextStarted
 import backend.texts
 import backend.idleUntil
 import backend.signIn
@@ -102,7 +103,31 @@ class MyDownloadsActivityTest {
         options.findViewHolderForAdapterPosition(items.items.indexOf(OptionType.REMOVE_DOWNLOAD))!!.itemView.performClick()
         idleUntil({ screen.window.decorView }) { stored.findMediaUri(track.id) == null && screen.binding.emptyView.isShown }
         assertEquals(null, stored.findMediaUri(track.id))
+        assertEquals("Removed from your downloads", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(true, screen.binding.emptyView.isShown)
+    }
+
+    @Test
+    fun albumsHeaderListsTheDownloadedAlbum() {
+        signInToDownload()
+        val component = (app as TunedApplication).applicationComponent
+        component.userRepository.fetchUserSettings().blockingGet()
+        val sync = app.serve(SyncServiceImpl::class.java)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        idleUntil { album.binding.trackList.adapter!!.itemCount >= 2 }
+        (album.binding.downloadState.container as View).performClick()
+        val stored = component.pageProvider.get() as MediaFileCache
+        idleUntil { stored.findMediaUri(32) != null && !sync.productSyncManager.syncing }
+
+        // The Albums header opens the list of downloaded albums: the album, once.
+        val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
+        idleUntil { downloads.binding.albumsList.adapter!!.itemCount > 0 }
+        downloads.binding.albumsHeader.performClick()
+        val screen = Robolectric.buildActivity(ProductListActivity::class.java, app.nextStarted()).setup().get()
+        val list = screen.binding.recyclerView
+        idleUntil({ screen.window.decorView }) { "First Light" in texts(list) }
+        assertEquals(listOf("First Light"), texts(list).filter { it == "First Light" })
+        assertEquals(false, screen.binding.emptyView.isShown)
     }
 
     @Test
