@@ -32,7 +32,7 @@ import app.playback.PlaybackWorker
 import app.reactive.CompletableStep
 import ad.j as SingleStep
 import app.library.queries.PlaylistOwnerMarker as OwnerMapper
-import app.queue.ListCombiner as TrackMerger
+import app.repository.TrackMerger
 import app.tasks.IndexedTask
 import app.toggles.ToggleCalls
 import app.queue.ListCombiner as TrackListMapper

@@ -108,9 +108,10 @@ class MyDownloadsActivityTest {
     }
 
     @Test
-    fun albumsHeaderListsTheDownloadedAlbum() {
+    fun albumsHeaderListsTheDownloadedAlbumAndItPlaysFromItsFiles() {
         signInToDownload()
         val component = (app as TunedApplication).applicationComponent
+        SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         component.userRepository.fetchUserSettings().blockingGet()
         val sync = app.serve(SyncServiceImpl::class.java)
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
@@ -128,6 +129,20 @@ class MyDownloadsActivityTest {
         idleUntil({ screen.window.decorView }) { "First Light" in texts(list) }
         assertEquals(listOf("First Light"), texts(list).filter { it == "First Light" })
         assertEquals(false, screen.binding.emptyView.isShown)
+
+        // Tapped, the album plays from its stored files.
+        val player = app.serve(MusicPlayerServiceImpl::class.java)
+        val loaded = mutableListOf<String>()
+        player.trackPlayers.forEach {
+            it.exoPlayer.addListener(object : com.google.android.exoplayer2.Player.Listener {
+                override fun onMediaItemTransition(item: com.google.android.exoplayer2.MediaItem?, reason: Int) {
+                    item?.playbackProperties?.let { loaded += it.uri.toString() }
+                }
+            })
+        }
+        list.getChildAt(0).performClick()
+        idleUntil { loaded.isNotEmpty() }
+        assertEquals(stored.findMediaUri(31), loaded.first())
     }
 
     @Test
