@@ -131,16 +131,22 @@ class BottomSheetProductPicker(
         super.onCreate(savedInstanceState)
         chooserCallback(this)
         setContentView(binding.root)
-        val product = product!!
-        bindProduct(product)
         binding.optionsList.layoutManager = LinearLayoutManager(context)
         binding.optionsList.adapter = BottomSheetOptionsAdapter(options(), ProductActionHandler(this, 0))
         setOnDismissListener { LayoutBinder(this, 0).invoke() }
 
         presenter.view = this
         presenter.router = this
-        presenter.product = product
         presenter.productPickerType = itemType
+        val product = product
+        if (product == null) {
+            // Only the id is known (a search hit, the player's track): the presenter gets the
+            // product by it, then binds it and loads its statuses (PresenterCallback2 kind 2).
+            presenter.restoreState(Bundle().apply { putInt("product_id", id!!) })
+            return
+        }
+        bindProduct(product)
+        presenter.product = product
         presenter.loadStatuses()
     }
 

@@ -167,6 +167,15 @@ internal class TrackRowHolder(
                                                                                 onClickListener(adapter.items[position] as Track, position)
                                                                             }
                                                                         }
+                                                                        // The row's more button (the frame container at its
+                                                                        // end) opens the track's options through the menu
+                                                                        // listener, whatever the selection setting.
+                                                                        frame_container.onClick { _ ->
+                                                                            val position = adapterPosition
+                                                                            if (position != -1 && position < adapter.items.size) {
+                                                                                onMoreSelectedListener(adapter.items[position] as Track)
+                                                                            }
+                                                                        }
                                                                         // Long-press and spacer-tap selection are wired only
                                                                         // when selection is enabled in config; otherwise the
                                                                         // spacer is narrowed and hidden.

@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.core.os.BundleCompat
 import app.dranera.DispatchingCallback
 import app.galsalin.AppConfig
+import app.helpers.onClick
 import app.lifecycle.Presenter
 import app.likes.ui.StationOverviewView
 import app.sync.notification.PlaylistSyncListener
 import app.sync2.ScreenDependencies
+import com.galraro.R
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.station.model.Station
 import io.reactivex.Single
@@ -46,11 +48,27 @@ class PlayerPresenter(val interactor: ScreenDependencies, val config: AppConfig)
         station = BundleCompat.getParcelable(args, "station", Station::class.java)
         tracks = args.getString("track_hash")
         autoPlay = args.getBoolean("auto_play")
+        showPlayButton()
+        // Opened to play (a station tile or link with auto_play): the station starts at once.
+        if (autoPlay) station?.let { view.playStation(it, tracks) }
+    }
+
+    /**
+     * Fills the overview's play button from the loaded station (StationOverviewView.resetPlayerViews
+     * leaves it blank and unclickable): a tap plays the station, from the track hash it was opened
+     * with.
+     */
+    fun showPlayButton() {
+        val station = station ?: return
+        view.binding.playButton.text = view.context.getString(R.string.button_play)
+        view.binding.playButton.onClick { view.playStation(station, tracks) }
     }
 
     /** Playback moved to [productId]; the view shows that product's station state. */
     fun onPlaybackChanged(productId: Int?, state: Int?) {
         view.updateStationState(productId)
+        // The player views are filled again once playback reports (playStation reset them).
+        showPlayButton()
     }
 
     /** The featuring shelf's button: the artists the station features, as a product list. */

@@ -26,7 +26,7 @@ class PresenterCallback2(
             2 -> {
                 val product = p as Product
                 presenter.product = product
-                presenter.view.product = product
+                presenter.view.bindProduct(product)
                 presenter.loadStatuses()
             }
             3 -> presenter.view.context.showToast(2131952170, 0)

@@ -9,7 +9,6 @@ import backend.idleUntil
 import backend.nextStarted
 import backend.signIn
 import backend.texts
-import app.album.dialog.AlbumActionHandler
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.model.OptionType
@@ -19,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import com.galraro.application.TunedApplication
 import com.galraro.service.sync.SyncServiceImpl
+import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,8 +65,12 @@ class AlbumActivityTest {
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val rows = (album.binding.trackList.adapter as TrackListAdapter2).items
         idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().size == 2 }
-        // The track menu's options sheet (the album screen's track menu handler), its Go to album option.
-        AlbumActionHandler(album, 8).invoke(rows.filterIsInstance<Track>().first())
+        // The row's more button opens the track's options sheet.
+        val before = ShadowDialog.getLatestDialog()
+        val row = { album.binding.trackList.findViewHolderForAdapterPosition(rows.indexOf(rows.filterIsInstance<Track>().first())) }
+        idleUntil({ album.window.decorView }) { row() != null }
+        row()!!.itemView.findViewById<View>(R.id.frame_container).performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it is BottomSheetProductPicker } }
         val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
         val list = options.binding.optionsList
         val items = (list.adapter as BottomSheetOptionsAdapter).items

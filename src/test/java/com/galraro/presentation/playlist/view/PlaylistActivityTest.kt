@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.album.dialog.AlbumActionHandler
 import app.bottomsheet.AddToPlaylistAdapter
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.AddToPlaylistSheet
@@ -78,7 +77,12 @@ class PlaylistActivityTest {
 
         // The track menu's options sheet (the album screen's track menu handler), its add-to-playlist option.
         fun addToPlaylist(track: Track): AddToPlaylistSheet {
-            AlbumActionHandler(album, 8).invoke(track)
+            // The row's more button opens the track's options sheet.
+            val before = ShadowDialog.getLatestDialog()
+            val row = { album.binding.trackList.findViewHolderForAdapterPosition(rows.indexOf(track)) }
+            idleUntil({ album.window.decorView }) { row() != null }
+            row()!!.itemView.findViewById<View>(R.id.frame_container).performClick()
+            idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it is BottomSheetProductPicker } }
             val options = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
             val list = options.binding.optionsList
             val items = (list.adapter as BottomSheetOptionsAdapter).items

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.album.dialog.AlbumActionHandler
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.model.OptionType
@@ -56,8 +55,12 @@ class TrackLikeTest {
         val track = rows.filterIsInstance<Track>().first()
         val name = track.getProductTitle(app)
 
-        // The track menu's options sheet (the album screen's track menu handler), its add-to-collection option.
-        AlbumActionHandler(album, 8).invoke(track)
+        // The row's more button opens the track's options sheet.
+        val before = ShadowDialog.getLatestDialog()
+        val row = { album.binding.trackList.findViewHolderForAdapterPosition(rows.indexOf(track)) }
+        idleUntil({ album.window.decorView }) { row() != null }
+        row()!!.itemView.findViewById<View>(R.id.frame_container).performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it is BottomSheetProductPicker } }
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
         val list = sheet.binding.optionsList
         val options = list.adapter as BottomSheetOptionsAdapter

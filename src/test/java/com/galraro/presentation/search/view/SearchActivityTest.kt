@@ -12,6 +12,16 @@ import android.widget.TextView
 import app.dranera.DispatchingCallback
 import app.device.info.DeviceInfo
 import backend.BackendApplication
+import backend.idleUntil
+import backend.nextStarted
+import backend.signIn
+import backend.serve
+import com.galraro.service.sync.SyncServiceImpl
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.model.OptionType
+import com.galraro.presentation.album.view.AlbumActivity
+import org.robolectric.shadows.ShadowDialog
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.search.model.SearchCategory
@@ -111,5 +121,41 @@ class SearchActivityTest {
         }
         assertTrue(shown.toString(), "The Harbour Trio" in shown)
         assertTrue(shown.toString(), "Harbour Lights" !in shown)
+    }
+
+    /** A song hit, long-pressed, opens the track's options sheet (only its id reaches the sheet): its title, Like and Go to album. */
+    @Test
+    fun aSongHitsLongPressOpensItsOptionsSheet() {
+        app.signIn("demo", "demo")
+        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent()).setup().get()
+        typeAndWait(activity, "harbour lights") { "Harbour Lights" in texts(activity.binding.resultsList) }
+        fun hit(v: View): View? = if (v is TextView && v.text.toString() == "Harbour Lights") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { hit(g.getChildAt(it)) } }
+        var row = hit(activity.binding.resultsList)!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetProductPicker }
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
+        val list = sheet.binding.optionsList
+        val options = list.adapter as BottomSheetOptionsAdapter
+        fun tap(option: OptionType) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(options.items.indexOf(option))!!.itemView.performClick()
+        }
+        idleUntil { sheet.binding.titleText.text.toString() == "Harbour Lights" && OptionType.ADD_TO_COLLECTION in options.items }
+        assertEquals("Harbour Lights", sheet.binding.titleText.text.toString())
+        tap(OptionType.ADD_TO_COLLECTION)
+        idleUntil { OptionType.REMOVE_FROM_COLLECTION in options.items }
+        assertTrue(options.items.toString(), OptionType.REMOVE_FROM_COLLECTION in options.items)
+
+        tap(OptionType.GO_TO_ALBUM)
+        // As Android does when the album screen binds the app's download service.
+        app.serve(SyncServiceImpl::class.java)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, app.nextStarted()).setup().get()
+        idleUntil { album.binding.titleText.text.toString() == "Low Tide" }
+        assertEquals("Low Tide", album.binding.titleText.text.toString())
     }
 }

@@ -6,6 +6,12 @@ import app.player.callbacks.IntentExtrasBuilder
 import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
+import backend.find
+import com.galraro.application.TunedApplication
+import com.galraro.presentation.player.view.SessionRelay
+import android.support.v4.media.MediaMetadataCompat
+import app.likes.ui.StationOverviewView
+import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.R
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
@@ -44,5 +50,39 @@ class StationActivityTest {
         val tabs = (0 until activity.binding.tabLayout.tabCount).map { activity.binding.tabLayout.getTabAt(it)!!.text.toString() }
         assertEquals(listOf(activity.getString(R.string.text_station_overview_tab), activity.getString(R.string.text_station_tracks_tab)), tabs)
         assertEquals(false, activity.inCollection)
+    }
+
+    private val title = { music.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) }
+    private lateinit var music: MusicPlayerServiceImpl
+
+    /** The station screen opened by id (as a station search hit opens it), at its overview page. */
+    private fun openOverview(autoPlay: Boolean): StationOverviewView {
+        SessionRelay.follow((app as TunedApplication).applicationComponent.mediaSession.controller.mediaController as android.media.session.MediaController)
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        music = app.serve(MusicPlayerServiceImpl::class.java)
+        val intent = Intent().also { IntentExtrasBuilder(71, 21).invoke(it) }.putExtra("auto_play", autoPlay)
+        val activity = Robolectric.buildActivity(StationActivity::class.java, intent).setup().get()
+        idleUntil({ activity.window.decorView }) { find(activity.window.decorView, StationOverviewView::class.java) != null }
+        return find(activity.window.decorView, StationOverviewView::class.java)!!
+    }
+
+    @Test
+    @Config(shadows = [SessionRelay::class, SessionRelay.Controller::class])
+    fun theOverviewsPlayButtonPlaysTheStation() {
+        val overview = openOverview(autoPlay = false)
+        assertEquals(app.getString(R.string.button_play), overview.binding.playButton.text.toString())
+        assertEquals(null, title())
+        overview.binding.playButton.performClick()
+        idleUntil { title() == "Morning Call" }
+        assertEquals("Morning Call", title())
+    }
+
+    @Test
+    @Config(shadows = [SessionRelay::class, SessionRelay.Controller::class])
+    fun openedWithAutoPlayTheStationPlaysAtOnce() {
+        openOverview(autoPlay = true)
+        idleUntil { title() == "Morning Call" }
+        assertEquals("Morning Call", title())
     }
 }
