@@ -76,6 +76,9 @@ class StationActivityTest {
         overview.binding.playButton.performClick()
         idleUntil { title() == "Morning Call" }
         assertEquals("Morning Call", title())
+        // Played, the button (blank while the station starts) offers play again once playback reports.
+        idleUntil { overview.binding.playButton.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.button_play), overview.binding.playButton.text.toString())
     }
 
     @Test
