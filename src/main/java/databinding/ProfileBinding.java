@@ -447,9 +447,10 @@ public final class ProfileBinding implements ViewBinding {
     this.emailCodeField = emailCodeField;
     this.expandableLayout = expandableLayout;
     this.familyProfilesContainer = familyProfilesContainer;
-    this.familyProfilesCount = familyProfilesCount;
+    // The family profiles' count and list are the ones FenriRixView fills (ViewCallback 7 reads them under these names).
+    this.familyProfilesCount = profilesCount;
     this.familyProfilesError = familyProfilesError;
-    this.familyProfilesList = familyProfilesList;
+    this.familyProfilesList = profilesList;
     this.inputField = inputField;
     this.layoutEmail = layoutEmail;
     this.layoutPhoneNumber = layoutPhoneNumber;

@@ -40,8 +40,10 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
 
     lateinit var view: PasscodeDialog
 
-    /** The dialog sets itself here as well as in [view]. */
-    var listener: PasscodeDialog? = null
+    /** The dialog sets itself here as well as in [view]: the router that five wrong passcodes start the splash from. */
+    var listener: PasscodeDialog?
+        get() = if (::router.isInitialized) router else null
+        set(value) { if (value != null) router = value }
 
     private val digitBoxes get() = with(view.passcodeBinding) { listOf(flDigit1, flDigit2, flDigit3, flDigit4) }
 

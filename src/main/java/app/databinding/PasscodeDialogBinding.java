@@ -20,16 +20,16 @@ public final class PasscodeDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View flDigit1;
+  public final FrameLayout flDigit1;
 
   @NonNull
-  public final View flDigit2;
+  public final FrameLayout flDigit2;
 
   @NonNull
-  public final View flDigit3;
+  public final FrameLayout flDigit3;
 
   @NonNull
-  public final View flDigit4;
+  public final FrameLayout flDigit4;
 
   @NonNull
   public final TextView tvDigit1;
@@ -68,10 +68,10 @@ public final class PasscodeDialogBinding implements ViewBinding {
   public final EditText etPasscode;
 
   public PasscodeDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull View flDigit1,
-      @NonNull View flDigit2,
-      @NonNull View flDigit3,
-      @NonNull View flDigit4,
+      @NonNull FrameLayout flDigit1,
+      @NonNull FrameLayout flDigit2,
+      @NonNull FrameLayout flDigit3,
+      @NonNull FrameLayout flDigit4,
       @NonNull TextView tvDigit1,
       @NonNull TextView tvDigit2,
       @NonNull TextView tvDigit3,
@@ -130,22 +130,22 @@ public final class PasscodeDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flDigit1;
-      View flDigit1 = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flDigit1 = ViewBindings.findChildViewById(rootView, id);
       if (flDigit1 == null) {
         break missingId;
       }
       id = R.id.flDigit2;
-      View flDigit2 = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flDigit2 = ViewBindings.findChildViewById(rootView, id);
       if (flDigit2 == null) {
         break missingId;
       }
       id = R.id.flDigit3;
-      View flDigit3 = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flDigit3 = ViewBindings.findChildViewById(rootView, id);
       if (flDigit3 == null) {
         break missingId;
       }
       id = R.id.flDigit4;
-      View flDigit4 = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flDigit4 = ViewBindings.findChildViewById(rootView, id);
       if (flDigit4 == null) {
         break missingId;
       }

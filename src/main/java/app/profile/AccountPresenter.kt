@@ -133,6 +133,8 @@ class AccountPresenter(
         refreshData()
         pendingRefresh = pendingAccountLoad?.subscribeBy(AccountPresenterCallback(this, 0), AccountPresenterCallback(this, 4))
 
+        // A list load that refreshData has just started is subscribed once, not twice.
+        parentalControlSubscription?.dispose()
         parentalControlSubscription = parentalControlLoad?.subscribeBy(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
 
         pendingFamilySubscription = pendingFamilyLoad?.subscribeBy(AccountPresenterCallback(this, 7), AccountPresenterCallback(this, 8))
@@ -256,6 +258,8 @@ class AccountPresenter(
             view.binding.listeningRewardsLayout.fadeOut(null)
         }
 
+        // The family profiles listed are loaded again too, so one removed in its editor leaves the list.
+        if (view.profilesLoaded) view.onResultOk()
     }
 
     fun logOut() {

@@ -96,6 +96,7 @@ class FenriRixView @JvmOverloads constructor(
         val presenter = presenter
         presenter.view = this
         presenter.router = this
+        passcodeEnabled = isPasscodeKept()
 
         val dimen = ResourceUtils.dimenPx(2131166129, context)
         val dividerDecoration = VerticalSpacingDecoration(dimen)
@@ -407,7 +408,12 @@ class FenriRixView @JvmOverloads constructor(
             ViewUtils.launchForResult(context, EditFenriRixActivity::class, createProfileLauncher,
                     false, FlagAction(true, 3))
         } else {
-            ConfirmationDialog(context, FlagAction(isAllowMultiple, 2)).show()
+            val dialog = ConfirmationDialog(context, FlagAction(isAllowMultiple, 2))
+            // The allowed form's Confirm opens the create screen (no passcode was just set); the other form only closes.
+            if (isAllowMultiple) dialog.onButtonClick = {
+                ViewUtils.launchForResult(context, EditFenriRixActivity::class, createProfileLauncher, false, FlagAction(false, 3))
+            }
+            dialog.show()
         }
     }
 
@@ -442,16 +448,26 @@ class FenriRixView @JvmOverloads constructor(
     fun showLoadingDialog() = DialogHolder.show(context, false)
 
     /**
-     * A family profile was created (the create-profile launcher came back OK): the list is emptied
-     * and the profiles are loaded again, so the new one shows (AccountPresenterCallback 5 and 6).
+     * A family profile was created (the create-profile launcher came back OK), or the page's data is
+     * refreshed (AccountPresenter.refreshData): the list is emptied and the profiles are loaded again,
+     * so a new one shows and a removed one leaves (AccountPresenterCallback 5 and 6).
      */
     fun onResultOk() {
+        passcodeEnabled = isPasscodeKept()
         val adapter = binding.profilesList.adapter as FenriRixAdapter
         (adapter.profiles as MutableList<FenriRix>).clear()
         adapter.notifyDataSetChanged()
         profilesLoaded = false
         presenter.observeParentalControl()
     }
+
+    /**
+     * Whether a passcode is kept, as [passcodeEnabled] holds it: read when the page opens and when its list is loaded
+     * again, not when a passcode is first set here, so that the first profile's create screen then opens at once (and
+     * says the passcode was set); once one is kept, each new profile is confirmed first.
+     */
+    private fun isPasscodeKept() = (presenter.dependencies.profileContext as com.galraro.data.fenririx.FenriRixService)
+            .preferences.contains("parental_control_passcode_hash")
 
     fun dismissLoadingDialog() {
         DialogHolder.dialog?.dismiss()

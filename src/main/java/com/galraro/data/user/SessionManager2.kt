@@ -97,6 +97,8 @@ class SessionManager2(
             repository.updateUser(null)
             repository.preferences.removeKey("current_user")
             repository.clearSession()
+            // Signed out of the family: the next start signs in as the device, not as its last profile.
+            repository.preferences.removeKey("active_profile_id")
         } else {
             (userStore as UserRepository).clearSession()
         }

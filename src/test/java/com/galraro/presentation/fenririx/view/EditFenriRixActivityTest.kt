@@ -1,6 +1,15 @@
 package com.galraro.presentation.fenririx.view
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.device.info.DeviceInfo
+import app.galsalin.AppConfig
+import app.ui2.ConfirmationDialog
+import backend.retrofit
+import com.daimajia.swipe.SwipeLayout
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
@@ -59,5 +68,53 @@ class EditFenriRixActivityTest {
         shadowOf(myProfile).receiveResult(create, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
         assertTrue(texts(page.binding.profilesList).toString(), texts(page.binding.profilesList).containsAll(listOf("Kid", "9")))
+    }
+
+    /** The family page of a user whose passcode is kept, with its one profile listed. */
+    private fun familyPageWithKid(): Pair<MyProfileActivity, FenriRixView> {
+        app.signIn("demo", "demo")
+        val profiles = FenriRixService(app, app.server.retrofit(), AppConfig(app))
+        profiles.createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
+        profiles.preferences.putEncrypted("parental_control_passcode_hash", "kept")
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        fun family(v: View = myProfile.window.decorView): FenriRixView? =
+            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
+        idleUntil({ myProfile.window.decorView }) { family() != null }
+        val page = family()!!
+        page.binding.profilesSwitch.isChecked = true
+        idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
+        return myProfile to page
+    }
+
+    /** With one profile listed, the create row asks first; its Confirm opens the create screen (no Delete there), and the second profile is listed. */
+    @Test
+    fun secondProfileIsMadeFromTheCreateRow() {
+        val (myProfile, page) = familyPageWithKid()
+        page.binding.profilesList.getChildAt(1).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is ConfirmationDialog }
+        (ShadowDialog.getLatestDialog() as ConfirmationDialog).binding.confirmDialogBtn.performClick()
+        idleUntil({ myProfile.window.decorView }) { shadowOf(app).peekNextStartedActivity() != null }
+        val create = shadowOf(app).nextStartedActivity
+        val editor = Robolectric.buildActivity(EditFenriRixActivity::class.java, create).setup().get()
+        assertFalse(editor.binding.deleteButton.isShown)
+        editor.binding.nameEditText.setText("Max")
+        editor.binding.saveButton.performClick()
+        idleUntil { editor.isFinishing }
+
+        shadowOf(myProfile).receiveResult(create, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idleUntil({ myProfile.window.decorView }) { "Max" in texts(page.binding.profilesList) }
+        assertTrue(texts(page.binding.profilesList).containsAll(listOf("Kid", "Max")))
+    }
+
+    /** A row's remove button, confirmed, removes the profile: its row leaves the list and no loading dialog stays. */
+    @Test
+    fun profileRemovedFromItsRowLeavesTheList() {
+        val (myProfile, page) = familyPageWithKid()
+        (page.binding.profilesList.getChildAt(0) as SwipeLayout).findViewById<View>(R.id.btn_remove).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil({ myProfile.window.decorView }) { "Kid" !in texts(page.binding.profilesList) }
+        assertFalse(texts(page.binding.profilesList).contains("Kid"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -1,6 +1,13 @@
 package com.galraro.presentation.fenririx.view
 
 import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import app.passcode.PasscodeDialog
+import com.galraro.presentation.main.view.LandingActivity
+import org.robolectric.shadows.ShadowDialog
+import java.security.MessageDigest
+import java.time.Duration
 import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
 import android.view.View
@@ -12,6 +19,7 @@ import com.galraro.application.StartApp
 import com.galraro.presentation.initialisation.view.SplashActivity
 import backend.BackendApplication
 import backend.texts
+import backend.nextStarted
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 import org.robolectric.Shadows.shadowOf
 import backend.retrofit
@@ -104,5 +112,39 @@ class FenriRixLandingActivityTest {
         val start = StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(FenriRixLandingActivity::class.java.name, start.component!!.className)
         assertEquals(kid.id, app.applicationComponent.userRepository.currentUser?.userId)
+    }
+
+    /** The profile landing's logout asks the passcode; given it, the app leaves the profile and starts again at the parent's landing. */
+    @Test
+    fun leavingAProfileAsksThePasscodeAndReturnsToTheParent() {
+        app.signIn("demo", "demo")
+        val profiles = FenriRixService(app, app.server.retrofit(), AppConfig(app))
+        profiles.createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
+        // As the set-passcode screen keeps a passcode (PasscodeInputCoroutine).
+        profiles.preferences.putEncrypted("parental_control_passcode_hash",
+            String(MessageDigest.getInstance("MD5").digest("1234".toByteArray(Charsets.UTF_8)), Charsets.UTF_8))
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        fun family(v: View = myProfile.window.decorView): FenriRixView? =
+            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
+        idleUntil({ myProfile.window.decorView }) { family() != null }
+        val page = family()!!
+        page.binding.profilesSwitch.isChecked = true
+        idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
+        (page.binding.profilesList.getChildAt(0) as SwipeLayout).surfaceView.performClick()
+        idleUntil({ myProfile.window.decorView }) { shadowOf(app).peekNextStartedActivity() != null }
+        val landing = Robolectric.buildActivity(FenriRixLandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        landing.findViewById<View>(R.id.logout_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is PasscodeDialog }
+        val passcode = (ShadowDialog.getLatestDialog() as PasscodeDialog).passcodeBinding.etPasscode
+        passcode.setText("1234")
+        passcode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val splash = app.nextStarted()
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+
+        val start = StartApp.settle(app, Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get())
+        assertEquals(LandingActivity::class.java.name, start.component!!.className)
+        assertEquals(1, app.applicationComponent.userRepository.currentUser?.userId)
     }
 }
