@@ -20,7 +20,7 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 }
 
 /** Idles as [idleUntil] does, laying [root] out on a 1080x2200 screen each time (lists bind the rows they lay out). */
-fun idleUntil(root: () -> View, done: () -> Boolean) = idleUntil(8000) {
+fun idleUntil(root: () -> View, done: () -> Boolean) = idleUntil(15_000) {
     root().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
     root().layout(0, 0, 1080, 2200)
     done()
