@@ -805,8 +805,15 @@ public final class BackendServer {
     private Object token(Map<String, String> form, HttpExchange exchange) {
         Integer userId = null;
         String grant = form.getOrDefault("grant_type", "");
+        String device = exchange == null ? null : exchange.getRequestHeaders().getFirst("UniqueId");
         if (grant.equals("refresh_token")) {
             userId = refreshTokens.get(form.get("refresh_token"));
+            // The device's token answers as whoever holds that device now: a device signed out and taken by another user
+            // (a new device user at the next start) refreshes as that user; a family profile counts as its account's.
+            Integer holder = deviceHolder(device);
+            if (userId != null && holder != null && !holder.equals(userId) && !names(entities.get("users").get(userId), "PrimaryUserId", holder)) {
+                userId = holder;
+            }
         } else if (grant.equals("password")) {
             for (JsonObject u : entities.get("users").values()) {
                 boolean named = form.get("username").equals(string(u, "Username")) || form.get("username").equals(string(u, "PrimaryEmail"));
@@ -834,14 +841,7 @@ public final class BackendServer {
             String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");
             if (userId != null && uniqueId != null) signInDevice(userId, uniqueId);
         } else {
-            String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");
-            for (JsonObject u : entities.get("users").values()) {
-                JsonElement devices = u.get("Devices");
-                if (devices == null || uniqueId == null) continue;
-                for (JsonElement d : devices.getAsJsonArray()) {
-                    if (uniqueId.equals(string(d.getAsJsonObject(), "UniqueId"))) userId = u.get("UserId").getAsInt();
-                }
-            }
+            userId = deviceHolder(device);
         }
         JsonObject answer = new JsonObject();
         if (userId == null) {
@@ -852,12 +852,25 @@ public final class BackendServer {
         String access = accessToken(entities.get("users").get(userId));
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
-        if (exchange != null && exchange.getRequestHeaders().getFirst("UniqueId") != null) tokenDevices.put(access, exchange.getRequestHeaders().getFirst("UniqueId"));
+        if (device != null) tokenDevices.put(access, device);
         refreshTokens.put(refresh, userId);
         answer.addProperty("access_token", access);
         answer.addProperty("refresh_token", refresh);
         answer.addProperty("expires_in", 3600);
         return answer;
+    }
+
+    /** The user who holds the device with this UniqueId now (null for none). */
+    private Integer deviceHolder(String uniqueId) {
+        Integer userId = null;
+        for (JsonObject u : entities.get("users").values()) {
+            JsonElement devices = u.get("Devices");
+            if (devices == null || uniqueId == null) continue;
+            for (JsonElement d : devices.getAsJsonArray()) {
+                if (uniqueId.equals(string(d.getAsJsonObject(), "UniqueId"))) userId = u.get("UserId").getAsInt();
+            }
+        }
+        return userId;
     }
 
     /** The user of the bearer token, 0 (a guest) without one. */

@@ -29,3 +29,13 @@ fun BackendApplication.grantRights(vararg rights: String) {
     account.outputStream.write(("{\"Rights\":" + com.google.gson.Gson().toJson(rights) + "}").toByteArray())
     check(account.responseCode == 200)
 }
+
+/**
+ * The app's own start, as a user opens it from the launcher (online): the splash, its load and the start's sign-in
+ * flow (a new device's own user, or the signed-in user's refresh), until it opens its next screen; gives that screen's intent.
+ */
+fun BackendApplication.start(): android.content.Intent {
+    connectNetwork()
+    val splash = org.robolectric.Robolectric.buildActivity(com.galraro.presentation.initialisation.view.SplashActivity::class.java).setup().get()
+    return com.galraro.application.StartApp.settle(this, splash) ?: throw AssertionError("the start opened no screen")
+}

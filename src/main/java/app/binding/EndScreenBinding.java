@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,14 +19,18 @@ public final class EndScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView image;
+
+  @NonNull
   public final Button button;
 
   @NonNull
   public final FrameLayout progressOverlay;
 
-  public EndScreenBinding(@NonNull LinearLayout rootView,
+  public EndScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
       @NonNull Button button, @NonNull FrameLayout progressOverlay) {
     this.rootView = rootView;
+    this.image = image;
     this.button = button;
     this.progressOverlay = progressOverlay;
   }
@@ -56,6 +61,11 @@ public final class EndScreenBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
       id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
@@ -66,7 +76,7 @@ public final class EndScreenBinding implements ViewBinding {
       if (progressOverlay == null) {
         break missingId;
       }
-      return new EndScreenBinding((LinearLayout) rootView, button, progressOverlay);
+      return new EndScreenBinding((LinearLayout) rootView, image, button, progressOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,8 +8,9 @@ import com.galraro.data.user.model.User
 
 /**
  * Start-up sign-in step (flatMap), as LoginFlow's TokenLanguageStep and LoginAuthStep: kind 0
- * fetches the signed-in user again, kind 2 sets the device's language on the user, kind 3 adds the
- * MSISDN the token names as a login of the user and passes the token on.
+ * fetches the signed-in user again, kind 2 sets the device's language on the user and fetches the
+ * user's settings (as the signed-in start's SettingsStep kind 0 does), passing the user on; kind 3
+ * adds the MSISDN the token names as a login of the user and passes the token on.
  */
 class DeviceTokenStep(
     @JvmField val facade: AccountManager,
@@ -20,7 +21,7 @@ class DeviceTokenStep(
         val users = facade.userRepository as UserRepository
         return when (kind) {
             0 -> users.refreshUser((o as User).userId)
-            2 -> users.updateLanguage(device.language)
+            2 -> users.updateLanguage(device.language).flatMap { user -> users.fetchUserSettings().map { user } }
             3 -> {
                 val token = o as AuthenticationToken
                 // A blank or missing uniqueName aborts the MSISDN sign-in before the login is added.

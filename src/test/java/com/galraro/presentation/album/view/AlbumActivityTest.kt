@@ -1,5 +1,6 @@
 package com.galraro.presentation.album.view
 
+import backend.start
 import backend.serve
 import android.content.Intent
 import android.view.View
@@ -39,7 +40,7 @@ class AlbumActivityTest {
 
     @Test
     fun albumShowsItsTitleAndTracks() {
-        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         // As Android does when the screen binds the app's download service: the service starts and hands its binder.
         app.serve(SyncServiceImpl::class.java)
         val activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
@@ -60,7 +61,7 @@ class AlbumActivityTest {
     @Test
     fun goToAlbumOpensTheTracksAlbumWithItsTracks() {
         app.signIn("demo", "demo")
-        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         app.serve(SyncServiceImpl::class.java)
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val rows = (album.binding.trackList.adapter as TrackListAdapter2).items

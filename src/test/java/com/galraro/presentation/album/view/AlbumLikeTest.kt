@@ -1,5 +1,6 @@
 package com.galraro.presentation.album.view
 
+import backend.start
 import backend.serve
 import backend.texts
 import backend.idleUntil
@@ -45,7 +46,7 @@ class AlbumLikeTest {
     fun likedAlbumIsListedInTheLibrary() {
         app.signIn("demo", "demo")
         val graph = (app as TunedApplication).applicationComponent
-        graph.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         app.serve(SyncServiceImpl::class.java)
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()

@@ -1,5 +1,6 @@
 package com.galraro.presentation.artist.view
 
+import backend.start
 import backend.serve
 import backend.idleUntil
 import backend.connectNetwork
@@ -49,7 +50,7 @@ class ArtistActivityTest {
         app.connectNetwork()
         val users = (app as TunedApplication).applicationComponent.userRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
-        users.fetchUserSettings().blockingGet()
+        app.start()
         // As Android does when the overview binds the app's download service: the service starts and hands its binder.
         app.serve(SyncServiceImpl::class.java)
         val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()

@@ -18,6 +18,11 @@ import app.landing.PageAdapter
 import app.library.queries.RealmCache
 import com.galraro.data.album.AlbumApi
 import backend.idleUntil
+import backend.serve
+import backend.start
+import ads.LoadingDialog
+import com.galraro.service.sync.SyncServiceImpl
+import org.junit.Assert.assertFalse
 import io.reactivex.schedulers.Schedulers
 import backend.retrofit
 import backend.BackendApplication
@@ -57,37 +62,41 @@ class LandingActivityTest {
         return into
     }
 
+    /**
+     * A new device's first start (the launcher's splash signs the device in as its own user): the landing's terms notice
+     * closes from its button, and the home carousel's tile opens its album, which lists its tracks.
+     */
     @Test
-    fun homeFeedShowsTheStandInsItems() {
-        app.signIn("demo", "demo")
-        DeviceInfo(app).markFirstLaunch() // past the first start, whose tour opens first
-        val graph = (app as TunedApplication).applicationComponent
-        graph.userRepository.fetchUserSettings().blockingGet()
-        val intent = Intent(app, LandingActivity::class.java).putExtra("show_home_tab", true)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val activity = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+    fun firstStartsCarouselTileOpensItsAlbumWithItsTracks() {
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, app.start()).setup().get()
         val root = activity.window.decorView
         fun carousel() = (activity.viewPagerAdapter.viewAt(0) as? HomeView)?.let { it.binding.pager.adapter as PageAdapter }?.pages
+        var notice: LoadingDialog? = null
         val end = System.currentTimeMillis() + 8000
         // Until the carousel is filled, its slots may be empty (null).
-        while ((carousel().isNullOrEmpty() || null in carousel()!!) && System.currentTimeMillis() < end) {
+        while ((notice == null || carousel().isNullOrEmpty() || null in carousel()!!) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            // The start's notice (the terms to read) is closed as a user closes it.
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel()
+            // The start's notice (the terms to read) is closed from its button, as a user closes it.
+            (ShadowDialog.getLatestDialog() as? LoadingDialog)?.takeIf { it.isShowing }?.let { notice = it; it.findViewById<View>(R.id.button).performClick() }
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 2200)
             Thread.sleep(20)
         }
+        assertFalse(notice!!.isShowing)
         // The landing's tabs, and the home page's carousel with the stand-in's carousel item.
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf(app.getString(R.string.principle_home))))
         assertEquals(listOf("Low Tide"), carousel()!!.map { it!!.title.single().value })
 
-        // A tapped tile opens its screen by the tile's link.
+        // A tapped tile opens its album by the tile's link (past the tour, which the first start opens too).
         val pager = (activity.viewPagerAdapter.viewAt(0) as HomeView).binding.pager
         pager.findViewHolderForAdapterPosition(carousel()!!.indexOfFirst { it != null })!!.itemView.performClick()
-        val opened = app.nextStarted()
-        assertEquals(AlbumActivity::class.java.name, opened.component?.className)
-        assertEquals(12, opened.getIntExtra("album_id", 0))
+        var opened: Intent? = null
+        idleUntil { opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AlbumActivity::class.java.name }; opened != null }
+        assertEquals(12, opened!!.getIntExtra("album_id", 0))
+        app.serve(SyncServiceImpl::class.java)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, opened).setup().get()
+        idleUntil({ album.window.decorView }) { "Harbour Lights" in backend.texts(album.binding.trackList) }
+        assertTrue(backend.texts(album.binding.trackList).toString(), "Harbour Lights" in backend.texts(album.binding.trackList))
     }
 
     /** Search opens from the landing's search bar only: a tap on the pages' area below it opens nothing. */
@@ -113,7 +122,6 @@ class LandingActivityTest {
     fun secondaryTabsOpenMyPlaylistsAndMyDownloads() {
         app.signIn("demo", "demo")
         val graph = (app as TunedApplication).applicationComponent
-        graph.userRepository.fetchUserSettings().blockingGet()
         // The home-tabs landing (config_use_home_tabs, off in the shipped config), whose secondary row follows the home tabs.
         AppConfig::class.java.getDeclaredField("useHomeTabs").apply { isAccessible = true }.setBoolean(graph.appConfig, true)
         val activity = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()

@@ -1,5 +1,6 @@
 package com.galraro.presentation.mydownloads.view
 
+import backend.start
 import backend.serve
 import backend.texts
 import backend.idleUntil
@@ -73,7 +74,7 @@ class MyDownloadsActivityTest {
     fun downloadedTrackIsRemovedFromTheDeviceThroughItsOptions() {
         signInToDownload()
         val component = (app as TunedApplication).applicationComponent
-        component.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         val sync = app.serve(SyncServiceImpl::class.java)
         val stored = component.pageProvider.get() as MediaFileCache
 
@@ -110,7 +111,7 @@ class MyDownloadsActivityTest {
         signInToDownload()
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
-        component.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         val sync = app.serve(SyncServiceImpl::class.java)
         val player = app.serve(MusicPlayerServiceImpl::class.java)
 

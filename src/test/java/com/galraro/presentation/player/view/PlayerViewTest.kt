@@ -1,5 +1,6 @@
 package com.galraro.presentation.player.view
 
+import backend.start
 import backend.serve
 import backend.grantRights
 import backend.signIn
@@ -87,7 +88,7 @@ class PlayerViewTest {
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         app.signIn("demo", "demo")
-        component.userRepository.fetchUserSettings().blockingGet()
+        app.start()
 
         // As Android does when the screens bind the app's services: each starts and hands its binder.
         app.serve(SyncServiceImpl::class.java)

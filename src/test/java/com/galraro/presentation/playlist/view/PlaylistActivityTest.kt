@@ -1,5 +1,6 @@
 package com.galraro.presentation.playlist.view
 
+import backend.start
 import backend.nextStarted
 import com.galraro.presentation.search.view.SearchActivity
 import backend.serve
@@ -68,7 +69,7 @@ class PlaylistActivityTest {
         app.grantRights("PlaylistWrite")
         app.signIn("demo", "demo")
         val graph = (app as TunedApplication).applicationComponent
-        graph.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         app.serve(SyncServiceImpl::class.java)
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()

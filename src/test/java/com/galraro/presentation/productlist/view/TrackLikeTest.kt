@@ -1,5 +1,6 @@
 package com.galraro.presentation.productlist.view
 
+import backend.start
 import backend.serve
 import backend.texts
 import backend.idleUntil
@@ -47,7 +48,7 @@ class TrackLikeTest {
     fun likedTrackIsListedInTheLibrary() {
         app.signIn("demo", "demo")
         val graph = (app as TunedApplication).applicationComponent
-        graph.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         app.serve(SyncServiceImpl::class.java)
 
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()

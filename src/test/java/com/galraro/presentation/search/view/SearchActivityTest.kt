@@ -1,5 +1,6 @@
 package com.galraro.presentation.search.view
 
+import backend.start
 import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -62,7 +63,7 @@ class SearchActivityTest {
         app.connectNetwork()
         val users = (app as TunedApplication).applicationComponent.userRepository
         users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
-        users.fetchUserSettings().blockingGet()
+        app.start()
     }
 
     private fun open(): SearchActivity {
