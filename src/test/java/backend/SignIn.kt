@@ -31,11 +31,13 @@ fun BackendApplication.grantRights(vararg rights: String) {
 }
 
 /**
- * The app's own start, as a user opens it from the launcher (online): the splash, its load and the start's sign-in
+ * The app's own start, as a user opens it from the launcher (online, on the network a test gave it): the splash, its load and the start's sign-in
  * flow (a new device's own user, or the signed-in user's refresh), until it opens its next screen; gives that screen's intent.
  */
 fun BackendApplication.start(): android.content.Intent {
-    connectNetwork()
+    val network = getSystemService(android.net.ConnectivityManager::class.java)
+    val online = network.getNetworkCapabilities(network.activeNetwork)?.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    if (online != true) connectNetwork()
     val splash = org.robolectric.Robolectric.buildActivity(com.galraro.presentation.initialisation.view.SplashActivity::class.java).setup().get()
     return com.galraro.application.StartApp.settle(this, splash) ?: throw AssertionError("the start opened no screen")
 }

@@ -3,15 +3,12 @@ package com.galraro.presentation.artist.view
 import backend.start
 import backend.serve
 import backend.idleUntil
-import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import app.device.info.DeviceInfo
 import backend.BackendApplication
 import com.galraro.R
-import com.galraro.application.TunedApplication
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,10 +44,7 @@ class ArtistActivityTest {
 
     @Test
     fun artistShowsItsNameAndFollows() {
-        app.connectNetwork()
-        val users = (app as TunedApplication).applicationComponent.userRepository
-        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
-        app.start()
+        app.start() // a new device's first start: the device's own user
         // As Android does when the overview binds the app's download service: the service starts and hands its binder.
         app.serve(SyncServiceImpl::class.java)
         val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()

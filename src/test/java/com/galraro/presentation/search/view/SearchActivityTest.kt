@@ -1,7 +1,6 @@
 package com.galraro.presentation.search.view
 
 import backend.start
-import backend.connectNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,10 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.dranera.DispatchingCallback
-import app.device.info.DeviceInfo
 import backend.BackendApplication
 import com.galraro.R
-import com.galraro.application.TunedApplication
 import com.galraro.data.search.model.SearchCategory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,11 +55,8 @@ class SearchActivityTest {
         }
     }
 
-    /** A new device's user, registered and kept as the current user through the app's UserRepository. */
+    /** A new device's first start: the app registers the device and signs in as its own user. */
     private fun signIn() {
-        app.connectNetwork()
-        val users = (app as TunedApplication).applicationComponent.userRepository
-        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
         app.start()
     }
 
