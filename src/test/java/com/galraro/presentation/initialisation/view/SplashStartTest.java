@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The start: a new device goes from the splash screen, through its load and the notification prompt, to the screen the flow chooses (landing). */
+/** The start: a new device goes from the splash screen, through its load and the notification prompt, to the screen the flow chooses (landing); a forced update holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BackendApplication.class)
 public class SplashStartTest {
@@ -64,5 +64,9 @@ public class SplashStartTest {
         assertNull("the splash went past a forced update", StartApp.settle(app(), splash));
         assertTrue(splash.getUpdateDialog().isShowing());
         assertEquals(app().getString(R.string.update_required_title), splash.getUpdateDialog().getMessage());
+        // Its button closes the notice; the start still does not go on.
+        splash.getUpdateDialog().findViewById(R.id.button).performClick();
+        assertFalse(splash.getUpdateDialog().isShowing());
+        assertNull("the splash went past a forced update", StartApp.settle(app(), splash));
     }
 }
