@@ -1,6 +1,6 @@
 package com.galraro.presentation.search.view
 
-import backend.connectNetwork
+import backend.start
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.dranera.DispatchingCallback
-import app.device.info.DeviceInfo
 import backend.BackendApplication
 import backend.idleUntil
 import backend.nextStarted
@@ -23,7 +22,6 @@ import app.model.OptionType
 import com.galraro.presentation.album.view.AlbumActivity
 import org.robolectric.shadows.ShadowDialog
 import com.galraro.R
-import com.galraro.application.TunedApplication
 import com.galraro.data.search.model.SearchCategory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,12 +65,9 @@ class SearchActivityTest {
         }
     }
 
-    /** A new device's user, registered and kept as the current user through the app's UserRepository. */
+    /** A new device's first start: the app registers the device and signs in as its own user. */
     private fun signIn() {
-        app.connectNetwork()
-        val users = (app as TunedApplication).applicationComponent.userRepository
-        users.updateUser(users.registerDevice(DeviceInfo(app).getDevice()).blockingGet())
-        users.fetchUserSettings().blockingGet()
+        app.start()
     }
 
     private fun open(): SearchActivity {
