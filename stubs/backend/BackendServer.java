@@ -299,6 +299,7 @@ public final class BackendServer {
             if (method.equals("POST")) return create(type, JsonParser.parseString(body).getAsJsonObject(), user);
             List<JsonObject> items = new ArrayList<>(all.values());
             if (type.equals("playlists")) items.removeIf(p -> !names(p, "CreatorId", user));
+            if (type.equals("playlists") && pastEnd(items, query)) return 404;
             return list(items, query);
         }
         Integer id = s[1].equals("me") ? Integer.valueOf(user) : s[1].matches("\\d+") ? Integer.valueOf(s[1]) : null;
@@ -322,10 +323,10 @@ public final class BackendServer {
                 default:
                     for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                         JsonElement value = field.getValue();
-                        // A list the record keeps (a user's Telcos) is sent as one comma-separated string.
+                        // A list the record keeps (a user's Telcos) is sent as one comma-separated string (empty: none).
                         if (value.isJsonPrimitive() && item.has(field.getKey()) && item.get(field.getKey()).isJsonArray()) {
                             value = new JsonArray();
-                            for (String part : field.getValue().getAsString().split(",")) value.getAsJsonArray().add(part);
+                            for (String part : field.getValue().getAsString().split(",")) if (!part.isEmpty()) value.getAsJsonArray().add(part);
                         }
                         if (!value.isJsonNull()) item.add(field.getKey(), value);
                     }
@@ -782,6 +783,7 @@ public final class BackendServer {
         if (user == null) return 401;
         if (!user.has("Logins") || !user.get("Logins").isJsonArray()) user.add("Logins", new JsonArray());
         user.getAsJsonArray("Logins").add(login);
+        namedByLogin(user, login);
         return new JsonPrimitive(true);
     }
 
@@ -1010,6 +1012,27 @@ public final class BackendServer {
                 documents.put(path, value);
                 return value;
         }
+    }
+
+    // ---- A new account's own data: its logins as the app reads them, the end of its own lists ----
+
+    /**
+     * A login added to the account (users/{id}/logins) as the user record lists it, its name as Value (the app reads a
+     * login's Type and Value); a Username login names the account: its Username and, for an e-mail address, its
+     * PrimaryEmail, where the account has none yet.
+     */
+    private static void namedByLogin(JsonObject user, JsonObject login) {
+        String name = string(login, "Username");
+        if (name == null) return;
+        login.addProperty("Value", name);
+        if (!"Username".equalsIgnoreCase(string(login, "Type"))) return;
+        if (string(user, "Username") == null) user.addProperty("Username", name);
+        if (string(user, "PrimaryEmail") == null && name.contains("@")) user.addProperty("PrimaryEmail", name);
+    }
+
+    /** Whether a page (offset, from 1) starts past the user's list: not found, as the app reads a list's end or its empty state. */
+    private static boolean pastEnd(List<JsonObject> items, Map<String, String> query) {
+        return query.containsKey("offset") && Math.max(1, Integer.parseInt(query.get("offset"))) > items.size();
     }
 
     private static String string(JsonObject object, String field) {

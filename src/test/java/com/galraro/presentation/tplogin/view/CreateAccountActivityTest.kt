@@ -3,11 +3,16 @@ package com.galraro.presentation.tplogin.view
 import backend.connectNetwork
 import backend.idleUntil
 import backend.signIn
+import backend.serve
+import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import backend.BackendApplication
 import com.galraro.R
 import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.myprofile.view.MyProfileActivity
+import com.galraro.presentation.productlist.view.ProductListActivity
+import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,6 +56,16 @@ class CreateAccountActivityTest {
         assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // The new account is the app's user, and the e-mail and password sign in to it.
         val made = app.applicationComponent.userRepository.currentUser!!.userId
+        // My profile shows the new account by its e-mail (the login it signed up with names it).
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleUntil { profile.binding.usernameText.text.isNotEmpty() }
+        assertEquals("new@example.com", profile.binding.usernameText.text.toString())
+        // It has no playlists of its own: My playlists shows its empty state.
+        app.serve(SyncServiceImpl::class.java)
+        val mine = Robolectric.buildActivity(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java)
+            .putExtra("product_list_type", "MY_PLAYLISTS").putExtra("activity_name", app.getString(R.string.playlists))).setup().get()
+        idleUntil { mine.binding.placeholderTitle.isShown }
+        assertEquals(app.getString(R.string.my_playlists_empty_title), mine.binding.placeholderTitle.text.toString())
         app.signIn("new@example.com", "secret123")
         assertEquals(made, app.applicationComponent.userRepository.currentUser!!.userId)
     }
