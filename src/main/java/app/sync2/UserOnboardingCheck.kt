@@ -20,7 +20,9 @@ class UserOnboardingCheck(val owner: AuthHandler, val kind: Int) : io.reactivex.
         val owner = this.owner
         val user = t as User
         if (owner.appConfig.onboardingCheckEnabled) {
+            // Onboarding is due while the account holds no answers to its questions (the tags Done saves as its Telcos).
             return (owner.userRepository as UserDataRepository).fetchCurrentUser()
+                    .map { (it as User).telcos.orEmpty() }
                     .map(TrackAndContentMapper.IS_EMPTY)
                     .onErrorReturn { false }
                     .map { Pair(user, it) }
