@@ -54,7 +54,7 @@ public final class OnboardingBinding implements ViewBinding {
   public final Button femaleButton;
 
   @NonNull
-  public final FrameLayout tagContainer;
+  public final LinearLayout tagContainer;
 
   @NonNull
   public final RecyclerView ageList;
@@ -98,7 +98,7 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull Button doneButton,
       @NonNull Button maleButton,
       @NonNull Button femaleButton,
-      @NonNull FrameLayout tagContainer,
+      @NonNull LinearLayout tagContainer,
       @NonNull RecyclerView ageList,
       @NonNull ProgressBar progressBar,
       @NonNull ProgressBar progressOverlay,
@@ -216,7 +216,7 @@ public final class OnboardingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tagContainer;
-      FrameLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
