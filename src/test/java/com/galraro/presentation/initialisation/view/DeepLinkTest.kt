@@ -82,10 +82,17 @@ class DeepLinkTest {
     @Test
     fun keptPremiumLinkShowsTheUpgradeOffer() {
         app.signIn("demo", "demo")
+        app.connectNetwork()
+        DeviceInfo(app).markFirstLaunch()
         DeviceInfo(app).delayedDeeplink = "/pop/premium"
-        Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup()
+        // The start (its load keeps the app's texts) opens the landing screen, which follows the kept link.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Robolectric.buildActivity(LandingActivity::class.java, StartApp.settle(app, splash)).setup()
         closingNotices { ShadowDialog.getLatestDialog() is UpgradeDialog }
         assertTrue(ShadowDialog.getLatestDialog() is UpgradeDialog && ShadowDialog.getLatestDialog().isShowing)
+        // Its texts are the stand-in's (upgrade_title, upgrade_button).
+        assertEquals("Go Premium", (ShadowDialog.getLatestDialog() as UpgradeDialog).textViewTitle.text.toString())
+        assertEquals("Upgrade", (ShadowDialog.getLatestDialog() as UpgradeDialog).buttonUpgrade.text.toString())
         assertNull("the kept link opens once", DeviceInfo(app).delayedDeeplink)
 
         // Its button opens the subscribe screen (config_show_subscribe).
