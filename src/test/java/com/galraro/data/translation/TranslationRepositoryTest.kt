@@ -33,6 +33,6 @@ class TranslationRepositoryTest {
 
         app.server.stop()
         val offline = TranslationRepository(app, app.server.retrofit()).getTranslations().blockingFirst()
-        assertEquals(listOf("onboarding_tags"), offline.map { it.key })
+        assertEquals(listOf("onboarding_tags", "terms", "terms_description", "upgrade_title", "upgrade_description", "upgrade_button"), offline.map { it.key })
     }
 }

@@ -103,6 +103,9 @@ class OnboardingStartTest {
         // Two of the stand-in's tags chosen; Done keeps them on the account and opens the landing as it.
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup().get()
         val tags = tagViews(onboarding.binding.tagContainer)
+        // The content languages offered beside them are the stand-in's (metadata/contentlanguages).
+        idleUntil { onboarding.binding.lvgLanguages.isShown }
+        assertEquals(listOf("ENGLISH", "DEUTSCH"), tagViews(onboarding.binding.lvgLanguages).map { it.text.toString() })
         tags[0].performClick()
         tags[2].performClick()
         onboarding.binding.doneButton.performClick()
