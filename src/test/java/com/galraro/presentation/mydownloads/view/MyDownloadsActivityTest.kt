@@ -113,7 +113,7 @@ class MyDownloadsActivityTest {
         signInToDownload()
         val component = (app as TunedApplication).applicationComponent
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
-        component.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         val sync = app.serve(SyncServiceImpl::class.java)
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         idleUntil { album.binding.trackList.adapter!!.itemCount >= 2 }

@@ -122,7 +122,7 @@ class SearchActivityTest {
     @Test
     fun aSongHitsLongPressOpensItsOptionsSheet() {
         app.signIn("demo", "demo")
-        (app as TunedApplication).applicationComponent.userRepository.fetchUserSettings().blockingGet()
+        app.start()
         val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent()).setup().get()
         typeAndWait(activity, "harbour lights") { "Harbour Lights" in texts(activity.binding.resultsList) }
         fun hit(v: View): View? = if (v is TextView && v.text.toString() == "Harbour Lights") v
