@@ -736,7 +736,8 @@ public final class ProfileBinding implements ViewBinding {
       if (clLogin == null) {
         break missingId;
       }
-      id = R.id.emailCodeField;
+      // The same code field: ProfileCallback clears it as emailCodeField once a redeemed voucher reloaded the account.
+      id = R.id.inputField;
       EditText emailCodeField = ViewBindings.findChildViewById(rootView, id);
       if (emailCodeField == null) {
         break missingId;

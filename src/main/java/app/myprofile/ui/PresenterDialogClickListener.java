@@ -65,7 +65,8 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     MultiTypeHandler multiTypeHandler = new MultiTypeHandler(facade, 6);
                     ad.j chainOperator = new ad.j(source, multiTypeHandler, 0);
                     MultiTargetDispatcher multiTargetDispatcher = new MultiTargetDispatcher(facade, 7);
-                    ad.j chainOperator2 = new ad.j(chainOperator, multiTargetDispatcher, 0);
+                    // MultiTargetDispatcher kind 7 gives the user's subscriptions as a list, not a single: a map step.
+                    ad.j chainOperator2 = new ad.j(chainOperator, multiTargetDispatcher, 1);
                     Scheduler mainThread = AndroidSchedulers.mainThread();
                     l_2 observableSource = new l_2(chainOperator2, mainThread, 0);
                     ChipGroupHolder holder = new ChipGroupHolder(presenter, 25);

@@ -8,6 +8,8 @@ import backend.signIn
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
@@ -15,13 +17,22 @@ import com.galraro.data.realm.model.roProduct
 import io.realm.Realm
 import io.realm.kotlin.where
 import org.junit.Test
+import android.widget.CompoundButton
+import android.widget.TextView
+import backend.nextStarted
+import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** My profile's settings page: the auto-start and mobile-data switches, once changed, are shown changed when it opens again. */
+/**
+ * My profile's settings page: the auto-start and mobile-data switches, once changed, are shown changed when it opens
+ * again; its rows open the content languages, its buttons check the subscription.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class AudioSettingsViewTest {
@@ -68,5 +79,44 @@ class AudioSettingsViewTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { stored() == 0 }
         assertEquals(0, stored())
+    }
+
+    /** The content languages row: one language ticked of the two the stand-in offers, and saved, is the account's only one. */
+    @Test
+    fun contentLanguagesSaveTheSelection() {
+        app.signIn("demo", "demo")
+        val (_, settings) = openSettings()
+        settings.binding.termsRow.performClick()
+        val screen = Robolectric.buildActivity(MusicLanguagesActivity::class.java, app.nextStarted()).setup().get()
+        val list = screen.binding.languagesList
+        idleUntil({ list }) { list.childCount == 2 }
+        val german = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { backend.texts(it).contains("Deutsch") }
+        backend.find(german, CompoundButton::class.java)!!.performClick()
+        screen.binding.saveButton.performClick()
+        val saved = { URL(app.server.baseUrl() + "users/1").readText() }
+        idleUntil { saved().contains("\"ContentLanguages\":[{") }
+        assertTrue(saved(), saved().contains("\"ContentLanguages\":[{\"Code\":\"de\""))
+        assertFalse(saved().contains("\"Code\":\"en\""))
+    }
+
+    /** Check subscription, confirmed, shows what it found: the account's subscription by name and the day it ends. */
+    @Test
+    fun subscriptionCheckShowsTheSubscription() {
+        val account = URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection
+        account.requestMethod = "PUT"
+        account.doOutput = true
+        account.outputStream.write(("{\"Subscriptions\":[{\"Name\":[{\"Language\":\"en\",\"Value\":\"Premium Monthly\"}]," +
+            "\"EndDate\":\"2027-03-02T12:00:00+0000\",\"IsAutoRenew\":false,\"AllowManageSubscription\":true,\"ContentTier\":1}]}").toByteArray())
+        assertEquals(200, account.responseCode)
+        app.signIn("demo", "demo")
+        val (_, settings) = openSettings()
+        settings.binding.signOutButton.performClick() // its word: Check subscription
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== ask }
+        val answer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Premium Monthly: 2nd Mar 2027", answer.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

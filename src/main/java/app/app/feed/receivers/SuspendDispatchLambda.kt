@@ -125,7 +125,7 @@ fun SuspendDispatchLambda(
                 val activity = target as MusicLanguagesActivity
                 val presenter = activity.presenter
                 val adapter = activity.binding.recyclerView.adapter as MusicLanguagesAdapter
-                val languages = adapter.languages
+                val languages = adapter.selectedLanguages
 
                 // A non-null pendingLoad means a save is already in flight, so repeated taps do
                 // not send duplicate save requests.

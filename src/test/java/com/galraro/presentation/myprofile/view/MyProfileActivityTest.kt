@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
 
@@ -54,7 +55,8 @@ class MyProfileActivityTest {
 
     /**
      * The hub's code field: done with no code sends nothing; done with a reward's voucher code redeems it at the stand-in,
-     * and its answer (no images) reloads the account, which now holds the subscription the voucher grants.
+     * and its answer (no images) reloads the account, which now holds the subscription the voucher grants; the toast says so
+ * and the field is emptied.
      */
     @Test
     fun voucherCodeIsRedeemed() {
@@ -71,6 +73,8 @@ class MyProfileActivityTest {
         idleUntil { hub.presenter.user?.hasActiveSub == true }
         assertTrue(hub.presenter.user!!.hasActiveSub)
         assertTrue(URL(app.server.baseUrl() + "users/me/messages/502").readText().contains("\"Status\":\"Redeemed\""))
+        assertEquals(app.getString(R.string.verification_email_success), ShadowToast.getTextOfLatestToast())
+        assertEquals("", hub.binding.inputField.text.toString())
     }
 
     private fun shown(profile: MyProfileActivity, page: Class<*>): Boolean {
