@@ -41,6 +41,15 @@ class AudioSettingsViewTest {
     @After
     fun stop() = app.server.stop()
 
+    /** Writes [json] at [path] in the stand-in (this test's own data). */
+    private fun put(path: String, json: String) {
+        val request = URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection
+        request.requestMethod = "PUT"
+        request.doOutput = true
+        request.outputStream.write(json.toByteArray())
+        assertEquals(200, request.responseCode)
+    }
+
     private fun find(view: View) = backend.find(view, AudioSettingsView::class.java)
 
     private fun openSettings(): Pair<org.robolectric.android.controller.ActivityController<MyProfileActivity>, AudioSettingsView> {
@@ -81,9 +90,10 @@ class AudioSettingsViewTest {
         assertEquals(0, stored())
     }
 
-    /** The content languages row: one language ticked of the two the stand-in offers, and saved, is the account's only one. */
+    /** The content languages row: one language ticked of the two offered, and saved, is the account's only one. */
     @Test
     fun contentLanguagesSaveTheSelection() {
+        put("metadata/contentlanguages", "[{\"Code\":\"en\",\"LocalDisplayName\":\"English\"},{\"Code\":\"de\",\"LocalDisplayName\":\"Deutsch\"}]")
         app.signIn("demo", "demo")
         val (_, settings) = openSettings()
         settings.binding.termsRow.performClick()
@@ -103,12 +113,8 @@ class AudioSettingsViewTest {
     /** Check subscription, confirmed, shows what it found: the account's subscription by name and the day it ends. */
     @Test
     fun subscriptionCheckShowsTheSubscription() {
-        val account = URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection
-        account.requestMethod = "PUT"
-        account.doOutput = true
-        account.outputStream.write(("{\"Subscriptions\":[{\"Name\":[{\"Language\":\"en\",\"Value\":\"Premium Monthly\"}]," +
-            "\"EndDate\":\"2027-03-02T12:00:00+0000\",\"IsAutoRenew\":false,\"AllowManageSubscription\":true,\"ContentTier\":1}]}").toByteArray())
-        assertEquals(200, account.responseCode)
+        put("users/1", "{\"Subscriptions\":[{\"Name\":[{\"Language\":\"en\",\"Value\":\"Premium Monthly\"}]," +
+            "\"EndDate\":\"2027-03-02T12:00:00+0000\",\"IsAutoRenew\":false,\"AllowManageSubscription\":true,\"ContentTier\":1}]}")
         app.signIn("demo", "demo")
         val (_, settings) = openSettings()
         settings.binding.signOutButton.performClick() // its word: Check subscription
