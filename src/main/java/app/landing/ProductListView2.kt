@@ -2,6 +2,7 @@ package app.landing
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +30,10 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import com.galraro.data.product.model.Product
 import com.galraro.data.util.LocalisedString
+import com.galraro.R
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.playlist.view.PlaylistActivity
+import com.galraro.presentation.productlist.view.ProductListActivity
 import com.google.gson.Gson
 
 /**
@@ -67,7 +71,21 @@ class ProductListView2 @JvmOverloads constructor(
             recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recycler.adapter = ShelfItemAdapter(ProductListActions(this, kind), config, imageManager)
         }
+        // My music's sections, whose counts ProductListPresenter2.refresh loads (the playlists' in titleFour, the liked
+        // songs' in titleThirteen, the albums' in titleSixteen, the followed artists' in titleEight): each row shows when
+        // the setting that loads it is on and opens its list.
+        section(R.id.my_music_playlists, config.showPlaylists) { context.startActivity(ProductListActivity::class, ProductListActions(this, 6)) }
+        section(R.id.my_music_tracks, config.showTracks) { context.startActivity(ProductListActivity::class, ProductListActions(this, 17)) }
+        section(R.id.my_music_albums, config.showRecentItems) { context.startActivity(ProductListActivity::class, ProductListActions(this, 11)) }
+        section(R.id.my_music_artists, config.showArtists) { presenter.openFavouriteArtists() }
+        section(R.id.my_music_downloads, config.showDownloads) { context.startActivity(MyDownloadsActivity::class) }
         lifecycleComponents.add(LifecycleDelegate(presenter))
+    }
+
+    private fun section(id: Int, shown: Boolean, open: () -> Unit) {
+        val row = findViewById<View>(id)
+        row.visibility = if (shown) View.VISIBLE else View.GONE
+        row.setOnClickListener { open() }
     }
 
     private val lists: List<RecyclerView>

@@ -1,0 +1,72 @@
+package app.landing
+
+import android.view.View
+import app.device.info.DeviceInfo
+import backend.BackendApplication
+import backend.find
+import backend.idleUntil
+import backend.nextStarted
+import backend.signIn
+import com.galraro.R
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * My music, the landing's second tab: the user's playlists, liked songs, saved albums and followed artists with their
+ * counts, and the downloads; each row opens its list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApplication::class)
+class MyMusicTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
+
+    @After
+    fun stop() = app.server.stop()
+
+    /** Adds an item to the signed-in user's collection on the stand-in ([path] as the app's collection calls name it). */
+    private fun save(path: String) {
+        val token = (app.applicationComponent.authProvider.get() as AuthRepository).getToken()!!.accessToken
+        val put = URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.setRequestProperty("Authorization", "Bearer $token")
+        check(put.responseCode == 200)
+    }
+
+    @Test
+    fun myMusicListsTheUsersCollectionsAndEachRowOpensItsList() {
+        app.signIn("demo", "demo")
+        DeviceInfo(app).markFirstLaunch() // past the first start, whose tour opens first
+        listOf("collection/playlists/41", "collection/tracks/31", "collection/tracks/33", "collection/releases/21",
+            "collection/followedartists/1").forEach(::save)
+
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        activity.tabs.getTabAt(1)!!.select()
+        val page = { find(root, ProductListView2::class.java) }
+        fun count(row: Int) = page()?.findViewById<View>(row)?.let { (it as android.view.ViewGroup).getChildAt(1) as android.widget.TextView }
+            ?.takeIf { it.isShown }?.text?.toString()
+        val rows = listOf(R.id.my_music_playlists, R.id.my_music_tracks, R.id.my_music_albums, R.id.my_music_artists)
+        idleUntil({ root }) { rows.all { count(it) != null } }
+        assertEquals(listOf("1", "2", "1", "1"), rows.map { count(it) })
+
+        // Each row opens its list: the user's playlists, liked songs, saved albums and followed artists, then the downloads.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val lists = (rows + R.id.my_music_downloads).map { row ->
+            page()!!.findViewById<View>(row).performClick()
+            app.nextStarted().let { it.getStringExtra("product_list_type") ?: it.component!!.className }
+        }
+        assertEquals(listOf("MY_PLAYLISTS", "FAV_SONGS", "FAV_ALBUMS", "FOLLOWED_ARTISTS", MyDownloadsActivity::class.java.name), lists)
+    }
+}
