@@ -920,6 +920,33 @@ public final class BackendServer {
                 hitsByKey.computeIfAbsent(key, k -> new JsonArray()).add(hit);
             }
         }
+        // Live shows (the documents live-channels/{id}/shows) whose name holds q, under "liveshow": the show's id as
+        // Guid, its channel's as Metadata.ParentId.
+        if (asked.isEmpty() || asked.contains("liveshow")) {
+            for (Map.Entry<String, JsonElement> doc : documents.entrySet()) {
+                if (!doc.getKey().matches("live-channels/[^/]+/shows")) continue;
+                for (JsonElement element : doc.getValue().getAsJsonArray()) {
+                    JsonObject show = element.getAsJsonObject();
+                    JsonArray names = show.getAsJsonArray("Name");
+                    String name = names.size() > 0 ? string(names.get(0).getAsJsonObject(), "Value") : null;
+                    if (name == null || !name.toLowerCase(Locale.ROOT).contains(q)) continue;
+                    JsonObject source = new JsonObject();
+                    source.add("Id", show.get("Id"));
+                    source.add("Guid", show.get("Id"));
+                    source.addProperty("Name", name);
+                    source.add("Translations", names);
+                    source.add("Images", show.get("CoverImage"));
+                    JsonObject metadata = new JsonObject();
+                    metadata.add("ParentId", show.get("ParentId"));
+                    metadata.addProperty("IsExplicit", false);
+                    source.add("Metadata", metadata);
+                    JsonObject hit = new JsonObject();
+                    hit.addProperty("Score", 1);
+                    hit.add("Source", source);
+                    hitsByKey.computeIfAbsent("liveshow", k -> new JsonArray()).add(hit);
+                }
+            }
+        }
         for (Map.Entry<String, JsonArray> hits : hitsByKey.entrySet()) {
             JsonObject inner = new JsonObject();
             inner.add("Hits", hits.getValue());

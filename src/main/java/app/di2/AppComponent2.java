@@ -724,8 +724,10 @@ public final class AppComponent2 {
                 get(managerProvider5), get(serviceProvider6), get(repositoryProvider1), get(managerProvider2), appComponent.getAppConfig(),
                 get(dataModelProvider5), get(repositoryProvider0), (app.storage2.MediaFileCache) appComponent.pageProvider.get()),
                 appComponent.getAppConfig());
-        // The profile's playlists list over the profile and playlist repositories (CacheBuilder kind 28).
-        this.playlistsPresenterProvider = () -> new app.profile.presenter.PlayerPresenter(get(cacheBuilderProvider28));
+        // The profile's playlists list over the playlist and user repositories (PairFactory's default kind, the pair its
+        // facade reads: the profile's playlist pages and the current user's content tier).
+        javax.inject.Provider playlistsFacadeProvider = new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 1);
+        this.playlistsPresenterProvider = () -> new app.profile.presenter.PlayerPresenter(get(playlistsFacadeProvider));
         // The station's liked-tracks page over the station repository and the user repository.
         this.likedTracksPresenterProvider = () -> new app.likes.presenter.LikedTracksPresenter(get(managerProvider6), appComponent.getUserRepository());
         // The audiobook author page's view model over the audiobook repository (ServiceProvider kind 1).

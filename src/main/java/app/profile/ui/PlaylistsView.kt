@@ -1,6 +1,7 @@
 package app.profile.ui
 
 import android.content.Context
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -89,6 +90,12 @@ class PlaylistsView @JvmOverloads constructor(
             // The presenter receives this view's lifecycle events.
             add(LifecycleDelegate(presenter))
         }
+    }
+
+    /** The page's arguments (the profile's id, "profile_ID_key") start the presenter's first load. */
+    override fun dispatchCreate(savedInstanceState: Bundle?) {
+        super.dispatchCreate(savedInstanceState)
+        presenter.start(savedInstanceState)
     }
 
     /**

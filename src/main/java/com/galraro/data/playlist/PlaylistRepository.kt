@@ -52,7 +52,7 @@ class PlaylistRepository(val context: Context,
      */
     fun getProfilePlaylists(id: Int, page: Int) =
             trackApi.getVerifiedUserPlaylists(id, page, 10).map(PlaylistMapper.PLAYLIST_PAGE_RESULTS)
-                    .map(PlaylistActions(this, 3))
+                    .flatMap { playlists -> PlaylistActions(this, 3).apply(playlists!!) as io.reactivex.Single<*> }
 
     @Suppress("UNCHECKED_CAST")
     fun getPlaylistTracks(id: Int, page: Int, pageSize: Int) =

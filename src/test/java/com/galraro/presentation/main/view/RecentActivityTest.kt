@@ -43,8 +43,9 @@ class RecentActivityTest {
         val screen = Robolectric.buildActivity(RecentActivity::class.java, Intent(app, RecentActivity::class.java)).setup().get()
         idleUntil({ screen.window.decorView }) { "Nova Lane" in texts(screen.window.decorView) }
 
-        // This configuration shows one page, the artists.
-        assertEquals(listOf(app.getString(R.string.recent_artists_title)), screen.viewPagerAdapter.pages.map { it.title })
+        // This configuration shows the artists' page first, then the tracks' and the playlists' (config_show_tracks and
+        // config_show_playlists, which My music's sections need, are on).
+        assertEquals(app.getString(R.string.recent_artists_title), screen.viewPagerAdapter.pages.first().title)
         assertTrue(texts(screen.window.decorView).toString(), "Nova Lane" in texts(screen.window.decorView))
     }
 
