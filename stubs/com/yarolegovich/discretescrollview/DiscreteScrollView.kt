@@ -28,7 +28,7 @@ class DiscreteScrollView @JvmOverloads constructor(
         private set
 
     init {
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = CentringLayoutManager(context)
         snapHelper.attachToRecyclerView(this)
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -103,12 +103,43 @@ class DiscreteScrollView @JvmOverloads constructor(
     }
 
     private fun updateCurrentItem() {
+        if ((layoutManager as? CentringLayoutManager)?.centring ?: NO_POSITION != NO_POSITION) return
         val snapped: View = snapHelper.findSnapView(layoutManager) ?: return
         val position = getChildAdapterPosition(snapped)
         if (position == NO_POSITION || position == currentItem) return
         currentItem = position
         val holder = getChildViewHolder(snapped)
         for (listener in itemChangedListeners) listener.onCurrentItemChanged(holder, position)
+    }
+
+    /**
+     * The item the carousel is told to scroll to comes to the centre, as the library's layout manager puts it: it is
+     * then the current item (the items beside it do not report themselves current on the way).
+     */
+    private class CentringLayoutManager(context: Context) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+        var centring = RecyclerView.NO_POSITION
+        private var corrected = false
+
+        override fun scrollToPosition(position: Int) {
+            centring = position
+            corrected = false
+            super.scrollToPosition(position)
+        }
+
+        override fun onLayoutCompleted(state: State?) {
+            super.onLayoutCompleted(state)
+            val position = centring
+            // Not laid out yet (or nothing to show): the item is centred once the carousel has its width and items.
+            if (position == RecyclerView.NO_POSITION || width == 0 || childCount == 0) return
+            val child = findViewByPosition(position)
+            val offset = (width - getDecoratedMeasuredWidth(child ?: getChildAt(0)!!)) / 2
+            if (corrected || (child != null && getDecoratedLeft(child) == offset)) {
+                centring = RecyclerView.NO_POSITION
+            } else {
+                corrected = true
+                scrollToPositionWithOffset(position, offset)
+            }
+        }
     }
 
     interface ScrollStateChangeListener<T : ViewHolder> {

@@ -69,8 +69,9 @@ class BottomSheetProductPicker(
     var optionsHolder: Any? = null
     @JvmField
     var dismissable = false
+    /** Whether the sheet's download changed the product, as its dismiss callbacks read it (false until one did). */
     @JvmField
-    var dismissResult: Any? = null
+    var dismissResult: Any? = false
 
     var onAction: ((Any?) -> Any?)? = null
     var onFavouriteChanged: ((Any?, Any?) -> Any?)? = null
@@ -170,6 +171,8 @@ class BottomSheetProductPicker(
         val followable = type == ItemType.ARTIST || type == ItemType.PODCAST || type == ItemType.PROFILE
         val options = ArrayList<OptionType>()
         if (type.isSongType()) options += listOf(OptionType.PLAY_NEXT, OptionType.ADD_TO_QUEUE)
+        // A queue row's sheet (the queue sheet's onRetry removes it from the queue).
+        if (type == ItemType.SONG_QUEUE) options += OptionType.REMOVE_FROM_QUEUE
         if (type == ItemType.ALBUM || type.name.startsWith("PLAYLIST")) options += OptionType.ADD_TO_QUEUE
         if (type.isTrackItemType() || type == ItemType.ALBUM) options += OptionType.ADD_TO_PLAYLIST
         options += when {

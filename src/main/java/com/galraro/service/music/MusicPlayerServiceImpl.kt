@@ -14,7 +14,10 @@ import androidx.media.MediaBrowserServiceCompat
 import app.analytics.AnalyticsTracker
 import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
+import app.dranera.settings
 import app.dranera.updateWidgets
+import app.playback.getPlaybackConfig
+import app.task.TaskRunnable
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.applySchedulers
@@ -93,12 +96,19 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         // The queue's rules (skips, adverts, a station's tracks), built by the app's graph as the screens get theirs.
         (application as? com.galraro.application.TunedApplication)?.let {
             controller.playbackPolicy = it.createFactory().waveformAnimationHelperProvider.get() as app.sync2.PlaybackPolicy
+            // What the player settings keep holds from the start: the volume limit and a sleep timer still running.
+            applyVolumeLimit()
+            controller.sleepTimerEndTimestamp = controller.settings.getSleepTimerEndTimestamp()
         }
         // The standby player is the one a cross fade hands the next track to.
         controller.crossFadePlayer = trackPlayers[1 - currentPlayerIndex].exoPlayer
     }
 
     private fun createPlayer() = SimpleExoPlayer.Builder(this).build().apply {
+        // The app's own ExoPlayer copy (2.10) let its tasks read the position off the main thread (the playback tick's
+        // queue save after its report); 2.14 refuses that unless told not to.
+        @Suppress("DEPRECATION")
+        setThrowsWhenUsingWrongThread(false)
         addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_ENDED) onPlaybackEnded()
@@ -227,7 +237,18 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             // The notification's and the widget's verdict on the current track.
             "action_like" -> dispatcher.rate(Rating.LIKED)
             "action_dislike" -> dispatcher.rate(Rating.DISLIKED)
+            // The player settings saved a sleep timer (an end time, or one already past for Off): the playback tick
+            // fades the sound out and pauses as it ends.
+            "action_adjust_sleep_timer" -> {
+                dispatcher.sleepTimerEndTimestamp = dispatcher.settings.getSleepTimerEndTimestamp()
+                dispatcher.isFading = false
+                dispatcher.fadeNextTriggered = false
+                startTick()
+            }
+            // The player settings saved a volume limit: the sound plays at it, and fades end there.
+            "action_adjust_volume_limit" -> applyVolumeLimit()
             "action_clear_queue" -> {
+                tickHandler.removeCallbacks(tick)
                 dispatcher.stopPlayback(false)
                 dispatcher.clearPlaybackQueue()
                 publishMetadata(null)
@@ -237,10 +258,16 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         return START_NOT_STICKY
     }
 
-    /** Plays [tracks] from [position], each track its own source unless [source] is given. */
+    /**
+     * Plays [tracks] from [position], each track its own source unless [source] is given; the queue plays on past
+     * its end as the continuous-play setting says, as PlayerCommands sets it before each queue.
+     */
     fun startQueue(tracks: List<Track>, source: PlayerSource?, position: Int?, shuffle: Boolean) {
         if (tracks.isEmpty()) return
         tracks.forEach { it.playerSource = source ?: it }
+        if (application is com.galraro.application.TunedApplication) {
+            dispatcher().resetContinuousPlay(getPlaybackConfig().isContinuousPlayEnabled)
+        }
         dispatcher().startPlayback(tracks.first().playerSource!!, position, tracks, false, true, false)
         if (shuffle) dispatcher().toggleShuffle()
     }
@@ -250,8 +277,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
      * with [startRadio] the queue plays on into the tracks fetched after its end.
      */
     fun play(tracks: List<Track>, artist: com.galraro.data.artist.model.Artist, startIndex: Int?, shuffle: Boolean, startRadio: Boolean) {
-        dispatcher().resetContinuousPlay(startRadio)
         startQueue(tracks, artist, startIndex, shuffle)
+        dispatcher().resetContinuousPlay(startRadio)
     }
 
     /** Puts a saved queue back where it stood, paused; each track keeps the source it was saved with. */
@@ -263,10 +290,30 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         dispatcher().startPosition = saved.lastPlayedTrackProductProgress
     }
 
+    /**
+     * The playback tick ([TaskRunnable]'s player branch, which fades the sound out and pauses as a sleep timer runs
+     * out), every 83 ms on the main thread, where [app.playback.PlaybackWorker] posts it, while a sleep timer is set
+     * (the tick clears one that has run out). Its progress monitor's start, a media source's load listener
+     * ([app.dispatch.DispatchTask]), belongs to the source held in pending/.
+     */
+    private val tickHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val tick: Runnable = object : Runnable {
+        override fun run() {
+            TaskRunnable(app.playback.PlaybackWorker.TICK, this@MusicPlayerServiceImpl, currentPlayer).run()
+            if (dispatcher().sleepTimerEndTimestamp > 0) tickHandler.postDelayed(this, 83L)
+        }
+    }
+
+    private fun startTick() {
+        tickHandler.removeCallbacks(tick)
+        if (dispatcher().sleepTimerEndTimestamp > 0) tickHandler.post(tick)
+    }
+
     /** Publishes [product] as what is playing now. */
     fun onTrackChanged(product: TrackProduct) {
         currentPlayer.stop()
         updateMetadata(product)
+        startTick()
         // What it is played from goes into the history (recently played), as the video queue logs it.
         (product as? Track)?.playerSource?.let { source ->
             ((application as? com.galraro.application.TunedApplication)?.applicationComponent?.playerProvider?.get() as? playback.PlaybackUseCase)
@@ -343,6 +390,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         currentPlayer.prepare()
         currentPlayer.playWhenReady = playWhenReady
         updatePlaybackState(currentPlaybackState())
+    }
+
+    /** The sound plays at the volume limit the player settings keep (1 without one). */
+    fun applyVolumeLimit() {
+        fadeVolume = dispatcher().settings.volumeLimit
+        if (!dispatcher().isFading) currentPlayer.volume = fadeVolume
     }
 
     /** Hands a queue asset whose stream has been resolved to the player. */
@@ -608,6 +661,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_SEEK_TO
         if (queue?.hasNext() == true) actions = actions or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
         if (queue?.hasPrevious() == true) actions = actions or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+        // A station's tracks take the user's verdict (like, dislike): the full player shows its thumbs.
+        if (dispatcher.playerSource?.sourceStation != null) actions = actions or PlaybackStateCompat.ACTION_SET_RATING
         return PlaybackStateCompat.Builder()
             .setState(state, currentPlayer.currentPosition, 1f)
             .setActions(actions)
@@ -632,6 +687,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     override fun onDestroy() {
         dispatcher().stopPlayback(false)
+        tickHandler.removeCallbacks(tick)
         fadeAnimator?.cancel()
         trackPlayers.forEach { it.exoPlayer.release() }
         if (ownSession) mediaSession.release()

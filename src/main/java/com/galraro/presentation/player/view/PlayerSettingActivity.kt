@@ -40,6 +40,7 @@ import sync.SyncService
 import app.timer.UiCountDownTimer
 
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 class PlayerSettingActivity : LifecycleActivity() {
     lateinit var presenter: PlayerPresenter
@@ -141,6 +142,13 @@ class PlayerSettingActivity : LifecycleActivity() {
         binding.sdbDim.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 0))
         binding.sdbBalance.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 1))
         binding.sdbDimQuality.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 2))
+        // What the player settings hold shows again: the sleep timer's time left, the volume limit and continuous play.
+        val stored = presenter.settings
+        val sleepLeft = stored.getSleepTimerEndTimestamp() - System.currentTimeMillis()
+        if (sleepLeft > 0) startSleepTimer(sleepLeft)
+        binding.sdbBalance.progress = (stored.volumeLimit * binding.sdbBalance.max).roundToInt()
+        binding.switchCompat4.isChecked = stored.isContinuousPlayEnabled
+        binding.switchCompat4.setOnCheckedChangeListener(PlayerSettingCheckListener(this, 1))
 
         binding.rlEQuality.show(config.isUserDownloadEnabled)
         binding.layoutMenuCrossFadeTrack.show(false)

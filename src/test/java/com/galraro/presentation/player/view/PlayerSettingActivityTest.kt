@@ -60,8 +60,7 @@ class PlayerSettingActivityTest {
         val again = Robolectric.buildActivity(PlayerSettingActivity::class.java, opened).setup().get()
         idleUntil { again.presenter.userSource == null }
         assertEquals(app.getString(R.string.audio_quality_normal), again.binding.quality.text.toString())
-        // With no timer set the sleep-timer row (config_is_user_indexer_enabled) offers to add one (the screen reads no
-        // stored timer back).
+        // With no timer set the sleep-timer row (config_is_user_indexer_enabled) offers to add one.
         assertEquals(View.VISIBLE, again.binding.layoutMenuSleepTimer.visibility)
         assertEquals(app.getString(R.string.add_timer), again.binding.titleSleepTimer.text.toString())
     }

@@ -31,7 +31,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.bottomsheet.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.PlayerControlsDialog
+import app.model.OptionType
+import app.bottomsheet.OptionListDialog
+import app.model.SleepTimerOption
+import backend.nextStarted
+import org.robolectric.shadows.ShadowSystemClock
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -81,7 +90,7 @@ class PlayerViewTest {
     private fun icon(button: ImageView) = shadowOf(button.drawable).createdFromResId
 
     /** The demo user, signed in through the app's repositories, taps the first track on the album screen. */
-    private fun playFromAlbum() {
+    private fun playFromAlbum(position: Int = 0) {
         // The rights the backend grants the account (the test's own call: the demo user is not a subscriber).
         app.grantRights("AlbumShuffle")
         val component = (app as TunedApplication).applicationComponent
@@ -101,7 +110,7 @@ class PlayerViewTest {
         idleUntil { list.adapter!!.itemCount >= 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     @Test
@@ -131,8 +140,8 @@ class PlayerViewTest {
     }
 
     /** The demo user plays the album's first track and opens the player sheet to its full player. */
-    private fun openFullPlayer(): ExpandedPlayerContentView {
-        playFromAlbum()
+    private fun openFullPlayer(position: Int = 0): ExpandedPlayerContentView {
+        playFromAlbum(position)
         idleUntil { find(CollapsedPlayerContentView::class.java) != null }
         find(PlayerView::class.java)!!.performClick()
         idleUntil { find(ExpandedPlayerContentView::class.java) != null }
@@ -162,5 +171,73 @@ class PlayerViewTest {
         tap(full.binding.nextButton)
         idleUntil { full.binding.lyricsMessageText.isShown }
         assertEquals(app.getString(R.string.lyrics_load_failed), full.binding.lyricsMessageText.text.toString())
+    }
+
+    @Test
+    fun queueSheetRemovesATrack() {
+        val full = openFullPlayer()
+        // The full player's queue button opens the queue sheet, which lists the album's tracks.
+        idleUntil { full.binding.moreButton.hasOnClickListeners() }
+        full.binding.moreButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is PlayerControlsDialog }
+        val rows = (ShadowDialog.getLatestDialog() as PlayerControlsDialog).binding.rvQueue
+        idleUntil { shown(rows).contains("Open Road") }
+        assertEquals(listOf("Morning Call", "Open Road"), shown(rows).filter { it == "Morning Call" || it == "Open Road" })
+
+        // The second row's more button offers "Remove from queue".
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.firstImage).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is BottomSheetProductPicker }
+        val options = (ShadowDialog.getLatestDialog() as BottomSheetProductPicker).binding.optionsList
+        val items = options.adapter as BottomSheetOptionsAdapter
+        backend.idleUntil({ options }) { OptionType.REMOVE_FROM_QUEUE in items.items }
+        org.junit.Assert.assertTrue(items.items.toString(), OptionType.REMOVE_FROM_QUEUE in items.items)
+        shown(options)
+        options.findViewHolderForAdapterPosition(items.items.indexOf(OptionType.REMOVE_FROM_QUEUE))!!.itemView.performClick()
+        idleUntil { music.get().dispatcher().queue!!.tracks.size == 1 }
+        assertEquals(listOf(31), music.get().dispatcher().queue!!.tracks.map { it.id })
+        idleUntil { !shown(rows).contains("Open Road") }
+        assertEquals(false, shown(rows).contains("Open Road"))
+    }
+
+    /** Opens the player settings from the full player's Settings button. */
+    private fun openSettings(full: ExpandedPlayerContentView): org.robolectric.android.controller.ActivityController<PlayerSettingActivity> {
+        full.binding.menuButton.performClick()
+        return Robolectric.buildActivity(PlayerSettingActivity::class.java, app.nextStarted()).setup()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.task", "app.player.callbacks", "com.galraro.presentation.player.view"])
+    fun sleepTimerStopsPlaybackAndVolumeLimitIsApplied() {
+        // The album's last track plays; its player settings set a 5-minute sleep timer and a volume limit of 40 %.
+        val full = openFullPlayer(1)
+        val playing = { music.get().dispatcher().playRequested }
+        idleUntil { playing() }
+        // Opening the full player keeps the track that plays (its artwork carousel settles on it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Open Road", music.get().metadata?.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE))
+        val settings = openSettings(full)
+        settings.get().binding.btnSleepTimer.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is OptionListDialog }
+        val timers = (ShadowDialog.getLatestDialog() as OptionListDialog).binding.recyclerView
+        shown(timers)
+        timers.findViewHolderForAdapterPosition(SleepTimerOption.entries.indexOf(SleepTimerOption.MIN5))!!.itemView.performClick()
+        settings.get().binding.sdbBalance.progress = 40
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) music.withIntent(shadowOf(app).nextStartedService ?: break).startCommand(0, 1)
+        assertEquals(0.4f, music.get().volume, 0.001f)
+
+        // Reopened, the settings show the timer counting down and the limit.
+        settings.pause().stop().destroy()
+        val again = openSettings(full).get()
+        assertEquals(true, Regex("0[34]:[0-5][0-9]").matches(again.binding.titleSleepTimer.text))
+        assertEquals(40, again.binding.sdbBalance.progress)
+
+        // Playback goes on until the timer nears its end; then the sound fades out and stops.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(250))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(true, playing())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); !playing() }
+        assertEquals(false, playing())
     }
 }
