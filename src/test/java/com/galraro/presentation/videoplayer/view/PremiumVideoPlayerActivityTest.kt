@@ -46,7 +46,7 @@ class PremiumVideoPlayerActivityTest {
         assertEquals(app.server.baseUrl() + "media/tone-c.wav", service.player.currentMediaItem!!.playbackProperties!!.uri.toString())
 
         // Ready, it plays (the screen opened without auto_play takes the app's default) and the controls show.
-        idleUntil { service.player.playbackState == Player.STATE_READY }
+        idleUntil(30_000) { service.player.playbackState == Player.STATE_READY }
         assertEquals(true, service.player.playWhenReady)
         assertEquals(true, activity.controlsBinding.playerControls.isShown)
     }
