@@ -97,6 +97,9 @@ public class StartApp {
             ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
             if (prompt != null && prompt != answered) {
                 answered = prompt;
+                // The system's permission dialog closes once answered: its intent is no screen a test goes on to.
+                Intent dialog = shadowOf(application).peekNextStartedActivity();
+                if (dialog != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dialog.getAction())) shadowOf(application).getNextStartedActivity();
                 shadowOf(application).grantPermissions(prompt.requestedPermissions);
                 int[] granted = new int[prompt.requestedPermissions.length];
                 Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
