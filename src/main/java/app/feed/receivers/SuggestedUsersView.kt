@@ -164,7 +164,7 @@ class SuggestedUsersView @JvmOverloads constructor(
         binding.followTitle.bindVisibility(true)
         binding.continueButton.bindVisibility(false, block = BindAction(1, this, context))
 
-        binding.followSkipAction.onClick(SkipClickAction(this, null, 0))
+        binding.followSkipAction.onClick(SuspendDispatchLambda(this, null, 0))
 
         lifecycleComponents.add(LifecycleDelegate(presenter))
         lifecycleComponents.add(TabPagerLifecycle(pagerAdapter, binding.tabLayout))

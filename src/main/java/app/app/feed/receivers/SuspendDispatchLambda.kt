@@ -69,7 +69,7 @@ fun SuspendDispatchLambda(
         // a ClassCastException is thrown when it runs.
         0 -> {
             {
-                val router = (target as FeedView).presenter.router
+                val router = (target as SuggestedUsersView).presenter.router
                 // The intent setup and the trailing argument are passed through unchanged, and
                 // their meaning depends on Extensions.startActivity.
                 ViewUtils.startActivity(router.context, FollowUserActivity::class, FollowIntentSetup(1), 2)

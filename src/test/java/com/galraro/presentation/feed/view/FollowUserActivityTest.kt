@@ -3,14 +3,19 @@ package com.galraro.presentation.feed.view
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import app.device.info.DeviceInfo
 import app.feed.receivers.ProfileListAdapter
+import app.feed.receivers.SuggestedUsersView
 import app.intent.IntentInitializer
 import backend.BackendApplication
+import backend.find
 import backend.idleUntil
+import backend.nextStarted
 import backend.signIn
 import backend.texts
 import com.galraro.R
 import com.galraro.data.profile.model.Profile
+import com.galraro.presentation.main.view.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The suggested users (members) list: the stand-in's other users, and a followed one leaves the suggestions. */
@@ -33,7 +39,7 @@ class FollowUserActivityTest {
     @Test
     fun aFollowedSuggestionLeavesTheList() {
         app.signIn("demo", "demo")
-        // As the feed's follow prompt opens it (SuspendDispatchLambda kind 0 with IntentInitializer 1: SUGGESTED_USERS).
+        // As the Suggested people tab's See all opens it (SuspendDispatchLambda kind 0 with IntentInitializer 1: SUGGESTED_USERS).
         val intent = Intent(app, FollowUserActivity::class.java).also { IntentInitializer(1).invoke(it) }
         val activity = Robolectric.buildActivity(FollowUserActivity::class.java, intent).setup().get()
         val view = activity.findViewById<FollowUserView>(R.id.followUserView)
@@ -49,5 +55,27 @@ class FollowUserActivityTest {
         idleUntil({ activity.window.decorView }) { users.none { (it as Profile).id == 2 } }
         assertEquals(View.GONE, list.visibility)
         assertEquals(true, view.presenter.facade.profileRepository.isFollowing(2).blockingGet())
+    }
+
+    /** The landing's Suggested people tab: its See all opens the suggested users list. */
+    @Test
+    fun theLandingsSuggestedPeopleTabOpensTheList() {
+        app.signIn("demo", "demo")
+        DeviceInfo(app).markFirstLaunch() // past the first start, whose tour opens first
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val root = landing.window.decorView
+        val tabs = landing.tabs
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == app.getString(R.string.msg_suggested_people) }.select()
+        // Until the tab's page is on the screen, with its See all in the window.
+        val seeAll = { find(root, SuggestedUsersView::class.java)?.binding?.followSkipAction }
+        idleUntil({ root }) { seeAll()?.let { it.isShown && android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.right <= root.width } } == true }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        seeAll()!!.performClick()
+        val opened = app.nextStarted()
+        assertEquals("SUGGESTED_USERS", opened.getStringExtra("user_list_type"))
+        val activity = Robolectric.buildActivity(FollowUserActivity::class.java, opened).setup().get()
+        val list = activity.findViewById<FollowUserView>(R.id.followUserView).binding.contentRecyclerView
+        idleUntil({ activity.window.decorView }) { "Editors" in texts(list) }
+        assertTrue(texts(list).toString(), "Editors" in texts(list))
     }
 }
