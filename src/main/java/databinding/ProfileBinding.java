@@ -743,7 +743,8 @@ public final class ProfileBinding implements ViewBinding {
       if (emailCodeField == null) {
         break missingId;
       }
-      id = R.id.expandableLayout;
+      // The profiles container under the name the expand and collapse animations' ends (ViewClickAction 0 and 1) read.
+      id = R.id.profilesContainer;
       View expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;

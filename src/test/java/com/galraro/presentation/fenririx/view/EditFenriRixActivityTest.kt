@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
 import backend.BackendApplication
+import backend.find
 import backend.idleUntil
 import backend.signIn
 import backend.texts
@@ -68,6 +69,17 @@ class EditFenriRixActivityTest {
         shadowOf(myProfile).receiveResult(create, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
         assertTrue(texts(page.binding.profilesList).toString(), texts(page.binding.profilesList).containsAll(listOf("Kid", "9")))
+    }
+
+    /** With the switch off the profiles and their create row stay collapsed: no create row to tap (its load would never come). */
+    @Test
+    fun switchOffShowsNoCreateRow() {
+        app.signIn("demo", "demo")
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleUntil({ myProfile.window.decorView }) { find(myProfile.window.decorView, FenriRixView::class.java) != null }
+        val page = find(myProfile.window.decorView, FenriRixView::class.java)!!
+        assertFalse(page.binding.profilesSwitch.isChecked)
+        assertFalse(page.binding.profilesList.isShown)
     }
 
     /** The family page of a user whose passcode is kept, with its one profile listed. */
