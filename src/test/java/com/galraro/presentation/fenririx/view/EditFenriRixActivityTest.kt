@@ -11,7 +11,6 @@ import com.daimajia.swipe.SwipeLayout
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
-import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
 import backend.BackendApplication
 import backend.find
@@ -48,10 +47,8 @@ class EditFenriRixActivityTest {
     fun createdProfileIsListedOnTheFamilyPage() {
         app.signIn("demo", "demo")
         val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
-        fun family(v: View = myProfile.window.decorView): FenriRixView? =
-            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
-        idleUntil({ myProfile.window.decorView }) { family() != null }
-        val page = family()!!
+        idleUntil({ myProfile.window.decorView }) { find(myProfile.window.decorView, FenriRixView::class.java) != null }
+        val page = find(myProfile.window.decorView, FenriRixView::class.java)!!
         (page.presenter.dependencies.profileContext as FenriRixService).preferences.putEncrypted("parental_control_passcode_hash", "kept")
 
         page.binding.profilesSwitch.isChecked = true
@@ -89,10 +86,8 @@ class EditFenriRixActivityTest {
         profiles.createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
         profiles.preferences.putEncrypted("parental_control_passcode_hash", "kept")
         val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
-        fun family(v: View = myProfile.window.decorView): FenriRixView? =
-            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
-        idleUntil({ myProfile.window.decorView }) { family() != null }
-        val page = family()!!
+        idleUntil({ myProfile.window.decorView }) { find(myProfile.window.decorView, FenriRixView::class.java) != null }
+        val page = find(myProfile.window.decorView, FenriRixView::class.java)!!
         page.binding.profilesSwitch.isChecked = true
         idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
         return myProfile to page

@@ -11,7 +11,6 @@ import java.time.Duration
 import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
 import android.view.View
-import android.view.ViewGroup
 import app.myprofile.ui.FenriRixView
 import com.daimajia.swipe.SwipeLayout
 import backend.connectNetwork
@@ -25,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import backend.retrofit
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.fenririx.model.FenriRix
+import backend.find
 import backend.idleUntil
 import io.reactivex.schedulers.Schedulers
 import backend.signIn
@@ -88,10 +88,8 @@ class FenriRixLandingActivityTest {
         val kid = profiles.createProfile(1, "Kid", 2015, DeviceInfo(app).getDevice()).blockingGet()
         profiles.preferences.putEncrypted("parental_control_passcode_hash", "kept")
         val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
-        fun family(v: View = myProfile.window.decorView): FenriRixView? =
-            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
-        idleUntil({ myProfile.window.decorView }) { family() != null }
-        val page = family()!!
+        idleUntil({ myProfile.window.decorView }) { find(myProfile.window.decorView, FenriRixView::class.java) != null }
+        val page = find(myProfile.window.decorView, FenriRixView::class.java)!!
         page.binding.profilesSwitch.isChecked = true
         idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
 
@@ -124,10 +122,8 @@ class FenriRixLandingActivityTest {
         profiles.preferences.putEncrypted("parental_control_passcode_hash",
             String(MessageDigest.getInstance("MD5").digest("1234".toByteArray(Charsets.UTF_8)), Charsets.UTF_8))
         val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
-        fun family(v: View = myProfile.window.decorView): FenriRixView? =
-            v as? FenriRixView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { family(g.getChildAt(it)) } }
-        idleUntil({ myProfile.window.decorView }) { family() != null }
-        val page = family()!!
+        idleUntil({ myProfile.window.decorView }) { find(myProfile.window.decorView, FenriRixView::class.java) != null }
+        val page = find(myProfile.window.decorView, FenriRixView::class.java)!!
         page.binding.profilesSwitch.isChecked = true
         idleUntil({ myProfile.window.decorView }) { "Kid" in texts(page.binding.profilesList) }
         (page.binding.profilesList.getChildAt(0) as SwipeLayout).surfaceView.performClick()
