@@ -331,15 +331,17 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.SECONDS.toMillis(product.duration))
         (product as? PlayerSource)?.let { builder.putString(METADATA_KEY_CONTENT_TYPE, it.sourceType) }
         dispatcher().currentAsset?.sessionId?.let { builder.putString(ViewUtils.METADATA_KEY_SESSION_ID, it) }
-        // Tracks are rateable: a heart, unrated until voted.
+        // Tracks are rateable, unrated until voted: a station's tracks by thumbs (the full player's thumbs read them), others by a heart.
         if (product is Track) {
+            val thumbs = dispatcher().playerSource?.sourceStation != null
             // Whether the full player offers the lyrics and chord chart tabs for it.
             builder.putLong("has_lyrics", if (product.hasLyrics) 1L else 0L)
             builder.putLong("has_chord_chart", if (product.hasChordChart) 1L else 0L)
             builder.putRating(
                 MediaMetadataCompat.METADATA_KEY_USER_RATING,
-                (dispatcher().rating ?: product.vote)?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
-                    ?: RatingCompat.newUnratedRating(RatingCompat.RATING_HEART)
+                (dispatcher().rating ?: product.vote)?.let {
+                    if (thumbs) RatingCompat.newThumbRating(it == Rating.LIKED) else RatingCompat.newHeartRating(it == Rating.LIKED)
+                } ?: RatingCompat.newUnratedRating(if (thumbs) RatingCompat.RATING_THUMB_UP_DOWN else RatingCompat.RATING_HEART)
             )
         }
         publishMetadata(builder.build())

@@ -68,8 +68,8 @@ class StationPlayTest {
         music.onStartCommand(Intent("action_next"), 0, 1)
         assertEquals("Harbour Lights", title())
 
-        // Liked from the notification: the station takes the vote and the session shows the heart.
-        val liked = { music.metadata?.getRating(MediaMetadataCompat.METADATA_KEY_USER_RATING)?.hasHeart() }
+        // Liked from the notification: the station takes the vote and the session shows the thumb up.
+        val liked = { music.metadata?.getRating(MediaMetadataCompat.METADATA_KEY_USER_RATING)?.isThumbUp }
         music.onStartCommand(Intent("action_like"), 0, 1)
         idleUntil { liked() == true }
         assertEquals(true, liked())

@@ -1187,12 +1187,12 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         val rating = metadata.userRating()
         // Each rating state gets its own pair of click handlers, so tapping acts relative to the
         // current rating.
-        if (rating != null && rating.isRated && rating.hasHeart()) {
+        if (rating != null && rating.isRated && rating.isThumbUp) {
             binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 14))
             binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 15))
-        } else if (rating != null && rating.isRated && !rating.hasHeart()) {
+        } else if (rating != null && rating.isRated && !rating.isThumbUp) {
             binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 16))
             binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
