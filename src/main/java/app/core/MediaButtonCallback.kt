@@ -66,10 +66,10 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
     }
 
     override fun onPlay() = ViewUtils.startService(context, MusicPlayerServiceImpl::class,
-            ActivityResultCallback(8))
+            ActivityResultCallback(7))
 
     override fun onPause() = ViewUtils.startService(context, MusicPlayerServiceImpl::class,
-            ActivityResultCallback(7))
+            ActivityResultCallback(8))
 
     override fun onPlayFromMediaId(mediaId: String, extras: Bundle) = ViewUtils.startService(context,
             MusicPlayerServiceImpl::class, IntentExtraSetter(mediaId, 10))

@@ -1,6 +1,8 @@
 package app.sync2
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import app.library.queries.RealmCache
 import com.galraro.data.user.model.User
@@ -29,7 +31,10 @@ class DialogPresenter private constructor(
 
     constructor(owner: Any?, kind: Int) : this(owner, null, kind)
 
-    override fun get(): Any? = MediaSessionCompat(context!!.get() as Context, "TunedApplication")
+    /** The session's transport controls and media buttons (Android Auto's among them) go to the music service, on the main thread. */
+    override fun get(): Any? = (context!!.get() as Context).let {
+        MediaSessionCompat(it, "TunedApplication").apply { setCallback(app.core.MediaButtonCallback(it), Handler(Looper.getMainLooper())) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any = when (kind) {

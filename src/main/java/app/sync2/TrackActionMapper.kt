@@ -11,8 +11,8 @@ import io.reactivex.Single
  * remove-download chains: kinds 10 (album), 3 (station) and 4 (playlist) pair the removed tracks
  * with the stored product, for their images and files to move to the cache; kinds 6 (podcast)
  * and 7 (audiobook) take the product out of the downloads and pair its item ids with it; for a
- * song, kind 5 takes the track out of the songs product, 8 loads the track and 9 moves its file
- * and image to the cache.
+ * song, kind 5 takes the track out of the songs product, 8 loads the track and 9 deletes its file
+ * (the other downloads' files, in the same cache folder, stay) and moves its image to the cache.
  */
 class TrackActionMapper(@JvmField val owner: ProductTrackRepository, @JvmField val id: Int, @JvmField val kind: Int) :
     io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
@@ -49,9 +49,8 @@ class TrackActionMapper(@JvmField val owner: ProductTrackRepository, @JvmField v
             8 -> store.getTrackById(id)
             9 -> Single.fromCallable {
                 val cache = owner.mediaCache
-                cache.promoteMediaToCache(id)
+                cache.deleteTrackData(listOf(id))
                 (o as com.galraro.data.track.model.Track).image?.let { cache.promoteImageToCache(it) }
-                cache.flush()
                 o
             }
             else -> throw IllegalArgumentException(kind.toString())

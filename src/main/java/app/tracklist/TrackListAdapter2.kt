@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
 import callbacks.ResultCallback
 import app.feed.receivers.ClickAction
-import app.helpers.formatDuration
+import app.helpers.durationAsTime
 import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.show
@@ -108,7 +108,7 @@ class TrackListAdapter2(
 
             holder.binding.titleText.text = track.getDisplayName(ctx)
             holder.binding.subtitle.text = track.getDisplayName(ctx)
-            holder.binding.durationText.text = track.duration.formatDuration(ctx, true)
+            holder.binding.durationText.text = track.duration.durationAsTime(ctx, true)
 
             val explicitIcon: View = holder.binding.explicitIcon
             explicitIcon.hide()

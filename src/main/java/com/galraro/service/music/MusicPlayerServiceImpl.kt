@@ -2,6 +2,7 @@ package com.galraro.service.music
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat.MediaItem
@@ -26,6 +27,7 @@ import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
 import app.queue.PlayerSource
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.product.model.toMediaBrowserCompat
 import com.galraro.data.station.StationService
 import com.galraro.data.station.model.Rating
 import com.galraro.data.station.model.Station
@@ -217,10 +219,16 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         val dispatcher = dispatcher()
         when (intent?.action) {
             // With an index (a player carousel settled on another item) the queue plays from there.
-            "action_play" -> if (intent.hasExtra("action_extra_play_index")) {
-                dispatcher.playAtIndex(intent.getIntExtra("action_extra_play_index", 0))
-            } else {
-                dispatcher.play()
+            // A session queue item chosen (MediaButtonCallback.onSkipToQueueItem) plays that track.
+            "action_play" -> when {
+                intent.hasExtra("action_extra_play_index") -> dispatcher.playAtIndex(intent.getIntExtra("action_extra_play_index", 0))
+                intent.hasExtra("action_extra_play_id") -> playTrack(intent.getIntExtra("action_extra_play_id", 0))
+                else -> dispatcher.play()
+            }
+            // A browsed item chosen in Android Auto (MediaButtonCallback.onPlayFromMediaId): its media id is
+            // Product.toMediaBrowserCompat's, naming the track as selected_track or, alone, as parent_product_id.
+            "action_android_auto_play_from_media" -> Uri.parse(intent.getStringExtra("action_android_auto_play_from_media")).let {
+                playTrack((it.getQueryParameter("selected_track") ?: it.getQueryParameter("parent_product_id"))?.toIntOrNull())
             }
             "action_pause" -> dispatcher.pause()
             "action_next", "action_skip_next" -> dispatcher.next()
@@ -257,6 +265,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         updatePlaybackState(currentPlaybackState())
         return START_NOT_STICKY
     }
+
+    /** Plays the queued track [id] (none when it isn't queued). */
+    private fun playTrack(id: Int?) = dispatcher().skipTo(dispatcher().queue?.tracks?.indexOfFirst { it.id == id } ?: -1)
 
     /**
      * Plays [tracks] from [position], each track its own source unless [source] is given; the queue plays on past
@@ -659,8 +670,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             dispatcher.playRequested -> PlaybackStateCompat.STATE_PLAYING
             else -> PlaybackStateCompat.STATE_PAUSED
         }
-        var actions = PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or
-            PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_SEEK_TO
+        // Pause while playing, play otherwise: the widgets redraw their buttons as these change.
+        var actions = PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_SEEK_TO or
+            if (state == PlaybackStateCompat.STATE_PLAYING) PlaybackStateCompat.ACTION_PAUSE else PlaybackStateCompat.ACTION_PLAY
         if (queue?.hasNext() == true) actions = actions or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
         if (queue?.hasPrevious() == true) actions = actions or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
         // A station's tracks take the user's verdict (like, dislike): the full player shows its thumbs.
@@ -675,7 +687,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         // The session tells no state before it has shown a first track (it goes active with it): the player sheet shows
         // for any state and reads the track it shows, and a station's queue is set up before its first track loads.
         if (!mediaSession.isActive) return
+        val shown = mediaSession.controller.playbackState
         mediaSession.setPlaybackState(state)
+        if (shown?.state != state.state || shown.actions != state.actions) controller.updateWidgets()
         mediaSession.setRepeatMode(dispatcher().repeatMode)
         mediaSession.setShuffleMode(
             if (dispatcher().queue?.shuffleMode == true) PlaybackStateCompat.SHUFFLE_MODE_ALL
@@ -683,9 +697,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         )
     }
 
-    /** The browser root lists the queue, each item playable. */
-    override fun browseItems(parentId: String): MutableList<MediaItem> =
-        dispatcher().queue?.tracks.orEmpty().map { MediaItem(it.toQueueItem().description, MediaItem.FLAG_PLAYABLE) }.toMutableList()
+    /** The browser root lists the queue, each track as Product.toMediaBrowserCompat makes it (playable); other nodes hold none. */
+    override fun browseItems(parentId: String): MutableList<MediaItem> = if (parentId != ROOT_ID) mutableListOf() else
+        dispatcher().queue?.tracks.orEmpty().map { it.toMediaBrowserCompat(this, config, null, null, null, false) }.toMutableList()
 
     override fun onDestroy() {
         dispatcher().stopPlayback(false)

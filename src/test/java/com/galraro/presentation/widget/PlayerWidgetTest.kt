@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLegacyCanvas
 
-/** A player widget on the home screen shows the artist and title of what the player service plays, and its pause control. */
+/** A player widget on the home screen shows the artist and title of what the player service plays, and its play/pause control, which follows pause and play. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class, shadows = [PlayerWidgetTest.TextNotingCanvas::class])
 class PlayerWidgetTest {
@@ -80,5 +80,13 @@ class PlayerWidgetTest {
         assertEquals("Nova Lane", shownText(widget, R.id.title))
         assertEquals("Morning Call", shownText(widget, R.id.subtitle))
         assertEquals(R.drawable.ic_widget_pause_enabled, shadowOf(widget.findViewById<ImageView>(R.id.play_pause).drawable).createdFromResId)
+
+        // Tapped, its button pauses the service and then shows play; tapped again, it plays and shows pause.
+        for (shown in listOf(R.drawable.ic_widget_play_enabled, R.drawable.ic_widget_pause_enabled)) {
+            widgets.getViewFor(id).findViewById<ImageView>(R.id.play_pause).performClick()
+            service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown, shadowOf(widgets.getViewFor(id).findViewById<ImageView>(R.id.play_pause).drawable).createdFromResId)
+        }
     }
 }

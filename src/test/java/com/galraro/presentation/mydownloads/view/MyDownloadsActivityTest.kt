@@ -79,14 +79,16 @@ class MyDownloadsActivityTest {
         val sync = app.serve(SyncServiceImpl::class.java)
         val stored = component.pageProvider.get() as MediaFileCache
 
-        // A track of the album, stored and downloaded as a song (as the player's download stores it).
+        // The album's two tracks, stored and downloaded as songs (as the player's download stores them).
         val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         val rows = (album.binding.trackList.adapter as TrackListAdapter2).items
-        idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().isNotEmpty() }
-        val track = rows.filterIsInstance<Track>().first()
-        (component.dbProvider.get() as RealmCache).cacheTrack(track).blockingGet()
-        sync.syncSong(track.id)
-        idleUntil { stored.findMediaUri(track.id) != null && !sync.productSyncManager.syncing }
+        idleUntil({ album.window.decorView }) { rows.filterIsInstance<Track>().size == 2 }
+        val (track, other) = rows.filterIsInstance<Track>()
+        for (song in listOf(track, other)) {
+            (component.dbProvider.get() as RealmCache).cacheTrack(song).blockingGet()
+            sync.syncSong(song.id)
+            idleUntil { stored.findMediaUri(song.id) != null && !sync.productSyncManager.syncing }
+        }
 
         // My downloads' songs, as its section opens them: the track's options remove its download.
         val songs = Intent(app, ProductListActivity::class.java).putExtra("product_list_type", "MY_DOWNLOADS_SONGS")
@@ -94,7 +96,7 @@ class MyDownloadsActivityTest {
         val screen = Robolectric.buildActivity(ProductListActivity::class.java, songs).setup().get()
         val list = screen.binding.recyclerView
         idleUntil({ screen.window.decorView }) { track.getProductTitle(app) in texts(list) }
-        list.getChildAt(0).performLongClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { track.getProductTitle(app) in texts(it) }.performLongClick()
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetProductPicker }
         // The sheet finds the track on the device and offers to remove it.
         val options = (ShadowDialog.getLatestDialog() as BottomSheetProductPicker).binding.optionsList
@@ -102,10 +104,11 @@ class MyDownloadsActivityTest {
         idleUntil({ options }) { OptionType.REMOVE_DOWNLOAD in items.items }
         assertTrue(items.items.toString(), OptionType.REMOVE_DOWNLOAD in items.items)
         options.findViewHolderForAdapterPosition(items.items.indexOf(OptionType.REMOVE_DOWNLOAD))!!.itemView.performClick()
-        idleUntil({ screen.window.decorView }) { stored.findMediaUri(track.id) == null && screen.binding.emptyView.isShown }
+        idleUntil({ screen.window.decorView }) { stored.findMediaUri(track.id) == null && track.getProductTitle(app) !in texts(list) }
         assertEquals(null, stored.findMediaUri(track.id))
         assertEquals("Removed from your downloads", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals(true, screen.binding.emptyView.isShown)
+        // The other download keeps its file (the device here reports no free space: any pruning would take it).
+        assertTrue(stored.findMediaUri(other.id) != null && other.getProductTitle(app) in texts(list))
     }
 
     @Test

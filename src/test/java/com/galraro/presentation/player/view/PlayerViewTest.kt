@@ -184,6 +184,8 @@ class PlayerViewTest {
         val rows = (ShadowDialog.getLatestDialog() as PlayerControlsDialog).binding.rvQueue
         idleUntil { shown(rows).contains("Open Road") }
         assertEquals(listOf("Morning Call", "Open Road"), shown(rows).filter { it == "Morning Call" || it == "Open Road" })
+        // Each row shows its track's duration (the stand-in's tracks last a second).
+        assertEquals(2, shown(rows).count { it == "0:00:01" })
 
         // The second row's more button offers "Remove from queue".
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.firstImage).performClick()

@@ -2,6 +2,7 @@ package com.galraro.service.auto.misc
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.playback.PlayerBinder
@@ -19,10 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 /**
  * Android Auto browsing the player service (MusicPlayerServiceImpl, the app's media browser service): a browser
- * connects, gets the service's root, and sees the queued tracks from the stand-in (Product.toQueueItem) as its children.
+ * connects, gets the service's root, and sees the queued tracks from the stand-in (Product.toMediaBrowserCompat) as its children;
+ * a track chosen there plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -53,5 +57,15 @@ class AutoBrowseTest {
 
         assertEquals("root", browser.root)
         assertEquals(listOf("Morning Call", "Open Road"), children!!.map { it.description.title.toString() })
+
+        // Chosen in Auto, the second track plays. Android's session service hands the choice to the session's callback
+        // stub (Robolectric's controllers don't reach it); the session's callback hands it on to the service.
+        shadowOf(app).clearStartedServices()
+        val stub = ReflectionHelpers.getField<Any>(service.mediaSession.mediaSession, "mCbStub")
+        ReflectionHelpers.callInstanceMethod<Unit>(stub, "onPlayFromMediaId", from(String::class.java, "auto"), from(Int::class.javaPrimitiveType, 0),
+            from(Int::class.javaPrimitiveType, 0), from(String::class.java, children!![1].mediaId), from(Bundle::class.java, Bundle()))
+        idleUntil { shadowOf(app).peekNextStartedService()?.action == "action_android_auto_play_from_media" }
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        assertEquals(32, service.dispatcher().currentTrack()?.id)
     }
 }
