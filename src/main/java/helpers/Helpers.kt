@@ -20,6 +20,7 @@ import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import app.helpers.ViewUtils
+import app.helpers.durationAsTime
 import artists.CachedArtistStep as CreatorFilter
 import app.analytics.FontLoader
 import app.analytics.FontWeight
@@ -184,3 +185,6 @@ fun matchParentRecursively(view: View?) {
     matchParentRecursively(view.parent as? View)
 }
 
+
+/** A track length given in seconds, as m:ss (h:mm:ss with [showHours]), as the track rows show it. */
+fun formatDuration(duration: Long, context: Context, showHours: Boolean): String = duration.durationAsTime(context, showHours)

@@ -8,7 +8,7 @@ import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import app.galsalin.AppConfig
-import app.helpers.durationAsTime
+import helpers.formatDuration
 import app.helpers.inflate
 import app.helpers.setVisible
 import swipeadapter.SwipeOwner
@@ -193,7 +193,7 @@ class TrackListAdapter(
                     1f
 
             holder.binding.trackTitle.text = listData.getDisplayName(context)
-            holder.binding.trackDuration.text = listData.duration.durationAsTime(context, true)
+            holder.binding.trackDuration.text = formatDuration(listData.duration, context, true)
             holder.binding.trackArtist.text = listData.getArtistString(context, config)
 
             holder.binding.explicitIcon.setVisible(
