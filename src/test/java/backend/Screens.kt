@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,6 +44,12 @@ fun <T : Service> Application.serve(service: Class<T>): T {
     val started = Robolectric.buildService(service, intent).create().get()
     shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, started.onBind(intent))
     return started
+}
+
+/** Types [text] into [field] as a keyboard does: the field takes the focus, then each character's key events reach it through its window. */
+fun type(field: TextView, text: String) {
+    field.requestFocus()
+    for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) field.rootView.dispatchKeyEvent(event)
 }
 
 /** Idles until the app starts an activity, and gives that activity's intent. */

@@ -65,7 +65,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout llStatusBar;
 
   @NonNull
-  public final AVLoadingIndicatorView privacy2;
+  public final FrameLayout privacy2;
 
   @NonNull
   public final AVLoadingIndicatorView tilNumber;
@@ -89,7 +89,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView tvTerms;
 
   @NonNull
-  public final TextView twoAction;
+  public final LinearLayout twoAction;
 
   @NonNull
   public final TextView textView8;
@@ -118,7 +118,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull LinearLayout llMobileEntry,
       @NonNull LinearLayout llRoot,
       @NonNull LinearLayout llStatusBar,
-      @NonNull AVLoadingIndicatorView privacy2,
+      @NonNull FrameLayout privacy2,
       @NonNull AVLoadingIndicatorView tilNumber,
       @NonNull TextView tvAlreadyHaveAnAccount,
       @NonNull TextView tvHello,
@@ -126,7 +126,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull TextView tvMobileAction,
       @NonNull TextView tvSkipLogin,
       @NonNull TextView tvTerms,
-      @NonNull TextView twoAction,
+      @NonNull LinearLayout twoAction,
       @NonNull TextView textView8,
       @NonNull TextView btnSkip,
       @NonNull TextView btnLogin,
@@ -258,7 +258,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.privacy2;
-      AVLoadingIndicatorView privacy2 = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout privacy2 = ViewBindings.findChildViewById(rootView, id);
       if (privacy2 == null) {
         break missingId;
       }
@@ -298,7 +298,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.twoAction;
-      TextView twoAction = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout twoAction = ViewBindings.findChildViewById(rootView, id);
       if (twoAction == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,7 +25,7 @@ public final class MobileVerifyBinding implements ViewBinding {
   public final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final EditText clearButton;
+  public final ImageView clearButton;
 
   @NonNull
   public final FrameLayout countrySelector;
@@ -66,7 +65,7 @@ public final class MobileVerifyBinding implements ViewBinding {
 
   public MobileVerifyBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout rootLayout,
-      @NonNull EditText clearButton,
+      @NonNull ImageView clearButton,
       @NonNull FrameLayout countrySelector,
       @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout,
@@ -123,7 +122,7 @@ public final class MobileVerifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clearButton;
-      EditText clearButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                                     val request = presenter.dataFacade.userRepository.sendOtp(fullMsisdn, presenter.provider)
                                     // Loading is shown on subscribe, so it appears only once the
                                     // request actually starts.
-                                    val pending = request.doOnSubscribe { presenter.view.showLoading() }.applySchedulers()
+                                    val pending = request.applySchedulers().doOnSubscribe { presenter.view.showLoading() }
                                     presenter.pendingRequest = pending
 
                                     presenter.disposable = pending.subscribeBy(

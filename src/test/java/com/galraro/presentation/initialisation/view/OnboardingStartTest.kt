@@ -11,6 +11,7 @@ import backend.connectNetwork
 import backend.idleUntil
 import backend.nextStarted
 import backend.texts
+import backend.type
 import com.galraro.R
 import com.galraro.application.StartApp
 import com.galraro.presentation.main.view.LandingActivity
@@ -79,12 +80,12 @@ class OnboardingStartTest {
         val verifyIntent = app.nextStarted()
         assertEquals(MobileVerifyActivity::class.java.name, verifyIntent.component!!.className)
         val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java, verifyIntent).setup().get()
-        verify.binding.msisdnInput.text = "0" + "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
+        type(verify.binding.msisdnInput, "0" + "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7))
         verify.binding.nextButton.performClick()
         val codeIntent = app.nextStarted()
         val otp = Robolectric.buildActivity(MobileOtpActivity::class.java, codeIntent).setup().get()
         val number = codeIntent.getStringExtra("msisdn")!!
-        otp.binding.otcInput.setText(app.server.emailCode(number)!!)
+        type(otp.binding.otcInput, app.server.emailCode(number)!!)
         otp.binding.btnNext.performClick()
         idleUntil { otp.isFinishing }
         shadowOf(verify).receiveResult(codeIntent, Activity.RESULT_OK, shadowOf(otp).resultIntent)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import backend.BackendApplication
 import backend.idleUntil
+import backend.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +33,8 @@ class MobileVerifyActivityTest {
         val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java,
             Intent(app, MobileVerifyActivity::class.java).putExtra("extra_mobile", null as String?)).setup().get()
         val local = "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
-        verify.binding.msisdnInput.text = "0$local"
+        type(verify.binding.msisdnInput, "0$local")
+        assertEquals("0$local", verify.binding.msisdnInput.text.toString())
         verify.binding.nextButton.performClick()
         val codeScreen = app.nextStarted()
         assertEquals(MobileOtpActivity::class.java.name, codeScreen.component!!.className)
@@ -42,7 +44,7 @@ class MobileVerifyActivityTest {
         val otp = Robolectric.buildActivity(MobileOtpActivity::class.java, codeScreen).setup().get()
         assertEquals(6, otp.items.size)
         val code = app.server.emailCode(number)!!
-        otp.binding.otcInput.setText(code)
+        type(otp.binding.otcInput, code)
         otp.binding.btnNext.performClick()
         idleUntil { otp.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import backend.BackendApplication
 import backend.idleUntil
+import backend.type
 import backend.connectNetwork
 import com.galraro.R
 import com.galraro.presentation.main.view.LandingActivity
@@ -42,13 +43,13 @@ class PhoneSignInTest {
         val verifyIntent = app.nextStarted()
         val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java, verifyIntent).setup().get()
         val local = "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
-        verify.binding.msisdnInput.text = "0$local"
+        type(verify.binding.msisdnInput, "0$local")
         verify.binding.nextButton.performClick()
         val codeIntent = app.nextStarted()
         val otp = Robolectric.buildActivity(MobileOtpActivity::class.java, codeIntent).setup().get()
         val number = codeIntent.getStringExtra("msisdn")!!
         val code = app.server.emailCode(number)!!
-        otp.binding.otcInput.setText(code)
+        type(otp.binding.otcInput, code)
         otp.binding.btnNext.performClick()
         idleUntil { otp.isFinishing }
         shadowOf(verify).receiveResult(codeIntent, Activity.RESULT_OK, shadowOf(otp).resultIntent)

@@ -4,6 +4,7 @@ import backend.BackendApplication
 import backend.connectNetwork
 import backend.idleUntil
 import backend.texts
+import backend.type
 import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class ResetPasswordActivityTest {
         val login = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         login.binding.btnForgotPassword.performClick()
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        reset.binding.etEmailAddress.setText(email)
+        type(reset.binding.etEmailAddress, email)
         reset.binding.submitButton.performClick()
     }
 
