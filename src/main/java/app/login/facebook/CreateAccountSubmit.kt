@@ -128,7 +128,7 @@ class CreateAccountSubmit(
                     val saved = ad.j(registration, ActionHandler(26, facade, device, false), 0)
                     val mapped = ad.h_2(saved, DispatchAdapter(facade, 28), 2).map(PlayerImageAdapter(facade, 0))
                     val dispatched = ad.h_2(mapped, DispatchingCallback(facade, 26), 0)
-                    val subscription = ViewUtils.applySchedulers(ad.h_2(dispatched, MultiHandler(presenter, 10), 1))
+                    val subscription = ad.h_2(ViewUtils.applySchedulers(dispatched), MultiHandler(presenter, 10), 1)
 
                     // Stored before subscribing so a back press can cancel it and a second submit
                     // sees it as in flight.

@@ -33,6 +33,7 @@ class TranslationRepositoryTest {
 
         app.server.stop()
         val offline = TranslationRepository(app, app.server.retrofit()).getTranslations().blockingFirst()
-        assertEquals(listOf("onboarding_tags", "terms", "terms_description", "upgrade_title", "upgrade_description", "upgrade_button"), offline.map { it.key })
+        assertEquals(listOf("onboarding_tags", "terms", "terms_description", "upgrade_title", "upgrade_description", "upgrade_button", "welcome_title",
+            "welcome_description", "register_description", "register_enterotp", "register_email_enter_otp", "sub_terms"), offline.map { it.key })
     }
 }
