@@ -46,7 +46,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -355,22 +354,23 @@ fun Context.bindService(service: KClass<out Service>, init: (Intent) -> Any?) {
 
 // RxJava 2
 
-// The request as the presenters keep it in their ad.l_2 source fields: subscribed on io, observed on
-// the main thread.
+// The request as the presenters keep it in their ad.l_2 source fields: observed on the main thread.
+// Retrofit runs each call on its own thread (HttpClientProvider), so the steps before this one that
+// touch views (doOnSubscribe) run on the subscribing, main thread; other work names its own scheduler.
 fun <T> Single<T>.applySchedulers(): ad.l_2<T> =
-    ad.l_2(subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
+    ad.l_2(this, AndroidSchedulers.mainThread(), 0)
 
 fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    observeOn(AndroidSchedulers.mainThread())
 
 fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    observeOn(AndroidSchedulers.mainThread())
 
 fun <T : Any> Flowable<T>.applySchedulers(): Flowable<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    observeOn(AndroidSchedulers.mainThread())
 
 fun Completable.applySchedulers(): Completable =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    observeOn(AndroidSchedulers.mainThread())
 
 private fun logError(error: Throwable) = Logger2.error(error)
 

@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config
  * The onboarding start variant (README): device login off, onboarding on, the OTP provider loaded at the start
  * (config_zip_status_enabled) and the new account's onboarding check on. A new device goes from the launcher through
  * the language, the terms, the phone number and its code to the account made for the number, its onboarding
- * questions and, with their Done, the landing screen as that account.
+ * questions and, with their Done, the landing screen as that account. A number too short, entered first, is refused
+ * without keeping the valid one from its code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
@@ -79,9 +80,15 @@ class OnboardingStartTest {
         val verifyIntent = app.nextStarted()
         assertEquals(MobileVerifyActivity::class.java.name, verifyIntent.component!!.className)
         val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java, verifyIntent).setup().get()
+        // A number too short first: refused on the screen; the valid number after it still gets its code.
+        verify.binding.msisdnInput.text = "0712"
+        verify.binding.nextButton.performClick()
+        idleUntil { app.getString(R.string.error_invalid_msisdn) in texts(verify.window.decorView) }
+        assertTrue(texts(verify.window.decorView).toString(), app.getString(R.string.error_invalid_msisdn) in texts(verify.window.decorView))
         verify.binding.msisdnInput.text = "0" + "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
         verify.binding.nextButton.performClick()
         val codeIntent = app.nextStarted()
+        assertEquals(MobileOtpActivity::class.java.name, codeIntent.component!!.className)
         val otp = Robolectric.buildActivity(MobileOtpActivity::class.java, codeIntent).setup().get()
         val number = codeIntent.getStringExtra("msisdn")!!
         otp.binding.otcInput.setText(app.server.emailCode(number)!!)
