@@ -10,7 +10,9 @@ import app.helpers.startActivity as startActivityV
 import app.helpers.showMessage as toast
 import facades.ItemHostFragment
 import app.lifecycle.Presenter
+import app.passcode.DialogTimerTask
 import app.passcode.PasscodeDialog
+import app.ui.callbacks2.ActionCallback
 import app.helpers.ViewUtils
 import app.login.facebook.ImeActionHandler
 import java.security.MessageDigest
@@ -48,12 +50,9 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
     private val digitBoxes get() = with(view.passcodeBinding) { listOf(flDigit1, flDigit2, flDigit3, flDigit4) }
 
     /** While the field has focus, the box the next digit goes into is marked. */
-    /** The dialog's timer ran out: the space under the digits is raised by [bottomSheetHeight] pixels. */
-    fun onTimerElapsed(bottomSheetHeight: Int) {
-        val bottomSpace = view.passcodeBinding.bottomSpace
-        val params = bottomSpace.layoutParams as android.view.ViewGroup.MarginLayoutParams
-        params.bottomMargin = bottomSheetHeight
-        bottomSpace.layoutParams = params
+    /** The dialog's timer ran out on the digit at [index] (DialogTimerTask): while the field still holds it, it is masked. */
+    fun onTimerElapsed(index: Int) {
+        if (index < view.passcodeBinding.etPasscode.text.length) ActionCallback(index, view, 2)(view.context)
     }
 
     fun onPasscodeFocusChanged(hasFocus: Boolean) {
@@ -61,13 +60,15 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
         digitBoxes.forEachIndexed { index, box -> box.isSelected = hasFocus && index == length }
     }
 
-    /** Each typed digit shows in its own box; the box the next digit goes into is marked. */
+    /** Each typed digit shows in its own box, the last one until the dialog's timer masks it; the box the next digit goes into is marked. */
     fun onPasscodeChanged(passcode: String) {
         view.tvPasscodeDigits.forEachIndexed { index, digit ->
             digit.text = passcode.getOrNull(index)?.toString() ?: ""
             ViewUtils.show(digit)
+            ViewUtils.hide(view.passcodeAsterisks[index])
+            if (index < passcode.length - 1) onTimerElapsed(index)
         }
-        view.passcodeAsterisks.forEach { ViewUtils.hide(it) }
+        if (passcode.isNotEmpty()) view.timer.schedule(DialogTimerTask(view, passcode.length - 1, PasscodeDialog.DEFAULT_MODE), 1000L)
         digitBoxes.forEachIndexed { index, box -> box.isSelected = index == passcode.length }
     }
 

@@ -70,6 +70,10 @@ class PasscodeDialog : BaseBottomSheetDialog {
     val passcodeAsterisks: List<ImageView>
         get() = digitIcons as List<ImageView>
 
+    /** The passcode mode's timer: it masks each typed digit a moment later (DialogTimerTask). */
+    val timer: Timer
+        get() = dismiss as Timer
+
     val passcodePresenter: PasscodePresenter
         get() = presenter as PasscodePresenter?
             ?: throw UninitializedPropertyAccessException("lateinit property presenter has not been initialized")

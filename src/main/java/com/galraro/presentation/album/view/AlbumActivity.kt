@@ -444,6 +444,8 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             ViewUtils.onClick(addButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 3))
             ViewUtils.onClick(saveButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 4))
             ViewUtils.onClick(albumArt, AlbumUpdateCoroutine(this@AlbumActivity, null, 5))
+            // The header's play control plays the album (AlbumUpdateCoroutine's last branch: playAll).
+            ViewUtils.onClick(playFab, AlbumUpdateCoroutine(this@AlbumActivity, null, 10))
         }
 
         // Order matters here: the back-press delegate is added before the presenter's lifecycle
