@@ -46,6 +46,10 @@ class AlbumActivityTest {
         val activity = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
         idleUntil { activity.binding.trackList.adapter!!.itemCount >= 2 }
         assertEquals("First Light", activity.binding.titleText.text.toString())
+        // Drawn on a phone's screen, the header's title is shown above the track rows.
+        idleUntil({ activity.window.decorView }) { true }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(activity.binding.titleText.isShown && top(activity.binding.titleText) + activity.binding.titleText.height <= top(activity.binding.trackList))
         val list = activity.binding.trackList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)

@@ -10,7 +10,9 @@ import backend.retrofit
 import com.daimajia.swipe.SwipeLayout
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import android.view.KeyEvent
 import android.view.View
+import app.passcode.PasscodeDialog
 import app.myprofile.ui.FenriRixView
 import backend.BackendApplication
 import backend.find
@@ -77,6 +79,26 @@ class EditFenriRixActivityTest {
         val page = find(myProfile.window.decorView, FenriRixView::class.java)!!
         assertFalse(page.binding.profilesSwitch.isChecked)
         assertFalse(page.binding.profilesList.isShown)
+    }
+
+    /** The Change passcode row asks for the passcode: each digit typed shows in its box, and a moment later its asterisk takes its place. */
+    @Test
+    fun passcodeDigitsAreMaskedAsTyped() {
+        app.signIn("demo", "demo")
+        val myProfile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleUntil({ myProfile.window.decorView }) { find(myProfile.window.decorView, FenriRixView::class.java) != null }
+        val row = find(myProfile.window.decorView, FenriRixView::class.java)!!.binding.preferences
+        assertEquals(app.getString(R.string.button_word_passcode_change), (row as android.widget.TextView).text.toString())
+        row.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is PasscodeDialog }
+        val sheet = ShadowDialog.getLatestDialog() as PasscodeDialog
+        for (key in listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2)) for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            sheet.passcodeBinding.etPasscode.dispatchKeyEvent(KeyEvent(action, key))
+        }
+        idleUntil { sheet.tvPasscodeDigits[1].text.toString() == "2" }
+        assertEquals(listOf(false, true), listOf(sheet.tvPasscodeDigits[0].isShown, sheet.passcodeAsterisks[0].isShown))
+        idleUntil { sheet.passcodeAsterisks[1].isShown }
+        assertEquals(listOf(false, true), listOf(sheet.tvPasscodeDigits[1].isShown, sheet.passcodeAsterisks[1].isShown))
     }
 
     /** The family page of a user whose passcode is kept, with its one profile listed. */
