@@ -68,7 +68,8 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
             ViewUtils.hide(view.passcodeAsterisks[index])
             if (index < passcode.length - 1) onTimerElapsed(index)
         }
-        if (passcode.isNotEmpty()) view.timer.schedule(DialogTimerTask(view, passcode.length - 1, PasscodeDialog.DEFAULT_MODE), 1000L)
+        // Once the sheet is closed (its timer cancelled) a late text change schedules nothing.
+        if (passcode.isNotEmpty() && view.isShowing) view.timer.schedule(DialogTimerTask(view, passcode.length - 1, PasscodeDialog.DEFAULT_MODE), 1000L)
         digitBoxes.forEachIndexed { index, box -> box.isSelected = index == passcode.length }
     }
 
