@@ -302,6 +302,12 @@ public final class BackendServer {
             if (type.equals("playlists") && pastEnd(items, query)) return 404;
             return list(items, query);
         }
+        // A user's playlists (playlists/by-verified-user?userId=): those that user created.
+        if (path.equals("playlists/by-verified-user")) {
+            List<JsonObject> items = new ArrayList<>(all.values());
+            items.removeIf(p -> !names(p, "CreatorId", Integer.parseInt(query.get("userId"))));
+            return list(items, query);
+        }
         Integer id = s[1].equals("me") ? Integer.valueOf(user) : s[1].matches("\\d+") ? Integer.valueOf(s[1]) : null;
         if (id == null) return method.equals("GET") ? list(new ArrayList<>(all.values()), query) : document(method, path, body);
         JsonObject item = all.get(id);

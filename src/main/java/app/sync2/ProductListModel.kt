@@ -31,4 +31,7 @@ class ProductListModel(
 ) {
     /** The player settings, as the my-music list reads them. */
     val settingsRepository: PlayerSettings get() = playerSettings
+
+    /** The playlists' repository, as the my-music list counts the user's own playlists. */
+    val catalogRepository: PlaylistRepository get() = playlistRepository
 }

@@ -518,7 +518,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             recentItemsSource = userBind.albumRepository.getAlbumsCount().applySchedulers()
         }
         if (config.showPlaylists) {
-            playlistsSource = userBind.playlistRepository.playlistApi.getFavouritePlaylists(1, 1).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
+            playlistsSource = userBind.catalogRepository.getPlaylists().applySchedulers()
         }
         if (config.showArtists) {
             artistsSource = userBind.artistRepository.getGlobalPlayTotal().applySchedulers()

@@ -41,6 +41,9 @@ class PlaylistRepository(val context: Context,
                     .flatMap { PlaylistCountUpdater(this, 2).apply(it) as io.reactivex.Single<Any> }
                     .map(PlaylistMapper.OWNED_PLAYLISTS)
 
+    /** The number of the user's own playlists: page 1 asked with one item, only for its total. */
+    fun getPlaylists() = playlistApi.getPlaylists(1, 1, TrackRequestType.ALL.value).map(PlaylistMapper.PAGE_TOTAL)
+
     /**
      * Requests one item of page 1 only to read the total count, not the tracks.
      */

@@ -44,8 +44,8 @@ open class roPlaylist : RealmObject() {
         // for them, even where the source had null.
         this.publicTrackCount = playlist.publicTrackCount ?: 0
         duration = playlist.duration
-        createDate = playlist.createDate
-        updateDate = playlist.updateDate
+        createDate = playlist.createDate ?: createDate
+        updateDate = playlist.updateDate ?: updateDate
         trackIds.addAll(playlist.trackIds.map { roPlaylistTrack().fromPlaylistTrack(it) })
         coverImage.addAll(playlist.coverImage.map { roLocalisedString().fromLocalisedString(it) })
         isVideo = playlist.isVideo

@@ -1,5 +1,6 @@
 package com.galraro.data.realm.model
 
+import com.galraro.data.album.model.Label
 import com.galraro.data.album.model.Release
 import com.galraro.data.album.model.Volume
 import com.galraro.data.artist.model.ArtistInfo
@@ -53,13 +54,13 @@ open class roRelease : RealmObject() {
         this.numberOfVolumes = release.numberOfVolumes
         this.trackIds.addAll(release.trackIds)
         this.duration = release.duration
-        this.volumes.addAll(release.volumes.map { roVolume().fromVolume(it) })
+        this.volumes.addAll(release.volumes.orEmpty().map { roVolume().fromVolume(it) })
         this.image = release.image
         this.webPath = release.webPath
         this.copyRight = release.copyRight
         // The label is always set here, which the non-null assertion in toRelease relies on; an
         // object stored without going through this method has a null label.
-        this.label = roLabel().fromLabel(release.label)
+        this.label = roLabel().fromLabel(release.label ?: Label(null, null))
         this.originalReleaseDate = release.originalReleaseDate
         this.physicalReleaseDate = release.physicalReleaseDate
         this.digitalReleaseDate = release.digitalReleaseDate

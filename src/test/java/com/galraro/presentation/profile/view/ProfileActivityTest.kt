@@ -41,6 +41,7 @@ class ProfileActivityTest {
         assertEquals("Editors", activity.binding.profileName.text.toString())
         assertTrue(texts(root()).toString(), "First Light" in texts(root()))
         assertEquals(false, activity.isInCollection)
+        assertEquals(1, activity.binding.tabs.tabCount) // Editors created no playlist: no Playlists tab, only its activity
 
         // The header's options button opens the profile's sheet; its follow option follows the user.
         activity.binding.moreButton.performClick()
