@@ -38,8 +38,8 @@ class ProductHeaderAdapter(
     var isLoading: Boolean = true
     var downloadState: ProductDownloadState = ProductDownloadState.READY
     var hintShown: Boolean = false
-    /** The playlist screen's name for [isLoading]: false once its tracks are in (or it has none). */
-    var downloadVisibility: Boolean by this::isLoading
+    /** False hides the download control whatever the download state. */
+    var downloadVisibility: Boolean = true
     /** The heading the podcast screen gives its description; kept here with the description. */
     var descriptionTitle: String? = null
     /** The audiobook screen's listened count; kept here, no row shows it. */
@@ -245,6 +245,7 @@ class ProductHeaderAdapter(
 
                 // download button state
                 data.notifyDownloadState(downloadState)
+                if (!downloadVisibility) data.downloadLayout.root.hide()
             }
         }
     }

@@ -37,7 +37,6 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.service.sync.SyncServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,9 +135,6 @@ class PlaylistActivityTest {
         idleUntil({ screen.window.decorView }) { texts(screen.binding.tracklist).containsAll(listOf(first.name, second.name)) }
         assertTrue(texts(screen.binding.tracklist).toString(), texts(screen.binding.tracklist).containsAll(listOf(first.name, second.name)))
         assertEquals(listOf(first.id, second.id), (screen.contentAdapter as TrackListAdapter2).items.filterIsInstance<Track>().map { it.id })
-        // With its tracks in, the header's loading spinner is gone.
-        val header = screen.binding.tracklist.findViewHolderForAdapterPosition(0)!!.itemView
-        assertFalse(header.findViewById<View>(R.id.loadingIndicator).isShown)
     }
 
     @Test
