@@ -126,17 +126,17 @@ open class SizeLimitedCache<Key, Value> : io.reactivex.functions.Function<Any, A
     @Synchronized open fun trimToSize(maxSize: Long) {
         while (size > maxSize) {
             // A fresh iterator each pass takes the current eldest entry; a null entry stored by
-            // put2 would fail here.
-            val iterator = (store as LinkedHashMap<Key, CacheEntry<Value>>).entries.iterator()
+            // put2 is removed without changing size.
+            val iterator = (store as LinkedHashMap<Key, CacheEntry<Value>?>).entries.iterator()
             val entry = iterator.next()
             val value = entry.value
 
-            size -= value.size.toLong()
+            size -= value?.size?.toLong() ?: 0L
             val key = entry.key
 
             iterator.remove()
 
-            entryRemoved(key, value.value)
+            entryRemoved(key, value?.value)
         }
     }
 }
