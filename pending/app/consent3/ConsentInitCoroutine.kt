@@ -120,11 +120,10 @@ class ConsentInitCoroutine(
                 // New non-essential services get an initial page load record only when they are
                 // not going to be accepted implicitly below.
                 if (!nonEssentialChanges.isEmpty() && !acceptImplicitly) {
-                    // This update starts again from the original services, so it replaces the list
-                    // from the essential update rather than building on it.
+                    // This update starts from the list of the essential update, so it builds on it.
                     list = handler.updateServices(
                         controllerId,
-                        services,
+                        list,
                         DataTransferObject.Companion.a(
                             usercentricsSettings,
                             changedSettings.consentControllerId,
