@@ -13,7 +13,7 @@ class CallbackRunner(private val payload: Any?, private val kind: Int) : () -> A
             val queue = PendingQueues.mediationResults
             // With no listeners the value is kept as pending, to be delivered later.
             if (queue.listeners.isEmpty()) queue.pendingValue = payload as MediationResultPayload
-            else for (item in queue.listeners) { if (item != null) throw ClassCastException() }
+            else for (item in queue.listeners) { if (item != null) (item as (MediationResultPayload) -> Unit).invoke(payload as MediationResultPayload) }
             Unit
         }
         // Kind 1 runs the payload itself as a no-argument function.
@@ -22,7 +22,7 @@ class CallbackRunner(private val payload: Any?, private val kind: Int) : () -> A
             val queue = PendingQueues.consentUpdates
             val payload = payload as UpdatedConsentPayload
             if (queue.listeners.isEmpty()) queue.pendingValue = payload
-            else for (item in queue.listeners) { if (item != null) throw ClassCastException() }
+            else for (item in queue.listeners) { if (item != null) (item as (UpdatedConsentPayload) -> Unit).invoke(payload) }
             Unit
         }
         3 -> {
