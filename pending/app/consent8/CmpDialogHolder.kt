@@ -115,6 +115,7 @@ class CmpDialogHolder(
       store.deferredSubscriptions.clear()
     }
     dialog?.dismiss()
+    originalStatusBarColor?.let { (context as? Activity)?.window?.statusBarColor = it }
 
     cacheStore = null
     dialog = null
