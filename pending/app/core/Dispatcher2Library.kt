@@ -117,7 +117,7 @@ import androidx.core.content.ContextCompat
 // CleverTap in-app assets and config, Realm column indices, appcompat tinted attributes and fonts, the ads
 // custom-tab launcher, a frame ticker): no app file builds these kinds. Moved here unchanged; held out of the
 // build (see /work/heldout.txt).
-private class Dispatcher2Library {
+private class Dispatcher2Library : OnCompleteListener<Any?> {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null
@@ -144,6 +144,13 @@ private class Dispatcher2Library {
 
     constructor(auth: FirebaseAuth, request: PhoneAuthRequest, phoneNumberOrUid: String) : this(
         request, phoneNumberOrUid, auth, 21)
+
+    private constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
+        this.first = first
+        this.second = second
+        this.third = third
+        this.kind = kind
+    }
 
     constructor(
         cleanupStore: ClientBuilder?,
@@ -443,9 +450,8 @@ private class Dispatcher2Unbuilt(val first: Any?, val second: Any?, val third: A
                 // One skip is used up before the skip-limit event is dispatched.
                 telemetryController.remainingSkips = telemetryController.remainingSkips - 1
                 val lastPosition = telemetryController.lastPositionMs.toFloat()
-                // lastPositionMs is used as a fraction of the duration here, so the reported value
-                // is the duration multiplied by it.
-                val duration: Long = (telemetryController.getDuration() * lastPosition).toLong()
+                // The playback speed times the last position, as QueueHandler reports a skip.
+                val duration: Long = (telemetryController.playbackSpeed() * lastPosition).toLong()
 
                 val player = telemetryController.player
                 player.pause()
