@@ -935,7 +935,7 @@ class LibraryPresenter : OnEventListener, OnBundleReady, ValueProvider, MediaClo
         if (!isErrorDeviceId() && guid != null && key != null) {
             val cache: JSONObject = getCachedGuids()
             try {
-                val keys = cache.keys()
+                val keys = cache.keys().asSequence().toList().iterator()
                 while (keys.hasNext()) {
                     val name: String = keys.next()
                     if (name.lowercase(Locale.getDefault()).contains(key.lowercase(Locale.getDefault())) &&
