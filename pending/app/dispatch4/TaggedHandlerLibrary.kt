@@ -168,13 +168,19 @@ private class TaggedHandlerLibrary(
             if (!wi.isConsumed) {
                 var i = 0
                 val count = cl.childCount
+                var dispatched = insets
                 while (i < count) {
                     val child = cl.getChildAt(i)
                     val viewTags = ViewTagStore.tags
+                    @Suppress("UNCHECKED_CAST")
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior as CoordinatorLayout.Behavior<View>?
                     // The loop stops early only once the insets are consumed; otherwise it visits
                     // every child.
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && wi.isConsumed) {
-                        break
+                    if (child.fitsSystemWindows && behavior != null) {
+                        dispatched = behavior.onApplyWindowInsets(cl, child, dispatched)
+                        if (dispatched.isConsumed) {
+                            break
+                        }
                     }
                     i++
                 }
