@@ -667,6 +667,7 @@ private class ActionHandlerUnbuilt {
                 val items = payload as List<*>?
                 (library as LibraryDatabase).insertAll(items)
             }
+            else -> null
         }
     }
     override fun onDestroy() {}
