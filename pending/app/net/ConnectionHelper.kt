@@ -91,7 +91,7 @@ class ConnectionHelper : ConnectivityMonitor, ValueSupplier {
   /** Commits the edit session of this editor.  */
   @Throws(IOException::class)
   fun commit() {
-    DiskCache.completeEdit(owner as DiskCache, this, false)
+    DiskCache.completeEdit(owner as DiskCache, this, true)
   }
 
   @Throws(IOException::class)
