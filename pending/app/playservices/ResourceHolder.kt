@@ -231,8 +231,7 @@ class ResourceHolder : Function<Any, Any>, Subtitle {
         }
         try {
             val fileOutputStream = FileOutputStream(getCacheFile(key))
-            fileOutputStream.write(value)
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(value) }
         } catch (exception: Exception) {
             // Write errors are logged only when a logger was given; otherwise they are dropped.
             if (_list2 != null) Logger.error(
@@ -490,7 +489,10 @@ class ResourceHolder : Function<Any, Any>, Subtitle {
                 header.globalColorTable = readColorTable(header.globalColorTableSize)
                 // bgIndex is one byte (0 to 255) and the table always has 256 slots, so the lookup
                 // stays in range.
-                header.bgColor = header.globalColorTable!![header.bgIndex]
+                val globalTable = header.globalColorTable
+                if (globalTable != null) {
+                    header.bgColor = globalTable[header.bgIndex]
+                }
             }
         }
 
@@ -713,8 +715,12 @@ class ResourceHolder : Function<Any, Any>, Subtitle {
             (readOnlyBuffer as Buffer).position(0)
             (_data as ByteBuffer).order(ByteOrder.LITTLE_ENDIAN)
         } else {
-            // Null data clears the buffer and marks the current decoder with status 2.
+            // Null data clears the buffer and marks the current decoder, made if none exists, with
+            // status 2.
             _data = null
+            if (_list2 == null) {
+                _list2 = Decoder()
+            }
             (_list2 as Decoder).status = 2
         }
     }
@@ -745,6 +751,7 @@ class ResourceHolder : Function<Any, Any>, Subtitle {
                 (data as Buffer).position(data.position() + blockSize)
             } while (blockSize > 0)
         } catch (e: IllegalArgumentException) {
+            (_list2 as Decoder).status = 1
         }
     }
 
