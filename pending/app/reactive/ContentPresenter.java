@@ -523,7 +523,7 @@ public class ContentPresenter implements CodecCatalog, TraceStrategy, PointBoard
         int i3 = contentHeight / 2;
         return new RectF(iCenterX - i,
                 iCenterY - i3, iCenterX + i,
-                iCenterX / 2 + iCenterY);
+                iCenterY + i3);
     }
 
     /**
