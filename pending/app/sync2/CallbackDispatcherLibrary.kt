@@ -202,6 +202,7 @@ private class CallbackDispatcherUnbuilt(@JvmField val target: Any?, @JvmField va
                 val mediaAsset = o2 as MediaAsset
                 return (target as PlaybackDependencies).assetResolver.resolve(mediaAsset)
             }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 }
