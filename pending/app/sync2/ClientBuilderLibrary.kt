@@ -416,5 +416,4 @@ private class ClientBuilderUnbuilt(val kind: Int, var state: Any?, var dependenc
             cachedTracks
         }
     }
-    }
 }
