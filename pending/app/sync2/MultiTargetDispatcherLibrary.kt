@@ -347,9 +347,11 @@ private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField
         // Nothing is read from the body when there is no cache path or the response is not
         // successful.
         if (mediaAsset.cachePath == null) {
+            response.close()
             return
         }
         if (!response.b()) {
+            response.close()
             return
         }
         val body = response.g!!
@@ -398,6 +400,7 @@ private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField
             // is never left under cachePath.
             outList.forEach { it.delete() }
             unclosed = bytesOut
+            mediaFileCache.error = e
         }
         bufferedInputStream.close()
         unclosed?.close()
