@@ -266,7 +266,7 @@ private class TaskDispatcherLibrary : ParserFactory {
 
         // Fills the full coordinates of out from the partial point by field multiplications
         @JvmStatic
-        fun fromPartial(out: TaskDispatcher, partial: PartialPoint) {
+        fun fromPartial(out: TaskDispatcherLibrary, partial: PartialPoint) {
             // Each output coordinate is a product of two inputs: x = X*T, y = Y*Z, z = Z*T, and
             // state gets X*Y.
             val outX = (out.key as ProjectivePoint).x as LongArray
