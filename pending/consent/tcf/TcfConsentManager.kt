@@ -266,11 +266,11 @@ class TcfConsentManager(
                                     legIntPurposesMutable = remaining.toMutableList()
                                 }
                                 RestrictionType.NOT_ALLOWED -> {
-                                    // filters the unrestricted lists, not the already adjusted ones
-                                    consentPurposesMutable = consentPurposes.filter { purpose ->
+                                    // filters the already adjusted lists
+                                    consentPurposesMutable = consentPurposesMutable.filter { purpose ->
                                         purpose.a != purposeId
                                     }.toMutableList()
-                                    legIntPurposesMutable = legIntPurposes.filter { purpose ->
+                                    legIntPurposesMutable = legIntPurposesMutable.filter { purpose ->
                                         purpose.a != purposeId
                                     }.toMutableList()
                                 }
