@@ -133,7 +133,7 @@ fun KClass<Any>.serializerForClass(
         Triple::class ->
             Zd.a_2(serializers[0], serializers[1], serializers[2])
         else ->
-            if (javaClass.isArray) c0_2((types[0] as w_2).a, serializers[0]) else null
+            if (this.java.isArray) c0_2((types[0] as w_2).a, serializers[0]) else null
     }
     // Anything not matched, including a non-array class, falls through to V_2.d.
     return serializer ?: V_2.d(this, *serializers.toTypedArray())
