@@ -32,6 +32,7 @@ private abstract class ServiceUtilsLibrary {
     {
     }
 
+    companion object {
         @JvmStatic
         fun createScope(str: String, r: app.sync2.R1?): q0.b_2
         {
@@ -84,5 +85,6 @@ private abstract class ServiceUtilsLibrary {
             shape.setColor(primaryColor.layerBackgroundColor ?: Color.WHITE)
             return shape
         }
+    }
 
 }
