@@ -147,7 +147,7 @@ class TaggedHandler : io.reactivex.functions.Function<Any?, Any?> {
           val aObj = jsonObject.toString()
           // Splices primary in as the first element by dropping the array's leading bracket. For
           // example, {"a":1} with [1,2] gives [{"a":1},1,2].
-          return "[$aObj,${aObjectString.substring(1)}"
+          return if (jsonArray.length() == 0) "[$aObj]" else "[$aObj,${aObjectString.substring(1)}"
         }
       }
     }
