@@ -79,7 +79,7 @@ public final class TaskDispatcher implements Callable {
         String messageId = ((CTInboxMessage) this.first).s;
         CreatorFilter.log("CleverTapAPI:getInboxMessageForId() called with: messageId = [" + messageId + "]");
         // Stays null when the inbox controller is absent or has no message with this id, and the
-        // read check below dereferences it in both cases.
+        // read check below then skips the message in both cases.
         CTInboxMessage message = null;
         synchronized (((b3.LockHolder) analyticsManagerBridger.core.lockHolder).lock) {
             Qb.PhoneAuthRequest controller = (Qb.PhoneAuthRequest) ((d2.InboxHolder) analyticsManagerBridger.core.inboxHolder).phoneAuth;
@@ -97,7 +97,7 @@ public final class TaskDispatcher implements Callable {
         }
         // Already-read messages are skipped, so showing the same message twice queues only one
         // mark-read task.
-        if (!message.r) {
+        if (message != null && !message.r) {
             d2.AnalyticsTracker analyticsManagerBridger2 = (d2.AnalyticsTracker) this.second;
             CTInboxMessage inboxMessage = (CTInboxMessage) this.first;
             Qb.PhoneAuthRequest callback = (Qb.PhoneAuthRequest) ((d2.InboxHolder) analyticsManagerBridger2.core.inboxHolder).phoneAuth;
