@@ -52,7 +52,7 @@ class ConstraintTrackers(
     @Suppress("UNCHECKED_CAST")
     override fun apply(list: List<TrackProduct>): List<String> {
         val paths = list.mapNotNull { product -> product.image } as MutableList<String>
-        paths.addAll(controllers as Collection<String>)
+        paths.addAll(controllers.filterIsInstance<String>())
         paths.sortWith(ImageUrlComparator(26))
         // distinct keeps the first of equal entries, so the result stays in sorted order.
         return paths.distinct()
