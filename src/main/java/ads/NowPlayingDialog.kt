@@ -70,8 +70,8 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
     private var lastPlaybackState = -1
 
     /**
-     * Stays true until the first resetViews, so the callback skips resetting on the first state
-     * change after creation.
+     * Stays true until the first state change after creation, so the callback skips resetting on
+     * that change.
      */
     private var firstRun = true
 
@@ -326,6 +326,7 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
                     if (state != null && lastPlaybackState != PlaybackStateCompat.STATE_PLAYING) {
                         lastPlaybackState = state.state
                         if (!firstRun) resetViews()
+                        firstRun = false
                     }
                 }
             }
