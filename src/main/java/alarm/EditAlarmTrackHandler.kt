@@ -17,8 +17,8 @@ class EditAlarmTrackHandler(
                 arg as List<Track>
                 presenter.pending = null
                 val tracks = presenter.tracks
-                // The alarm's current track goes first, ahead of each received page.
-                tracks.add(presenter.track)
+                // The alarm's current track goes first, ahead of the first received page.
+                if (tracks.isEmpty()) tracks.add(presenter.track)
                 tracks.addAll(arg)
                 // A full page, size at least pageSize, means more tracks may follow.
                 presenter.view.showTracks(tracks, arg.size >= presenter.pageSize)

@@ -56,7 +56,7 @@ class EditAlarmPresenter : Presenter {
             disposable = value
         }
 
-    /** The alarm's current track, listed ahead of every received page. */
+    /** The alarm's current track, listed ahead of the first received page. */
     val track: Track get() = current as Track
 
     /** The page size the track callbacks compare a received page with. */
