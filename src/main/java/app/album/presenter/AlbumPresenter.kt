@@ -69,6 +69,7 @@ class AlbumPresenter(
   private var releaseSubscription: Disposable? = null
   var favouriteSource: l_2<*>? = null
   private var favouriteSubscription: Disposable? = null
+  private var favouriteStateBeforeToggle = false
   var artistSource: h_2<*>? = null
 
   override fun onDestroy() {
@@ -231,6 +232,8 @@ class AlbumPresenter(
     val token = albumFacade.authRepository.getToken()
 
     if (token != null && token.hasAlbumShuffleRight) {
+      // A screen opened by song id alone has no album to play the tracks as.
+      if (album == null) return
       if (albumFacade.canSkip()) {
         album!!.isOffline = true
       }
@@ -266,6 +269,8 @@ class AlbumPresenter(
     val token = albumFacade.authRepository.getToken()
 
     if (token != null && token.hasAlbumShuffleRight) {
+      // A screen opened by song id alone has no album to play the track as.
+      if (album == null) return
       tracks?.let { its ->
         val objects = its.filter { o -> o.allowStream }
         // Position is checked against the streamable list, so a track that is not streamable is
@@ -277,8 +282,8 @@ class AlbumPresenter(
             album!!.isOffline = true
           }
 
-          // Playback starts at the track's position in the full, unfiltered list
-          val startPosition = tracks!!.indexOfFirst { it.id == trackId }
+          // Playback starts at the track's position in the streamable list
+          val startPosition = position
           view.startPlayback(album!!, objects, startPosition, showDownload = true, isOffline = album!!.isOffline)
         }
       }
@@ -355,6 +360,7 @@ class AlbumPresenter(
         // Captured before the flip so a failed request can restore the state the user saw before
         // tapping.
         val state = isFavourite
+        favouriteStateBeforeToggle = state
         favouriteSubscription = source.subscribeBy(::onFavouriteUpdated, { onFavouriteFailed(state) })
 
         // The view is updated optimistically, before the request completes; onFavouriteFailed
@@ -376,6 +382,7 @@ class AlbumPresenter(
     view.showAlbum(album)
     view.showAlbumContent(album)
     tracksSource = loadTracks(album)
+    tracksSubscription?.dispose()
     // The new subscription replaces tracksSubscription, and onPause disposes it.
     tracksSubscription = subscribeTracks()
   }
@@ -486,9 +493,9 @@ class AlbumPresenter(
       its.subscribeBy(::setFavouriteState, ::onError)
     }
 
-    // A request still pending across pause and resume is resubscribed with the state as it stands
-    // now, so a failure reverts to it.
-    val state = isFavourite
+    // A request still pending across pause and resume is resubscribed with the state from before
+    // the tap, so a failure reverts to it.
+    val state = favouriteStateBeforeToggle
     favouriteSubscription = favouriteSource?.let { its ->
       its.subscribeBy(::onFavouriteUpdated, { onFavouriteFailed(state) })
     }

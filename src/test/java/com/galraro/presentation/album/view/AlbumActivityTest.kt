@@ -3,12 +3,14 @@ package com.galraro.presentation.album.view
 import backend.start
 import backend.serve
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendApplication
 import backend.idleUntil
 import backend.nextStarted
 import backend.signIn
+import backend.grantRights
 import backend.texts
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /** The album screen, opened by id as the app opens it or by a track's Go to album, shows the album's title and its tracks. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +90,32 @@ class AlbumActivityTest {
         idleUntil({ opened.window.decorView }) { texts(opened.binding.trackList).containsAll(listOf("Morning Call", "Open Road")) }
         assertEquals("First Light", opened.binding.titleText.text.toString())
         assertTrue(texts(opened.binding.trackList).toString(), texts(opened.binding.trackList).containsAll(listOf("Morning Call", "Open Road")))
+    }
+
+    @Test
+    fun aSongOpenedAloneDoesNotCrashOnPlay() {
+        app.grantRights("AlbumShuffle")
+        app.signIn("demo", "demo")
+        app.start()
+        app.serve(SyncServiceImpl::class.java)
+        // Opened by a song id only (a track's options send song_id): no album is loaded, only the song's row.
+        val song = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("song_id", 31)).setup().get()
+        val list = song.binding.trackList
+        val rows = (list.adapter as TrackListAdapter2).items
+        idleUntil({ song.window.decorView }) { rows.filterIsInstance<Track>().isNotEmpty() }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        // Tapping the row and the header's play control crash nothing (on a device an uncaught error ends the app).
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            list.findViewHolderForAdapterPosition(rows.indexOf(rows.filterIsInstance<Track>().first()))!!.itemView.performClick()
+            song.binding.playFab.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
