@@ -292,9 +292,9 @@ class PlaylistPresenter(
     }
 
     val token = playlistFacade.session.getToken()
-    // This check runs after the one above. Without the catalogue sync right, the state ends as
-    // RE_DOWNLOAD_READY even if the control was just hidden.
-    if (token?.hasCatalogueSyncRight != true) {
+    // This check runs after the one above. Without the catalogue sync right, a control that is
+    // still shown is set to RE_DOWNLOAD_READY.
+    if (token?.hasCatalogueSyncRight != true && syncAllowed && (currentPlaylist == null || !currentPlaylist.isVideo) && config.downloadEnabled) {
       val header = (view.binding.recyclerView.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
       header.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
       header.notifyItemChanged(0)
@@ -391,6 +391,8 @@ class PlaylistPresenter(
 
   fun reset() {
     playlist?.let {
+      tracksDisposable?.run { dispose() }
+      tracksLoad = null
       offset = 1
       tracks.clear()
       view.clearTracks()
@@ -565,8 +567,9 @@ class PlaylistPresenter(
       { router.showPlaylistFailure() }
     )
 
-    // The starred value is captured at resume time. A later failure reverts to it.
-    val starred = starred
+    // A pending request has already flipped the star, so the value before that flip is captured
+    // here. A later failure reverts to it.
+    val starred = !starred
     favoriteDisposable = favoriteRequest?.subscribeFor(
       { favoriteRequest = null },
       {
