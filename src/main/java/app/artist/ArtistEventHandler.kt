@@ -27,7 +27,7 @@ internal class ArtistEventHandler(
                 // isInitialized is set only after a bitmap has been delivered and placed in
                 // artistArt.
                 val bitmap = p1 as Bitmap
-                ViewUtils.hide(activity.binding.artistArt)
+                activity.binding.artistArt.visibility = View.VISIBLE
                 activity.binding.artistArt.setImageBitmap(bitmap)
                 activity.isInitialized = true
                 Unit
