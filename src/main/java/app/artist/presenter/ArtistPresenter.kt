@@ -58,12 +58,12 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
     override fun onResume() {
         // A source that is still set is subscribed again here, so a request started before a pause
         // is delivered after resume.
-        artistByIdSubscription = artistByIdSource?.safeSubscribe({ artist = it }, {})
+        artistByIdSubscription = artistByIdSource?.safeSubscribe({ artistByIdSource = null; bindLoadedArtist(it) }, {})
         productsSubscription = subscribeProducts()
         artistSourceSubscription = artistSource?.safeSubscribe({ artist = it as Artist }, {})
-        // Captured before re-subscribing so a failed toggle rolls the follow state back to what it
-        // was when the request began.
-        val wasFollowing = following
+        // A pending toggle has already flipped following, so a failed toggle rolls the follow
+        // state back to what it was when the request began.
+        val wasFollowing = !following
         // Clearing followSource on either outcome lets toggleFollow start a new request; a
         // non-null source means one is still pending.
         followSubscription = followSource?.safeSubscribe({ followSource = null }, {
@@ -115,7 +115,20 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
      * asks for the following page.
      */
     fun subscribeProducts(): io.reactivex.disposables.Disposable? =
-        productsSource?.safeSubscribe({ items.addAll(it); page++ }, {})
+        productsSource?.safeSubscribe({ items.addAll(it); page++; productsSource = null }, {})
+
+    private fun bindLoadedArtist(loaded: Artist) {
+        artist = loaded
+        view.bindArtist(loaded)
+        productsSource = loadProducts(loaded)
+        productsSubscription = subscribeProducts()
+        if (loaded.content == null) {
+            contentSource = facade.getArtistContent(loaded.id).applySchedulers()
+            contentSubscription = contentSource?.safeSubscribe({ artist = it as Artist;view.setContentVisible(true) }, {})
+        } else {
+            view.setContentVisible(true)
+        }
+    }
 
     private lateinit var activity: HPArtistActivity
 
@@ -128,7 +141,9 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
         contentSubscription?.dispose()
     }
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        queueTracksSubscription?.dispose()
+    }
 
     var fullPage = false
 
@@ -179,6 +194,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
             }
             // Sorting restarts paging from page 1 with an empty list, so old pages in the previous
             // order are not mixed in.
+            productsSubscription?.dispose()
             items.clear()
             page = 1
             productsSource = loadProducts(it)
@@ -265,6 +281,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
 
     /** The queue button's track request while it runs; a second tap meanwhile does nothing. */
     var queueTracksSource: io.reactivex.Single<List<com.galraro.data.track.model.Track>>? = null
+    private var queueTracksSubscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * The queue button: the tracks of the albums the screen lists, album by album in the shown
@@ -280,7 +297,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
             .toList()
             .map { lists -> lists.flatMap { it as List<com.galraro.data.track.model.Track> } }
         queueTracksSource = source
-        source.applySchedulers().subscribeBy({ tracks ->
+        queueTracksSubscription = source.applySchedulers().subscribeBy({ tracks ->
             queueTracksSource = null
             ViewUtils.bindService(view, com.galraro.service.music.MusicPlayerServiceImpl::class, ArtistQueueConnection(view, tracks, artist))
         }, {
