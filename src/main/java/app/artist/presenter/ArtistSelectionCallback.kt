@@ -121,6 +121,7 @@ class ArtistSelectionCallback(
         when {
             // 304 Not Modified is treated the same as success.
             err is HttpException && err.code() == 304 -> {
+                if (p.refreshSource != null) return // handled by refresh callback
                 if (!p.retryPending) { p.router.finishWithShelfUpdate() }
                 else { p.retryPending = false }
             }
@@ -153,7 +154,7 @@ class ArtistSelectionCallback(
         p.refreshSource = null
         when {
             err is HttpException && err.code() == 304 -> {
-                // Unlike onUpdateError's 304 path, this one checks for the sibling request,
+                // Like onUpdateError's 304 path, this one checks for the sibling request,
                 // matching onFollowedSuccess.
                 if (p.updateSource != null) return // handled by update callback
                 if (!p.retryPending) { p.router.finishWithShelfUpdate() }
