@@ -64,14 +64,17 @@ public final class StateCollectingSuspendLambda extends app.coroutines.SuspendLa
         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = source;
         app.artist.tagfilter.PlaylistAdapter adapter = owner;
         kotlin.jvm.functions.Function1 callback = this.callback;
+        if (viewHolder.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+            return unitSingleton;
+        }
         switch (caseId) {
             case 0: {
                 // Case 0 calls the callback without a null check, so callback must be non-null for
                 // it.
                 Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 kotlin.ResultKt.throwOnFailure($result);
-                // Uses layout position at click time; a stale position can index outside
-                // playlists.
+                // Uses layout position at click time; a row with no adapter position (its list
+                // just replaced) is ignored above.
                 callback.invoke(adapter.playlistAt(viewHolder.getLayoutPosition()));
                 return unitSingleton;
             }
