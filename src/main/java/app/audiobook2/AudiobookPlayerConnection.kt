@@ -53,8 +53,12 @@ class AudiobookPlayerConnection(
                 }
                 player.playbackController.resetContinuousPlay(player.getPlaybackConfig().isContinuousPlayEnabled)
                 val controller = player.playbackController
-                // Requires at least one chapter; an empty list throws here before any later
-                // emptiness check.
+                // Requires at least one chapter; an empty list unbinds and returns here before
+                // any later emptiness check.
+                if (audiobookChapters.isEmpty()) {
+                    (target as AudiobookActivity).unbindService(this)
+                    return
+                }
                 val playerSource = audiobookChapters.first().playerSource!!
                 val policy = controller.policy
                 // An active session has its policy state cleared before play rights are checked.
@@ -112,10 +116,12 @@ class AudiobookPlayerConnection(
                                     throw IllegalStateException("audiobook chapter played status changed by user")
                                 }
                                 val indexOf = audiobookChapters.indexOf(chapter)
-                                // A last-played chapter missing from this list leaves the index
-                                // unchanged.
+                                // A last-played chapter missing from this list uses the fallback
+                                // instead.
                                 if (indexOf >= 0) {
                                     index = indexOf
+                                } else {
+                                    throw IllegalStateException("last played audiobook chapter not in chapter list")
                                 }
                                 // Stored progress is used as is, unlike the fallback paths, which
                                 // scale elapsed time by 1000.
