@@ -25,6 +25,7 @@ class ChapterClickCoroutine(
     private fun handleClick() {
         // Uses the holder's current adapter position, so an item moved since binding resolves to
         // the chapter now in that row.
+        if (chapterHolder.bindingAdapterPosition < 0) return
         val chapter = router.itemList[chapterHolder.bindingAdapterPosition] as AudiobookChapter
         // Only an explicit false blocks streaming; a null allowStream falls through to the next
         // checks.
