@@ -261,6 +261,12 @@ public final class ContentScreenBinding implements ViewBinding {
   public final AVLoadingIndicatorView seventhSectionLoading;
 
   @NonNull
+  public final Button seventhSectionButton;
+
+  @NonNull
+  public final TextView seventhSectionText;
+
+  @NonNull
   public final LinearLayout seventhSectionHolder;
 
   /**
@@ -384,6 +390,8 @@ public final class ContentScreenBinding implements ViewBinding {
     this.seventhSectionLayout = seventhSectionLayout;
     this.seventhSectionList = seventhSectionList;
     this.seventhSectionLoading = seventhSectionLoading;
+    this.seventhSectionButton = seventhSectionButton;
+    this.seventhSectionText = seventhSectionText;
     this.seventhSectionHolder = seventhSectionHolder;
   }
 
