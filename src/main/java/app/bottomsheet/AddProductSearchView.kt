@@ -148,6 +148,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     public override fun dispatchDestroy() {
         val adapter = binding.resultsList.adapter as SearchResultsAdapter
         BottomSheetAddProductAdapter.instances.remove(adapter)
+        timer.cancel()
         super.dispatchDestroy()
     }
 
