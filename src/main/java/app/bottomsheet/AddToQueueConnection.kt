@@ -36,7 +36,7 @@ class AddToQueueConnection(
         val currentQueue = playerInfo?.queueInDisplayOrder
         // With no queue info, or an empty queue, there is no current item and the tracks start a
         // new playback instead of joining a queue.
-        val currentProduct = if (playerInfo != null && currentQueue != null) {
+        val currentProduct = if (playerInfo != null && currentQueue != null && currentQueue.isNotEmpty()) {
             currentQueue[playerInfo.indexInDisplayOrder]
         } else null
 
