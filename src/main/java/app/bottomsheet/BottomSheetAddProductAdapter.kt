@@ -36,9 +36,12 @@ abstract class BottomSheetAddProductAdapter(val onLoadMore: (() -> Any?)?) :
 
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // Every attach adds this adapter to the shared list and nothing here removes it, so a
-        // repeated attach produces a duplicate entry.
-        instances.add(this)
+        // Every attach adds this adapter to the shared list once; detaching removes it again.
+        if (!instances.contains(this)) instances.add(this)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        instances.remove(this)
     }
 
     /**
