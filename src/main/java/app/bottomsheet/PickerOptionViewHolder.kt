@@ -14,6 +14,7 @@ class PickerOptionViewHolder(holder: PickerOptionsAdapter, itemView: View, onIte
         MultiLayoutBinding.bind(itemView)
     init {
         binding.root.onClick{
+            if (adapterPosition !in holder.items.indices) return@onClick
             onItemClickListener.invoke(holder.items[adapterPosition])
         }
     }
