@@ -276,6 +276,8 @@ class PlaylistDialog(
             isServiceBound = true
         }
 
+        this.mediaPlayer?.release()
+        this.mediaPlayer = null
         // The new player is stored in the field before it is prepared, so stopPlayback can release
         // it even while preparation is still running.
         val mediaPlayer =
@@ -304,7 +306,10 @@ class PlaylistDialog(
 
     fun stopPlayback(z: Boolean) {
         timer?.cancel()
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+        }
         mediaPlayer?.release()
         mediaPlayer = null
 
@@ -386,12 +391,12 @@ class PlaylistDialog(
         val index = addedTracks.indexOfFirst { it.trackId == i1 }
         if (index == -1) {
             removedIds.add(i1)
+            // A placeholder row with id -1, since no playlist entry id exists yet, keeps the list on
+            // screen up to date.
+            playlistTracks.add(PlaylistTrack(-1, i1))
         } else {
-            addedTracks.removeAt(index)
+            playlistTracks.add(addedTracks.removeAt(index))
         }
-        // A placeholder row with id -1, since no playlist entry id exists yet, keeps the list on
-        // screen up to date.
-        playlistTracks.add(PlaylistTrack(-1, i1))
         api.appendTracks(playlistTracks)
     }
 
