@@ -17,6 +17,7 @@ class PlaylistViewHolder(adapter:AddToPlaylistAdapter,view: View, onItemClickLis
         binding.root.onClick {
             // adapterPosition is NO_POSITION (-1) while the holder is being removed, which would
             // index out of range.
+            if (adapterPosition == RecyclerView.NO_POSITION) return@onClick
             onItemClickListener(adapter.playlists[adapterPosition])
         }
     }
