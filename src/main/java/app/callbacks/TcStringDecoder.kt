@@ -67,6 +67,11 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                     FieldLength.version.integer,
                     bitRange(decodedSegmentByType, 0, FieldLength.version.integer))
 
+            // Only version 2 strings are read, since the field sequence below follows the v2 layout.
+            if (versionLong != 2L) {
+                throw DecodeException("Unable TCF String with version $versionLong")
+            }
+
             // The version from the string replaces the one checked on entry, so later dynamic
             // field lengths follow the version actually encoded.
             tcModel.apply { version = versionLong.toInt() }
