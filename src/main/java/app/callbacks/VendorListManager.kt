@@ -36,12 +36,16 @@ class VendorListManager(val apiClient: ConsentClient) {
             errorHandler(MessageException("unsupported language $language", null))
             return
         }
-        // The language is recorded before loading starts, so a second call with the same language
-        // skips the reload even if the first load later fails.
+        // The language is recorded before loading starts and restored if the load fails, so a
+        // later call with the same language loads it again.
         if (loc != this.language) {
+            val previous = this.language
             this.language = loc
             val onLoaded = { _: Any? -> callback() }
-            val onError = { error: Throwable -> errorHandler(error) }
+            val onError = { error: Throwable ->
+                if (this.language == loc) this.language = previous
+                errorHandler(error)
+            }
             val client = apiClient
             // Loads the data for the new language in the background and reports the outcome
             val task = (client.dispatcher as Dispatcher).dispatch { client.loadLanguage(language) }
