@@ -235,11 +235,13 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     override fun dispatchPause() {
         super.dispatchPause()
+        if (!::pageHandler.isInitialized) return
         pageHandler.removeCallbacksAndMessages(null)
     }
 
     override fun dispatchResume() {
         super.dispatchResume()
+        if (!::pageHandler.isInitialized) return
         // Auto-advance restarts only if pages are present; clearPages stops it. Existing callbacks
         // are cleared first so the runnable is never posted twice.
         if (running) {
@@ -265,6 +267,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         pageAdapter.notifyDataSetChanged()
         binding.fourthView.scrollToPosition(0)
         running = false
+        pageHandler.removeCallbacksAndMessages(null)
     }
 
     fun showPlaceholder() {
