@@ -53,6 +53,7 @@ class HomePresenter(
     var dynamicPagesObservable: io.reactivex.Single<*>? = null
     private var dynamicPagesDisposable: io.reactivex.disposables.Disposable? = null
     var stationObservable: io.reactivex.Single<*>? = null
+    private var stationDisposable: io.reactivex.disposables.Disposable? = null
     var tileSelected = false
     var albumObservable: io.reactivex.Single<*>? = null
     private var albumDisposable: io.reactivex.disposables.Disposable? = null
@@ -233,13 +234,14 @@ class HomePresenter(
             // parsed into albumId.
             val albumId = page.tileUrl!!.substring(8).toIntOrNull()
             // While an album load is in progress, further taps are ignored, because
-            // albumObservable stays set after the first tap.
+            // albumObservable stays set until the load finishes.
             if (albumObservable == null && albumId != null) {
                 albumObservable = ad.j(
                     homeFacade.albumStore.getAlbum(albumId),
                     HomeFacadeFunction(homeFacade, 6),
                     0
                 ).applySchedulers()
+                    .doOnEvent { _, _ -> albumObservable = null }
                 albumDisposable = albumObservable!!.subscribeBy(
                     { camp -> view.loadCampaign(camp) },
                     { camp -> view.showError(camp) }
@@ -252,7 +254,7 @@ class HomePresenter(
 
     fun loadStation(stationId: Int, isTile: Boolean) {
         tileSelected = isTile
-        // Only the first station request is ever made: stationObservable is never cleared, so
+        // While a station request is in flight, stationObservable stays set, so
         // later calls only update tileSelected.
         if (stationObservable == null) {
             stationObservable = ad.h_2(
@@ -260,7 +262,8 @@ class HomePresenter(
                 { result -> cachedTiles[stationId] = result },
                 1
             ).applySchedulers()
-            stationObservable!!.subscribeBy(
+                .doOnEvent { _, _ -> stationObservable = null }
+            stationDisposable = stationObservable!!.subscribeBy(
                 { product -> view.loadStation(product) },
                 { err -> view.showError(err) }
             )
@@ -311,6 +314,7 @@ class HomePresenter(
         indexedSubscriptions.values.forEach { d -> d?.dispose() }
         secondarySubscriptions.values.forEach { d -> d?.dispose() }
         albumDisposable?.dispose()
+        stationDisposable?.dispose()
     }
 
     override fun onResume() {
@@ -323,11 +327,15 @@ class HomePresenter(
             { err -> view.showError(err) }
         )
         indexedObservables.keys.forEach { i -> indexedSubscriptions[i] = subscribeIndex(i) }
-        // Pending keys still subscribe through subscribeIndex, which reads indexedObservables, so
-        // a key found only in the pending map gives null.
-        pendingIndexedObservables.keys.forEach { i -> secondarySubscriptions[i] = subscribeIndex(i) }
-        // The station subscription is not stored, so onPause cannot dispose it.
-        stationObservable?.subscribeBy(
+        // Pending keys subscribe to their own observables from the pending map.
+        pendingIndexedObservables.keys.forEach { i ->
+            secondarySubscriptions[i] = pendingIndexedObservables[i]?.subscribeBy(
+                { item -> view.addContentSync(i, item) },
+                { err -> view.showError(err) }
+            )
+        }
+        // The station subscription is stored, so onPause can dispose it.
+        stationDisposable = stationObservable?.subscribeBy(
             { product -> view.loadStation(product) },
             { err -> view.showError(err) }
         )
