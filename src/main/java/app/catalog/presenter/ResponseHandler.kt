@@ -147,11 +147,11 @@ class ResponseHandler(val presenter: ProductListPresenter2, val kind: Int) : (An
     private fun soundCenterError(error: Throwable) {
         presenter.view.binding.run {
             listNine show null
-            loadingTwo hide null
-            listThirteen show null
+            loadingOne hide null
+            listEight show null
             frameFive hide null
-            recyclerTwo hide null
-            listTwelve hide null
+            recyclerOne hide null
+            listSeven hide null
             swipeRefreshTwo.isRefreshing = false
         }
     }
