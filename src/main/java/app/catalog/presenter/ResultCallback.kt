@@ -249,7 +249,16 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                         (presenter.view() as ProductListView).showArtists(presenter.artists, false)
                     }
                 } else {
-                    (presenter.view() as ProductListView).hideSongs()
+                    (presenter.view() as ProductListView).binding.apply {
+                        ViewUtils.show(sectionTwentyThree, null)
+                        ViewUtils.hide(loadingFive, null)
+                        ViewUtils.show(sectionTwentyTwo, null)
+                        ViewUtils.hide(sectionTwentyOne, null)
+                        ViewUtils.hide(recyclerFive, null)
+                        ViewUtils.hide(frameSeven, null)
+                        sectionTwentyThree.isClickable = false
+                        swipeRefreshTwo.isRefreshing = false
+                    }
                 }
             }
             10 -> { // Albums
