@@ -144,9 +144,9 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
     override fun provideSummary(preference: Preference): CharSequence? {
         // A preference that is not a ListPreference throws a cast exception.
         val listPreference = preference as ListPreference
-        val selected: String? = null
-        // selected is always null, so this always returns the string resource and never null.
-        return if (TextUtils.isEmpty(selected)) listPreference.context.getString(2131952659) else null
+        val selected: CharSequence? = listPreference.entry
+        // An empty selection returns the string resource; otherwise the selected entry is returned.
+        return if (TextUtils.isEmpty(selected)) listPreference.context.getString(2131952659) else selected
     }
 
     @Throws(IOException::class)
