@@ -11,10 +11,9 @@ class IdSet: Iterable<Any?> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        val that = (other as IdSet)
-        // Only checks that this set holds all of the other's ids, so the result can depend on
-        // which side is compared.
-        if(!ids.containsAll(that.ids)) return false
+        val that = (other as? IdSet) ?: return false
+        // Checks that both sets hold exactly the same ids.
+        if(ids != that.ids) return false
         if (maxId != that.maxId) return false
         if (bitLength != that.bitLength) return false
 
