@@ -11,11 +11,14 @@ public final class TurnWaiter {
      * turn at 1.
      */
     public final void waitForTurn() {
-        if (this.ticket == 0) {
-            this.turn = 1;
+        int myTicket;
+        synchronized (this) {
+            if (this.ticket == 0) {
+                this.turn = 1;
+            }
+            this.ticket++;
+            myTicket = this.ticket;
         }
-        this.ticket++;
-        int myTicket = this.ticket;
         long startTimeMillis = System.currentTimeMillis();
         while (System.currentTimeMillis() - startTimeMillis < 15000) {
             if (myTicket == this.turn) {
