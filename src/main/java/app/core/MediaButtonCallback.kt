@@ -29,7 +29,7 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
     // Set on skip; while set, play/pause key events pass through unchanged
     var suppressed = false
 
-    override fun onCustomAction(actionKey: String, extras: Bundle) {
+    override fun onCustomAction(actionKey: String, extras: Bundle?) {
         ViewUtils.startService(context, MusicPlayerServiceImpl::class,
                 IntentExtraSetter(actionKey, 11))
     }
@@ -71,7 +71,7 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
     override fun onPause() = ViewUtils.startService(context, MusicPlayerServiceImpl::class,
             ActivityResultCallback(8))
 
-    override fun onPlayFromMediaId(mediaId: String, extras: Bundle) = ViewUtils.startService(context,
+    override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) = ViewUtils.startService(context,
             MusicPlayerServiceImpl::class, IntentExtraSetter(mediaId, 10))
 
     override fun onSeekTo(value: Long) = ViewUtils.startService(context,
