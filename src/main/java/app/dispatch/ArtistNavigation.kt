@@ -142,8 +142,9 @@ class ArtistNavigation : ValueFunction<Any?, Any?>,
                     if (type == LyricContentType.LYRIC) {
                         val minutes = startKey.toIntOrNull() ?: continue
                         // A LYRIC key needs "mm:ss.xx"; without a dot, indexOf returns -1 and
-                        // substring throws instead of skipping the line.
+                        // the line is skipped.
                         val ms = timestampAndContent.indexOf(".", colonIndex)
+                        if (ms == -1) continue
                         val seconds = timestampAndContent.substring(colonIndex + 1, ms).toIntOrNull() ?: continue
                         var milliSecondsString = timestampAndContent.substring(ms + 1)
                         // Right-pads the fraction to milliseconds, so ".5" gives 500 and ".05"
