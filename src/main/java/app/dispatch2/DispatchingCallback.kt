@@ -374,14 +374,15 @@ class DispatchingCallback(
             activity.refreshControls()
             val player = activity.player
             if (player != null) {
+                activity.progressTask?.cancel(false)
                 activity.progressTask =
                     if (activity.isLiveStream) {
                         // Live streams only tick once a second, while on-demand playback updates
                         // progress every 200 ms.
-                        Executors.newScheduledThreadPool(1)
+                        progressExecutor
                             .scheduleWithFixedDelay(TickRunnable(activity, 0), 0L, 1000L, TimeUnit.MILLISECONDS)
                     } else {
-                        Executors.newScheduledThreadPool(1)
+                        progressExecutor
                             .scheduleWithFixedDelay(ProgressRunnable(activity, player, 0), 0L, 200L, TimeUnit.MILLISECONDS)
                     }
             }
@@ -406,6 +407,10 @@ class DispatchingCallback(
             activity.refreshControls()
             activity.onPlaybackPaused()
         }
+    }
+
+    private companion object {
+        private val progressExecutor by lazy { Executors.newScheduledThreadPool(1) }
     }
 
     constructor(kind: Int) : this(
