@@ -40,4 +40,4 @@ object UserFetcher {
 }
 
 /** The stored user, or the user fetched from the backend when none is stored. */
-fun UserDataSource.fetchUser(refresh: Boolean = false): Single<User> = UserFetcher.fetchUser(this, refresh)
+fun UserDataSource.fetchUser(refresh: Boolean = false): Single<User> = UserFetcher.fetchUser(this, refresh, 2)
