@@ -36,6 +36,7 @@ class MediaDownloadTask(private val kind: Int, private val target: Any?, private
     }
 
     private fun download(loader: MediaAssetLoader, asset: MediaAsset, emitter: ObservableEmitter<Any>) {
+        var partial: File? = null
         try {
             val file = File(asset.cachePath!!)
             file.parentFile?.mkdirs()
@@ -45,21 +46,25 @@ class MediaDownloadTask(private val kind: Int, private val target: Any?, private
                 val body = response.body ?: throw IOException("Download failed: no body")
                 val total = body.contentLength()
                 var done = 0L
+                var complete = false
                 body.byteStream().use { input ->
+                    partial = file
                     loader.repository.getCipherOutputStream(file.outputStream(), Entity.create(file.name)).use { output ->
                         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                         while (!emitter.isDisposed) {
                             val read = input.read(buffer)
-                            if (read < 0) break
+                            if (read < 0) { complete = true; break }
                             output.write(buffer, 0, read)
                             done += read
                             if (total > 0) emitter.onNext(done.toFloat() / total)
                         }
                     }
                 }
+                if (complete) partial = null else file.delete()
             }
             emitter.onComplete()
         } catch (e: Exception) {
+            partial?.delete()
             emitter.tryOnError(e)
         }
     }
