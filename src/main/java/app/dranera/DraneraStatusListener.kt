@@ -176,8 +176,8 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                                     c.pendingSessionId = null
                                     c.pendingSessionId2 = null
                                     // This runs before the new id is assigned at line 164, so it
-                                    // passes the id the new asset holds at this point.
-                                    c.playbackUseCase.resetSession(c.currentMediaAsset!!.sessionId)
+                                    // passes the new session id directly.
+                                    c.playbackUseCase.resetSession(sessionId)
                                     sessionId
                                 }
                             }
@@ -312,7 +312,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                     val playbackStateCompat = c.player.mediaSession.controller.playbackState ?: continue
 
                     val newState = PlaybackStateCompat.Builder(playbackStateCompat)
-                        .setState(playbackStateCompat.state, c.player.position, 1f)
+                        .setState(playbackStateCompat.state, c.player.position, c.playbackSpeed().toFloat())
                         .setBufferedPosition(startPosition.toLong())
                         .build()
                     c.player.updatePlaybackState(newState)
