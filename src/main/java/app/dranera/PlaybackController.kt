@@ -705,6 +705,8 @@ class PlaybackController(
 
     fun clearPlaybackQueue() {
         streamRequest?.dispose()
+        pendingLoad?.dispose()
+        pendingLoad = null
         queue = null
         currentAsset = null
         playerSource = null
