@@ -654,8 +654,10 @@ class ProductListPresenter(
             ProductListType.MY_DOWNLOADS_AUDIOBOOKS -> ProductType.AUDIOBOOK
             else -> throw IllegalArgumentException("This product list type does not support download duration")
         }
-        // The duration source is built once. addProduct and removeProduct call this again, but
-        // while downloadSource is set they do not recompute it.
+        // The duration source is rebuilt on every call, so onResume, addProduct and removeProduct
+        // recompute it.
+        downloadSubscription?.dispose()
+        downloadSource = null
         if (downloadSource == null) {
             val downloads = facade.productRepository
             // Branches are keyed by the declaration order of ProductType.
@@ -992,7 +994,7 @@ class ProductListPresenter(
 
     fun playAllowedTracks(trackId: Int? = null, autoplay: Boolean = false) {
         @Suppress("UNCHECKED_CAST")
-        val tracks = (loadedItems as List<Track>).filter { it.allowStream }.takeIf { it.isNotEmpty() } ?: return
+        val tracks = loadedItems.filterIsInstance<Track>().filter { it.allowStream }.takeIf { it.isNotEmpty() } ?: return
         view.bindService(MusicPlayerServiceImpl::class, MusicServiceConnection(tracks, null,
             trackId?.let { id -> tracks.indexOfFirst { it.id == id } }, autoplay, view, 1))
         // The requested track is consumed once, so a later playAll does not restart at it.
