@@ -33,6 +33,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
     var tagSource: Single<Tag>? = null
     var sortSource: ad.l_2<out List<*>>? = null
     var followSubscription: Disposable? = null
+    private var tagSubscription: Disposable? = null
 
     val userViews = LinkedHashMap<Int, Single<*>>()
     val subscriptions = LinkedHashMap<Int, Disposable?>()
@@ -122,10 +123,11 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
         // Entries stay in the map after dispose; onResume overwrites each with a fresh binding for
         // the same id.
         subscriptions.values.forEach { it?.dispose() }
+        tagSubscription?.dispose()
     }
 
     override fun onResume() {
-        tagSource?.let {
+        tagSubscription = tagSource?.let {
             it.bindResult(
                 { tag ->
                     view.showLoadingProgress(false)
@@ -139,6 +141,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
         // Null when no sortSource was built, for example while a tag is still being fetched by
         // name.
+        followSubscription?.dispose()
         followSubscription = observeSuggestions()
 
         userViews.keys.forEach { id ->
