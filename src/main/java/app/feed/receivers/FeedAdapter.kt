@@ -187,8 +187,8 @@ class FeedAdapter(
 
 
             binding.iconImage.bindVisibility(!archiveActionVisible) {
-                binding.targetImageRound.setImageResource(2131231374)
-                binding.targetImageRound.setBackgroundResource(2131230919)
+                binding.iconImage.setImageResource(2131231374)
+                binding.iconImage.setBackgroundResource(2131230919)
             }
 
 
