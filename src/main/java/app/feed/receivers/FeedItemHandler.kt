@@ -29,9 +29,19 @@ class FeedItemHandler(
                 val targetType = p1.type
                 val context = presenter.view.context
 
-                // The dialog is shown before the request starts, even when no branch below matches
+                // The dialog is shown before the request starts, only when a branch below matches
                 // the target type.
-                showDialog(context, false)
+                val startsRequest = when (targetType) {
+                    FeedItem.Target.TargetType.PROFILE -> presenter.config.profilesEnabled
+                    FeedItem.Target.TargetType.ARTIST -> presenter.config.artistsEnabled
+                    FeedItem.Target.TargetType.STATION -> presenter.config.stationsEnabled
+                    FeedItem.Target.TargetType.ALBUM -> presenter.config.albumsEnabled
+                    FeedItem.Target.TargetType.PLAYLIST,
+                    FeedItem.Target.TargetType.SONG,
+                    FeedItem.Target.TargetType.STAKKAR -> true
+                    else -> false
+                }
+                if (startsRequest) showDialog(context, false)
 
                 val config = presenter.config
                 val repositories = presenter.facade
