@@ -21,14 +21,19 @@ class ProfileViewHolder2(
     val binding = HeaderItemBinding.bind(itemView).apply {
 
         rootLayout.onClick {
-            // layoutPosition can be NO_POSITION during removal animations, which would make this
-            // lookup throw.
-            onItemClickListener(adapter.items[layoutPosition])
+            // The adapter position can be NO_POSITION during removal animations, so the click is
+            // ignored then.
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener(adapter.items[position])
+            }
         }
 
         rootLayout.setOnLongClick {
             // Without a long-click listener the event is reported as unhandled.
-            onItemLongClickListener?.invoke(adapter.items[layoutPosition]) ?: false
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) false
+            else onItemLongClickListener?.invoke(adapter.items[position]) ?: false
         }
     }
 }
