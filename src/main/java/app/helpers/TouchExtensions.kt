@@ -12,7 +12,14 @@ import kotlinx.coroutines.launch
 @OptIn(DelicateCoroutinesApi::class)
 fun View.onTouch(handler: suspend CoroutineScope.(View, MotionEvent) -> Unit) {
     setOnTouchListener { v, event ->
-        GlobalScope.launch(Dispatchers.Main) { handler(v, event) }
+        val copy = MotionEvent.obtain(event)
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                handler(v, copy)
+            } finally {
+                copy.recycle()
+            }
+        }
         false
     }
 }
