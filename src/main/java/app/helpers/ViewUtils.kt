@@ -563,8 +563,11 @@ object ViewUtils {
 
     /** The whole content behind [uri], or null when it can't be opened. */
     @JvmStatic
-    fun readBytes(context: Context, uri: Uri): ByteArray? =
+    fun readBytes(context: Context, uri: Uri): ByteArray? = try {
         context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+    } catch (e: Exception) {
+        null
+    }
 
     /** Takes [service] out of the foreground and removes its notification. */
     @JvmStatic
