@@ -20,8 +20,8 @@ class DownloadProgressSource(
 
     override fun read(sink: okio.Buffer, byteCount: Long): Long {
         val result = try {
-            // Each read asks for up to 8192 bytes, whatever byteCount the caller passes.
-            val result = super.read(sink, 8192L)
+            // Each read asks for up to the byteCount the caller passes.
+            val result = super.read(sink, byteCount)
             // A result of -1 marks the end of the stream. It is not added, so bytesRead stays
             // equal to the total bytes received.
             bytesRead += if (result != -1L) result else 0L
@@ -52,7 +52,7 @@ class DownloadProgressSource(
             result
         } catch (e: Exception) {
             // The error is sent at most once, and only while the emitter is still live. Every
-            // failing read returns 0.
+            // failing read rethrows the exception.
             if (!errorReported) {
                 with(responseBody.listener as CampaignEventStore) {
                     (loader as MediaAssetLoader).started = true
@@ -63,7 +63,7 @@ class DownloadProgressSource(
                 }
                 errorReported = true
             }
-            0L
+            throw e
         }
 
         return result
