@@ -22,6 +22,7 @@ class HttpCallEmitter(
 
     override fun onResponse(call: HttpCall, response: ShelfUpdateType) {
         if ((call as RealHttpCall).isCanceled()) {
+            response.close()
             return
         }
         // If onSuccess throws, that error goes to onError; if onError throws as well, both are
