@@ -27,6 +27,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 
 import app.storage2.MediaFileCache
 import app.secureprefs.EncryptedPreferences
@@ -136,11 +137,13 @@ class ThumborImageManager(
         // imageUrl must have been set through setUrl first, or the non-null assertion throws.
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")
+            onError?.invoke()
             return
         }
 
         if (requestManager == null || thumborBaseUrl == null) {
             Logger2.log("^_^### init failed")
+            onError?.invoke()
             return
         }
 
@@ -449,7 +452,7 @@ class ThumborImageManager(
             requestManager!!.load(imageUrl)
         }
 
-        val builder = createRequestBuilder()
+        val builder = createDrawableRequestBuilder()
         requestBuilder = requestBuilder
             .error(builder)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -543,7 +546,7 @@ class ThumborImageManager(
                 Logger2.log("^_^### thumbor url initialization completed $thumborBaseUrl")
                 imageUrl = if (hasJpegFilter) {
                     val substr = imageUrl!!.substring(imageUrl!!.indexOf("filters:format(jpeg):quality"))
-                    "$thumborBaseUrl/$widthHeightSegment$positionSegment$modeSegment$substr"
+                    "$thumborBaseUrl/$widthHeightSegment$positionSegment$modeSegment${substr.replaceFirst(")/", ")$filtersSegment/")}"
                 } else {
                     "$thumborBaseUrl/$widthHeightSegment$positionSegment${modeSegment}filters$format$filtersSegment/${imageUri.host}${imageUri.path}"
                 }
@@ -593,6 +596,17 @@ class ThumborImageManager(
     fun createRequestBuilder(): RequestBuilder<Bitmap> {
         val filePath = fileStorage.findImagePath(originalUrl!!)
         val glideRequest = requestManager!!.asBitmap().load(if (filePath != null) File(filePath) else originalUrl)
+
+        if (requestOptions != null) {
+            glideRequest.apply(requestOptions!!)
+        }
+        return glideRequest
+    }
+
+    /** createRequestBuilder in the Drawable form that loadImage's request takes as its error request. */
+    private fun createDrawableRequestBuilder(): RequestBuilder<Drawable> {
+        val filePath = fileStorage.findImagePath(originalUrl!!)
+        val glideRequest = requestManager!!.load(if (filePath != null) File(filePath) else originalUrl)
 
         if (requestOptions != null) {
             glideRequest.apply(requestOptions!!)
