@@ -175,7 +175,7 @@ class MultiActionLambda(
                             // Only the no-limit form mirrors its items into the presenter's
                             // product list, at the same index as in the adapter.
                             if (it == view.binding.recyclerTwo.adapter) {
-                                view.presenter.playlists[this] = product as Playlist
+                                view.presenter.playlists[this] = this@apply
                             }
                         }
                 }
