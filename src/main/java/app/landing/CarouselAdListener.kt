@@ -8,10 +8,14 @@ import com.google.android.gms.ads.LoadAdError
  * Listens to one banner ad bound at the given adapter position.
  */
 class CarouselAdListener(val adapter: PageAdapter, val position: Int, val binding: SwitchableLayoutBinding) : AdListener() {
+    private val page = adapter.pages[position]
+
     override fun onAdFailedToLoad(adError: LoadAdError?) {
         // A failed ad removes its page and notifies the adapter, so no empty slot is left.
-        adapter.pages.removeAt(position)
-        adapter.notifyItemRemoved(position)
+        val current = adapter.pages.indexOfFirst { it === page }
+        if (current < 0) return
+        adapter.pages.removeAt(current)
+        adapter.notifyItemRemoved(current)
     }
 
     override fun onAdLoaded() {

@@ -153,8 +153,7 @@ class PageAdapter(
                                     .toInt()
                                 adSize = AdSize(widthDp, heightDp)
 
-                                // The listener holds this position, so a failed load removes the
-                                // page at this index.
+                                // The listener keeps this page, so a failed load removes it wherever it now is.
                                 adListener = CarouselAdListener(this@PageAdapter, position, this@run)
                                 root.addView(this)
 

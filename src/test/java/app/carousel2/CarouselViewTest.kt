@@ -4,11 +4,15 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
 import app.device.info.DeviceInfo
+import app.landing.CarouselAdListener
 import app.landing.PageAdapter
+import app.landing.PlaylistRowViewHolder
 import backend.BackendApplication
 import backend.connectNetwork
 import com.galraro.application.TunedApplication
+import com.galraro.data.page.model.Page
 import com.galraro.data.user.UserRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,5 +58,18 @@ class CarouselViewTest {
         assertEquals(listOf(12), adapter.pages.map { it!!.itemId })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, recycler.childCount)
+    }
+
+    /** Two banner slots bound before either ad fails: each failure takes its own slot, whatever went before it. */
+    @Test
+    fun twoUnfilledBannerSlotsBothGo() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val images = (app as TunedApplication).createFactory().appComponent.thumborImageManager
+        val adapter = PageAdapter(host, images, itemWidth = 300, itemHeight = 200, spacing = 16, layoutMode = 0, showAds = false, onClickListener = {})
+        fun page(id: Int, ad: String?) = Page(if (ad == null) "Album" else "Advert", id, emptyList(), emptyList(), emptyList(), null, ad, true)
+        adapter.setItems(listOf(page(12, null), page(0, "carousel-banner"), page(0, "carousel-banner")))
+        val binding = (adapter.onCreateViewHolder(FrameLayout(host), 0) as PlaylistRowViewHolder).binding
+        listOf(1, 2).map { CarouselAdListener(adapter, it, binding) }.forEach { it.onAdFailedToLoad(null) }
+        assertEquals(listOf(12), adapter.pages.map { it!!.itemId })
     }
 }
