@@ -68,6 +68,8 @@ class PageAdapter(
                     // Placeholder item: show only the placeholder image and background, with no
                     // loader.
                     if (item == null) {
+                        title.text = ""
+                        subtitle.text = ""
                         image.setImageResource(R.drawable.ic_placeholder)
                         if (layoutMode == 0) {
                             image.applyDefaultBackground()
