@@ -146,6 +146,9 @@ class PlaylistProductView @JvmOverloads constructor(
             } else {
                 products.removeAt(index)
                 adapter.notifyItemRemoved(index)
+                if (adapter.itemCount == 0) {
+                    updateEmptyText()
+                }
             }
             // Every pending field is reset so the same change is not applied twice.
             pendingId = -1
