@@ -243,9 +243,9 @@ class ProductListView2 @JvmOverloads constructor(
     }
 
     fun clearPlaylists() {
-        val adapter = binding.recyclerTwo.adapter as? ProductListAdapter ?: return
+        val adapter = binding.productsList.adapter as? ProductListAdapter ?: return
         adapter.items = mutableListOf()
-        ViewUtils.hide(binding.recyclerTwo, null)
+        ViewUtils.hide(binding.productsList, null)
     }
 
     /** Without the right the action needs (or past the playlist limit), the upgrade dialog. */
