@@ -231,7 +231,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
     override fun onResume() {}
     override fun summary(preference: Preference): CharSequence? {
         val e = preference as EditTextPreference
-        return if (!TextUtils.isEmpty(null)) null else e.context.getString(R.string.not_set)
+        return if (!TextUtils.isEmpty(e.text)) e.text else e.context.getString(R.string.not_set)
     }
     @Throws(IOException::class)
     override fun setDataSource(extractor: MediaExtractor, assetFileDescriptor: Any) { val descriptor = assetFileDescriptor as AssetFileDescriptor; extractor.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length) }
@@ -263,7 +263,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
     }
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun createInstance(provider: Provider?): Any = when (kind) {
-        22 -> if (provider == null) Cipher.getInstance("SHA-512") else Cipher.getInstance("SHA-512", provider)
+        22 -> if (provider == null) java.security.MessageDigest.getInstance("SHA-512") else java.security.MessageDigest.getInstance("SHA-512", provider)
         else -> if (provider == null) java.security.Signature.getInstance("SHA-512") else java.security.Signature.getInstance("SHA-512", provider)
     }
 }
