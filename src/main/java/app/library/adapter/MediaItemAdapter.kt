@@ -493,10 +493,10 @@ class MediaItemAdapter(
         val simpleDateFormat = SimpleDateFormat("dd MMM yy", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("GMT")
         }
-        // When there is no release date, the date text is not reset, so a recycled row can keep an
-        // earlier episode's date.
-        episode.releaseDate?.let { date ->
-            holder.date.text = simpleDateFormat.format(date)
+        // When there is no release date, the date text is cleared, so a recycled row does not keep
+        // an earlier episode's date.
+        holder.date.text = episode.releaseDate?.let { date ->
+            simpleDateFormat.format(date)
         }
         holder.icon.apply {
             setImageResource(2131231370)
