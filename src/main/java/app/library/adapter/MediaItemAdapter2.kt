@@ -326,8 +326,9 @@ class MediaItemAdapter2(
                     // slipping to the previous day west of GMT.
                     timeZone = TimeZone.getTimeZone("GMT")
                 }
-            // When the episode has no release date the date text is left as is, so a recycled
-            // holder can still show the date from the item it bound before.
+            // When the episode has no release date the date text stays cleared, so a recycled
+            // holder never shows the date from the item it bound before.
+            this.date.text = ""
             episode.releaseDate?.let { date ->
                 this.date.text = dateFormat.format(date)
             }
