@@ -399,8 +399,8 @@ class MediaItemAdapter3(
         // calendar day in every device time zone. A new formatter is built on each bind because
         // SimpleDateFormat is not thread-safe and holds mutable state.
         val fmt = SimpleDateFormat("dd MMM yy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("GMT") }
-        // With no release date, the previous text of a recycled holder is left in place.
-        episode.releaseDate?.let { binding.dateText.text = fmt.format(it) }
+        // With no release date, the text is cleared so a recycled holder shows no date.
+        binding.dateText.text = episode.releaseDate?.let { fmt.format(it) } ?: ""
         binding.explicitBadge.setVisible(episode.isExplicit)
         binding.artwork.setImageResource(2131231370)
         binding.artwork.setBackgroundResource(2131230919)
