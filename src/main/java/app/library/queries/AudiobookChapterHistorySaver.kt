@@ -31,9 +31,9 @@ class AudiobookChapterHistorySaver(private val chapter: AudiobookChapter,
             val audiobookChapterElapsedTimes = it.findChapterReadHistories(chapter.audiobookId).toList()
             val audiobookReadHistory = it.findAudiobookReadHistory(chapter.audiobookId)
             val totalElapsedTime = audiobookChapterElapsedTimes.sumElapsedTime()
-            // Finished only on an exact match; with 100 of 120 ms elapsed, finished is false until
+            // Finished once the sum reaches the total; with 100 of 120 ms elapsed, finished is false until
             // the sum reaches 120.
-            audiobookReadHistory.isFinished = totalElapsedTime == audiobookReadHistory.totalTime
+            audiobookReadHistory.isFinished = totalElapsedTime >= audiobookReadHistory.totalTime
             audiobookReadHistory.totalElapsedTime = totalElapsedTime
         } catch (ignored: NoSuchElementException) {
             // Missing history records leave the totals untouched

@@ -34,4 +34,14 @@ class AudiobookChapterHistorySaverTest {
         realm.executeTransaction(AudiobookChapterHistorySaver(chapter(3, 6, 10), 10, false)::invoke)
         assertEquals(1, realm.findChapterReadHistories(6).size)
     }
+
+    @Test
+    fun playingPastTheTotalAlsoFinishesTheAudiobook() {
+        realm.executeTransaction { it.insert(roAudiobookReadHistory().apply { audiobookId = 7; totalTime = 120 }) }
+
+        realm.executeTransaction(AudiobookChapterHistorySaver(chapter(1, 7, 100), 100, true)::invoke)
+        realm.executeTransaction(AudiobookChapterHistorySaver(chapter(2, 7, 20), 30, true)::invoke)
+        assertEquals(130, realm.findAudiobookReadHistory(7).totalElapsedTime)
+        assertTrue(realm.findAudiobookReadHistory(7).isFinished)
+    }
 }
