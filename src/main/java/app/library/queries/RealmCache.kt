@@ -52,7 +52,9 @@ class RealmCache(val context: Context) : AnalyticsContext {
      */
     fun openRealm(isRetry: Boolean) {
         try {
+            val previous = realm
             realm = openDefaultRealm()
+            if (previous != null && !previous.isClosed) previous.close()
         } catch (e: RealmFileException) {
             deleteRealm()
             if (isRetry) {
