@@ -104,9 +104,8 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
             }
         }
         // The count of entries past the last LandingActivity is taken on a copy without search
-        // screens, but landingActivityIndex comes from the unfiltered stack, so search entries
-        // before Landing shift the result.
-        activityStack.filter { it.name !in searchActivities }.let {stack ->
+        // screens after it; entries before it are kept so landingActivityIndex still lines up.
+        activityStack.filterIndexed { i, entry -> i < landingActivityIndex || entry.name !in searchActivities }.let {stack ->
             return landingActivityIndex != -1 && stack.size - landingActivityIndex > 2 && appConfig?.adsDisabled == false
         }
     }
