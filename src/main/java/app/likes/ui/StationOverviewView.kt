@@ -124,6 +124,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
 
     fun updateStationState(productId: Int?) {
+        this.productId = productId ?: -1
         // A null id and an unbound service both fall through to the placeholder.
         if (productId != null && syncService?.isActive(productId, ProductType.STATION.value) == true) {
             showStationLayout()
