@@ -72,7 +72,8 @@ internal class LiveShowUpcomingCallback(
             presenter.view.run {
                 if (flag) {
                     ViewUtils.hide(binding.nextButton, null)
-                    ViewUtils.hide(binding.empty, null)
+                    ViewUtils.show(binding.empty, null)
+                    ViewUtils.hide(binding.progress, null)
                 } else {
                     ViewUtils.hide(binding.productRecyclerView, null)
                     ViewUtils.show(binding.error, null)

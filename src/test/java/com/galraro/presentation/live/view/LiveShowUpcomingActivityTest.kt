@@ -1,6 +1,7 @@
 package com.galraro.presentation.live.view
 
 import android.content.Intent
+import android.view.View
 import app.library.adapter.LiveShowIntentAction
 import backend.BackendApplication
 import backend.connectNetwork
@@ -42,5 +43,18 @@ class LiveShowUpcomingActivityTest {
 
         assertEquals("Evening Session", activity.binding.toolbarTitle.text.toString())
         assertTrue(texts(activity.binding.artistsList).toString(), texts(activity.binding.artistsList).contains("Harbour Morning"))
+    }
+
+    @Test
+    fun aShowWhoseChannelHasNoShowsShowsTheEmptyState() {
+        app.connectNetwork()
+        val live = (app as TunedApplication).applicationComponent.liveStateProvider.get() as LiveService
+        val show = (live.getChannels("1").blockingGet() as List<*>).filterIsInstance<LiveShow>().first().apply { parentId = "2" }
+        val intent = Intent().also { LiveShowIntentAction(show, 5).invoke(it) }
+        val activity = Robolectric.buildActivity(LiveShowUpcomingActivity::class.java, intent).setup().get()
+        idleUntil({ activity.window.decorView }) { activity.binding.nextButton.visibility == View.GONE }
+
+        assertEquals(View.VISIBLE, activity.binding.empty.visibility)
+        assertEquals(View.GONE, activity.binding.progress.visibility)
     }
 }
