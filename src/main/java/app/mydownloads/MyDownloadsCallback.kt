@@ -156,11 +156,13 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
                 val items = shelfAdapter.items
                 // Remove the product from its shelf, or put it at the top, and update the section's visibility
                 if (!fromOffline) {
-                    // indexOfFirst returns -1 when no item matches the id, and removeAt(-1) then
-                    // throws.
+                    // indexOfFirst returns -1 when no item matches the id, and the removal is then
+                    // skipped.
                     val index = items.indexOfFirst { (it as Product).id == product.id }
-                    (items as MutableList<Product>).removeAt(index)
-                    shelfAdapter.notifyItemRemoved(index)
+                    if (index >= 0) {
+                        (items as MutableList<Product>).removeAt(index)
+                        shelfAdapter.notifyItemRemoved(index)
+                    }
                     // The section is hidden once its last item is removed.
                     if (shelfAdapter.itemCount == 0) {
                         when {
