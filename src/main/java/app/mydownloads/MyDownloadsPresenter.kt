@@ -120,7 +120,7 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
                 .concatMapSingle { library.deleteProduct(it.productId, it.productType) }
                 .toList()
         }.applySchedulers()
-        disposables.add(removal.subscribeBy({ if (reload) loadDownloads() }, { if (reload) loadDownloads() }))
+        removal.subscribeBy({ if (reload) loadDownloads() }, { if (reload) loadDownloads() })
     }
 
     /** [loadProducts] under the name the player's song options sheet calls it by. */
