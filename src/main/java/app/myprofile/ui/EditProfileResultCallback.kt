@@ -55,8 +55,8 @@ class EditProfileResultCallback<T>(private val activity: EditProfileActivity, pr
                         image = activity.photoUri!!
                         bitmap = decodeBitmap(image, activity.contentResolver)
                     } else if (data!!.action == MediaStore.ACTION_IMAGE_CAPTURE) {
-                        image = null
-                        bitmap = null
+                        image = data.data!!
+                        bitmap = decodeBitmap(image, activity.contentResolver)
                     } else {
                         image = data.data!!
                         bitmap = decodeBitmap(image, activity.contentResolver)
