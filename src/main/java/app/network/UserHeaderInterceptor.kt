@@ -4,6 +4,7 @@ import android.content.Context
 import app.mapping.ItemMapper
 import app.secureprefs.EncryptedPreferences
 import com.galraro.data.user.model.User
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -68,6 +69,7 @@ class UserHeaderInterceptor(context: Context, val kind: Int) : Interceptor {
             }
 
         } catch (e: Exception) {
+            if (e is IOException) throw e
             return chain.proceed(request)
         }
     }

@@ -54,4 +54,16 @@ class UserHeaderInterceptorTest {
             assertEquals("reset", e.message)
         }
     }
+
+    @Test
+    fun aNetworkFailureBehindTheHeadersIsNotSentAgain() {
+        var sends = 0
+        try {
+            call(client(UserHeaderInterceptor(context, 2), end = Interceptor { sends++; throw IOException("reset") }))
+            throw AssertionError("no failure")
+        } catch (e: IOException) {
+            assertEquals("reset", e.message)
+        }
+        assertEquals(1, sends)
+    }
 }
