@@ -63,7 +63,7 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
                     // below.
                     measure(0, 0)
                     // Start a new row when this language no longer fits on the current one
-                    if (measuredWidth + langWidth > availableWidth) {
+                    if (measuredWidth + (layoutParams as LinearLayout.LayoutParams).leftMargin + langWidth > availableWidth) {
                         languageContainer = ViewUtils.inflate(view, 2131558672, view.binding.lvgLanguages) as LinearLayout
                         view.binding.lvgLanguages.addView(languageContainer)
                         (layoutParams as LinearLayout.LayoutParams).run {
@@ -76,7 +76,7 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
                         // added.
                         langWidth = 0
                     }
-                    langWidth += measuredWidth
+                    langWidth += measuredWidth + (layoutParams as LinearLayout.LayoutParams).leftMargin
                     languageContainer.addView(this)
                 }
             }
