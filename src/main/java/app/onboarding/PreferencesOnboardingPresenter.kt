@@ -32,6 +32,7 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
 
     private var saveSource: io.reactivex.Single<*>? = null
     private var saveSubscription: SubscriptionHandle? = null
+    private var saveFinished = false
 
     var firstSelectionKey: String = ""
     var secondSelectionKey: String = ""
@@ -41,14 +42,9 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     var selectedTag: String? = null
 
     /**
-     * The tag sources are only built when a saved state bundle is given, so on a fresh start with
-     * a null bundle nothing is loaded here.
+     * The tag sources are built here and loaded when the screen resumes.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) {
-            return
-        }
-
         tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
             view.binding.tagsList.adapter = TagSelectionAdapter(view.imageManager, 2, 4, 16, null).apply { setTags(tagSelectionTags as? List<Tag> ?: emptyList()) }
         }.applySchedulers()
@@ -63,18 +59,19 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     }
 
     override fun onResume() {
-        // The tag loads do their work in doOnSuccess, so these subscriptions need no handlers of
-        // their own.
-        tagsSubscription = tagsSource?.subscribeBy(onSuccess = {}, onError = {})
+        // The tag loads do their work in doOnSuccess; a finished load clears its source, so
+        // resuming does not load it again.
+        tagsSubscription = tagsSource?.subscribeBy(onSuccess = { tagsSource = null }, onError = {})
 
-        contentSubscription = contentSource?.subscribeBy(onSuccess = {}, onError = {})
+        contentSubscription = contentSource?.subscribeBy(onSuccess = { contentSource = null }, onError = {})
 
         // A save started before a pause is subscribed again here, so its result still reaches the
         // view.
-        saveSubscription = saveSource?.subscribeBy(
-                onSuccess = { view.onSuccess() },
-                onError = { view.showError(it) }
-        )
+        if (!saveFinished)
+            saveSubscription = saveSource?.subscribeBy(
+                    onSuccess = { saveFinished = true; view.onSuccess() },
+                    onError = { saveSource = null; view.showError(it) }
+            )
     }
 
     /**
@@ -152,7 +149,8 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     }
 
     /**
-     * Only one save can start: once saveSource is set, later calls return at once.
+     * Only one save can run: while saveSource is set, later calls return at once; a failed save
+     * clears it.
      */
     fun submit(selectedTags: List<Tag>, selectedCategory: List<Tag>, otherSubCategory: String){
         if(saveSource != null)
@@ -164,7 +162,7 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
         // The save sends one flat list of names: selected tags first, then the second selection.
         val updatedTags = (s1 + s2).toMutableList()
 
-        var text: String? = otherSelectionText
+        var text: String? = otherSubCategory
         if(otherSelectionText == "#@RB#other")
             text = otherSelectionText
 
@@ -174,10 +172,10 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
         // a non-empty free-text entry is sent along with the selected tag names
         text?.let { updatedTags.add(it) }
 
-        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.applySchedulers()
+        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.applySchedulers().cache()
         saveSubscription = saveSource?.subscribeBy(
-                onSuccess = { view.onSuccess() },
-                onError = { view.showError(it) }
+                onSuccess = { saveFinished = true; view.onSuccess() },
+                onError = { saveSource = null; view.showError(it) }
         )
     }
 
