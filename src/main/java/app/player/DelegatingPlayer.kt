@@ -16,7 +16,7 @@ import com.galraro.data.stream.model.MediaAsset
  */
 abstract class DelegatingPlayer : PageLoadFunction {
     abstract val player: PageLoadFunction
-    final override fun setPlayWhenReady(newPlayWhenReady: Boolean) = player.setPlayWhenReady(true)
+    final override fun setPlayWhenReady(newPlayWhenReady: Boolean) = player.setPlayWhenReady(newPlayWhenReady)
     final override fun getPlaybackState(): Int = player. playbackState
     final override fun getRepeatMode(): Int = player.repeatMode
     final override fun setRepeatMode(repeatMode: Int) { player.repeatMode = repeatMode }
