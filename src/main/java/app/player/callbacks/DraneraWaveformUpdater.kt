@@ -159,7 +159,7 @@ class DraneraWaveformUpdater(
                 // Without both a playable next track and its waveform, the next-track fields are
                 // cleared and draneraTrackId is reset to -1, so the following update will not
                 // treat this as a transition.
-                if (nextTrack == null || currentData.waveformForNextTrack == null) {
+                if (nextTrack == null || currentData.waveformForNextTrack?.yAxis == null) {
                     nextTrackImageUrl = null
                     nextTrackDurationMs = 0
                     playerView.draneraTrackId = -1
