@@ -118,6 +118,7 @@ class LyricAdapter(
 
     var newIndex = -1
     var newStartTime: Long = 0
+    val lastLyricIndex = rows.indexOfLast { it.type == LYRIC }
 
     while (index < rows.size) {
       val row = rows[index]
@@ -129,9 +130,9 @@ class LyricAdapter(
         }
 
         // The scan stops at the first LYRIC row that starts later than the time, or at the last
-        // row. That row's start becomes the end of the window. On the last row the window can end
+        // LYRIC row. That row's start becomes the end of the window. On the last LYRIC row the window can end
         // at its own start, so each later call scans again from currentIndex + 1.
-        if (time < row.startTime || index == rows.lastIndex) {
+        if (time < row.startTime || index == lastLyricIndex) {
           // The old row is passed to notifyItemChanged before currentIndex changes, so both rows can be redrawn
           // with the new highlight state.
           if (newIndex != -1 && newIndex != currentIndex) {

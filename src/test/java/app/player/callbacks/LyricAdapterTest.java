@@ -51,4 +51,16 @@ public class LyricAdapterTest {
     adapter.updateCurrentLine(1500L);
     assertEquals(java.util.Arrays.asList(1, 2, 1), changes);
   }
+
+  @Test
+  public void theLastLineIsHighlightedBeforeTrailingEmptyRows() {
+    List<Object> changes = new ArrayList<>();
+    LyricAdapter adapter = new LyricAdapter(31, line -> changes.add(line));
+    adapter.getRows().add(new LyricRow(LyricContentType.LYRIC, 1000L, "First line", Collections.emptyMap()));
+    adapter.getRows().add(new LyricRow(LyricContentType.LYRIC, 5000L, "Last line", Collections.emptyMap()));
+    adapter.getRows().add(new LyricRow(LyricContentType.EMPTY, 0L, "", Collections.emptyMap()));
+
+    adapter.updateCurrentLine(6000L);
+    assertEquals(Collections.singletonList(1), changes);
+  }
 }
