@@ -81,6 +81,8 @@ class BottomSheetProductPresenter(
     var deleteDisposable: ad.l_2<*>? = null
     var playlistOwnerDisposable: ad.l_2<*>? = null
     var trackStatusDisposable: io.reactivex.disposables.Disposable? = null
+    private var mixDisposable: io.reactivex.disposables.Disposable? = null
+    private var downloadInfoDisposable: io.reactivex.disposables.Disposable? = null
 
     fun dispose() {
         productDisposable?.let { it.dispose() }
@@ -88,6 +90,8 @@ class BottomSheetProductPresenter(
         artistDisposable?.let { it.dispose() }
         syncDisposable?.let { it.dispose() }
         trackStatusDisposable?.let { it.dispose() }
+        mixDisposable?.let { it.dispose() }
+        downloadInfoDisposable?.let { it.dispose() }
     }
 
     override fun onPause() {
@@ -148,6 +152,8 @@ class BottomSheetProductPresenter(
             // during the request returns early.
             val disposable = ViewUtils.applySchedulers(ad.h_2(single, FacadeFunction(facade, 0), 2))
             sourceDisposable = disposable
+            // Not disposed with the sheet: picking this option closes the sheet at once, and the
+            // add must still reach the server and report back.
             ViewUtils.subscribe(
                 disposable,
                 PresenterCallback(this, 23),
@@ -283,8 +289,8 @@ class BottomSheetProductPresenter(
         if (productPickerType == ItemType.MIX) {
             val id = product!!.id
             val user = UserFetcher.fetchUser(facade.userRepository, false, 3)
-            // The returned disposable is not stored, so dispose() does not cancel this request.
-            ViewUtils.subscribe(
+            // The returned disposable is stored, so dispose() cancels this request.
+            mixDisposable = ViewUtils.subscribe(
                 ViewUtils.applySchedulers(ad.j(user, FacadeIdFunction(facade, id, 2), 0)),
                 PresenterCallback(this, 27),
                 PresenterCallback(this, 28)
@@ -296,7 +302,7 @@ class BottomSheetProductPresenter(
             // requested for the audiobook.
             if ((product!! as Audiobook).totalTime == -1L) {
                 val audiobook = product!! as Audiobook
-                ViewUtils.subscribe(
+                downloadInfoDisposable = ViewUtils.subscribe(
                     ViewUtils.applySchedulers(
                         combineWith(io.reactivex.Single.just(audiobook), facade.localRepository)
                     ),
