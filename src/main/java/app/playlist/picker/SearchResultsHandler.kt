@@ -29,7 +29,7 @@ class SearchResultsHandler(
             // A 404 after results exist ends paging and keeps the list; a 404 on the first page,
             // or any other error, resets the views.
             if (throwable is HttpException && throwable.code() == 404 && owner.results.isNotEmpty()) {
-                owner.view.showResults(owner.results, false)
+                owner.view.showResults(ArrayList(owner.results.filter { it.isAudio() }), false)
             } else {
                 owner.view.resetViews()
             }
@@ -55,7 +55,7 @@ class SearchResultsHandler(
             val throwable = result as Throwable
             owner.advancedRequest = null
             if (throwable is HttpException && throwable.code() == 404 && owner.results.isNotEmpty()) {
-                owner.view.showResults(owner.results, false)
+                owner.view.showResults(ArrayList(owner.results.filter { it.isAudio() }), false)
             } else {
                 owner.view.resetViews()
             }
