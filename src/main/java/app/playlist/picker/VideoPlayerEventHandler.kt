@@ -39,8 +39,7 @@ class VideoPlayerEventHandler(
 	PlayerEventListener,
 	ExoEventListener<Void> {
 	/**
-	 * Code 2 falls through to the else branch of accept, whose cast to SubscribePresenter fails
-	 * for an EditTextWrapper target.
+	 * Code 2 has its own branch in accept, which takes no action for an EditTextWrapper target.
 	 */
 	constructor(editText: EditText) : this(EditTextWrapper(editText), 2)
 
@@ -48,6 +47,7 @@ class VideoPlayerEventHandler(
 		when (switchLoadingWithObservable) {
 			0 -> DialogHolder.show((target as BottomSheetProductPresenter).view.context, false)
 			1 -> (target as PlayerPresenter).view.showLoading()
+			2 -> Unit
 			4 -> (target as VideoPlaybackController).player.run {
 				// Every listener must be a PremiumVideoPlayerActivity or the cast throws.
 				for (listener in listeners) {
