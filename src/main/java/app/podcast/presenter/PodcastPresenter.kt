@@ -274,7 +274,7 @@ class PodcastPresenter(
         episodes = episodeList
         podcast?.let { view.showEpisodes(sortEpisodes(sortOption), episodeId) }
 
-        if (autoPlay) {
+        if (autoPlay && podcast != null) {
             playEpisode(episodeId)
             autoPlay = false
         }
@@ -453,6 +453,7 @@ class PodcastPresenter(
      * Clearing both fields lets the next toggleSubscription start a new request.
      */
     private fun resetSubscriptionState(state: Boolean) {
+        subscribed = state
         view.setInCollection(state)
         subscriptionState = null
         subscriptionDisposable = null
