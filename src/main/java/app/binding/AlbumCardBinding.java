@@ -128,9 +128,11 @@ public final class AlbumCardBinding implements ViewBinding {
 
   // The podcast footer adapter reads the similar-podcasts row under its shelf names.
   @NonNull public TextView getHeader() { return similarPodcastsTitle; }
-  @NonNull public AVLoadingIndicatorView getLoadingIndicator() { return loadingContainer; }
+  // The footer shows loadingIndicator on error and statusLayout while loading: the names are the
+  // renamer's, so they read the retry button and the spinner.
+  @NonNull public Button getLoadingIndicator() { return retryButton; }
   @NonNull public RecyclerView getShelfList() { return similarPodcastsList; }
-  @NonNull public Button getStatusLayout() { return retryButton; }
+  @NonNull public AVLoadingIndicatorView getStatusLayout() { return loadingContainer; }
   @NonNull public Button getSeeAllText() { return seeAllButton; }
   @NonNull public FrameLayout getSeeAllIcon() { return footerContainer; }
   @NonNull public LinearLayout getShelfContainer() { return rootView; }
