@@ -47,6 +47,10 @@ class ProductListHandler(
                 // page moves forward by the overlap count, 1 in the example above, before the
                 // request is rebuilt.
                 presenter.page += ((presenter.products.size + it.size) - (presenter.products + it).distinctBy { it.id }.size)
+                // The batch's items not already listed are kept.
+                val existingIds = presenter.products.map { p -> p.id }.toSet()
+                presenter.products.addAll(it.filter { p -> p.id !in existingIds })
+                presenter.view.setProductsInList(presenter.products)
                 presenter.loadProducts()
                 presenter.productsDisposable = presenter.productsSource?.doOnSubscribe { presenter.view.showLoading() }?.subscribeBy(
                     onSuccess = ProductListHandler(presenter, 0),
