@@ -19,19 +19,22 @@ class MusicLanguagesPresenter(val musicLanguagesFacade: MusicLanguagesFacade) : 
     lateinit var view: MusicLanguagesActivity
     var subscription: io.reactivex.disposables.Disposable? = null
     var pendingLoad: ad.l_2<*>? = null
+    private val languageLoads = io.reactivex.disposables.CompositeDisposable()
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        languageLoads.clear()
+    }
 
     override fun onCreate(savedState: Bundle?) {
         val languagesFlow = (musicLanguagesFacade.userRepository as UserRepository).getContentLanguages()
         // Case 2 fills the adapter's language list; the error handler is IntentConfigurer(3).
-        ViewUtils.subscribe(ad.l_2(languagesFlow, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), MusicLanguagesCallback(this, 2), IntentConfigurer(3))
+        languageLoads.add(ViewUtils.subscribe(ad.l_2(languagesFlow, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), MusicLanguagesCallback(this, 2), IntentConfigurer(3)))
 
         val selectedFlow = UserFetcher.fetchUser(musicLanguagesFacade.userRepository, false, 2)
             .map(ResultMapper.CONTENT_LANGUAGES)
         // Case 3 marks which languages are selected; if this arrives before the available list,
         // the selection applies to whatever list the adapter holds.
-        ViewUtils.subscribe(ad.l_2(selectedFlow, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), MusicLanguagesCallback(this, 3), IntentConfigurer(4))
+        languageLoads.add(ViewUtils.subscribe(ad.l_2(selectedFlow, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), MusicLanguagesCallback(this, 3), IntentConfigurer(4)))
     }
 
     override fun onResume() {
