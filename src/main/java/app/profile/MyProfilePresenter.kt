@@ -132,5 +132,8 @@ class MyProfilePresenter(
         backgroundSubscription = ViewUtils.subscribe(request, MyProfileCallback(this, 0), MyProfileCallback(this, 1))
     }
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        subSubscription?.let { it.dispose() }
+        subSubscription = null
+    }
 }
