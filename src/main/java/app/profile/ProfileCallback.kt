@@ -71,7 +71,9 @@ class ProfileCallback(
                             } catch (e: NumberParseException) {
                             }
                             // Mask the digits between the country code and the last three digits
-                            val countryLength = countryCode.toString().length
+                            val countryLength = countryCode?.toString()?.length ?: 0
+                            // The digits alone, whether the number was stored with a "+" or not.
+                            val msisdn = fullNumber.substring(1)
                             // With a readable country code the ends stay visible: msisdn
                             // "61412345678" with code 61 gives 11 - 3 - 2 = 6 stars, so
                             // "+61******678" is shown.
