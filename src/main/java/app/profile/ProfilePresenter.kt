@@ -105,6 +105,7 @@ class ProfilePresenter(
     }
 
     private fun onUserError(error: Throwable) {
+        (view as ProfileDialog).vb.progress.hide()
     }
 
     override fun onResume() {
@@ -119,7 +120,12 @@ class ProfilePresenter(
                     btnGoToMySubProfiles.hide()
                 }
             } else {
-                (view as ProfileDialog).vb.run { txtNumber.text = user.userId.toString() }
+                (view as ProfileDialog).vb.run {
+                    layoutLogged.show()
+                    txtNumber.show()
+                    btnGoToMySubProfiles.show()
+                    txtNumber.text = user.userId.toString()
+                }
                 // An account view needs at least one login and must not be a sub-profile.
                 val showAccount = user.logins.isNotNullOrEmpty() && !user.isSubProfile
                 // A sub-profile never sees the button. For an account, either config flag hides
