@@ -50,6 +50,8 @@ class SettingsPresenter(
     @JvmField
     var qualityDisposable: Disposable? = null
 
+    private var registrationDisposable: Disposable? = null
+
     override fun onStart() {
     }
 
@@ -65,7 +67,7 @@ class SettingsPresenter(
         val scheduler = AndroidSchedulers.mainThread()
         val observed = source.observeOn(scheduler)
         val mapper = IndexedFunction(this, 25)
-        ViewUtils.subscribe(observed.map(mapper), SettingsConsumer(this, 1))
+        settingsDisposable = ViewUtils.subscribe(observed.map(mapper), SettingsConsumer(this, 1))
     }
 
     fun subscribeToRegistration() {
@@ -75,7 +77,7 @@ class SettingsPresenter(
         val scheduler = AndroidSchedulers.mainThread()
         val observed = source.observeOn(scheduler)
         val mapper = IndexedMapper(this, 29)
-        ViewUtils.subscribe(observed.map(mapper), SettingsConsumer(this, 0))
+        registrationDisposable = ViewUtils.subscribe(observed.map(mapper), SettingsConsumer(this, 0))
     }
 
     /**
@@ -91,6 +93,10 @@ class SettingsPresenter(
         val profileDisposable = this.profileDisposable
         if (profileDisposable != null) {
             profileDisposable.dispose()
+        }
+        val registrationDisposable = this.registrationDisposable
+        if (registrationDisposable != null) {
+            registrationDisposable.dispose()
         }
     }
 
