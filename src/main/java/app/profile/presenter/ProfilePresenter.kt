@@ -105,8 +105,9 @@ class ProfilePresenter(
             ViewUtils.subscribe(it, ProfileCallback(this, 5), ProfileCallback(this, 6))
         }
 
-        val following = this.following
-        // following is read at resume time and handed to the failure callback.
+        val following = !this.following
+        // following was flipped when the toggle started, so the failure callback gets the state
+        // from before the toggle.
         followToggleSubscription = followToggleSource?.let {
             ViewUtils.subscribe(it, ProfileCallback(this, 4), FlagCallback(this, following, 10))
         }
