@@ -8,12 +8,15 @@ import app.helpers.setOrGone
 import app.helpers.setOrInvisible
 import navigation.Navigator
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 class RewardNativeAdVideoListener(
     val activity: RewardNativeAdActivity,
     val nativeAd: NativeAd
 ) : VideoController.VideoLifecycleCallbacks() {
+
+    private var progressExecutor: ScheduledExecutorService? = null
 
     override fun onVideoEnd() {
         // The index is zero-based, so with adNumber 3 the third video (index 2) ends the flow with
@@ -34,6 +37,8 @@ class RewardNativeAdVideoListener(
         // lets the next play schedule afresh.
         activity.progressFuture?.cancel(true)
         activity.progressFuture = null
+        progressExecutor?.shutdownNow()
+        progressExecutor = null
     }
 
     // when the video is playing we want to have a new task to keep the progress going
@@ -44,8 +49,10 @@ class RewardNativeAdVideoListener(
         activity.progressFuture?.cancel(true)
         // First update after 500 ms, then one second after each finishes. Each play builds a new
         // single-thread pool.
-        activity.progressFuture = Executors
-            .newScheduledThreadPool(1).scheduleWithFixedDelay(
+        progressExecutor?.shutdownNow()
+        progressExecutor = Executors.newScheduledThreadPool(1)
+        activity.progressFuture = progressExecutor!!
+            .scheduleWithFixedDelay(
                 RewardNativeAdProgressTask(activity, nativeAd),
                 500L,
                 1000L,
