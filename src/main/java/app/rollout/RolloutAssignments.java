@@ -21,6 +21,7 @@ public final class RolloutAssignments {
 
     public RolloutAssignments(ArrayList arrayList) {
         assignments = arrayList;
+        maxSize = 128;
     }
 
     public synchronized List getAssignments() {
@@ -30,7 +31,7 @@ public final class RolloutAssignments {
     }
 
     public boolean hasCapacity() {
-        return maxSize < assignments.size();
+        return assignments.size() < maxSize;
     }
 
     /**
