@@ -30,10 +30,9 @@ import retrofit2.HttpException
         // Clearing the presenter's handle marks the request finished; every case clears the field
         // of its own request before touching the view.
         presenter.searchObservable = null
-        // An empty page with nothing shown yet keeps the spinner rather than showing an empty
-        // list.
+        // An empty page with nothing shown yet shows the empty state.
         if (results.isEmpty() && presenter.items.isEmpty()) {
-          (presenter.view as SearchCategoryActivity).showLoading()
+          (presenter.view as SearchCategoryActivity).showEmptyState()
         } else {
           // Pages accumulate; the second argument is true only when the page was full, e.g. 20
           // results with columnCount 20 signals more may follow.
@@ -83,7 +82,7 @@ import retrofit2.HttpException
         if (presenter.items.isNotEmpty()) {
           (presenter.view as SearchCategoryActivity).showResults(presenter.items, false)
         } else if (throwable is HttpException && throwable.code() == 404) {
-          (presenter.view as SearchCategoryActivity).showLoading()
+          (presenter.view as SearchCategoryActivity).showEmptyState()
         } else {
           (presenter.view as SearchCategoryActivity).showEmptyState()
         }

@@ -118,6 +118,16 @@ class SearchActivityTest {
         assertTrue(shown.toString(), "Harbour Lights" !in shown)
     }
 
+    @Test
+    fun aCategoryWithNoMatchSaysSo() {
+        signIn()
+        val intent = Intent().also { DispatchingCallback(8, "zzqx", SearchCategory.ARTISTS).invoke(it) }
+        val category = Robolectric.buildActivity(SearchCategoryActivity::class.java, intent).setup().get()
+        idleUntil { category.binding.emptyMessage.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, category.binding.emptyState.visibility)
+        assertEquals(app.getString(R.string.search_listEmpty), category.binding.emptyMessage.text.toString())
+    }
+
     /** A song hit, long-pressed, opens the track's options sheet (only its id reaches the sheet): its title, Like and Go to album. */
     @Test
     fun aSongHitsLongPressOpensItsOptionsSheet() {
