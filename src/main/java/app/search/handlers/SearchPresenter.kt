@@ -108,6 +108,7 @@ class SearchPresenter(
             AUDIOBOOK_AUTHORS, AUDIO_DRAMA_AUTHORS -> repository.searchAudiobookAuthors(offset, count, text)
             else -> return
         }
+        searchDisposable?.dispose()
         searchDisposable = request.applySchedulers().subscribeBy({
             items.addAll(it as List<SearchResult>)
             page++
@@ -119,5 +120,9 @@ class SearchPresenter(
     override fun onDestroy() {
         searchDisposable?.dispose()
         trendingDisposable?.dispose()
+        albumDisposable?.dispose()
+        hpSongDisposable?.dispose()
+        trackDisposable?.dispose()
+        videoDisposable?.dispose()
     }
 }
