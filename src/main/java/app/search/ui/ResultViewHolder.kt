@@ -20,14 +20,14 @@ class ResultViewHolder(
     init {
         // The item is looked up at click time through absoluteAdapterPosition, not captured at
         // construction, so a recycled holder always reports the row it currently shows.
-        binding.root.onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }
+        binding.root.onClick { absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onClickListener(adapter.items[it]) } }
         if (!adapter.hideActions) {
             binding.root.onLongClick {
-                onLongClickListener?.invoke(adapter.items[absoluteAdapterPosition])
+                absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onLongClickListener?.invoke(adapter.items[it]) }
             }
             binding.root.findViewById<View>(R.id.action)?.let {
                 it.onClick {
-                    onActionClickListener?.invoke(adapter.items[absoluteAdapterPosition])
+                    absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onActionClickListener?.invoke(adapter.items[it]) }
                 }
             }
         } else {
