@@ -452,9 +452,9 @@ class SearchResultsAdapter(
         }
 
         // The add and selected icons are mutually exclusive by selectedIds membership. Both are
-        // hidden when hasMore is false.
-        binding.addIcon.setVisible(hasMore && !selectedIds.contains(song.id))
-        binding.selectedIcon.setVisible(hasMore && selectedIds.contains(song.id))
+        // hidden when selectionMode is false.
+        binding.addIcon.setVisible(selectionMode && !selectedIds.contains(song.id))
+        binding.selectedIcon.setVisible(selectionMode && selectedIds.contains(song.id))
     }
 
     override fun bindStation(binding: ItemBinding, station: StationSearchResult) {

@@ -1,6 +1,9 @@
 package com.galraro.presentation.search.view
 
+import app.binding.SongBinding2
 import app.search.ui.NumberRangeAdapter
+import app.search.ui.ResultViewHolder
+import app.search.ui.SearchResultsAdapter
 import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
@@ -44,5 +47,14 @@ class AdvancedSongSearchActivityTest {
         idleUntil({ results.window.decorView }) { shown = texts(results.binding.recyclerList); "Open Road" in shown }
         assertTrue(shown.toString(), shown.containsAll(listOf("Morning Call", "Open Road")))
         assertTrue(shown.toString(), "Harbour Lights" !in shown)
+
+        // The subtitle's tap starts selection mode: each song shows its add icon, and a tapped one its selected icon.
+        results.binding.subtitleText.performClick()
+        idleUntil { (results.binding.recyclerList.adapter as SearchResultsAdapter).selectionMode }
+        fun song(position: Int) = (results.binding.recyclerList.findViewHolderForAdapterPosition(position) as ResultViewHolder).binding as SongBinding2
+        idleUntil({ results.window.decorView }) { song(0).addIcon.isShown }
+        song(0).root.performClick()
+        idleUntil({ results.window.decorView }) { song(0).selectedIcon.isShown }
+        assertTrue(song(0).selectedIcon.isShown && !song(0).addIcon.isShown && song(1).addIcon.isShown)
     }
 }
