@@ -15,6 +15,7 @@ import com.facebook.crypto.cipher.NativeGCMCipherException
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.ByteArrayInputStream
+import java.io.IOException
 
 /**
  * Stores string values encrypted under hashed keys; each value is bound to its hashed key, so a
@@ -97,12 +98,19 @@ class EncryptedPreferences(context: Context, name: String) {
                 }
 
                 decryptStream.close()
+                decryptStream = null
 
                 // Bytes are decoded with the platform default charset, while encrypt used UTF-8.
                 return String(outputStream.toByteArray())
 
             } catch (nativeGcmException: NativeGCMCipherException) {
                 // Decryption failed; fall through and return null
+            } finally {
+                try {
+                    decryptStream?.close()
+                } catch (closeException: IOException) {
+                    // The earlier failure is the one that propagates
+                }
             }
         }
         // Reached only for a null input or a NativeGCMCipherException, so the result is null in
