@@ -110,11 +110,11 @@ class TokenPresenter : Presenter, Provider<Any> {
     override fun onDestroy() {}
 
     /**
-     * The code request is built only when a saved state is present; on a first create with no
-     * saved state, nothing is started here.
+     * The code request is built only on a first create with no saved state; when a saved state
+     * is present, no new code request is started here.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) {
+        if (savedInstanceState == null) {
             val userRepository = (facade as UserAuthHolder).userRepository as UserRepository
             val context = userRepository.context
             val clientId = context.getString(2131952237)
@@ -158,8 +158,8 @@ class TokenPresenter : Presenter, Provider<Any> {
             // The request is only stored here; onResume subscribes to it, and it runs on the IO
             // thread with its results delivered on the main thread.
             codeRequest = ad.h_2(request, PresenterCallback(this, 14), 1).applySchedulers()
-            getTokenRunnable = RetryRunnable(this, 11)
         }
+        getTokenRunnable = RetryRunnable(this, 11)
     }
 
     /**
@@ -273,8 +273,7 @@ class TokenPresenter : Presenter, Provider<Any> {
             userSubscription.dispose()
         }
         val handler = mainHandler as Handler
-        // getTokenRunnable is set only in onCreate when there is a saved state; if onPause runs
-        // before that, reading this lateinit field throws.
+        // getTokenRunnable is set in every onCreate, so it is initialized before onPause runs.
         val runnable = getTokenRunnable as RetryRunnable
         handler.removeCallbacks(runnable)
     }
