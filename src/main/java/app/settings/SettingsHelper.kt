@@ -169,9 +169,9 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
     override fun createMac(provider: Provider?): Mac {
         // A null provider falls back to the default provider lookup.
         return if (provider == null)
-            Mac.getInstance("SHA-512")
+            Mac.getInstance("HmacSHA512")
         else
-            Mac.getInstance("SHA-512", provider)
+            Mac.getInstance("HmacSHA512", provider)
     }
 
     companion object {
