@@ -522,8 +522,8 @@ class ContentShelfPresenter(
 
     fun bindContent(content: Content) {
         // All per-shelf maps are cleared because shelf indices from the previous content may not
-        // refer to the same shelves. Old subscriptions are dropped from the map without being
-        // disposed here.
+        // refer to the same shelves. Old subscriptions are disposed before the map is cleared.
+        subscriptions.values.forEach { it?.dispose() }
         itemObservables.clear()
         subscriptions.clear()
         itemTypes.clear()
