@@ -30,9 +30,11 @@ class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
 
         if (!dbFile.exists()) return
 
+        var legacyDatabase: SQLiteDatabase? = null
         try {
             val sqLiteDatabase =
                 SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READWRITE)
+            legacyDatabase = sqLiteDatabase
 
             val user = sqLiteDatabase.rawQuery("SELECT * FROM USER_PROFILE_MODEL", null)
                 .use { cursor ->
@@ -75,7 +77,7 @@ class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
                             ViewUtils.readBoolean(cursor, "IS_TWITTER_USER")
                         )
                     } else {
-                        // A missing user, login or device row throws, skips every later write and
+                        // A missing user or login row throws, skips every later write and
                         // is only logged, but the old database is still deleted.
                         throw Resources.NotFoundException("User not found")
                     }
@@ -130,7 +132,7 @@ class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
 
                         devices
                     } else {
-                        throw Resources.NotFoundException("No device found")
+                        ArrayList<AssociatedDevice>()
                     }
                 }
 
@@ -195,6 +197,7 @@ class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
         } finally {
             // The delete result is ignored; a file that cannot be deleted is tried again on the
             // next run.
+            legacyDatabase?.close()
             dbFile.delete()
         }
     }
