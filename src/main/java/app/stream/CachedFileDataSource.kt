@@ -26,6 +26,7 @@ class CachedFileDataSource(private val asset: MediaAsset, private val readerFact
         // Every cache file belonging to the asset's path is read in order as one continuous
         // stream.
         cachedFiles = getUri().path!!.let(::File).getCachedFiles()
+        totalLength = 0
         cachedFiles.forEach {
             // Each file counts 30 bytes less than its size toward the reported length.
             totalLength += it.length() - 30
@@ -33,8 +34,12 @@ class CachedFileDataSource(private val asset: MediaAsset, private val readerFact
         // The length is summed before this check, but an empty list ends open with an IOException.
         if (cachedFiles.isEmpty()) throw IOException("File not found")
         fileIndex = 0
-        readOffset = 0
-        return totalLength
+        readOffset = dataSpec.position
+        while (fileIndex < cachedFiles.size - 1 && readOffset >= cachedFiles[fileIndex].length() - 30) {
+            readOffset -= cachedFiles[fileIndex].length() - 30
+            fileIndex++
+        }
+        return totalLength - dataSpec.position
     }
 
     override fun addTransferListener(transferListener: TransferListener) {}
@@ -58,7 +63,6 @@ class CachedFileDataSource(private val asset: MediaAsset, private val readerFact
         do {
             if (currentBuffer == null) {
                 currentBuffer = ByteArrayBuffer()
-                val i = cachedFiles[fileIndex].inputStream()
                 // Builds the same path with the cache and files directories swapped, to use as one
                 // more key candidate.
                 val cacheDir = when {
@@ -69,17 +73,27 @@ class CachedFileDataSource(private val asset: MediaAsset, private val readerFact
                 // Each candidate key is tried in turn with the reader; the first that copies the
                 // file without throwing wins, and a failed attempt moves on to the next.
                 val potentialKeys = listOf(cachedFiles[fileIndex].name, cachedFiles[fileIndex].path, cacheDir)
+                var error: Exception? = null
                 for (key in potentialKeys) {
                     var input: InputStream? = null
+                    val i = cachedFiles[fileIndex].inputStream()
+                    currentBuffer = ByteArrayBuffer()
                     try {
                         input = readerFactory.getCipherInputStream(i, Entity.create(key))
                         input.copyTo(currentBuffer!!, DEFAULT_BUFFER_SIZE)
+                        error = null
                         break
                     } catch (exception: Exception) {
                         // try the next key
+                        error = exception
                     } finally {
                         input?.close()
+                        i.close()
                     }
+                }
+                if (error != null) {
+                    currentBuffer = null
+                    throw IOException(error)
                 }
             }
 

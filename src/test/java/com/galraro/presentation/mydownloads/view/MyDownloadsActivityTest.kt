@@ -25,6 +25,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.productlist.view.ProductListActivity
 import org.robolectric.shadows.ShadowDialog
 import app.storage2.MediaFileCache
+import app.stream.CachedFileDataSource
 import backend.BackendApplication
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
@@ -188,5 +189,24 @@ class MyDownloadsActivityTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
         idleUntil { loaded.isNotEmpty() }
         assertEquals(stored.findMediaUri(31), loaded.first())
+    }
+
+    /** A stored file is read from the position a seek asks for, whichever of its keys it was written under. */
+    @Test
+    fun storedFileReadsFromTheSeekPosition() {
+        val context = RuntimeEnvironment.getApplication()
+        val crypto = com.facebook.crypto.Crypto(com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain(context, com.facebook.crypto.CryptoConfig.KEY_256),
+            com.facebook.android.crypto.keychain.AndroidConceal.get().nativeLibrary, com.facebook.crypto.CryptoConfig.KEY_256)
+        val audio = ByteArray(100) { it.toByte() }
+        for (file in listOf(java.io.File(context.filesDir, "song_41"), java.io.File(context.filesDir, "song_42"))) {
+            val key = if (file.name == "song_41") file.name else file.path
+            crypto.getCipherOutputStream(file.outputStream(), com.facebook.crypto.Entity.create(key)).use { it.write(audio) }
+            val source = CachedFileDataSource(com.galraro.data.stream.model.MediaAsset(41, "file://" + file.path), crypto)
+            assertEquals(60L, source.open(com.google.android.exoplayer2.upstream.DataSpec(android.net.Uri.fromFile(file), 40, -1)))
+            val read = ByteArray(60)
+            assertEquals(60, source.read(read, 0, 60))
+            assertTrue(audio.copyOfRange(40, 100).contentEquals(read))
+            source.close()
+        }
     }
 }
