@@ -61,6 +61,7 @@ class CdnInterceptor(private val dataSource: CachingPresenter, private val mode:
                     // The IOException is stored on the presenter and an empty 420 response
                     // replaces the original.
                     error = e
+                    originalResponse.close()
                     response = Response.Builder()
                         .request(request)
                         .protocol(Protocol.HTTP_1_1)
