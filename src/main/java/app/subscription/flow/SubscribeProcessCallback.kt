@@ -64,10 +64,12 @@ class SubscribeProcessCallback(private val presenter: SubscribeProcessPresenter,
                     val oAuthError = e.parseOAuthError()
 
                     if (oAuthError != null) {
-                        // Only the OAuth error codes 311 and 304 are reported to the view
+                        // The OAuth error codes 311 and 304 are reported with their code; others
+                        // show the generic error state
                         val errorCode = oAuthError.errorCode?.toIntOrNull()
                         if (errorCode == 311) presenter.view.showState(PageLoadFunction.ERROR, code = 311)
-                        if (errorCode == 304) presenter.view.showState(PageLoadFunction.ERROR, code = 304)
+                        else if (errorCode == 304) presenter.view.showState(PageLoadFunction.ERROR, code = 304)
+                        else presenter.view.showState(PageLoadFunction.ERROR)
                     } else {
                         // Errors that are neither a 404 nor parseable OAuth errors fall back to
                         // the generic error state with no code.
