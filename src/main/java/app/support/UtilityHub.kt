@@ -265,7 +265,7 @@ class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser,
                         groupId++
                     }
                     // The whole repeated run is passed over, whether it was copied or not.
-                    i += (i - lastOccurrence)
+                    i += (i - lastOccurrence) - 1
                 } else {
                     result[outIndex++] = input[i]
                     // Any frame that does not repeat resets the count, so a later run starts
