@@ -139,7 +139,7 @@ enum class ResultMapper : Function<Any, Any>, Consumer<Any> {
                         emptyList(),
                         listOf(
                             Advertisement(
-                                isAdMobAd = true
+                                isAudio = true
                             )
                         )
                     )

@@ -14,5 +14,6 @@ class Advertisement(
     @field:SerializedName("Image") val image: String? = null,
     @field:SerializedName("ClickUrl") val clickUrl: String? = null,
     var vast: String? = null,
-    var isAdMobAd: Boolean = false
+    var isAdMobAd: Boolean = false,
+    var isAudio: Boolean = false
 )
