@@ -95,7 +95,17 @@ private fun PlaybackDependencies.saveImage(fileCache: MediaFileCache, url: Strin
         if (!response.isSuccessful || body == null) {
             return false
         }
-        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        val part = File(file.path + ".part")
+        try {
+            body.byteStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+        } catch (e: Exception) {
+            part.delete()
+            throw e
+        }
+        if (!part.renameTo(file)) {
+            part.delete()
+            return false
+        }
     }
     return true
 }
