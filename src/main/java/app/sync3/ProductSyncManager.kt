@@ -104,6 +104,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             if(syncing) {
                 // This is refreshed only while syncing. When idle, the start block below computes
                 // it.
+                productCount = getProducts().size
                 totalTrackCount = getTotalTrackCount()
                 surface.updateSyncStatus(getSyncStatus())
             }
@@ -111,6 +112,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
                 // When nothing is syncing, currentProductIndex is -1, so the product goes to index
                 // 0 and becomes the first one synced.
                 getProducts().add(currentProductIndex + 1, product)
+                productCount = getProducts().size
                 totalTrackCount = getTotalTrackCount()
                 surface.updateSyncStatus(getSyncStatus())
         }
