@@ -129,7 +129,8 @@ class ArtistBySetTagPresenter(
             val tags = buildTagsString()
             val tagTypes = tagTypesParam()
             request = requestArtists(page, tags, tagTypes)
-            // The previous subscription is overwritten without disposing it.
+            // The previous subscription is disposed before it is replaced.
+            subscription?.dispose()
             subscription = subscribeToRequest()
         }
     }
