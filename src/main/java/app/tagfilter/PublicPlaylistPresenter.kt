@@ -152,8 +152,9 @@ class PublicPlaylistPresenter(
         // True on an empty map, so a call before onCreate would request immediately.
         val allLoaded = tagResults.all { it.value != null }
         if (allLoaded) {
+            subscription?.dispose()
             request = createPlaylistRequest()
-            // A previous subscription is replaced without being disposed.
+            // A previous subscription is disposed before being replaced.
             subscription = subscribeToRequest()
         }
     }
