@@ -26,6 +26,11 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return objects.size();
     }
 
+    /** A copy of the results that stays the same while their objects are deleted. */
+    public RealmResults<E> createSnapshot() {
+        return new RealmResults<>(realm, new java.util.ArrayList<>(objects));
+    }
+
     /** Waits for the query's results; these are filled when the query runs, so they are always loaded. */
     public boolean load() {
         return true;

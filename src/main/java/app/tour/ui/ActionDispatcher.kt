@@ -468,8 +468,9 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     return results.deleteAllFromRealm()
                 } else if (results.size > limit) {
                     var index: Int = limit
-                    while (index < results.size) {
-                        (results[index] as roProductHistory?)?.deleteFromRealm()
+                    val snapshot = results.createSnapshot()
+                    while (index < snapshot.size) {
+                        (snapshot[index] as roProductHistory?)?.deleteFromRealm()
                         index++
                     }
                 }
