@@ -48,7 +48,7 @@ class TrackListAdapter2(
     private var animateHighlight = true
     private val hasPaging = onLoadMore != null
     var allowExplicit = true
-    private var showFooter = false
+    private var showFooter = hasPaging
 
     val items = mutableListOf<Any>()
 
@@ -292,6 +292,7 @@ class TrackListAdapter2(
     // and the playing track marked.
     fun setTracks(tracks: List<Track>) {
         items.clear()
+        hasVolumes = false
         addTracks(tracks)
     }
 
