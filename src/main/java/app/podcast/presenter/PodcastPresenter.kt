@@ -149,7 +149,7 @@ class PodcastPresenter(
         countDisposable = countSource?.launch(::onLoadCollectionState, ::onLoadCollectionStateFailed)
         // Captured before launching so a failed toggle restores the collection state from before
         // the toggle, not the optimistic value set in toggleSubscription.
-        val wasSubscribed = subscribed
+        val wasSubscribed = !subscribed
         subscriptionDisposable = subscriptionState?.launch(::onSubscriptionLoaded) {
             resetSubscriptionState(wasSubscribed)
         }
