@@ -11,6 +11,6 @@ class CategoryViewHolder(
     onClickListener: (Any) -> Any?
 ) : app.dispatch2.AlbumHost(binding.getRoot()) {
     init {
-        binding.getRoot().onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }
+        binding.getRoot().onClick { absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onClickListener(adapter.items[it]) } }
     }
 }
