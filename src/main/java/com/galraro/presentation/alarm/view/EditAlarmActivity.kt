@@ -122,6 +122,8 @@ class EditAlarmActivity : LifecycleActivity() {
         binding.emptyStateView.hide(null)
         val adapter = binding.recyclerList.adapter as TrackListAdapter
         adapter.showFooter = showFooter
+        // tracks is the whole list loaded so far, so it replaces the rows shown.
+        adapter.tracks.clear()
         (adapter.tracks as MutableList<Track>).addAll(tracks)
         adapter.notifyDataSetChanged()
     }
