@@ -102,7 +102,8 @@ class ArtistBySetTagPresenter(
     /** The next page, once the current request is done. */
     fun onLoadMore() {
         if (request == null) {
-            page++
+            // page is the offset (from 1) of the next page of ten, as the request sends it.
+            page += 10
             reloadIfTagsLoaded()
         }
     }
