@@ -13,6 +13,7 @@ class EpisodeClickHandler(val adapter: EpisodeAdapter,
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // The row is looked up by the holder's position at click time, not at bind time, so it
         // matches the list as it is now.
+        if (holder.adapterPosition < 0) return
         val episode = adapter.episodes[holder.adapterPosition]
         // Checks run in order: a non-streamable episode shows a toast, then an explicit episode
         // blocked by settings shows the notice; only an allowed episode reaches the more listener.
