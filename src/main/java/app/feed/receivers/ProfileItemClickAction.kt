@@ -17,6 +17,7 @@ class ProfileItemClickAction(
     private val kind: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        if (holder.bindingAdapterPosition < 0) return
         listener?.invoke(adapter.profiles[holder.bindingAdapterPosition])
     }
 }
