@@ -52,6 +52,7 @@ class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: Activity
 
         ViewUtils.onClick(rcRoot) {
             // Read at click time, since the position can change after binding.
+            if (bindingAdapterPosition < 0) return@onClick
             adapter.selectedIndex = bindingAdapterPosition
             // Rebinds every row so the old and new selections both repaint.
             adapter.notifyDataSetChanged()
