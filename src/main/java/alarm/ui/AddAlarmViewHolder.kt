@@ -36,6 +36,7 @@ class AddAlarmViewHolder(trackListAdapter: TrackListAdapter,
         binding.rootView.onClick {
             // The track is looked up at click time through adapterPosition; a null entry is
             // ignored without calling the listener.
+            if (adapterPosition < 0) return@onClick
             trackListAdapter.tracks[adapterPosition]?.run {
                 onClickListener(this)
             }
