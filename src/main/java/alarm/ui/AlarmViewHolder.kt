@@ -45,16 +45,19 @@ class AlarmViewHolder(adapter: AlarmAdapter,
         binding.firstView.onClick {
             // The position is read when the click happens, not when the holder is built, because
             // one holder is rebound to many rows.
+            if (adapterPosition < 0) return@onClick
             onClickListener(adapter.alarms[adapterPosition])
         }
         // The adapter replaces this listener on every bind, so the binding set here applies only
         // until the first bind.
         switchView.onCheckedChange { _, checked ->
+            if (adapterPosition < 0) return@onCheckedChange
             onCheckedChangeListener(adapter.alarms[adapterPosition], checked)
         }
         // A long press on the row goes to the second action, which by the AlarmItemAction rules
         // opens the confirm dialog unless its index is 0.
         binding.firstView.onLongClick {
+            if (adapterPosition < 0) return@onLongClick
             onSwitchListener(adapter.alarms[adapterPosition])
         }
     }
