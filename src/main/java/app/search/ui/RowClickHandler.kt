@@ -28,12 +28,14 @@ class RowClickHandler(
             // The badge (3) and icon (4) of an add-product row.
             3, 4 -> {
                 val holder = third as AddProductViewHolder
+                if (holder.bindingAdapterPosition < 0) return
                 val item = (second as TrackListAdapter).items[holder.bindingAdapterPosition]
                 (first as TrackTapHandler).invoke(item)
             }
             // The play badge (5) and share icon (6) of a track search result; either listener may be absent.
             5, 6 -> {
                 val holder = second as TrackResultViewHolder
+                if (holder.bindingAdapterPosition < 0) return
                 val item = (first as SearchResultsAdapter).items[holder.bindingAdapterPosition]
                 (third as SearchResultListener?)?.invoke(item)
             }
@@ -41,11 +43,13 @@ class RowClickHandler(
             9 -> {
                 val holder = third as OptionViewHolder
                 val position = holder.bindingAdapterPosition
+                if (position < 0) return
                 (first as UiActionHandler).invoke((second as BottomSheetTickedOptionAdapter).options[position], position)
             }
             // The thumbnail of a liked track.
             10 -> {
                 val holder = first as LikedTrackViewHolder
+                if (holder.bindingAdapterPosition < 0) return
                 (second as DispatchingCallback).invoke((third as LikedTracksAdapter).items[holder.bindingAdapterPosition])
             }
             else -> throw IllegalArgumentException(kind.toString())
