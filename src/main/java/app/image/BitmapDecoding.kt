@@ -6,8 +6,11 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 
 /** Decodes the image at [uri]; null when it can't be read or holds no image. */
-fun decodeBitmap(uri: Uri, resolver: ContentResolver): Bitmap? =
+fun decodeBitmap(uri: Uri, resolver: ContentResolver): Bitmap? = try {
     resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+} catch (e: Exception) {
+    null
+}
 
 /**
  * Decodes the image file at [path] scaled down by a power of two while both sides stay at least
