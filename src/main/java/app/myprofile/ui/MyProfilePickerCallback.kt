@@ -69,13 +69,13 @@ class MyProfilePickerCallback<T>(
                             fileUri = activity.photoUri!!
                             externalBitmap = decodeBitmap(fileUri, activity.contentResolver)
                         } else {
-                            // A capture intent with inline data has no file URI to read from, so
-                            // it ends in the error toast.
+                            // A capture intent with a data URI is read from that URI too.
                             if (data.action != MediaStore.ACTION_IMAGE_CAPTURE) {
                                 fileUri = data.data!!
                                 externalBitmap = decodeBitmap(fileUri, activity.contentResolver)
                             } else {
-                                fileUri = null
+                                fileUri = data.data!!
+                                externalBitmap = decodeBitmap(fileUri, activity.contentResolver)
                             }
                         }
 
