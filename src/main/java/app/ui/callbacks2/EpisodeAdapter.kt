@@ -80,9 +80,15 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
                 holder.animator!!.addPauseListener(onPause = { ActionCallback(holder, colorTo, 0)(it) })
                 holder.animator!!.start()
             } else {
+                // An animator that ended or was cancelled starts over; resume does nothing on it.
+                if (!holder.animator!!.isStarted) holder.animator!!.start()
                 // This resumes an animator that onViewRecycled paused.
                 holder.animator!!.resume()
             }
+        } else if (holder.animator != null) {
+            // A holder that showed the playing row drops the fade when it shows another row.
+            holder.animator!!.cancel()
+            binding.root.background = null
         }
     }
 
