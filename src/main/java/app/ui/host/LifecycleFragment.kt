@@ -37,6 +37,12 @@ open class LifecycleFragment : Fragment() {
     super.onPause()
   }
 
+  override fun onDestroyView() {
+    components.forEach { it.onDestroy() }
+    components.clear()
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     components.forEach { it.onDestroy() }
     super.onDestroy()
