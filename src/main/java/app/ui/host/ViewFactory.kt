@@ -157,7 +157,7 @@ class ViewFactory(
           // While the player shows, the fab sits 16dp above the peek; when it is hidden, 16dp
           // above the banner offset, which is 0 if the peek is off.
           val totalOffset = if (playerView != null &&
-            playerView.sheetBehaviour!!.getState() != BottomSheetBehavior.STATE_HIDDEN
+            playerView.sheetBehaviour?.getState() != BottomSheetBehavior.STATE_HIDDEN
           ) {
             TypedValue.applyDimension(
               TypedValue.COMPLEX_UNIT_DIP,
