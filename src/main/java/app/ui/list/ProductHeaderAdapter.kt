@@ -99,7 +99,7 @@ class ProductHeaderAdapter(
         onCollectionChange: (Boolean) -> Unit,
         onDownloadClick: () -> Unit,
         onDownloadInfoClick: () -> Unit
-    ) : this(config, type, onLibraryClick, onDownloadClick, onDownloadClick, onDownloadInfoClick, { onCollectionChange(true) })
+    ) : this(config, type, onLibraryClick, onDownloadClick, onDownloadClick, onDownloadInfoClick, { onCollectionChange(true) }, null)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         attachedList?.list = recyclerView
@@ -121,6 +121,8 @@ class ProductHeaderAdapter(
      * Each icon state sets all five icons, so a recycled row keeps no icon from an earlier state.
      */
     private fun ProductBinding.notifyDownloadState(downloadState: ProductDownloadState) {
+                downloadLayout.root.show()
+                downloadLayout.root.alpha = 1f
                 when (downloadState) {
                     ProductDownloadState.READY -> downloadLayout.let {
                         it.downloadIcon.show()
