@@ -101,6 +101,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
             val channelId = bundle.getString("live_channel_id")
             // A blank mediaUrl counts as no channel; playback starts only with both a usable
             // channel and a show.
+            if (liveChannel?.mediaUrl.isNullOrBlank()) liveChannel = null
             if (liveChannel?.mediaUrl?.isNotBlank() == true && liveShow != null) {
                 view.bindLive(liveChannel!!, liveShow!!)
                 view.bindService(PremiumVideoPlayerServiceImpl::class, LivePlayConnection(liveChannel!!, liveShow!!), 129)
