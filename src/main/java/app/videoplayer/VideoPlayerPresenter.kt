@@ -180,6 +180,7 @@ class VideoPlayerPresenter(
             }
             // With no playable tracks, the existing queue's current item is kept. When there is no
             // queue or no current video, requestPermissions is called.
+            if (queue.current() == null) return view.requestPermissions()
             val queueInfo = QueueInfo(queue.current() as Track, playerController.playbackPosition)
             if (queueInfo.currentVideo == null) {
                 view.requestPermissions()
