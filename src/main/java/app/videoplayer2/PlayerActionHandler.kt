@@ -1,6 +1,7 @@
 package app.videoplayer2
 
 import android.content.Intent
+import app.helpers.ViewUtils
 import app.bottomsheet.BottomSheetProductPicker
 import callbacks.ResultCallback
 import app.videoplayer2.PremiumVideoPlayerCallback as PlayerCallback
@@ -38,8 +39,19 @@ class PlayerActionHandler private constructor(
 				// ClassCastException.
 				val intent = (p1 as Intent)
 				val initialValue = PremiumVideoPlayerActivity.initialValue
-				host.getString(2131953011)
-				currentTrack.id
+				// The list screen shows the videos similar to this one, under the player's title.
+				ViewUtils.putExtras(
+					intent,
+					Pair(
+						"activity_name",
+						host.getString(2131953011)
+					),
+					Pair("product_list_type", "VIDEO_SIMILAR"),
+					Pair(
+						"product_list_id",
+						currentTrack.id
+					)
+				)
 				return unit
 			}
 			else -> {

@@ -4,9 +4,12 @@ import backend.serve
 import android.content.Intent
 import backend.BackendApplication
 import backend.idleUntil
+import backend.nextStarted
 import backend.retrofit
 import backend.signIn
 import com.galraro.data.track.TrackRepository
+import com.galraro.presentation.productlist.view.ProductListActivity
+import com.galraro.presentation.productlist.view.ProductListBaseAdapter
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import com.google.android.exoplayer2.Player
 import org.junit.After
@@ -49,5 +52,22 @@ class PremiumVideoPlayerActivityTest {
         idleUntil(30_000) { service.player.playbackState == Player.STATE_READY }
         assertEquals(true, service.player.playWhenReady)
         assertEquals(true, activity.controlsBinding.playerControls.isShown)
+    }
+
+    /** The button under the related videos opens the list screen on the videos similar to the one playing. */
+    @Test
+    fun moreVideosOpensTheListOfThisVideosSimilarVideos() {
+        app.signIn("demo", "demo")
+        app.serve(PremiumVideoPlayerServiceImpl::class.java)
+        val track = app.server.retrofit().let { TrackRepository(app, it, it) }.getTrack(32).blockingGet()
+        val intent = Intent().putExtra("tracks_string", app.applicationComponent.gson.toJson(listOf(track)))
+        val activity = Robolectric.buildActivity(PremiumVideoPlayerActivity::class.java, intent).setup().get()
+        idleUntil(30_000) { (activity.playerBinding.productList?.adapter as? ProductListBaseAdapter)?.items?.isNotEmpty() == true }
+
+        activity.playerBinding.liveBadge!!.performClick()
+        val list = app.nextStarted()
+        assertEquals(ProductListActivity::class.java.name, list.component?.className)
+        assertEquals("VIDEO_SIMILAR", list.getStringExtra("product_list_type"))
+        assertEquals(32, list.getIntExtra("product_list_id", -1))
     }
 }
