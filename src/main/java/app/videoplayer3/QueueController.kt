@@ -184,8 +184,9 @@ class QueueController(
         playbackManager.setRepeatMode(repeatMode, true)
         queue?.repeatMode = repeatMode
 
-        // Assumes a queue exists; calling this with no queue throws after the repeat mode has
+        // With no queue, listeners get the mode that has
         // already been stored in the playback manager.
+        if (queue == null) return listeners.forEach { it.onRepeatModeChanged(repeatMode) }
         listeners.forEach { it.onRepeatModeChanged(queue!!.repeatMode) }
     }
 

@@ -52,4 +52,18 @@ class BasicVideoPlayerActivityTest {
         activity.playerController.confirm()
         assertEquals(EmailLoginActivity::class.java.name, app.nextStarted().component?.className)
     }
+
+    /** Repeat tapped after "clear queue" dropped the queue takes the next mode (0 to 2). */
+    @Test
+    fun repeatAfterAClearedQueueTakesTheNextMode() {
+        app.signIn("demo", "demo")
+        val tracks = app.server.retrofit().let { TrackRepository(app, it, it) }.let { listOf(it.getTrack(31).blockingGet(), it.getTrack(32).blockingGet()) }
+        val intent = Intent().putExtra("tracks_string", app.applicationComponent.gson.toJson(tracks))
+        val activity = Robolectric.buildActivity(BasicVideoPlayerActivity::class.java, intent).setup().get()
+        val before = activity.playerController.playbackManager.getRepeatMode(true)
+        activity.playerController.confirm()
+        activity.playerControlsBinding.btRepeat.performClick()
+        assertEquals(0, before)
+        assertEquals(2, activity.playerController.playbackManager.getRepeatMode(true))
+    }
 }
