@@ -91,6 +91,7 @@ data class Audiobook(
         // calendar day from shifting with the device time zone.
         val formatter: DateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
         formatter.timeZone = TimeZone.getTimeZone("GMT")
+        if (releaseDate == null) return ""
         return formatter.format(releaseDate)
     }
 
