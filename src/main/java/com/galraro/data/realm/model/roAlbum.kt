@@ -21,6 +21,9 @@ open class roAlbum : RealmObject() {
                 // Lists are appended, not replaced, so calling fromAlbum twice on one instance
                 // duplicates artists, release ids and translations.
                 artists.addAll(album.artists.map { roArtistInfo().fromArtistInfo(it) })
+                album.artistTranslations?.let { list ->
+                    artistTranslations.addAll(list.map { roArtistInfo().fromArtistInfo(it) })
+                }
                 // Always creates a fresh roRelease, so toAlbum can rely on primaryRelease being
                 // non-null afterwards.
                 primaryRelease = roRelease().fromRelease(album.primaryRelease)
