@@ -67,6 +67,9 @@ open class roTrack : RealmObject() {
         isrc = track.isrc
         releaseId = track.releaseId
         artists.addAll(track.artists.map { roArtistInfo().fromArtistInfo(it) })
+        track.artistTranslations?.let { artistTranslationsList ->
+            artistTranslations.addAll(artistTranslationsList.map { roArtistInfo().fromArtistInfo(it) })
+        }
         name = track.name
         originalCredit = track.originalCredit
         isExplicit = track.isExplicit
@@ -84,6 +87,7 @@ open class roTrack : RealmObject() {
         // so an empty or whitespace-only image also reads back as null.
         image = track.image ?: ""
         hasLyrics = track.hasLyrics
+        lyricFindId = track.lyricFindId
         hasChordChart = track.hasChordChart
         // The video copy gets its own new roTrack, so its lists start empty.
         video = track.video?.let { roTrack().fromTrack(it) }
