@@ -107,7 +107,7 @@ class StreamRepository(
     if (responseId == null) return Single.error<Any>(DeviceNotAvailableException())
 
     // Break the list into chunks of 200 and dispatch each at a time.
-    val dispatches = offlinePlaybackStates.windowed(200, 200)
+    val dispatches = offlinePlaybackStates.windowed(200, 200, partialWindows = true)
             .map { batch ->
               val start = batch.first().date.time
               // The first and last dates bound the batch, so the list is expected in date order;
