@@ -75,6 +75,7 @@ data class Tag(
             // with valueOf.
             dest.writeString(tagType!!.name)
         }
+        dest.writeInt(tagSubTypeId)
     }
 
     override fun describeContents() = 0
@@ -97,6 +98,7 @@ data class Tag(
             val tagType =
                 if (parcel.readInt() == 0) null else TagType.valueOf(parcel.readString()!!)
             return Tag(id, name, image, images, displayName, tagType)
+                .apply { tagSubTypeId = parcel.readInt() }
         }
 
         override fun newArray(size: Int): Array<Tag?> = arrayOfNulls(size)
