@@ -20,7 +20,7 @@ data class ContentLanguage(
 
     override fun hashCode(): Int {
         // Upper-cases the code so hashes agree with the case-insensitive equals.
-        return Objects.hash(code.uppercase(Locale.getDefault()))
+        return Objects.hash(code.uppercase(Locale.ROOT))
     }
 
     override fun toString(): String {
