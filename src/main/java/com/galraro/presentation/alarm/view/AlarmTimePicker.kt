@@ -23,6 +23,8 @@ class AlarmTimePicker(
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_MOVE,
+            MotionEvent.ACTION_POINTER_DOWN,
+            MotionEvent.ACTION_POINTER_UP,
             MotionEvent.ACTION_UP -> {
                if (ev.actionMasked == MotionEvent.ACTION_UP) {
                    onTouchReleaseListener?.invoke()
