@@ -163,6 +163,7 @@ class ArtistActivity : LifecycleActivity() {
         // The favourite item stays hidden when favourites are turned off or the user is a guest.
         if (favoriteMenuItem != null) {
             favoriteMenuItem!!.isVisible = !config.hideFavorites && !config.isGuestMode
+            favorite?.let { favoriteMenuItem!!.setIcon(if (it) R.drawable.ic_favorite else R.drawable.ic_add_to_favorite) }
         }
 
         menu.findItem(R.id.menu_report).isVisible = isReportEnabled()
