@@ -269,6 +269,8 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * Always true with skipCollapsed.
      */
     fun shouldSettle(child: View, velocity: Float): Boolean {
+        // With fitToContents the peekHeight field stays 0, so the peek laid out last is used.
+        val peekHeight = if (fitToContents) parentHeight - halfExpandedOffset else this.peekHeight
         return skipCollapsed || child.top >= halfExpandedOffset &&
                 abs(child.top + velocity * SETTLE_VELOCITY_X_THRESHOLD - halfExpandedOffset) / peekHeight > SETTLE_VELOCITY_Y_THRESHOLD
     }
