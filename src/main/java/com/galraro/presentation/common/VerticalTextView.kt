@@ -36,7 +36,7 @@ class VerticalTextView : AppCompatTextView {
         val ellipsisWidth = paint.measureText(ellipsis, 0, ellipsis.length)
         var n = truncatedText.length
         val willNotFit = paint.measureText(truncatedText, 0, n) > measuredWidth
-        while (paint.measureText(truncatedText, 0, n) + (if (willNotFit) ellipsisWidth else 0f) > measuredWidth) {
+        while (n > 0 && paint.measureText(truncatedText, 0, n) + (if (willNotFit) ellipsisWidth else 0f) > measuredWidth) {
             --n
         }
         truncatedText = truncatedText.substring(0, n)
