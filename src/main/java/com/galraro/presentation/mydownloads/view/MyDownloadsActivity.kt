@@ -250,6 +250,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
                 // The binder is cast without a check, so this connection must only be used with
                 // SyncServiceImpl.
                 syncService = (binder as SyncServiceBinder).service
+                syncService?.addListener(this@MyDownloadsActivity)
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
