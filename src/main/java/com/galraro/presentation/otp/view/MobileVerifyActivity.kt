@@ -263,6 +263,8 @@ class MobileVerifyActivity : LifecycleActivity() {
 
         // get the length of msisdn for the default country (or empty if there are none)
         availableMsisdnLength = countries.firstOrNull()?.msisdnLength ?: emptyList()
+        // the shown country's lengths, when there is one
+        ServiceUtils.selectCountry(config, countries)?.let { availableMsisdnLength = it.msisdnLength ?: emptyList() }
         updateMaxLength()
         binding.msisdnInput.apply {
             onFocusChange { _, focused ->
