@@ -104,6 +104,8 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     @JvmField
     var serviceConnection: ServiceConnection? = null
 
+    private var musicServiceConnection: ServiceConnection? = null
+
     /** index of current item playing */
     @JvmField
     var currentItemIndex = -1
@@ -184,6 +186,8 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onDetach() {
         presenter.onDestroy()
+        musicServiceConnection?.let { context.unbindService(it) }
+        musicServiceConnection = null
     }
 
     override fun applyState(mediaController: MediaControllerWrapper) {
@@ -341,8 +345,11 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun bindMusicService() {
+        // Each bind reads the queue afresh; the connection of the one before is released.
         val listener = PlayerServiceConnection2(this, 2)
         context.bindService(MusicPlayerServiceImpl::class, listener)
+        musicServiceConnection?.let { context.unbindService(it) }
+        musicServiceConnection = listener
     }
 
     private fun bindSyncService() {
