@@ -2,6 +2,7 @@ package com.galraro.presentation.productlist.view
 
 import app.helpers.navHost as landingActivityClass
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -131,6 +132,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
     val addToPlaylistReceiver = PlaylistUpdateReceiver(this, 0)
     val playlistUpdateReceiver = PlaylistUpdateReceiver(this, 1)
     val resultLauncher: ResultLauncher = registerForResult(x(this, 16), ResultContract(2))
+    private val disposables = CompositeDisposable()
 
     /** The extras a list is opened with: its [ProductListType] name and its title. */
     object Extras {
@@ -389,7 +391,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
     fun showLoadingState() {
         // Every state resets showingPlaceholder, which onCreateOptionsMenu reads to decide whether
         // the grid and sort items show.
-        showingPlaceholder = false
+        showingPlaceholder = true
 
         ViewUtils.hide(binding.emptyView, null)
         ViewUtils.hide(binding.recyclerView, null)
@@ -712,6 +714,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         unregisterReceiver(addToPlaylistReceiver)
         unregisterReceiver(playlistUpdateReceiver)
         super.onDestroy()
@@ -967,13 +970,13 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
 
     /** Loads the playlist's tracks (99, the list's whole-list size) and plays them from the start. */
     override fun playPlaylist(playlist: Playlist, adapter: ProductListAdapter) {
-        presenter.facade.playlists.getPlaylistTracks(playlist.id, 1, 99)
+        disposables.add(presenter.facade.playlists.getPlaylistTracks(playlist.id, 1, 99)
             .applySchedulers()
             .subscribe({ tracks ->
                 bindService(MusicPlayerServiceImpl::class, PlayOnceConnection(this) { service ->
                     service.playPlaylist(tracks, playlist, null)
                 })
-            }, { log("playlist ${playlist.id} tracks could not be loaded: ${it.message}") })
+            }, { log("playlist ${playlist.id} tracks could not be loaded: ${it.message}") }))
     }
 
     override fun showContextMenu(playlist: Playlist, adapter: ProductListAdapter, position: Int) =
