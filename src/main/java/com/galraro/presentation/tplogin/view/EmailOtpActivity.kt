@@ -42,6 +42,7 @@ class EmailOtpActivity : LifecycleActivity() {
   var isResendEnabled = false
   /** True while a code is being checked. */
   var isSubmitting = false
+  private var resendTimer: CountDownTimer? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -112,6 +113,12 @@ class EmailOtpActivity : LifecycleActivity() {
     components.add(LifecycleDelegate(presenter))
   }
 
+  override fun onDestroy() {
+    resendTimer?.cancel()
+    resendTimer = null
+    super.onDestroy()
+  }
+
   /** A new code is on its way: the resend progress gives way to the counting-down button. */
   fun onCodeResent() {
     binding.resendProgress.invisible()
@@ -148,6 +155,6 @@ class EmailOtpActivity : LifecycleActivity() {
         binding.btnResendOtp.isClickable = true
         isResendEnabled = true
       }
-    }.start()
+    }.start().also { resendTimer = it }
   }
 }
