@@ -156,5 +156,6 @@ class PublicPlaylistActivity : LifecycleActivity() {
         }
         // super is called whichever item was chosen.
         return super.onOptionsItemSelected(item)
+            || item.itemId == android.R.id.home
     }
 }
