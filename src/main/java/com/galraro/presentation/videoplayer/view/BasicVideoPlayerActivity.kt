@@ -173,7 +173,10 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         cancelHideControls()
         // The top bar is removed only after the 500 ms slide out, so it stays laid out while the
         // panels animate away.
-        Handler(Looper.getMainLooper()).postDelayed({ playerControlsBinding.topBar.hide() }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({
+            playerControlsBinding.topBar.hide()
+            playerControlsBinding.flPlayerControls.isClickable = true
+        }, 500)
         playerControlsBinding.apply {
             topContainer.fadeOut()
             animateSlide(topPanel, SlideDirection.TOP_OUT)
