@@ -84,6 +84,7 @@ class AlarmReceiver : BroadcastReceiver() {
         }
         // If the data source cannot be set, the player is dropped and the alarm still shows and
         // vibrates without sound.
+        alarmPlayer?.release()
         try {
             alarmPlayer = MediaPlayer()
             alarmPlayer?.setDataSource(context, songUri)
@@ -118,9 +119,14 @@ class AlarmReceiver : BroadcastReceiver() {
         c_2.p(context).notify(alarmId, notification)
         activeAlarmIds.add(alarmId)
 
-        // prepare() runs here, outside the try, so a failure in it is not caught.
-        alarmPlayer?.prepare()
-        alarmPlayer?.start()
+        // If preparation fails, the player is dropped and the alarm still vibrates without sound.
+        try {
+            alarmPlayer?.prepare()
+            alarmPlayer?.start()
+        } catch (e: Exception) {
+            alarmPlayer?.release()
+            alarmPlayer = null
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Pattern: no delay, 500 ms on, 500 ms off.
