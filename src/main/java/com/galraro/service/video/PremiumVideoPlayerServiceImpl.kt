@@ -391,6 +391,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             unregisterReceiver(noisyReceiver)
         } catch (ignored: Exception) {
         }
+        videoMediaSession.release()
         super.onDestroy()
     }
 
