@@ -108,6 +108,7 @@ class EditFenriRixPresenter(
                 else updated.flatMap { result -> profiles.uploadProfileImage(image, UserImageType.FAMILY, edited.id).map { result } }
             updateRequest = ad.l_2(saved.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
         }
+        onPause()
         onResume()
     }
 
