@@ -23,6 +23,8 @@ class ListCallback(
         val items = presenter.items
         val predicate = IntentExtrasBuilder(position, 8)
         items.removeAll { predicate(it) as Boolean }
+        val view = presenter.view
+        view.showMessages(items, null)
         Unit
       }
       1 -> {
