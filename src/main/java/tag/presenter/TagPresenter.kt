@@ -230,6 +230,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
         // The pending request is disposed and the page reset so the new request starts from offset
         // 1. The source must be null again before loadFifthSection will build a new one.
         recentSubscription?.let { it.dispose() }
+        recentSource = null
         fifthSectionPage = 1
         fifthSectionItems.clear()
         loadFifthSection(true, false)
