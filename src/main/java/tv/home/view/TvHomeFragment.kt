@@ -117,7 +117,10 @@ class TvHomeFragment : LifecycleFragment() {
             layoutProvider,
             { page -> tourActionDispatcher(page) },
         )
-        binding.recyclerView.addItemDecoration(CarouselDecoration(0, config.carouselType))
+        val firstBind = binding.recyclerView.itemDecorationCount == 0
+        if (firstBind) {
+            binding.recyclerView.addItemDecoration(CarouselDecoration(0, config.carouselType))
+        }
         binding.recyclerView.setHasFixedSize(true)
         val indicator = binding.indicator
         val indicatorLayoutParams = indicator.layoutParams as FrameLayout.LayoutParams
@@ -127,7 +130,9 @@ class TvHomeFragment : LifecycleFragment() {
             AppConfig.Position.RIGHT -> Gravity.BOTTOM or Gravity.END
         }
         indicator.layoutParams = indicatorLayoutParams
-        binding.root.getViewTreeObserver().addOnGlobalFocusChangeListener(HomeFocusListener(this))
+        if (firstBind) {
+            binding.root.getViewTreeObserver().addOnGlobalFocusChangeListener(HomeFocusListener(this))
+        }
         // The scroll root gives up focus so D-pad focus lands on its children.
         binding.root.setFocusable(false)
         binding.root.setFocusableInTouchMode(false)
