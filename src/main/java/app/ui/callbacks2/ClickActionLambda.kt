@@ -290,6 +290,7 @@ class ClickActionLambda(
             0 -> {
                 val episodeAdapter = first as EpisodeAdapter
                 val episodeHolder = second as EpisodeViewHolder
+                if (episodeHolder.bindingAdapterPosition < 0) return Unit
                 val episode = episodeAdapter.episodes.get(episodeHolder.bindingAdapterPosition) as Episode
                 // The comparison with false means a null allowStream is treated as streamable;
                 // only an explicit false shows the toast.
@@ -533,6 +534,7 @@ class ClickActionLambda(
             28 -> {
                 val audiobookChapterAdapter = first as AudiobookChapterAdapter
                 val chapterViewHolder = second as ChapterViewHolder
+                if (chapterViewHolder.bindingAdapterPosition < 0) return Unit
                 // Same rules as case 0: a null allowStream counts as streamable, and explicit
                 // chapters are blocked only when the adapter disallows explicit content.
                 val audiobookChapter = audiobookChapterAdapter.chapters.get(chapterViewHolder.bindingAdapterPosition) as AudiobookChapter
