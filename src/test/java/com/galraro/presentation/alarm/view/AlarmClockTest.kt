@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.galraro.R
@@ -23,11 +25,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 
 /** The alarm clock as a user sets it: two alarms added through the edit screen, both listed, and one rings; a liked track as the sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApplication::class)
 class AlarmClockTest {
+    /** A device's player that cannot prepare the alarm's sound. */
+    @Implements(MediaPlayer::class)
+    class UnpreparablePlayer : ShadowMediaPlayer() {
+        @Implementation
+        override fun prepare() {
+            throw IOException("Prepare failed.: status=0x1")
+        }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication() as BackendApplication
 
     @After
@@ -82,5 +98,23 @@ class AlarmClockTest {
         shadowOf(Looper.getMainLooper()).idle()
         val alarm = shadowOf(edit).resultIntent.getParcelableExtra("alarm", Alarm::class.java)!!
         assertEquals(track.getDisplayName(app) + " - " + track.getArtistString(app, edit.config), alarm.ringToneName)
+    }
+
+    @Test
+    @Config(shadows = [UnpreparablePlayer::class])
+    fun anAlarmWhoseSoundCannotPlayStillRingsAndIsSetForTheNextDay() {
+        val context = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val list = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
+        addAlarm(list, 6, 15, 1)
+
+        // As the system does: the alarm goes off and leaves the schedule.
+        val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val rings = shadowOf(manager).nextScheduledAlarm!!.operation!!
+        manager.cancel(rings)
+        rings.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+        assertEquals(AlarmReceiver::class.java.name, shadowOf(shadowOf(manager).nextScheduledAlarm!!.operation).savedIntent.component!!.className)
     }
 }
