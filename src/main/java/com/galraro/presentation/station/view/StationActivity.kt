@@ -189,6 +189,7 @@ class StationActivity : LifecycleActivity() {
         favoriteItem = menu.findItem(R.id.menu_favorite)
         infoItem = menu.findItem(R.id.menu_info)
         favoriteItem?.isVisible = stationLoaded
+        inCollection?.let { favoriteItem?.setIcon(if (it) R.drawable.ic_menu_favorite else R.drawable.ic_menu_favorite_border) }
         // The info item also needs hasInfo(), not only a loaded station.
         infoItem?.isVisible = stationLoaded && hasInfo()
         return super.onCreateOptionsMenu(menu)
