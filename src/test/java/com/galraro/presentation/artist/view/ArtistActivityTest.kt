@@ -61,6 +61,21 @@ class ArtistActivityTest {
     }
 
     @Test
+    fun aFollowedArtistKeepsItsFavouriteIconWhenTheMenuIsRebuilt() {
+        app.start()
+        app.serve(SyncServiceImpl::class.java)
+        val activity = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
+        idleUntil { activity.favorite != null }
+        shadowOf(activity).clickMenuItem(R.id.menu_favorite)
+        idleUntil { activity.presenter.followSource == null }
+        // The menu is built again, as the pager does when a page attaches.
+        activity.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        val icon = activity.binding.toolbar.menu.findItem(R.id.menu_favorite).icon
+        assertEquals(R.drawable.ic_favorite, icon?.let { shadowOf(it).createdFromResId })
+    }
+
+    @Test
     fun aLinkOpensTheArtistWithItsSongs() {
         app.signIn("demo", "demo")
         app.serve(SyncServiceImpl::class.java)
