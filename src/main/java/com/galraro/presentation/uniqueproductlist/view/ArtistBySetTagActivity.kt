@@ -152,5 +152,6 @@ class ArtistBySetTagActivity : LifecycleActivity() {
         }
         // super runs for every item, handled or not.
         return super.onOptionsItemSelected(item)
+            || item.itemId == android.R.id.home
     }
 }
