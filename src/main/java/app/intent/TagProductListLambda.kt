@@ -21,6 +21,7 @@ class TagProductListLambda(
             // The running load is disposed first, so its late results cannot be appended after the
             // list is reset.
             presenter.newestSubscription?.let { DisposableUtils.dispose(it) }
+            presenter.newestSource = null
             // Paging restarts from page 1, and the items are cleared before the reload so the list
             // refills from empty.
             presenter.thirdSectionPage = 1
@@ -35,6 +36,7 @@ class TagProductListLambda(
             2 -> run {
             val presenter = activity.presenter
             presenter.featuredSubscription?.let { DisposableUtils.dispose(it) }
+            presenter.featuredSource = null
             presenter.firstSectionPage = 1
             presenter.firstSectionItems.clear()
             presenter.loadFirstSection(true, false)
@@ -42,6 +44,7 @@ class TagProductListLambda(
             3 -> run {
             val presenter = activity.presenter
             presenter.recentSubscription?.let { DisposableUtils.dispose(it) }
+            presenter.recentSource = null
             presenter.fifthSectionPage = 1
             presenter.fifthSectionItems.clear()
             presenter.loadFifthSection(true, false)
@@ -49,6 +52,7 @@ class TagProductListLambda(
             4 -> run {
             val presenter = activity.presenter
             presenter.trendingSubscription?.let { DisposableUtils.dispose(it) }
+            presenter.trendingSource = null
             presenter.sixthSectionPage = 1
             presenter.sixthSectionItems.clear()
             presenter.loadSixthSection(true, false)
