@@ -4,6 +4,7 @@ import backend.nextStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.galsalin.AppConfig
 import backend.BackendApplication
 import backend.idleUntil
 import backend.type
@@ -57,5 +58,17 @@ class MobileVerifyActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
         assertEquals(local, shadowOf(verify).resultIntent.getStringExtra("msisdn"))
         assertEquals(code, shadowOf(verify).resultIntent.getStringExtra("creation_code"))
+    }
+
+    /** A German build shows +49 and takes a German number of ten digits whole, by Germany's lengths. */
+    @Test
+    fun numberOfTheShownCountryIsTakenWhole() {
+        AppConfig::class.java.getDeclaredField("germany").apply { isAccessible = true }.setBoolean(app.applicationComponent.appConfig, true)
+        val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java,
+            Intent(app, MobileVerifyActivity::class.java).putExtra("extra_mobile", null as String?)).setup().get()
+        assertEquals("+49", verify.binding.dialPrefixText.text.toString())
+        type(verify.binding.msisdnInput, "01512345678")
+        verify.binding.nextButton.performClick()
+        assertEquals("491512345678", app.nextStarted().getStringExtra("msisdn"))
     }
 }
