@@ -29,17 +29,17 @@ class EditProfileResultCallback<T>(private val activity: EditProfileActivity, pr
             0 -> {
                 it as Map<String, Boolean>
                 // A missing entry counts as false.
-                val deniedCamera = it[Manifest.permission.CAMERA] ?: false
+                val cameraGranted = it[Manifest.permission.CAMERA] ?: false
 
                 // Storage is read only on API 28 and below; on newer versions this is always true,
                 // so the chooser always opens.
-                val deniedStorage = if (Build.VERSION.SDK_INT <= 28) {
+                val storageGranted = if (Build.VERSION.SDK_INT <= 28) {
                     (it[Manifest.permission.READ_EXTERNAL_STORAGE] ?: false)
                 } else true
 
-                if (deniedStorage) activity.launchImageChooser(
-                    deniedCamera,
-                    deniedStorage
+                if (storageGranted) activity.launchImageChooser(
+                    cameraGranted,
+                    storageGranted
                 )
             }
 

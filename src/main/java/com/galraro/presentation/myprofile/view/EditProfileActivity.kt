@@ -113,7 +113,7 @@ class EditProfileActivity : LifecycleActivity() {
         }
     }
 
-    fun launchImageChooser(showGallery: Boolean, showCamera: Boolean) {
+    fun launchImageChooser(showCamera: Boolean, showGallery: Boolean) {
         // A null externalCacheDir turns into the text "null" in this path rather than an error.
         val parent = File(externalCacheDir?.absolutePath + File.separator + "images" + File.separator)
         parent.mkdirs()
@@ -129,7 +129,7 @@ class EditProfileActivity : LifecycleActivity() {
 
         // Gallery and camera together: the pick intent is the main choice and camera intents are
         // added as initial intents of the same chooser.
-        if (showGallery && showCamera) {
+        if (showCamera && showGallery) {
             chooserIntent = Intent.createChooser(
                 Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getString(R.string.select_photo)
             )
@@ -137,7 +137,7 @@ class EditProfileActivity : LifecycleActivity() {
             val cameraIntents = collectChooserIntents(this, EditProfileIntentCallback(this, 0))
 
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toTypedArray<Parcelable>())
-        } else if (showCamera) {
+        } else if (showGallery) {
             chooserIntent = Intent.createChooser(
                 Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getString(R.string.select_photo)
             )

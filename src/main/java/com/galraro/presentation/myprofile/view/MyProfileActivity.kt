@@ -86,7 +86,7 @@ class MyProfileActivity : LifecycleActivity() {
      * Same chooser flow as the edit screen; photoUri is replaced on every call, so only the latest
      * capture target is kept.
      */
-    fun launchImageChooser(showGallery: Boolean, showCamera: Boolean) {
+    fun launchImageChooser(showCamera: Boolean, showGallery: Boolean) {
         val parent = File(externalCacheDir?.absolutePath + File.separator + "images" + File.separator)
         parent.mkdirs()
         val photo = File(parent, "img_${System.currentTimeMillis()}.jpg")
@@ -95,7 +95,7 @@ class MyProfileActivity : LifecycleActivity() {
 
         val chooserIntent: Intent
 
-        if (showGallery && showCamera) {
+        if (showCamera && showGallery) {
             chooserIntent = Intent.createChooser(
                 Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getString(R.string.select_photo)
             )
@@ -104,7 +104,7 @@ class MyProfileActivity : LifecycleActivity() {
 
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toTypedArray<Parcelable>())
 
-        } else if (showCamera) {
+        } else if (showGallery) {
             chooserIntent = Intent.createChooser(
                 Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), getString(R.string.select_photo)
             )
