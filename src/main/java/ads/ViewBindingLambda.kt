@@ -34,7 +34,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
 import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
-import com.google.firebase.messaging.FirebaseMessagingService as MessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.wang.avi.AVLoadingIndicatorView
 
@@ -447,7 +447,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 return uriContextServiceComponent
             }
             11 -> {
-                val context: Context = target as MessagingService
+                val context: Context = target as FirebaseMessagingService
                 // The preferences store name is derived from the app's package name combined with
                 // the "_notifications" suffix, so it differs for each installed package.
                 return EncryptedPreferences(context, context.packageName + "_notifications")

@@ -3,7 +3,7 @@ package factory
 import android.content.Context
 import com.facebook.android.crypto.keychain.AndroidConceal
 import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain
-import com.facebook.crypto.Crypto as StreamCipher
+import com.facebook.crypto.Crypto
 import com.facebook.crypto.CryptoConfig
 import javax.inject.Provider
 import okhttp3.Dispatcher
@@ -24,7 +24,7 @@ class DispatcherProvider private constructor(
 
     override fun get(): Any? = when (kind) {
         20 -> Dispatcher()
-        0 -> StreamCipher(SharedPrefsBackedKeyChain(context!!.get() as Context, CryptoConfig.KEY_256), AndroidConceal.get().nativeLibrary,
+        0 -> Crypto(SharedPrefsBackedKeyChain(context!!.get() as Context, CryptoConfig.KEY_256), AndroidConceal.get().nativeLibrary,
             CryptoConfig.KEY_256)
         else -> throw IllegalArgumentException(kind.toString())
     }

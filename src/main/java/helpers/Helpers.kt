@@ -27,7 +27,7 @@ import app.analytics.FontWeight
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
-import android.app.Service as VideoPlayerService
+import android.app.Service
 import sources.Observable
 import java.util.Locale
 
@@ -90,7 +90,7 @@ fun isSyncInitialized(): Boolean {
     return result
 }
 
-fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
+fun dispatchPlayerAction(service: Service, action: Int) {
     // Throws ClassCastException unless the service is PremiumVideoPlayerServiceImpl and every
     // listener is a PremiumVideoPlayerActivity. Action values not listed here are ignored.
     val serviceImpl = service as PremiumVideoPlayerServiceImpl

@@ -1,10 +1,10 @@
 package playback
 
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import io.reactivex.Single
 
 // One class for three mappings; mode picks which one this instance performs.
-class ErrorFallbackHandler(@JvmField val mode: Int) : Mapper<Any, Any> {
+class ErrorFallbackHandler(@JvmField val mode: Int) : Function<Any, Any> {
     /**
      * Three shared instances; modes 0 and 1 map identically, mode 2 turns any input into a
      * queue-refill command.

@@ -10,13 +10,13 @@ import content.ContentRepository
 import episodeflow.EpisodeResultMapper
 import app.sync2.GatewayHolder2 as UpgradePremiumFacade
 import fallback.Fallbacks
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import app.lifecycle.Presenter as LifecycleListener
 import reactive.Request as AsyncResult
 import playback.PlaybackReportFunction as TrackResultMapper
 
 // Shared holder for several unrelated callbacks; each constructor sets up one role.
-class PlaybackSessionHandler : Mapper<Any, Any>, LifecycleListener {
+class PlaybackSessionHandler : Function<Any, Any>, LifecycleListener {
     /**
      * Its type depends on the constructor: PlaybackUseCase, CleverTapInstanceConfig,
      * RecaptchaConfigHolder or a function, or null for the UpgradePremiumFacade role.

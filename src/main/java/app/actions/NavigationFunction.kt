@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.Intent
 import app.analytics.Analytics
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogActionListener
 import app.helpers.putExtras
 import com.galraro.R
@@ -107,7 +107,7 @@ class NavigationFunction(val actionIndex: Int): (Any?) -> Any {
             18 -> {
                 val
                 alertBuilder =
-                        p1 as AlertBuilder;
+                        p1 as AlertDialog.Builder;
                 alertBuilder.setMessage(R.string.message_airplane_mode_enabled)
                 alertBuilder.setPositiveButton(
                     R.string.button_got_it,
@@ -117,7 +117,7 @@ class NavigationFunction(val actionIndex: Int): (Any?) -> Any {
             19 -> {
                 val
                 alertBuilder =
-                        p1 as AlertBuilder;
+                        p1 as AlertDialog.Builder;
                 alertBuilder.setMessage(R.string.message_airplane_mode_enabled)
                 alertBuilder.setPositiveButton(
                     R.string.button_got_it,

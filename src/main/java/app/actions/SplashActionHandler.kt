@@ -1,14 +1,14 @@
 package app.actions
 
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.ViewUtils
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.initialisation.view.SplashActivity
 
 /**
  * Handles every splash prompt; `action` selects both the setup and the expected receiver type (0–5
- * need an AlertBuilder, anything else an Intent), and a mismatch fails with a ClassCastException.
+ * need an AlertDialog.Builder, anything else an Intent), and a mismatch fails with a ClassCastException.
  */
 class SplashActionHandler(
     @JvmField val activity: SplashActivity,
@@ -18,7 +18,7 @@ class SplashActionHandler(
         val builder = receiver
         when (action) {
             0 -> {
-                val b = builder as AlertBuilder
+                val b = builder as AlertDialog.Builder
                 // Each alert is made non-cancelable, so it is dismissed only through its buttons.
                 b.setCancelable(false)
                 b.setTitle(2131953109)
@@ -31,33 +31,33 @@ class SplashActionHandler(
                 b.setNegativeButton(android.R.string.cancel, SplashDialogListener(activity, 6))
             }
             1 -> {
-                val b = builder as AlertBuilder
+                val b = builder as AlertDialog.Builder
                 b.setCancelable(false)
                 b.setMessage(2131952984)
                 b.setPositiveButton(2131951972, SplashDialogListener(activity, 3))
             }
             2 -> {
-                val b = builder as AlertBuilder
+                val b = builder as AlertDialog.Builder
                 b.setCancelable(false)
                 b.setMessage(2131952987)
                 b.setPositiveButton(2131951972, SplashDialogListener(activity, 2))
             }
             3 -> {
-                val b = builder as AlertBuilder
+                val b = builder as AlertDialog.Builder
                 b.setCancelable(false)
                 b.setTitle(2131952089)
                 b.setMessage(2131952088)
                 b.setPositiveButton(2131952087, SplashDialogListener(activity, 1))
             }
             4 -> {
-                val b = builder as AlertBuilder
+                val b = builder as AlertDialog.Builder
                 b.setCancelable(false)
                 b.setTitle(2131952604)
                 b.setMessage(2131952603)
                 b.setPositiveButton(2131952087, SplashDialogListener(activity, 4))
             }
             5 -> {
-                val b = builder as AlertBuilder
+                val b = builder as AlertDialog.Builder
                 b.setCancelable(false)
                 b.setTitle(2131953222)
                 b.setMessage(2131953221)

@@ -19,7 +19,7 @@ import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.search.view.SearchActivity
 import com.galraro.presentation.search.view.SearchCategoryActivity
 import com.galraro.service.music.model.AudiobookTrackQueue
-import android.content.ComponentName as Name
+import android.content.ComponentName
 import app.dranera.saveSource
 import app.dranera.saveState
 import app.dranera.updateWidgets
@@ -39,7 +39,7 @@ class AudiobookPlayerConnection(
     /**
      * Every branch unbinds once the work is done, so the connection is used once.
      */
-    override fun onServiceConnected(name: Name, binder: IBinder) {
+    override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         when (kind) {
             0 -> {
                 val player = (binder as PlayerBinder).service
@@ -186,7 +186,7 @@ class AudiobookPlayerConnection(
         }
     }
 
-    override fun onServiceDisconnected(name: Name?) {
+    override fun onServiceDisconnected(name: ComponentName?) {
         when (kind) {
             0 -> serviceDisconnected(name)
             1 -> serviceDisconnected(name)

@@ -10,7 +10,7 @@ import app.galsalin.AppConfig
 import app.binding.AddProductSearchBinding
 import app.feed.receivers.SuspendDispatchLambda
 import app.feed.receivers.UiActionHandler
-import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import app.helpers.dividerDecoration
 import app.helpers.hideKeyboard
 import app.helpers.hide
@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         binding = AddProductSearchBinding.bind(root)
         (context.applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
-        val textWatcher = EmailTextWatcher(Dispatchers.Main)
+        val textWatcher = __TextWatcher(Dispatchers.Main)
         textWatcher.onTextChanged(ActionKey(this, context, null))
         binding.etSearch.addTextChangedListener(textWatcher)
         // Editor actions from the keyboard are routed back to this view.

@@ -8,7 +8,7 @@ import app.playlist.picker.ConsentPresenter
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import ads.ViewBindingLambda
-import dagger.internal.Preconditions as ComponentPreconditions
+import dagger.internal.Preconditions
 
 class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
 
@@ -36,7 +36,7 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
         val appComponent = (this.getContext().applicationContext as TunedApplication).createFactory()
         this.presenter = appComponent.episodePresenterProvider3.get() as ConsentPresenter
         val resolver = appComponent.appComponent.translationTextResolver
-        ComponentPreconditions.checkNotNull(resolver)
+        Preconditions.checkNotNull(resolver)
         this.translations = resolver
         
         this.presenter.view = this

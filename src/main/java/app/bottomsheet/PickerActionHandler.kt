@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import app.intent.ActivityClickListener
@@ -20,7 +20,7 @@ class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
                 ViewUtils.bindService(owner.context, MusicPlayerServiceImpl::class) { it.putExtra("seekto", position) }
             }
             1 -> {
-                val builder = p1 as AlertBuilder
+                val builder = p1 as AlertDialog.Builder
                     builder.setTitle( R.string.clear_queue)
                     builder.setPositiveButton(R.string.end, ActivityClickListener(owner, 17))
                     builder.setNegativeButton(R.string.cancel, DialogActionListener(12))

@@ -21,7 +21,7 @@ import app.galsalin.AppConfig
 import control.PresenterTrackCallback
 import ads.DialogHolder
 import app.helpers.ViewUtils
-import java.util.Objects as ComponentChecks
+import java.util.Objects
 import app.presentation.intents.IntentConfigurator
 import app.fenririx.callbacks.TabSelectionHandler
 import notifications.MediaNotifications
@@ -102,14 +102,14 @@ class PlaylistDialog(
         val releaseRequestBuilder = component.playerStateControllerProvider18.get() as ReleaseTrackRequestBuilder
         val appModule = component.appComponent
         val sessionManager = appModule.analyticsTracker
-        ComponentChecks.requireNonNull(sessionManager)
+        Objects.requireNonNull(sessionManager)
         presenter = PlaylistPresenter(releaseRequestBuilder, sessionManager)
-        ComponentChecks.requireNonNull(appModule.getEventLogger())
+        Objects.requireNonNull(appModule.getEventLogger())
         val localStore = appModule.appConfig
-        ComponentChecks.requireNonNull(localStore)
+        Objects.requireNonNull(localStore)
         config = localStore
         val session = appModule.getMediaSession()
-        ComponentChecks.requireNonNull(session)
+        Objects.requireNonNull(session)
         mediaSession = session
         presenter.view = this
         applyDisplayMode()

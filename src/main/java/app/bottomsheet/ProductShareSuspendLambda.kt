@@ -6,7 +6,7 @@ import app.helpers.ViewUtils
 import app.sync2.TrackShareTracker
 import ads.DialogHolder
 import app.resources.ResourceUtils
-import io.reactivex.Single as AsyncResult
+import io.reactivex.Single
 import app.functions.ValueMapper
 import app.callbacks2.TraceAndCallbackDispatcher
 import app.dranera.DispatchingCallback
@@ -66,8 +66,8 @@ class ProductShareSuspendLambda(
                     val observable = if (url == null) com.google.android.gms.internal.pal.a_2.g("Cannot share this product") else if (product is Playlist) {
                          // Only non-public playlists go through the repository. Public playlists
                          // and every other type emit the finished link directly.
-                         if (!product.isPublic) ad.e_2(tracker.playlistRepository.getPlaylist(product.id, true).map(ValueMapper(url, 2)), null, url, 1) else AsyncResult.just(url)
-                    } else AsyncResult.just(url)
+                         if (!product.isPublic) ad.e_2(tracker.playlistRepository.getPlaylist(product.id, true).map(ValueMapper(url, 2)), null, url, 1) else Single.just(url)
+                    } else Single.just(url)
                     // Schedulers are applied to the source before it is chained, so whichever
                     // branch was picked above runs the same way.
                     ViewUtils.subscribe(ad.h_2(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))

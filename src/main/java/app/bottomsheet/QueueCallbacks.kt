@@ -3,14 +3,14 @@ package app.bottomsheet
 import androidx.core.os.bundleOf
 import app.intent.ActivityClickListener
 import app.helpers.DialogActionListener
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Single-argument callbacks of [VideoQueueDialog]; [caseIndex] selects which one runs.
  */
 class QueueCallbacks(val dialog: VideoQueueDialog, val caseIndex: Int) : (Any?) -> Unit {
     /**
-     * p1's type depends on caseIndex: Boolean for 0, Int for 1 and 2, AlertBuilder otherwise; a
+     * p1's type depends on caseIndex: Boolean for 0, Int for 1 and 2, AlertDialog.Builder otherwise; a
      * mismatched argument throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
@@ -46,7 +46,7 @@ class QueueCallbacks(val dialog: VideoQueueDialog, val caseIndex: Int) : (Any?) 
                 dialog.presenter.seekTo(position)
             }
             else -> {
-                val builder = p1 as AlertBuilder
+                val builder = p1 as AlertDialog.Builder
                 builder.setMessage(2131951869)
                 builder.setPositiveButton(2131951974, ActivityClickListener(dialog, 18))
                 builder.setNegativeButton(2131951970, DialogActionListener(14))

@@ -7,7 +7,7 @@ import app.bottomsheet.StoryShareDialog
 import app.dispatch.ArtistNavigation
 import app.dialogs.DialogPresenter
 import app.functional.ThrowingFunction
-import javax.inject.Provider as ValueSupplier
+import javax.inject.Provider
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
 import app.share.PruneCallback
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 // Shared implementation of several callbacks; [kind] selects the behaviour and [target] holds its owner.
 class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    ValueConsumer, SelectionListener, ThrowingFunction, ValueSupplier<Any?>,
+    ValueConsumer, SelectionListener, ThrowingFunction, Provider<Any?>,
     ReceiveOfferingsCallback {
 
     constructor() : this(ConcurrentHashMap<Any, Any>(), 11) {

@@ -23,12 +23,12 @@ import app.helpers.hide
 import app.helpers.invisible
 import app.helpers.show
 import app.image.ThumborImageManager
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.landing.CenteredSmoothScroller
 import app.landing.PageAdapter
 import app.landing.ScrollListener
 import app.resources.ResourceUtils.dimenPx as getDimenPx
-import androidx.recyclerview.widget.PagerSnapHelper as PageSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.task.TaskRunnable
 import app.tour.ui.ActionDispatcher
 import app.ui.host.LifecycleDelegate
@@ -109,7 +109,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
             builder?.invoke(this)
             val component = (context.applicationContext as TunedApplication).createFactory()
             val manager = component.appComponent.thumborImageManager
-            Checks.checkNotNullFromComponent(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             imageManager = manager
 
             presenter = component.audiobookPresenterProvider3.get() as CarouselPresenter
@@ -186,7 +186,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (carouselType.enablesEdgePreview()) {
                     CenteredSmoothScroller(padding, 1).attachToRecyclerView(recycler)
                 } else {
-                    PageSnapHelper().attachToRecyclerView(recycler)
+                    PagerSnapHelper().attachToRecyclerView(recycler)
                 }
 
                 // Only one of the two indicators is shown. The inner one uses FrameLayout gravity

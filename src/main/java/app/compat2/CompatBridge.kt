@@ -1,6 +1,6 @@
 package app.compat2
 
-import com.bumptech.glide.load.Key as AuthenticationManager
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.ResourceEncoder
@@ -10,7 +10,6 @@ import com.bumptech.glide.load.engine.Resource
 import decode.ByteBufferMediaDataSource
 import decode.ListHostFragment
 
-import androidx.preference.Preference.SummaryProvider as ContentPresenter
 
 import android.content.Context
 import android.graphics.Path
@@ -39,14 +38,13 @@ import javax.crypto.KeyAgreement
 
 import codec.BitCodecs
 
-import okio.Buffer as ProtocolBuffer
+import okio.Buffer
 
 import work.PruneCallback
 import com.bumptech.glide.load.engine.cache.DiskCache
 
 import app.bundle.callback.OnBundleReady
-import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CompatibilityPolicy
+import com.google.android.gms.dynamite.DynamiteModule
 import lifecycle.LifecycleHooks
 import app.lifecycle.Presenter
 import resolver.ResolverCallback
@@ -54,18 +52,16 @@ import javax.inject.Provider as InjectProvider
 import dagger.internal.Preconditions
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ComputeResult
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ResolverSource
 
-class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter<Preference>, ResourceEncoder<GifDrawable>, ResolverCallback, ObjectConstructor<Any>, PlaybackDefaults {
+class CompatBridge(val kind: Int) : OnBundleReady, DiskCache, DynamiteModule.VersionPolicy, LifecycleHooks, Presenter, ListHostFragment, Preference.SummaryProvider<Preference>, ResourceEncoder<GifDrawable>, ResolverCallback, ObjectConstructor<Any>, PlaybackDefaults {
 
     // Simple identity / placeholder returns
     override fun echoLong(value: Long): Long = value
     override fun construct(): Any = mutableListOf<Any?>()
     override fun clear() {}
-    override fun get(key: AuthenticationManager): File? = null
-    override fun put(key: AuthenticationManager, value: DiskCache.Writer) {}
-    override fun delete(key: AuthenticationManager) {}
+    override fun get(key: Key): File? = null
+    override fun put(key: Key, value: DiskCache.Writer) {}
+    override fun delete(key: Key) {}
 
     override fun restoreState(savedInstanceState: Bundle) {}
     override fun release() {}
@@ -110,7 +106,7 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
         @JvmStatic
         fun encodeProtocols(list: List<Protocol>): ByteArray {
             val strings = filterProtocolNames(list)
-            val tmp = ProtocolBuffer()
+            val tmp = Buffer()
             for (value in strings) {
                 // The length is the UTF-16 char count, not the UTF-8 byte count, so the prefix
                 // matches only for names of single-byte characters; e.g. "h2" writes 2 then two
@@ -161,8 +157,8 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
     override fun onResume() {}
 
     // Selection is 0 when neither version exists, -1 when the local one is at least as new, else 1
-    override fun selectModule(platform: Context, desired: String, resolverSource: ResolverSource): ComputeResult {
-        val result = ComputeResult()
+    override fun selectModule(platform: Context, desired: String, resolverSource: DynamiteModule.VersionPolicy.IVersions): DynamiteModule.VersionPolicy.SelectionResult {
+        val result = DynamiteModule.VersionPolicy.SelectionResult()
         result.localVersion = resolverSource.zza(platform, desired)
         // The third argument is always true here; only the remote lookup takes it.
         result.remoteVersion = resolverSource.zzb(platform, desired, true)

@@ -43,9 +43,8 @@ import app.galsalin.AppConfig
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import javax.inject.Provider
-import com.clevertap.android.sdk.Logger as CreatorFilter
-import io.reactivex.functions.Function as ValueMapper
-import javax.inject.Provider as ValueSupplier
+import com.clevertap.android.sdk.Logger
+import io.reactivex.functions.Function
 import app.library.queries.ProductHistoryWriter
 import app.library.queries.RealmCache as HistoryStore
 import app.helpers.writeToRealm
@@ -64,7 +63,7 @@ import playback.PlaybackUseCase
 import androidx.core.content.ContextCompat
 
 // Multi-purpose holder; what the fields hold and what the methods do depends on [kind].
-class Dispatcher2 : ValueConsumer, ValueMapper<Any, Any>, ValueSupplier<Any> {
+class Dispatcher2 : ValueConsumer, Function<Any, Any>, Provider<Any> {
 
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
@@ -127,7 +126,7 @@ class Dispatcher2 : ValueConsumer, ValueMapper<Any, Any>, ValueSupplier<Any> {
                 try {
                     return com.clevertap.android.sdk.Utils.convertJSONObjectToHashMap(obj.getJSONObject("evtData"))
                 } catch (e: JSONException) {
-                    CreatorFilter.v("Could not convert JSONObject to Map - " + e.message)
+                    Logger.v("Could not convert JSONObject to Map - " + e.message)
                 }
             }
             return map

@@ -39,8 +39,8 @@ import app.sync2.AudiobookPlaybackHolder as RealmRepository
 import app.sync2.ProviderHolder as ResultsRepository
 import repo.SessionManager
 import retrofit2.HttpException
-import io.reactivex.functions.Consumer as RxConsumer
-import io.reactivex.functions.Function as RxFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import rxext.RxExtensions
 import app.dispatch3.UserFetcher as RxLoaders
 import source.CallableTask
@@ -51,7 +51,7 @@ import app.videoplayer.PremiumVideoPlayerPresenter
  * Multi-purpose callback whose behaviour is selected by [type]; [target] holds the object it works on.
  */
 @Suppress("UNCHECKED_CAST")
-class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<Any>,
+class ResultMapper(target: Any?, type: Int) : Function<Any, Any?>, Consumer<Any>,
     ReceiveCustomerInfoCallback {
 
     @JvmField

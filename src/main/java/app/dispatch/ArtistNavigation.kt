@@ -9,13 +9,13 @@ import com.galraro.data.track.model.LyricRow
 import com.galraro.data.user.UserFunctions
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
-import io.reactivex.disposables.Disposable as StreamHandle
-import io.reactivex.functions.Function as ValueFunction
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import player.LyricsLoader
 import player.TrackLoader
 import presenter.ScreenPresenter
 import io.reactivex.Single
-import kotlin.Pair as ValuePair
+import kotlin.Pair
 import extensions.ModelExtensions as ViewHelpers
 import androidx.core.content.ContextCompat
 import app.helpers.ViewUtils
@@ -26,7 +26,7 @@ import app.helpers.transform
  * what guarded means. Each method casts target to the type its role expects, so calling a method
  * from another role fails with a ClassCastException.
  */
-class ArtistNavigation : ValueFunction<Any?, Any?>,
+class ArtistNavigation : Function<Any?, Any?>,
     io.reactivex.functions.Consumer<Any?> {
     @JvmField
     var target: Any? = null
@@ -100,7 +100,7 @@ class ArtistNavigation : ValueFunction<Any?, Any?>,
                 val contextList = target as List<Any?>
                 ViewHelpers.applyCountry(country, contextList)
                 val b = guarded
-                return ValuePair(contextList, b)
+                return Pair(contextList, b)
             }
             11 -> {
                 val lyricsText = obj as String
@@ -187,7 +187,7 @@ class ArtistNavigation : ValueFunction<Any?, Any?>,
                 return lyricsItems
             }
             else -> {
-                val pair = obj as ValuePair<*, *>
+                val pair = obj as Pair<*, *>
                 val trackExtras = pair.first as TrackExtras
                 val userObj = pair.second as User
                 // A placeholder ad is appended only when guarded is set, ads are enabled in the
@@ -202,7 +202,7 @@ class ArtistNavigation : ValueFunction<Any?, Any?>,
     }
 
     public override fun accept(obj: Any?) {
-        obj as StreamHandle
+        obj as Disposable
         val view = (target as ScreenPresenter).view
         view.inProgress = true
         if (guarded) {

@@ -24,10 +24,10 @@ import app.interactors.TrackPageInteractor
 import app.sync2.ContentFeed as TrackQueueInteractor
 import app.library.LibraryCalls
 import app.launcher.Logger2 as Logger
-import com.google.android.exoplayer2.source.MediaLoadData as LoadData
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.LoadEventInfo
 import app.media.MediaListener
-import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as SourcePeriod
+import com.google.android.exoplayer2.source.MediaSource
 import app.playback.PlaybackWorker
 import app.reactive.CompletableStep
 import ad.j as SingleStep
@@ -96,7 +96,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
         this.index = index
     }
 
-    override fun onLoadStart(period: SourcePeriod?) {
+    override fun onLoadStart(period: MediaSource.MediaPeriodId?) {
     }
 
     override fun isEnabled(): Boolean {
@@ -107,7 +107,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
      * Only the player that is current records its position, so a load on a standby player cannot
      * change the progress being reported.
      */
-    override fun onLoadStarted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
+    override fun onLoadStarted(period: MediaSource.MediaPeriodId?, info: LoadEventInfo?, data: MediaLoadData?) {
         val service = target as MusicPlayerServiceImpl
         if (index == service.currentPlayerIndex) {
             service.cancelProgressMonitor()
@@ -270,10 +270,10 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
         }
     }
 
-    override fun onLoadCancel(period: SourcePeriod?) {
+    override fun onLoadCancel(period: MediaSource.MediaPeriodId?) {
     }
 
-    override fun onSourceLoadStarted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
+    override fun onSourceLoadStarted(period: MediaSource.MediaPeriodId?, info: LoadEventInfo?, data: MediaLoadData?) {
         val service = target as MusicPlayerServiceImpl
         if (index == service.currentPlayerIndex) {
             Logger.debug("--------> Source Load Started Player $index")
@@ -296,13 +296,13 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
         }
     }
 
-    override fun onLoadCompleted(period: SourcePeriod?) {
+    override fun onLoadCompleted(period: MediaSource.MediaPeriodId?) {
     }
 
-    override fun onLoadHeaders(period: SourcePeriod?, data: LoadData?) {
+    override fun onLoadHeaders(period: MediaSource.MediaPeriodId?, data: MediaLoadData?) {
     }
 
-    override fun onSourceLoadCompleted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
+    override fun onSourceLoadCompleted(period: MediaSource.MediaPeriodId?, info: LoadEventInfo?, data: MediaLoadData?) {
         val service = target as MusicPlayerServiceImpl
         if (index == service.currentPlayerIndex) {
             Logger.debug("--------> Source Load Completed Player $index")
@@ -355,9 +355,9 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
     }
 
     override fun onLoadError(
-        period: SourcePeriod?,
-        info: LoadInfo?,
-        data: LoadData?,
+        period: MediaSource.MediaPeriodId?,
+        info: LoadEventInfo?,
+        data: MediaLoadData?,
         error: IOException,
         wasCanceled: Boolean
     ) {

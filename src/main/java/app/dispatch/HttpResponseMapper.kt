@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.functional.ThrowingFunction
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import retrofit2.HttpException
 
 /**
@@ -27,7 +27,7 @@ class HttpResponseMapper : ThrowingFunction {
      */
     override fun apply(apiResponse: Any): Pair<String?, String?> {
         // Checked first so that a failed response throws instead of emitting stale or null tokens.
-        if (!(apiResponse as ApiResponse<*>).raw().isSuccessful) {
+        if (!(apiResponse as Response<*>).raw().isSuccessful) {
             throw HttpException(apiResponse)
         }
         return Pair(authToken, refreshToken)

@@ -12,7 +12,7 @@ import app.functional.ValueConsumer
 import app.helpers.ViewUtils
 import com.galraro.data.appimage.model.AppImage
 import app.imagecache.AppImageStore2 as ImageListHolder
-import javax.inject.Provider as Provider
+import javax.inject.Provider
 import app.listhost.ListHostActivityView
 import app.login.EmailOtpPresenter
 import app.login.EmailVerifyPresenter

@@ -13,7 +13,7 @@ import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.realm.model.roAudiobookReadHistory
 import components.AccountController
 import app.di2.ManagerProvider
-import io.reactivex.disposables.Disposable as TagDisposable
+import io.reactivex.disposables.Disposable
 import presenter.fenririx.EditFenriRixPresenter
 import app.feed.FollowUserPresenter
 import io.reactivex.plugins.RxJavaPlugins
@@ -38,12 +38,11 @@ import app.landing.LandingFacade as ProductDataSource
 import app.profile.AccountPresenter
 import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView
-import io.reactivex.Single as Observable
-import io.reactivex.Observer as ObservableCallback
+import io.reactivex.Single
+import io.reactivex.Observer
 import realm.RealmQueryFilters
 import status.UpdateStatusCode as StartupStatus
 import app.signin.status.UpdateStatus
-import javax.inject.Provider as ValueSupplier
 import app.dispatch.ShowFilterTask
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -54,7 +53,7 @@ class TaskDispatcher(
     var target: Any?,
     val op: Int,
 ) : ValueConsumer,
-    ObservableCallback<Any?>,
+    Observer<Any?>,
     Provider<Any?>,
     ThrowingFunction,
     ReceiveCustomerInfoCallback {
@@ -114,10 +113,10 @@ class TaskDispatcher(
                 // Every status except STARTUP_OK ends the splash flow with a single result that
                 // carries the status data. Only STARTUP_OK builds the full startup flow.
                 when (up.status) {
-                    StartupStatus.SERVICE_NOT_AVAILABLE -> Observable.just(SplashResult(FlowStatus.SERVICE_NOT_AVAILABLE, d))
-                    StartupStatus.SERVICE_STOPPED -> Observable.just(SplashResult(FlowStatus.SERVICE_STOPPED, d))
-                    StartupStatus.FORCE -> Observable.just(SplashResult(FlowStatus.REQUIRE_UPDATE, d))
-                    StartupStatus.SUGGEST -> Observable.just(SplashResult(FlowStatus.SUGGEST_UPDATE, d))
+                    StartupStatus.SERVICE_NOT_AVAILABLE -> Single.just(SplashResult(FlowStatus.SERVICE_NOT_AVAILABLE, d))
+                    StartupStatus.SERVICE_STOPPED -> Single.just(SplashResult(FlowStatus.SERVICE_STOPPED, d))
+                    StartupStatus.FORCE -> Single.just(SplashResult(FlowStatus.REQUIRE_UPDATE, d))
+                    StartupStatus.SUGGEST -> Single.just(SplashResult(FlowStatus.SUGGEST_UPDATE, d))
                     StartupStatus.NONE -> (target as SplashPresenter).buildStartupFlow()
                 }
             }
@@ -138,11 +137,11 @@ class TaskDispatcher(
     fun snapshot(): Set<*> = synchronized(target as HashSet<*>) { Collections.unmodifiableSet(target as HashSet<*>) }
 
     override fun onComplete() {
-        (target as ObservableCallback<Any?>).onComplete()
+        (target as Observer<Any?>).onComplete()
     }
 
-    override fun onSubscribe(d: TagDisposable) {
-        (target as ObservableCallback<Any?>).onSubscribe(d)
+    override fun onSubscribe(d: Disposable) {
+        (target as Observer<Any?>).onSubscribe(d)
     }
 
     override fun onNext(it: Any?) {
@@ -150,12 +149,12 @@ class TaskDispatcher(
         // its content is never read.
         val body = if (it == null) throw NullPointerException("response == null") else RealmQueryFilters(0)
 
-        (target as ObservableCallback<Any?>).onNext(body)
+        (target as Observer<Any?>).onNext(body)
     }
 
     // Delivers the error as a result item, then completes
     override fun onError(it: Throwable?) {
-        val observer = target as ObservableCallback<Any?>
+        val observer = target as Observer<Any?>
         // The error is delivered as an empty RealmQueryFilters item followed by completion. If
         // onNext throws, that failure goes to onError instead.
         try {
@@ -183,7 +182,7 @@ class TaskDispatcher(
             // op 11 and the else branch build a new presenter or controller on each call, while op
             // 17 returns whatever the supplier gives.
             11 -> RegistrationSelectionPresenter((target as ManagerProvider).get() as AnalyticsTracker)
-            17 -> (target as ValueSupplier<*>).get()
+            17 -> (target as Provider<*>).get()
             else -> AccountController((target as Provider<*>).get() as AccountFacade)
         }
 

@@ -5,7 +5,7 @@ import app.launcher.Logger2 as Logger
 import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.queue.RealmPersister
-import io.reactivex.Single as RxFactory
+import io.reactivex.Single
 import app.storage.StorageTask
 import app.sync2.EmptyArrayMapper
 import app.sync2.PlaybackPolicy
@@ -38,7 +38,7 @@ class QueueSaver(
         if (queue == null) {
             // With no queue there is nothing to persist; this runs StorageTask(20) and maps its
             // result instead.
-            return RxFactory.fromCallable(StorageTask(20)).map(ResultMapper.SUB_TRACK_EXTRAS)
+            return Single.fromCallable(StorageTask(20)).map(ResultMapper.SUB_TRACK_EXTRAS)
         }
         // The saved position is zero unless the asset is a TrackProductQueueAsset or the policy
         // says an ad should play.
@@ -108,7 +108,7 @@ class QueueSaver(
             sourcesToPersist.add(sourceObservable)
         }
         // Cache the products first, then their sources, then store the queue itself
-        val cacheStep = RxFactory.zip(tracksToPersist, EmptyArrayMapper)
+        val cacheStep = Single.zip(tracksToPersist, EmptyArrayMapper)
         // The source caching runs after the products are cached, and the queue itself is stored
         // last.
         val sourceStep = PlaylistMapper(sourcesToPersist)

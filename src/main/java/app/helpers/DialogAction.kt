@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.Context
 import app.bottomsheet.BottomSheetProductPicker
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import callbacks.ResultCallback
 import app.intent.ActivityClickListener
 import app.intent.ProductAction
@@ -27,7 +27,7 @@ class DialogAction(@JvmField val context: Context, @JvmField val index: Int) : R
     override fun invoke(obj: Any?): Any? {
         return when (index) {
             0 -> {
-                val builder = obj as AlertBuilder
+                val builder = obj as AlertDialog.Builder
                 // The numeric values are Android resource ids for the title, message and button
                 // labels.
                 builder.setTitle(2131952136)

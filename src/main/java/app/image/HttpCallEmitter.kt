@@ -1,13 +1,13 @@
 package app.image
 
-import okhttp3.internal.connection.RealCall as RealHttpCall
-import io.reactivex.disposables.Disposable as TagDisposable
-import io.reactivex.exceptions.Exceptions as FatalErrors
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.Response as ShelfUpdateType
-import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
-import io.reactivex.SingleObserver as ResultObserver
+import okhttp3.internal.connection.RealCall
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.Exceptions
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.SingleObserver
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.io.IOException
 
@@ -16,12 +16,12 @@ import java.io.IOException
  * arrive after cancellation are dropped.
  */
 class HttpCallEmitter(
-    @JvmField val call: RealHttpCall,
-    @JvmField val observer: ResultObserver<in Any>,
-) : HttpCallback, TagDisposable {
+    @JvmField val call: RealCall,
+    @JvmField val observer: SingleObserver<in Any>,
+) : Callback, Disposable {
 
-    override fun onResponse(call: HttpCall, response: ShelfUpdateType) {
-        if ((call as RealHttpCall).isCanceled()) {
+    override fun onResponse(call: Call, response: Response) {
+        if ((call as RealCall).isCanceled()) {
             response.close()
             return
         }
@@ -35,21 +35,21 @@ class HttpCallEmitter(
                 observer.onError(t)
             } catch (th: Throwable) {
                 // Fatal errors are rethrown instead of being wrapped.
-                FatalErrors.throwIfFatal(th)
-                ErrorPlugins.onError(CompositeException(t, th))
+                Exceptions.throwIfFatal(th)
+                RxJavaPlugins.onError(CompositeException(t, th))
             }
         }
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
-        if ((call as RealHttpCall).isCanceled()) {
+    override fun onFailure(call: Call, e: IOException) {
+        if ((call as RealCall).isCanceled()) {
             return
         }
         try {
             observer.onError(e)
         } catch (th: Throwable) {
-            FatalErrors.throwIfFatal(th)
-            ErrorPlugins.onError(CompositeException(e, th))
+            Exceptions.throwIfFatal(th)
+            RxJavaPlugins.onError(CompositeException(e, th))
         }
     }
 

@@ -1,11 +1,11 @@
 package app.image
 
-import com.facebook.crypto.Crypto as MediaRepository
+import com.facebook.crypto.Crypto
 import app.download.MediaDownloadTask
 
 import com.galraro.data.stream.model.MediaAsset
 
-import okhttp3.OkHttpClient as v_2
+import okhttp3.OkHttpClient
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 
@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit
  * Builds the stream that prepares one media asset for download.
  */
 class MediaAssetLoader(
-    val client: v_2,
-    val repository: MediaRepository
+    val client: OkHttpClient,
+    val repository: Crypto
 ) {
     var started = false
 

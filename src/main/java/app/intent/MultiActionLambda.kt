@@ -3,7 +3,7 @@ package app.intent
 import app.dispatch.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
 import app.player.callbacks.ProductCarouselAdapter as AlbumArtAdapter
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.setNeutralBtn
 import app.helpers.setPositiveBtn
 import app.content.layout.ImageStyle
@@ -19,7 +19,7 @@ import app.model.ItemType
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import player.presenter.PlayerPresenter
-import android.support.v4.media.MediaMetadataCompat.Builder as MetadataBuilder
+import android.support.v4.media.MediaMetadataCompat
 import app.myprofile.ui.FenriRixView
 import app.myprofile.ui.ProfileView
 import app.sync2.ContentBinding
@@ -202,7 +202,7 @@ class MultiActionLambda(
                     { activity.presenter.loadProducts(product.id, downloadTypeOf(product), false) }
             }
 
-            7 -> (value as AlertBuilder).apply {
+            7 -> (value as AlertDialog.Builder).apply {
                 setMessage(R.string.delete_family_profile_disclaimer_warning)
                 target as FenriRixView
                 extra as FenriRix
@@ -422,7 +422,7 @@ class MultiActionLambda(
                 putExtras("url_key" to targetUrl, "title_key" to extra.context.getString(R.string.privacy_btn))
             }
 
-            23 -> (value as AlertBuilder).apply {
+            23 -> (value as AlertDialog.Builder).apply {
                 setTitle(R.string.remove_alarm_dialog_title)
                 target as AlarmActivity
                 extra as Alarm
@@ -431,7 +431,7 @@ class MultiActionLambda(
             }
 
             24 -> (value as Bitmap).run {
-                (target as MetadataBuilder).putBitmap(METADATA_KEY_ALBUM_ART, this)
+                (target as MediaMetadataCompat.Builder).putBitmap(METADATA_KEY_ALBUM_ART, this)
                 (extra as MusicPlayerServiceImpl).mediaSession.setMetadata(target.build())
             }
 

@@ -26,7 +26,7 @@ import com.galraro.presentation.tag.view.TagActivity
 import app.library.adapter.ProductListAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 
 // One class for all tag screen callbacks; kind selects which one runs.
 class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Unit {
@@ -179,7 +179,7 @@ class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Un
                 }
             }
             16 -> {
-                (p1 as AlertBuilder).apply {
+                (p1 as AlertDialog.Builder).apply {
                     // These are raw resource ids passed as plain integers. They must match the
                     // compiled resources of this build.
                     setMessage(2131952076)

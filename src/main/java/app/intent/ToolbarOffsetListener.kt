@@ -21,14 +21,13 @@ import app.helpers.ViewUtils
 import app.ui.host.LifecycleActivity
 import app.common.BundleFactory
 import kotlin.jvm.internal.Ref
-import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 
 // Tints the toolbar and fades the header views while the app bar collapses.
 class ToolbarOffsetListener(
     val scrollState: Ref.IntRef,
     val host: LifecycleActivity,
     val screenIndex: Int
-) : OffsetChangedListener {
+) : AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The listener handles every screen that shares this collapsing header. screenIndex picks

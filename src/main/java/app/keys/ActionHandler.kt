@@ -28,17 +28,17 @@ import app.sync2.TpAuthDependencies as LoginFacade
 import app.sync2.TokenAuthHolder as ProfileImageFacade
 import app.sync2.PlayerFacadeImpl as TrackFacade
 import app.sync2.TrackAndContentMapper
-import io.reactivex.functions.Consumer as ItemConsumer
-import io.reactivex.functions.Function as ItemFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.dispatch.ArtistNavigation as ResultMapper
-import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
-import com.google.android.exoplayer2.C as TimeUtil
-import retrofit2.Response as ApiResponse
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.C
+import retrofit2.Response
 import com.galraro.data.alarm.AlarmRepository as ContentFacade
 import helpers.PendingAction
 
-class ActionHandler : ItemConsumer<Any>,
-    ItemFunction<Any, Any?>, io.reactivex.functions.Action {
+class ActionHandler : Consumer<Any>,
+    Function<Any, Any?>, io.reactivex.functions.Action {
 
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -105,7 +105,7 @@ class ActionHandler : ItemConsumer<Any>,
                 (userRepository as UserRepositoryImpl).updateLanguage(language)
             }
             23 -> {
-                val response = value as ApiResponse<*>
+                val response = value as Response<*>
                 val facade = target as ContentFacade
                 val action = PendingAction(facade, payload as String?, response, 5)
                 io.reactivex.Single.fromCallable(action)

@@ -19,7 +19,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.galraro.R
 import com.galraro.presentation.main.view.LandingActivity
 import com.usercentrics.sdk.UsercentricsReadyStatus
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import navigation.Navigator
 import app.dialogs.LandingCallback as AudiobookFooterAdapter
 import pager.NestedPageTransformer
@@ -94,7 +94,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
 
             // Builds the anonymous-data consent prompt; accept and decline are handled by
             // AudiobookFooterAdapter kinds 0 and 1.
-            4 -> (arg as AlertBuilder).apply {
+            4 -> (arg as AlertDialog.Builder).apply {
                 setTitle(R.string.send_anonymous_data)
                 setPositiveButton(R.string.accept, AudiobookFooterAdapter(activity, 0))
                 setNegativeButton(R.string.decline, AudiobookFooterAdapter(activity, 1))

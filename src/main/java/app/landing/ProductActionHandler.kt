@@ -11,7 +11,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import app.library.adapter.ProductListAdapter
-import io.reactivex.Single as AsyncResult
+import io.reactivex.Single
 import app.sync2.ProductIdFunction
 import app.helpers.ViewUtils
 import app.helpers.transform
@@ -120,7 +120,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
           is Podcast -> (repository as TrackRepository).getTracks(product.id, ProductType.PODCAST.value)
           is Audiobook -> (repository as TrackRepository).getTracks(product.id, ProductType.AUDIOBOOK.value)
           is Track -> ViewUtils.asyncResultOf(TrackLoader(product.id, 8))
-          else -> AsyncResult.error(IllegalArgumentException("invalid type"))
+          else -> Single.error(IllegalArgumentException("invalid type"))
         }
         // Track ids are mapped with the product attached before ordering, so the order mapper
         // receives ids already tied to their source product.

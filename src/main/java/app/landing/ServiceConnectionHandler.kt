@@ -2,7 +2,7 @@ package app.landing
 
 import android.content.ComponentName
 import android.os.IBinder
-import android.view.View as PlaybackHost
+import android.view.View
 import com.galraro.data.product.model.Product as PlayerItem
 import app.queue.PlayerSource
 import app.playback.PlayerBinder
@@ -20,7 +20,7 @@ class ServiceConnectionHandler(
     val list: List<PlayerItem>,
     val item: PlayerSource?,
     val itemId: Int,
-    val host: PlaybackHost,
+    val host: View,
     val type: Int
 ) : ServiceConnection {
     /**

@@ -5,7 +5,7 @@ import app.chip.ChipFilter
 import app.handlers.ListHostFragment
 import app.lifecycle.Presenter
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.FragmentActivity as d_2
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import android.app.Activity
@@ -49,7 +49,7 @@ import menu.MenuItemRef
 import ads.AdsSdkConfig
 import util.ExoPlayerHolder
 import util.ScreenStateTracker
-import com.clevertap.android.sdk.Logger as CreatorFilter
+import com.clevertap.android.sdk.Logger
 import callbacks.LifecycleCallbacks
 import dialog.DialogListener
 import loader.MediaLoader
@@ -70,7 +70,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
     ObjectConstructor<Any>, ViewInsetsHandler, ExtractorSource,
     AuthDialogFragment, SurfaceCallbacks, ChipFilter
 {
-    constructor(host: FragmentHost, owner: d_2) : this(12)
+    constructor(host: FragmentHost, owner: FragmentActivity) : this(12)
 
     companion object {
         @JvmField
@@ -90,7 +90,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
                 cipher.init(mode, secretKeySpec, IvParameterSpec(iv))
                 return cipher.doFinal(data)
             } catch (e: Exception) {
-                CreatorFilter.v("Unable to perform crypt operation", e)
+                Logger.v("Unable to perform crypt operation", e)
                 return null
             }
         }
@@ -216,7 +216,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
             val trimmedText = cipherText.substring(1, cipherText.length - 1).trim()
             trimmedText.split(Regex("""\s*,\s*""")).map { it.toByte() }.toByteArray()
         } catch (e: Exception) {
-            CreatorFilter.v("Unable to parse cipher text", e)
+            Logger.v("Unable to parse cipher text", e)
             null
         }
         if (bytes == null) {

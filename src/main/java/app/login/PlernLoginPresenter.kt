@@ -17,7 +17,7 @@ import app.sync2.LoginFunction as MsisdnLoginStep
 import app.sync2.ProductMapper
 import app.sync2.ClientBuilder
 import facades.UserSessionHandler
-import io.reactivex.disposables.Disposable as CallbackObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import app.dispatch3.UserFetcher
 import app.device.info.DeviceInfo
@@ -28,9 +28,9 @@ class PlernLoginPresenter constructor(
     lateinit var view: PlernLoginSelectionActivity
     lateinit var router: PlernLoginSelectionActivity
     var pendingLogin: Single<Any>? = null
-    var loginSubscription: CallbackObserver? = null
+    var loginSubscription: Disposable? = null
     var pendingUpgrade: Single<Any>? = null
-    var upgradeSubscription: CallbackObserver? = null
+    var upgradeSubscription: Disposable? = null
     var fromUpgradeDialog = false
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import app.task.RetryRunnable
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import app.sync2.SessionCoordinator
-import io.reactivex.disposables.Disposable as CallbackObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 
 class PlernStartupPresenter constructor(
@@ -20,9 +20,9 @@ class PlernStartupPresenter constructor(
     lateinit var view: PlernStartupSelectionActivity
     lateinit var router: PlernStartupSelectionActivity
     var pendingStartup: Single<Any>? = null
-    var startupSubscription: CallbackObserver? = null // Used to manage the request subscription
+    var startupSubscription: Disposable? = null // Used to manage the request subscription
     var pendingGenre: Single<Any>? = null
-    var genreSubscription: CallbackObserver? = null
+    var genreSubscription: Disposable? = null
     /**
      * skipToLanding suppresses a single genre resubscribe. Both onPause and onResume reset it, so
      * it never carries into a second resume.

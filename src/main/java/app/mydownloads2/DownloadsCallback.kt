@@ -18,7 +18,7 @@ import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 
 import app.mydownloads.MyDownloadsCallback
 
-import androidx.activity.OnBackPressedCallback as BackCallbackScope
+import androidx.activity.OnBackPressedCallback
 
 import callbacks.ResultCallback
 
@@ -38,7 +38,7 @@ import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 
 import facade.ProductMapper
 
@@ -62,7 +62,7 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
             // A back press shows a toast and stays on the screen only when the first load has
             // finished and other activities remain under this one in the task; otherwise it
             // navigates up.
-            0 -> (obj as BackCallbackScope?)!!.run {
+            0 -> (obj as OnBackPressedCallback?)!!.run {
                 if (!outerClass.initialLoad && !outerClass.isTaskRoot) {
                     Toast.makeText(outerClass, 2131952669, Toast.LENGTH_SHORT).show()
                 } else {
@@ -82,7 +82,7 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
                 itemFactory = DownloadsCallback(outerClass, 3)
                 onItemClick = DownloadsCallback(outerClass, 4)
             }
-            2 -> (obj as AlertBuilder?)!!.run {
+            2 -> (obj as AlertDialog.Builder?)!!.run {
                 setTitle(2131952185)
                 setMessage(2131952184)
                 setPositiveButton(2131952206, ActivityClickListener(outerClass, 5))

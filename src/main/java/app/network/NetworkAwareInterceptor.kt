@@ -3,11 +3,11 @@ package app.network
 import android.content.Context
 import android.content.Intent
 import app.fenririx.callbacks.ViewBindingFunction
-import com.facebook.crypto.Crypto as Encryptor
-import com.facebook.crypto.CryptoConfig as KeySize
+import com.facebook.crypto.Crypto
+import com.facebook.crypto.CryptoConfig
 import g8.DeviceRepository
-import com.facebook.android.crypto.keychain.AndroidConceal as CryptoRegistry
-import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain as KeyProvider
+import com.facebook.android.crypto.keychain.AndroidConceal
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain
 import app.keys.KeyHasher
 import com.google.gson.GsonBuilder
 import com.galraro.data.api.`ConnectivityInterceptor$NoConnectivityException` as NoConnectivityException
@@ -43,9 +43,9 @@ class NetworkAwareInterceptor : Interceptor {
         return if (kind == 0) {
             val sharedPreferencesName = "${context.packageName}_user_preferences"
             // Sets up the encrypted user preference store before it is read
-            val keySize = KeySize.KEY_256
-            val keyProvider = KeyProvider(context, keySize)
-            Encryptor(keyProvider, CryptoRegistry.get().nativeLibrary, keySize)
+            val keySize = CryptoConfig.KEY_256
+            val keyProvider = SharedPrefsBackedKeyChain(context, keySize)
+            Crypto(keyProvider, AndroidConceal.get().nativeLibrary, keySize)
             GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
             val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
             sharedPreferences.edit()

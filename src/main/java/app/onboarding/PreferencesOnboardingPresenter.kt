@@ -14,7 +14,7 @@ import app.lifecycle.Presenter
 import com.galraro.R
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 /**
  * Drives the preferences onboarding screen: loads the tag lists into the view's adapters,
  * validates the form and saves the chosen tags once per presenter.
@@ -26,12 +26,12 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     lateinit var router: PreferencesOnboardingActivity
 
     var tagsSource: io.reactivex.Single<*>? = null
-    var tagsSubscription: SubscriptionHandle? = null
+    var tagsSubscription: Disposable? = null
     var contentSource: io.reactivex.Single<*>? = null
-    var contentSubscription: SubscriptionHandle? = null
+    var contentSubscription: Disposable? = null
 
     private var saveSource: io.reactivex.Single<*>? = null
-    private var saveSubscription: SubscriptionHandle? = null
+    private var saveSubscription: Disposable? = null
     private var saveFinished = false
 
     var firstSelectionKey: String = ""

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.functional.SevenArgFunction
 import app.functional.ThrowingFunction
-import javax.inject.Provider as Provider
+import javax.inject.Provider
 import app.signin.status.LoginStatus
 import app.signin.status.ResultCode
 import app.signin.status.UpdateStatus

@@ -11,7 +11,7 @@ import app.credits.CreditsPresenter
 import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
 import com.galraro.data.credits.model.CreditContributor
-import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as CoroutineTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import app.helpers.onClick
 import extensions.onFocusChange
 import app.helpers.navigationBarHeight
@@ -175,7 +175,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
 
                 passcodeBinding.etPasscode.onFocusChange { _, hasFocus -> passcodePresenter.onPasscodeFocusChanged(hasFocus) }
 
-                val textWatcher = CoroutineTextWatcher(Dispatchers.Main)
+                val textWatcher = __TextWatcher(Dispatchers.Main)
                 textWatcher.onTextChanged { text, _, _, _ -> passcodePresenter.onPasscodeChanged(text?.toString().orEmpty()) }
                 passcodeBinding.etPasscode.addTextChangedListener(textWatcher)
 

@@ -12,7 +12,6 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.MediaSessionCompat
 import app.galsalin.AppConfig
 import app.dranera.MediaContentType
-import androidx.core.app.NotificationCompat.Action as NotificationAction
 import androidx.core.app.NotificationCompat
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
@@ -77,9 +76,9 @@ class MediaNotificationManager(
         )
         builder.setSmallIcon(R.drawable.ic_notify_big_logo)
         builder.setShowWhen(false)
-        builder.addAction(NotificationAction(R.drawable.ic_notify_big_previous, "previous", null))
-        builder.addAction(NotificationAction(R.drawable.ic_play, "play", null))
-        builder.addAction(NotificationAction(R.drawable.ic_notify_big_next, "next", null))
+        builder.addAction(NotificationCompat.Action(R.drawable.ic_notify_big_previous, "previous", null))
+        builder.addAction(NotificationCompat.Action(R.drawable.ic_play, "play", null))
+        builder.addAction(NotificationCompat.Action(R.drawable.ic_notify_big_next, "next", null))
 
         buildMediaStyle(mediaSession).also {
             // All three actions are shown in the compact view, indices 0 to 2 in the order they
@@ -173,9 +172,9 @@ class MediaNotificationManager(
             MediaContentType.STATION -> {
                 builder.addAction(
                     if ((state.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) == PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) {
-                        NotificationAction(2131231203, "previous", ViewUtils.createActionIntent(service, "action_previous"))
+                        NotificationCompat.Action(2131231203, "previous", ViewUtils.createActionIntent(service, "action_previous"))
                     } else {
-                        NotificationAction(R.drawable.ic_notify_big_previous, "previous", null)
+                        NotificationCompat.Action(R.drawable.ic_notify_big_previous, "previous", null)
                     }
                 )
                 builder.addAction(playPauseAction(state))
@@ -187,9 +186,9 @@ class MediaNotificationManager(
             }
             MediaContentType.PODCAST,
             MediaContentType.BBC_PODCAST -> {
-                builder.addAction(NotificationAction(R.drawable.ic_notify_big_rewind, "rewind", ViewUtils.createActionIntent(service, "action_rewind")))
+                builder.addAction(NotificationCompat.Action(R.drawable.ic_notify_big_rewind, "rewind", ViewUtils.createActionIntent(service, "action_rewind")))
                 builder.addAction(playPauseAction(state))
-                builder.addAction(NotificationAction(R.drawable.ic_notify_big_fast_forward, "fast_forward", ViewUtils.createActionIntent(service, "action_fast_forward")))
+                builder.addAction(NotificationCompat.Action(R.drawable.ic_notify_big_fast_forward, "fast_forward", ViewUtils.createActionIntent(service, "action_fast_forward")))
                 buildMediaStyle(mediaSession).let {
                     it.compactActions = intArrayOf(0, 1, 2)
                     builder.setStyle(it)
@@ -198,8 +197,8 @@ class MediaNotificationManager(
             MediaContentType.AUDIO_AD -> {
                 // Ads show fixed pause and next actions without intents, so neither can be used
                 // while an ad plays.
-                builder.addAction(NotificationAction(R.drawable.ic_pause_android, "pause", null))
-                builder.addAction(NotificationAction(R.drawable.ic_notify_big_next, "next", null))
+                builder.addAction(NotificationCompat.Action(R.drawable.ic_pause_android, "pause", null))
+                builder.addAction(NotificationCompat.Action(R.drawable.ic_notify_big_next, "next", null))
                 buildMediaStyle(mediaSession).let {
                     it.compactActions = intArrayOf(0, 1)
                     builder.setStyle(it)
@@ -216,9 +215,9 @@ class MediaNotificationManager(
                 // Tracks and unknown content: like, play/pause and next
                 val rating = ViewUtils.getRating(metadata)
                 val likeAction = if (rating != null && rating.isRated && rating.hasHeart()) {
-                    NotificationAction(R.drawable.ic_notify_big_thumb_up_selected, "like", ViewUtils.createActionIntent(service, "action_remove_rating"))
+                    NotificationCompat.Action(R.drawable.ic_notify_big_thumb_up_selected, "like", ViewUtils.createActionIntent(service, "action_remove_rating"))
                 } else {
-                    NotificationAction(R.drawable.ic_notify_big_thumb_up_unselected, "like", ViewUtils.createActionIntent(service, "action_like"))
+                    NotificationCompat.Action(R.drawable.ic_notify_big_thumb_up_unselected, "like", ViewUtils.createActionIntent(service, "action_like"))
                 }
                 builder.addAction(likeAction)
                 builder.addAction(playPauseAction(state))
@@ -256,30 +255,30 @@ class MediaNotificationManager(
         updateForeground(state, notification)
     }
 
-    fun playPauseAction(state: PlaybackStateCompat): NotificationAction {
+    fun playPauseAction(state: PlaybackStateCompat): NotificationCompat.Action {
         // Buffering counts as playing so the pause button stays available; stopped shows play
         // without an intent.
         return when (state.state) {
             PlaybackStateCompat.STATE_PLAYING,
             PlaybackStateCompat.STATE_BUFFERING ->
-                NotificationAction(R.drawable.ic_notify_big_pause, "pause", ViewUtils.createActionIntent(service, "action_pause"))
+                NotificationCompat.Action(R.drawable.ic_notify_big_pause, "pause", ViewUtils.createActionIntent(service, "action_pause"))
             PlaybackStateCompat.STATE_STOPPED ->
-                NotificationAction(R.drawable.ic_play, "play", null)
+                NotificationCompat.Action(R.drawable.ic_play, "play", null)
             else ->
-                NotificationAction(R.drawable.ic_notify_play, "play", ViewUtils.createActionIntent(service, "action_play"))
+                NotificationCompat.Action(R.drawable.ic_notify_play, "play", ViewUtils.createActionIntent(service, "action_play"))
         }
     }
 
-    fun nextAction(metadata: MediaMetadataCompat, state: PlaybackStateCompat): NotificationAction {
+    fun nextAction(metadata: MediaMetadataCompat, state: PlaybackStateCompat): NotificationCompat.Action {
         val skipEnabled = (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) == PlaybackStateCompat.ACTION_SKIP_TO_NEXT
         if (skipEnabled) {
             // The skip_limit_reached flag of 1 only swaps the icon; the next intent stays active
             // as long as the state allows skipping.
             val atSkipCap = metadata.getLong("skip_limit_reached") == 1L
             val icon = if (!atSkipCap) R.drawable.ic_skip_next_colored else R.drawable.ic_notify_big_next
-            return NotificationAction(icon, "next", ViewUtils.createActionIntent(service, "action_next"))
+            return NotificationCompat.Action(icon, "next", ViewUtils.createActionIntent(service, "action_next"))
         }
-        return NotificationAction(R.drawable.ic_notify_big_next, "next", null)
+        return NotificationCompat.Action(R.drawable.ic_notify_big_next, "next", null)
     }
 
     fun updateForeground(state: PlaybackStateCompat, notification: Notification) {

@@ -1,10 +1,10 @@
 package app.player
 
 import android.view.Surface
-import com.google.android.exoplayer2.BasePlayer as AbstractPlayer
-import com.google.android.exoplayer2.ExoPlayer as PageLoadFunction
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.Renderer as ContentPresenter
+import com.google.android.exoplayer2.Renderer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -14,8 +14,8 @@ import com.galraro.data.stream.model.MediaAsset
  * Forwards every player call to `player`; subclasses supply that player, the renderers and asset
  * preparation.
  */
-abstract class DelegatingPlayer : PageLoadFunction {
-    abstract val player: PageLoadFunction
+abstract class DelegatingPlayer : ExoPlayer {
+    abstract val player: ExoPlayer
     final override fun setPlayWhenReady(newPlayWhenReady: Boolean) = player.setPlayWhenReady(newPlayWhenReady)
     final override fun getPlaybackState(): Int = player. playbackState
     final override fun getRepeatMode(): Int = player.repeatMode
@@ -25,13 +25,13 @@ abstract class DelegatingPlayer : PageLoadFunction {
     final override fun stop(reset: Boolean) { player.stop(reset) }
     final override fun isLoading(): Boolean = player.isLoading
     final override fun isPlayingAd(): Boolean = player.isPlayingAd
-    final override fun isCurrentWindowSeekable(): Boolean = (player as AbstractPlayer).isCurrentWindowSeekable()
-    final override fun isCurrentWindowDynamic(): Boolean = (player as AbstractPlayer).isCurrentWindowDynamic()
+    final override fun isCurrentWindowSeekable(): Boolean = (player as BasePlayer).isCurrentWindowSeekable()
+    final override fun isCurrentWindowDynamic(): Boolean = (player as BasePlayer).isCurrentWindowDynamic()
     final override fun getCurrentWindowIndex(): Int = player.currentWindowIndex
-    final override fun getNextWindowIndex(): Int = (player as AbstractPlayer).getNextWindowIndex()
-    final override fun getPreviousWindowIndex(): Int = (player as AbstractPlayer).getPreviousWindowIndex()
-    final override fun hasNext(): Boolean = (player as AbstractPlayer).hasNext()
-    final override fun hasPrevious(): Boolean = (player as AbstractPlayer).hasPrevious()
+    final override fun getNextWindowIndex(): Int = (player as BasePlayer).getNextWindowIndex()
+    final override fun getPreviousWindowIndex(): Int = (player as BasePlayer).getPreviousWindowIndex()
+    final override fun hasNext(): Boolean = (player as BasePlayer).hasNext()
+    final override fun hasPrevious(): Boolean = (player as BasePlayer).hasPrevious()
     final override fun getCurrentPosition(): Long = player.currentPosition
     final override fun getBufferedPosition(): Long = player.bufferedPosition
     final override fun getTotalBufferedDuration(): Long = player.totalBufferedDuration
@@ -45,9 +45,9 @@ abstract class DelegatingPlayer : PageLoadFunction {
     final override fun setPlaybackParameters(playbackParameters: PlaybackParameters) { player.playbackParameters = playbackParameters }
 
     /**
-     * seekTo is only reached through AbstractPlayer, so `player` must be one for this call.
+     * seekTo is only reached through BasePlayer, so `player` must be one for this call.
      */
-    override fun seekTo(position: Long) { (player as AbstractPlayer).seekTo(position) }
+    override fun seekTo(position: Long) { (player as BasePlayer).seekTo(position) }
 
     var lastIndex:Int? = null
 
@@ -106,7 +106,7 @@ abstract class DelegatingPlayer : PageLoadFunction {
      * Used by setVideoSurface and setVolume to address messages; an empty array means those calls
      * send nothing.
      */
-    abstract val renderers: Array<ContentPresenter>
+    abstract val renderers: Array<Renderer>
     abstract fun prepareAsset(asset: MediaAsset, autoPlay: Boolean)
     abstract fun isPlayingMedia(): Boolean
 }

@@ -1,7 +1,7 @@
 package app.queue
 
 import app.functional.ThrowingFunction
-import io.reactivex.Single as Single
+import io.reactivex.Single
 import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
 

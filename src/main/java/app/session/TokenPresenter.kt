@@ -12,7 +12,7 @@ import app.launcher.OverlayIntentLauncher as FacadeModule
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
-import javax.inject.Provider as Provider
+import javax.inject.Provider
 import app.callbacks.PresenterCallback
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy

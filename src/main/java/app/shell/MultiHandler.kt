@@ -29,7 +29,7 @@ import app.catalog.presenter.LandingPresenter
 import app.onboarding.PreferencesOnboardingPresenter
 import plans.PlanDetails
 import plans.PlanOperation
-import io.reactivex.functions.Consumer as ThrowingConsumer
+import io.reactivex.functions.Consumer
 import com.galraro.data.subscription.SubscriptionRepository
 import support.SubscriptionProductEntity
 import app.session.TokenPresenter
@@ -52,7 +52,7 @@ import retrofit2.Response
 /**
  * Shared handler whose callbacks act on [target]; what each callback does depends on [kind].
  */
-class MultiHandler : ThrowingConsumer<Any?>,
+class MultiHandler : Consumer<Any?>,
     ReceiveCustomerInfoCallback, io.reactivex.functions.Function<Any?, Any?> {
     val kind: Int
     var target: Any? = null

@@ -6,7 +6,7 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import com.google.android.material.shape.ShapePath as EdgePath
+import com.google.android.material.shape.ShapePath
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import ui.board.CarouselLayout as BoardHost
 import ui.board.PointBoardListener
@@ -344,7 +344,7 @@ class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser,
     /**
      * Only the first argument is used; the line goes to (alphaAnimValue, 0).
      */
-    fun applyOffset(alphaAnimValue: Float, totalBackgroundHeight: Float, pageHeight: Float, buttonTextView: EdgePath) {
+    fun applyOffset(alphaAnimValue: Float, totalBackgroundHeight: Float, pageHeight: Float, buttonTextView: ShapePath) {
         buttonTextView.lineTo(alphaAnimValue, 0.0f)
     }
 

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.functional.ThrowingFunction
 import com.galraro.data.authentication.model.AuthenticationToken
-import io.reactivex.Observable.empty as emptyObservable
+import io.reactivex.Observable.empty
 
 class AuthSessionHandler(val owner: FamilyFacade, val mode: Int) :ThrowingFunction {
     override fun apply(it: Any?): Any? {
@@ -21,7 +21,7 @@ class AuthSessionHandler(val owner: FamilyFacade, val mode: Int) :ThrowingFuncti
                     owner.userRepository.loginByDevice((owner.deviceInfo.getDevice()))
                 } else {
                     // When false, no device login is attempted and nothing is emitted.
-                    emptyObservable<Any>()
+                    empty<Any>()
                 }
             }
         }

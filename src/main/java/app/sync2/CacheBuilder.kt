@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import app.image.MediaAssetLoader
 import app.queue.SavedQueueUseCase
-import com.facebook.crypto.Crypto as StreamCipher
+import com.facebook.crypto.Crypto
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import playback.PlaybackUseCase
@@ -68,7 +68,7 @@ class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>,
         29 -> SavedQueueUseCase(first.value(), second.value())
         15 -> AnalyticsTracker(first.get() as Context, second.get() as AppConfig)
         16 -> SharingHelper(first.get() as PlaybackUseCase, second.get() as AppConfig)
-        17 -> MediaAssetLoader((first.get() as OkHttpClient.Builder).build(), second.get() as StreamCipher)
+        17 -> MediaAssetLoader((first.get() as OkHttpClient.Builder).build(), second.get() as Crypto)
         18 -> DeviceInfo(first.get() as Context)
         else -> throw IllegalArgumentException(kind.toString())
     }

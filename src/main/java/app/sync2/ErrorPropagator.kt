@@ -1,6 +1,6 @@
 package app.sync2
 
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import com.galraro.data.user.model.User
 
 /**
@@ -8,6 +8,6 @@ import com.galraro.data.user.model.User
  * still fail. mode is not read.
  */
 class ErrorPropagator(val error: Throwable, val mode: Int) :
-    io.reactivex.functions.Function<User, Observable<User>> {
-    override fun apply(user: User): Observable<User> = Observable.error(error)
+    io.reactivex.functions.Function<User, Single<User>> {
+    override fun apply(user: User): Single<User> = Single.error(error)
 }

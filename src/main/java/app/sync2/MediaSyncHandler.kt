@@ -4,7 +4,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.history.recentProducts
 import app.mappers.ChapterMapper
-import io.reactivex.Single as Deferred
+import io.reactivex.Single
 import app.queue.ListCombiner as ListResultMapper
 import app.helpers.localizedText as localizedValue
 import com.galraro.data.album.model.Album
@@ -42,7 +42,7 @@ class MediaSyncHandler(
             val chapter = input as AudiobookChapter
             val audiobookRepository = owner.audiobookRepository
             val audiobookId = chapter.audiobookId
-            val start = Deferred.just(false)
+            val start = Single.just(false)
             // The refresher with mode 2 runs first, seeded with false; the mode 0 refresher is
             // chained after it, and the result is mapped back onto this chapter.
             val first = ad.j(start, AudiobookChapterRefresher(audiobookRepository, audiobookId, 2), 0)

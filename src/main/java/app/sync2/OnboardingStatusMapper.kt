@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.sync2.PurchaseDependencies as AuthHandler
-import io.reactivex.Single as ResultSource
+import io.reactivex.Single
 import account.creation.AccountCreationStatus as SubscriptionResult
 import account.creation.CreationStatus as SubscriptionState
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -33,7 +33,7 @@ class OnboardingStatusMapper(val owner: AuthHandler, val kind: Int) : io.reactiv
         } else {
             t as AuthenticationToken
             // The gate receives false, so it emits empty. The token input is only cast.
-            return ResultSource.just(false)
+            return Single.just(false)
                     .flatMap(
                             SubscriptionGate(owner, 2) as io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<Any?>>
                             )

@@ -15,7 +15,7 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils as RxFactory
 import app.dranera.QueuePolicy as PlaybackRules
-import io.reactivex.Single as Provider2
+import io.reactivex.Single
 import app.storage2.MediaFileCache
 import app.device.info.DeviceInfo as DeviceRepositoryImpl
 import app.image.MediaAssetLoader
@@ -62,7 +62,7 @@ class PlaybackPolicy(
         get() = playerSettings.prefs.getEncrypted<String>("last_playback_speed")?.toFloat() ?: 1.0f
 
 
-    fun getStationPlaybackInfo(playerSource: PlayerSource): Provider2<*> {
+    fun getStationPlaybackInfo(playerSource: PlayerSource): Single<*> {
         // Returns an error source when the player source has no recognised product.
         val productType = getProductType(playerSource)
             ?: return com.google.android.gms.internal.pal.a_2.g<Any>("No product playback info available")
@@ -116,10 +116,10 @@ class PlaybackPolicy(
         return playerSettings.isMobileDataStreamingAllowed() || (deviceInfo as DeviceRepositoryImpl).isWifiConnected()
     }
 
-    fun getArtistPlaybackInfo(playerSource: PlayerSource): Provider2<*> {
+    fun getArtistPlaybackInfo(playerSource: PlayerSource): Single<*> {
         // Unlike the station variant, a missing product yields an empty source rather than an
         // error.
-        val productType = getProductType(playerSource) ?: return Provider2.just(Unit)
+        val productType = getProductType(playerSource) ?: return Single.just(Unit)
 
         return RxFactory.fromAction(StationPlaybackKey(playerSource.sourceId, productType, 1))
     }
@@ -163,7 +163,7 @@ class PlaybackPolicy(
     val playbackTimeRepository: PlaybackPolicy get() = this
 
     /** The listener session id of the ad requests: this device's unique id, once. */
-    fun observeDevice(): Provider2<String> = Provider2.fromCallable { (deviceInfo as DeviceRepositoryImpl).uniqueId }
+    fun observeDevice(): Single<String> = Single.fromCallable { (deviceInfo as DeviceRepositoryImpl).uniqueId }
 
     /** The player's stored settings, as the queue handlers read them. */
     val playbackStore: PlayerSettings get() = playerSettings

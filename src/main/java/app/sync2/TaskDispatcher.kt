@@ -40,12 +40,12 @@ import app.dranera.PlaybackController
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory as ParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
 import com.google.android.exoplayer2.offline.StreamKey
 import javax.inject.Provider
 import storage.LibraryStore
-import androidx.work.impl.StartStopToken as WorkToken
-import androidx.work.impl.model.WorkGenerationalId as WorkId
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.model.WorkGenerationalId
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.sync2.PurchaseDependencies as AuthHandler
-import io.reactivex.Single as ResultSource
+import io.reactivex.Single
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
 
@@ -15,7 +15,7 @@ class UserOnboardingCheck(val owner: AuthHandler, val kind: Int) : io.reactivex.
         // the error goes on to the caller.
         if (kind == 1) {
             accept(t)
-            return ResultSource.error<Any>(t as Throwable)
+            return Single.error<Any>(t as Throwable)
         }
         val owner = this.owner
         val user = t as User
@@ -27,7 +27,7 @@ class UserOnboardingCheck(val owner: AuthHandler, val kind: Int) : io.reactivex.
                     .onErrorReturn { false }
                     .map { Pair(user, it) }
         } else {
-            return ResultSource.just(Pair(user, false))
+            return Single.just(Pair(user, false))
         }
         
     }

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
-import io.reactivex.Single as Deferred
+import io.reactivex.Single
 import app.realm.RealmTrackStore
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.UserRepository
@@ -35,7 +35,7 @@ class UserSessionHandler(
                         }
                     }
                 }
-                return Deferred.just(user)
+                return Single.just(user)
             }
             else -> {
                 val user = input as User

@@ -11,7 +11,6 @@ import com.galraro.data.tag.model.TagType
 import com.galraro.presentation.uniqueproductlist.view.ArtistBySetTagActivity
 import io.reactivex.ObservableSource
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable as TagDisposable
 import app.functional.Disposables
 import android.os.Bundle
 
@@ -33,7 +32,7 @@ class ArtistBySetTagPresenter(
     @JvmField
     var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
-    val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
+    val tagSubscriptions = LinkedHashMap<TagType, Disposable?>()
 
     // Data
 

@@ -16,7 +16,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity
 import io.reactivex.ObservableSource
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable as TagDisposable
 import app.functional.Disposables
 import android.os.Bundle
 
@@ -38,7 +37,7 @@ class PublicPlaylistPresenter(
     @JvmField
     var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
-    val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
+    val tagSubscriptions = LinkedHashMap<TagType, Disposable?>()
     val items = arrayListOf<Playlist>()
 
     // Data

@@ -27,7 +27,7 @@ import kotlin.math.max
 import kotlin.math.min
 import app.live.LiveShowAdapter
 import app.launcher.Logger2 as DebugLog
-import kotlin.Pair as ValuePair
+import kotlin.Pair
 import playback.ControllerCallback
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
@@ -218,7 +218,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             26 -> {
-                (target as PlaylistPresenter).onSelection(ValuePair(((payload as Int?)?.toInt() ?: -1), -1))
+                (target as PlaylistPresenter).onSelection(Pair(((payload as Int?)?.toInt() ?: -1), -1))
             }
             else -> {
                 val player = target as MusicPlayerServiceImpl

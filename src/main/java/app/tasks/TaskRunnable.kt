@@ -12,7 +12,7 @@ import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import app.helpers.ViewUtils as UiMetrics
 import app.keys.ActionHandler
-import io.reactivex.CompletableEmitter as Emitter
+import io.reactivex.CompletableEmitter
 import requests.RequestKey
 import requests.RequestProcessor
 import requests.RequestResult
@@ -44,7 +44,7 @@ class TaskRunnable(
                 // The receiver is unregistered before the timeout error is sent; an already
                 // disposed emitter gets no error.
                 context.unregisterReceiver(receiver)
-                val it = second as Emitter
+                val it = second as CompletableEmitter
                 if (!it.isDisposed()) it.onError(IllegalStateException("time out"))
 
             }

@@ -2,25 +2,24 @@ package app.tracklist
 
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ItemTouchHelper.Callback as ItemTouchCallback
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
-import androidx.core.view.ViewCompat as ViewElevation
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Drag-to-reorder callback for TrackListAdapter. dragFrom and dragTo hold adapter positions, and
  * -1 means no position is recorded.
  */
-class DiffListener(val adapter: TrackListAdapter) : ItemTouchCallback() {
+class DiffListener(val adapter: TrackListAdapter) : ItemTouchHelper.Callback() {
 
     var dragFrom = -1
     var dragTo = -1
 
-    override fun clearView(recyclerView: RecyclerView, viewHolder: ItemViewHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         val itemView = viewHolder.itemView
         // Restore the elevation saved while the row was being dragged
         val tag = itemView.getTag(R.id.item_touch_helper_previous_elevation)
         if (tag is Float) {
-            ViewElevation.setElevation(itemView, tag)
+            ViewCompat.setElevation(itemView, tag)
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null)
         itemView.translationX = 0.0f
@@ -44,7 +43,7 @@ class DiffListener(val adapter: TrackListAdapter) : ItemTouchCallback() {
      * Moves the dragged row one step and records where the drag started and where it is now; the
      * move is reported once, in clearView.
      */
-    override fun onMove(recyclerView: RecyclerView, viewHolder: ItemViewHolder, target: ItemViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val from = viewHolder.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         // Only track rows move; the footer row stays last.
@@ -57,9 +56,9 @@ class DiffListener(val adapter: TrackListAdapter) : ItemTouchCallback() {
     }
 
     /** Rows are only dragged, never swiped (see getMovementFlags). */
-    override fun onSwiped(viewHolder: ItemViewHolder, direction: Int) {}
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
-    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ItemViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Headers stay in place; other rows may be dragged up and down
         return if (viewHolder is HeaderViewHolder) 0 else 196611
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.TrackRowBinding2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewUtils
 import androidx.viewbinding.ViewBindings
 import com.daimajia.swipe.SwipeLayout
@@ -19,7 +19,7 @@ import crash.session.ViewExtensions
  * swipe handlers during init.
  */
 class ItemHolderBase(adapter: TrackListAdapter, view: View,
-                     onClickListener: Function<*>, onMoreListener: ((Track, Int) -> Unit)?, onMoreSelectedListener: (Track, Int) -> Unit) : ItemViewHolder(view) {
+                     onClickListener: Function<*>, onMoreListener: ((Track, Int) -> Unit)?, onMoreSelectedListener: (Track, Int) -> Unit) : RecyclerView.ViewHolder(view) {
     val binding: TrackRowBinding2
 
     init {

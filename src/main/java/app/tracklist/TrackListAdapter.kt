@@ -1,7 +1,7 @@
 package app.tracklist
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as n0_2
-import androidx.recyclerview.widget.ItemTouchHelper as z_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.util.TypedValue
 import android.view.ViewGroup
 import com.galraro.R
@@ -28,7 +28,7 @@ class TrackListAdapter(
     onSelected: (Int, Int) -> Unit,
     onMoreSelectedListener: (Track) -> Unit,
     onFooterClick: (() -> Unit)? = null
-) : SwipeOwner<n0_2>() {
+) : SwipeOwner<RecyclerView.ViewHolder>() {
     private val config: AppConfig
     private val showLyricsBadge: Boolean
     private val showChordBadge: Boolean
@@ -44,7 +44,7 @@ class TrackListAdapter(
     /** The rows under the name the row actions and the queue sheets read. */
     @JvmField
     val tracks: ArrayList<Track> = items
-    val differ: z_2
+    val differ: ItemTouchHelper
     private val hasFooterAction: Boolean
     var allowExplicit = true
     /**
@@ -80,7 +80,7 @@ class TrackListAdapter(
         // Fixed at construction; showFooter alone cannot add a footer row unless a footer callback
         // was supplied.
         this.hasFooterAction = onFooterClick != null
-        differ = z_2(
+        differ = ItemTouchHelper(
             DiffListener(
                 this
             ))
@@ -145,7 +145,7 @@ class TrackListAdapter(
         return if (hasFooterAction) 2 else 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): n0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
                 val view = parent.inflate(R.layout.item_list_track).apply {
@@ -176,7 +176,7 @@ class TrackListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: n0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolderBase) {
             val context = holder.binding.root.context
 

@@ -1,6 +1,6 @@
 package app.tracklist
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as n0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
@@ -26,7 +26,7 @@ internal class TrackRowHolder(
     onClickListener: (Track, Int) -> Any?,
     onSelected: ((Track) -> Any?)?,
     onMoreSelectedListener: (Track) -> Any?
-) : n0_2(view) {
+) : RecyclerView.ViewHolder(view) {
     val binding: TrackRowBinding
 
     init {

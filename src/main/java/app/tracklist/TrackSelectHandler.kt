@@ -8,7 +8,7 @@ import app.bottomsheet.SearchResultsAdapter as SearchResultAdapter
 import app.bottomsheet.SearchResultListener
 import app.bottomsheet.TrackResultViewHolder
 import app.bottomsheet.TrackTapHandler
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.receivers.UiActionHandler
 import app.helpers.ViewUtils
 import util.ViewHelpers
@@ -22,10 +22,10 @@ import com.galraro.data.track.model.Track
  * throws ClassCastException.
  */
 class TrackSelectHandler(
-    val holder: ItemViewHolder, val target: Any, val source: Any, val callback: Function<*>?, val kind: Int
+    val holder: RecyclerView.ViewHolder, val target: Any, val source: Any, val callback: Function<*>?, val kind: Int
 ) : suspend (Any?, View?) -> Unit {
 
-    constructor(holder: ItemViewHolder, target: Any, source: Any, callback: Function<*>?, completion: kotlin.coroutines.Continuation<Unit>?, kind: Int) :
+    constructor(holder: RecyclerView.ViewHolder, target: Any, source: Any, callback: Function<*>?, completion: kotlin.coroutines.Continuation<Unit>?, kind: Int) :
         this(holder, target, source, callback, kind)
 
     override suspend fun invoke(scope: Any?, clickedView: View?) {

@@ -17,11 +17,11 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.service.video.model.VideoQueue
 import app.profile.DispatchAdapter
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 import app.player.PlayerUtils
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import reactive.helpers.DisposeHelper
-import io.reactivex.Single as AsyncRequest
+import io.reactivex.Single
 import app.delegate.ResultMapper
 import java.util.UUID
 import com.galraro.data.stream.model.StreamProvider
@@ -50,16 +50,16 @@ class VideoPlayerPresenter(
     var callback: BasicVideoPlayerActivity?
         get() = secondaryView
         set(value) { secondaryView = value }
-    var trackLoadRequest: AsyncRequest<*>? = null
-    var trackLoadSubscription: SubscriptionHandle? = null
-    var liveChannelRequest: AsyncRequest<*>? = null
-    var liveChannelSubscription: SubscriptionHandle? = null
-    var mediaAssetRequest: AsyncRequest<*>? = null
-    var mediaAssetSubscription: SubscriptionHandle? = null
-    var rightsRequest: AsyncRequest<*>? = null
-    var rightsSubscription: SubscriptionHandle? = null
-    var messageRequest: AsyncRequest<*>? = null
-    var messageSubscription: SubscriptionHandle? = null
+    var trackLoadRequest: Single<*>? = null
+    var trackLoadSubscription: Disposable? = null
+    var liveChannelRequest: Single<*>? = null
+    var liveChannelSubscription: Disposable? = null
+    var mediaAssetRequest: Single<*>? = null
+    var mediaAssetSubscription: Disposable? = null
+    var rightsRequest: Single<*>? = null
+    var rightsSubscription: Disposable? = null
+    var messageRequest: Single<*>? = null
+    var messageSubscription: Disposable? = null
     var pendingLoad: Boolean = false
     var tracks: List<Track>? = null
     var isPremiumUser: Boolean = false
@@ -84,7 +84,7 @@ class VideoPlayerPresenter(
         if (loadedTracks == null) {
             // With no tracks passed in, the tracks come from the JSON in the arguments. If that
             // JSON is also absent, loadedTracks stays null and the fallback branch runs.
-            val loadedTracksObj = if (tracksJson != null) gson.fromJson<Any>(tracksJson, object: TypeCapture<List<Track>>(){}.type) else null
+            val loadedTracksObj = if (tracksJson != null) gson.fromJson<Any>(tracksJson, object: TypeToken<List<Track>>(){}.type) else null
             loadedTracks = loadedTracksObj as List<Track>?
         }
         this.tracks = loadedTracks
@@ -197,9 +197,9 @@ class VideoPlayerPresenter(
     fun initStream(track: Track) {
         mediaAssetSubscription?.let { DisposeHelper.dispose(it) }
         val sessionId = UUID.randomUUID().toString()
-        val request: AsyncRequest<Any> = ViewUtils.wrap(facade.gateway.get().flatMap { user ->
+        val request: Single<Any> = ViewUtils.wrap(facade.gateway.get().flatMap { user ->
             @Suppress("UNCHECKED_CAST")
-            (facade.streamSource.requestStream(ViewUtils.findDeviceId(facade.store.currentDevice(), user.devices), track.id, sessionId, StreamType.Music, StreamProvider.TUNED) as AsyncRequest<Any>)
+            (facade.streamSource.requestStream(ViewUtils.findDeviceId(facade.store.currentDevice(), user.devices), track.id, sessionId, StreamType.Music, StreamProvider.TUNED) as Single<Any>)
         })
         mediaAssetRequest = request
         mediaAssetSubscription = ViewUtils.subscribe(request, PlaybackResultHandler(this, 0), PlaybackResultHandler(this, 1))
@@ -208,7 +208,7 @@ class VideoPlayerPresenter(
     /** Reads whether the track is in the user's collection; handler 6 sets the favourite icon from it. */
     fun loadTrack(id: Int) {
         rightsSubscription?.let { DisposeHelper.dispose(it) }
-        val request: AsyncRequest<Any> = ViewUtils.wrap(facade.trackSource.isTrackFavourited(id).map { it as Any })
+        val request: Single<Any> = ViewUtils.wrap(facade.trackSource.isTrackFavourited(id).map { it as Any })
         rightsRequest = request
         rightsSubscription = ViewUtils.subscribe(request, PlaybackResultHandler(this, 6), PlaybackResultHandler(this, 7))
     }

@@ -11,9 +11,9 @@ import app.model.ItemType
 import com.galraro.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import callbacks.ResultCallback
-import androidx.activity.OnBackPressedCallback as BackCallbackScope
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Callbacks of the basic video player; [mode] selects which one this instance runs.
@@ -30,7 +30,7 @@ class BasicVideoPlayerCallback(
     override fun invoke(builder: Any?): Any {
         when (mode) {
             0 -> {
-                val builder = builder as AlertBuilder
+                val builder = builder as AlertDialog.Builder
                 builder.setMessage(R.string.session_error)
                 builder.setPositiveButton(R.string.button_ok, BasicVideoPlayerDialogClickListener(activity, 0))
                 builder.setCancelable(false)
@@ -56,7 +56,7 @@ class BasicVideoPlayerCallback(
                 ViewUtils.hideSystemUi(window)
             }
             3 -> {
-                val builder = builder as AlertBuilder
+                val builder = builder as AlertDialog.Builder
                 builder.setCancelable(false)
                 builder.setMessage(R.string.player_quit_title)
                 builder.setPositiveButton(R.string.button_ok, BasicVideoPlayerDialogClickListener(activity, 1))
@@ -69,7 +69,7 @@ class BasicVideoPlayerCallback(
                 coverImage2.setImageBitmap(coverArt)
             }
             else -> {
-                val scope = builder as BackCallbackScope
+                val scope = builder as OnBackPressedCallback
                 // Back first closes an open panel and restores the controls; it leaves the screen
                 // only when no panel is shown.
                 if (activity.getPanelShown()) {

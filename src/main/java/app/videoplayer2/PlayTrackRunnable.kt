@@ -1,7 +1,7 @@
 package app.videoplayer2
 
 import app.helpers.ViewUtils
-import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 
@@ -10,7 +10,7 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
  */
 class PlayTrackRunnable(
     private val activity: BasicVideoPlayerActivity,
-    private val mediaPlayer: ExoPlayerWrapper,
+    private val mediaPlayer: SimpleExoPlayer,
     private val mode: Int
 ) : Runnable {
 
@@ -25,7 +25,7 @@ class PlayTrackRunnable(
                 activity.runOnUiThread(PlayTrackRunnable(activity, mediaPlayer, 1))
             }
             else -> {
-                val currentPlayer: ExoPlayerWrapper = mediaPlayer
+                val currentPlayer: SimpleExoPlayer = mediaPlayer
 
                 // Ensure playbackPosition is up-to-date
                 val pc = activity.playerController

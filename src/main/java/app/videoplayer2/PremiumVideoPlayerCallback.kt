@@ -2,7 +2,7 @@ package app.videoplayer2
 
 import navigation.Navigator
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import android.graphics.Bitmap
 import android.view.Window
 import android.widget.ProgressBar
@@ -18,7 +18,7 @@ import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import callbacks.ResultCallback
 import app.videoplayer2.TrackPlayConnection as ClickAction
-import androidx.activity.OnBackPressedCallback as BackCallbackScope
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Callbacks of the premium video player; [mode] selects which one this instance runs.
@@ -45,13 +45,13 @@ class PremiumVideoPlayerCallback(
                 activity.presenter.showTrackMenu()
             }
             2 -> {
-                val builder = params as AlertBuilder
+                val builder = params as AlertDialog.Builder
                 builder.setCancelable(false)
                 builder.setMessage(R.string.player_quit_title)
                 builder.setPositiveButton(R.string.button_ok, PlayerDialogClickListener(activity, 1))
             }
             3 -> {
-                val builder = params as AlertBuilder
+                val builder = params as AlertDialog.Builder
                 builder.setMessage(R.string.session_error)
                 builder.setPositiveButton(R.string.button_ok, PlayerDialogClickListener(activity, 0))
                 builder.setCancelable(false)
@@ -107,7 +107,7 @@ class PremiumVideoPlayerCallback(
                 adapter.onItemClick = PremiumVideoPlayerCallback(activity, 1)
             }
             9 -> {
-                val scope = params as BackCallbackScope
+                val scope = params as OnBackPressedCallback
                 val overlay = activity.controlsBinding.descriptionScroll
                 // 0 is View.VISIBLE: back first hides a visible overlay.
                 if (overlay != null && overlay.getVisibility() == 0) {

@@ -19,7 +19,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.dispatch.ArtistNavigation
 import runnables.DelayedAction
-import com.clevertap.android.sdk.Logger as CreatorFilter
+import com.clevertap.android.sdk.Logger
 import com.clevertap.android.sdk.network.DownloadedBitmap.Status as DownloadStatus
 import app.network3.DownloadedBitmap
 import app.library.queries.FixedListFunction

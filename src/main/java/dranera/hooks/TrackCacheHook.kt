@@ -4,13 +4,12 @@ import android.net.Uri
 import app.launcher.Logger2
 import app.io.ByteArrayBuffer
 import caching.findCachedFile
-import java.io.InputStream as DecryptingInputStream
-import java.io.OutputStream as EncryptingOutputStream
+import java.io.InputStream
 import com.galraro.dranera.listeners.tuned.TunedMusicCacheHook
 import com.galraro.dranera.model.DraneraSDKTrackModel
 import com.galraro.service.music.MusicPlayerServiceImpl
-import com.facebook.crypto.Entity as CipherContext
-import com.facebook.crypto.Crypto as StreamCipher
+import com.facebook.crypto.Entity
+import com.facebook.crypto.Crypto
 import playback.MusicPlayerFacade
 import app.helpers.getCachedFiles
 import java.io.BufferedOutputStream
@@ -28,7 +27,7 @@ import java.io.OutputStream
 class TrackCacheHook(
     private val musicPlayerFacade: MusicPlayerFacade,
     private val player: MusicPlayerServiceImpl,
-    private val crypto: StreamCipher
+    private val crypto: Crypto
 ) : TunedMusicCacheHook {
     override fun onTrackDownloadProgressChanged(trackId: String, percentComplete: Float) {
     }
@@ -71,7 +70,7 @@ class TrackCacheHook(
         val fullTrackFileLocation =
             musicPlayerFacade.trackUrlBuilder.buildCachePath(intTrackId, premium = false, mp3FaultTolerance = false)
         var fos: OutputStream
-        var withStream: EncryptingOutputStream
+        var withStream: OutputStream
         var currentFile: File
         var bytesRead: Int
 
@@ -96,7 +95,7 @@ class TrackCacheHook(
                 // The cipher context is the bare file name, so a chunk only decrypts under the
                 // name it was written with.
                 withStream = crypto.getCipherOutputStream(
-                    fos, CipherContext.create(currentFile.name)
+                    fos, Entity.create(currentFile.name)
                 )
                 withStream.use { stream -> stream.write(baos!!.toByteArray()) }
                 // cleanup
@@ -177,11 +176,11 @@ class TrackCacheHook(
             // Tries the file name first, then the full path, then the path under the other storage
             // directory. The first one that decrypts without throwing wins.
             for (path in allPaths) {
-                var fromStream: DecryptingInputStream? = null
+                var fromStream: InputStream? = null
                 try {
                     // All attempts share one input stream, so a failed try may already have used
                     // up bytes that a later candidate needs.
-                    fromStream = crypto.getCipherInputStream(fis, CipherContext.create(path))
+                    fromStream = crypto.getCipherInputStream(fis, Entity.create(path))
                     fromStream.copyTo(baos)
                     Logger2.info("Dranera --> REST MSG: opened file index $index, file size ${baos.size()}")
                     break

@@ -4,14 +4,14 @@ import app.launcher.Logger2
 import com.galraro.dranera.listeners.tuned.TunedRestHook
 import com.galraro.dranera.model.tuned.TunedAuthenticationResponse
 import com.galraro.service.music.MusicPlayerServiceImpl
-import com.facebook.crypto.Crypto as StreamCipher
+import com.facebook.crypto.Crypto
 import playback.MusicPlayerFacade
 import app.helpers.ViewUtils.findDeviceId as findAssociatedDeviceId
 
 class TunedRestHandler(
     private val musicPlayerFacade: MusicPlayerFacade,
     player: MusicPlayerServiceImpl,
-    crypto: StreamCipher,
+    crypto: Crypto,
 ) : TunedRestHook {
     /**
      * Refreshes the device session and maps it to an SDK auth response. It returns null if getting

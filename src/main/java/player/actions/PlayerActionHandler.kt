@@ -8,7 +8,7 @@ import com.galraro.R
 import com.galraro.data.podcast.model.PodcastHostInfo
 import com.galraro.data.search.model.PodcastSearchResult
 import com.galraro.data.subscription.PaymentNonFatalException
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.analytics.Analytics
 
 /**
@@ -35,7 +35,7 @@ class PlayerActionHandler(val arity: Int) : (Any?) -> Any {
             11 -> { (p1 as Intent).action = "action_toggle_shuffle"; Unit }
             // Branch 12 and the else branch build the same dialog and differ only in the listener
             // codes, 0 and 2 here against 1 and 3 there.
-            12 -> { (p1 as AlertBuilder).setMessage(R.string.lyrics_download_retake_photo); p1.setPositiveButton(R.string.capture_lyrics_retake_photo_confirm, ActivityLaunchClickListener(p1, 0)); p1.setNegativeButton(R.string.capture_lyrics_retake_photo_cancel, DialogActionListener(2)); Unit }
+            12 -> { (p1 as AlertDialog.Builder).setMessage(R.string.lyrics_download_retake_photo); p1.setPositiveButton(R.string.capture_lyrics_retake_photo_confirm, ActivityLaunchClickListener(p1, 0)); p1.setNegativeButton(R.string.capture_lyrics_retake_photo_cancel, DialogActionListener(2)); Unit }
             13 -> { ViewUtils.putExtras(p1 as Intent, Pair("selected_tab", 1)); Unit }
             14 -> { (p1 as Intent).action = "action_track_unfavourite"; Unit }
             15 -> { (p1 as Intent).action = "action_track_favourite"; Unit }
@@ -54,7 +54,7 @@ class PlayerActionHandler(val arity: Int) : (Any?) -> Any {
             26 -> { (p1 as Intent).action = "action_like"; Unit }
             27 -> { (p1 as Intent).action = "action_dislike"; Unit }
             28 -> { ViewUtils.putExtras(p1 as Intent, Pair("content_key", "upgrade")); Unit }
-            else -> { (p1 as AlertBuilder).setMessage(R.string.lyrics_download_retake_photo); p1.setPositiveButton(R.string.capture_lyrics_retake_photo_confirm, ActivityLaunchClickListener(p1, 1)); p1.setNegativeButton(R.string.capture_lyrics_retake_photo_cancel, DialogActionListener(3)); Unit }
+            else -> { (p1 as AlertDialog.Builder).setMessage(R.string.lyrics_download_retake_photo); p1.setPositiveButton(R.string.capture_lyrics_retake_photo_confirm, ActivityLaunchClickListener(p1, 1)); p1.setNegativeButton(R.string.capture_lyrics_retake_photo_cancel, DialogActionListener(3)); Unit }
         }
     }
 }

@@ -25,9 +25,9 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
 import filters.CreatorFilter
-import io.reactivex.Single as SharedResult
+import io.reactivex.Single
 import app.delegate.ResultMapper
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 /**
  * Each load keeps a cached observable and its subscription separately, so pausing drops the
@@ -49,12 +49,12 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     val router: ExpandedPlayerContentView get() = view
 
     val config: AppConfig get() = preferences
-    var searchObservable: SharedResult<*>? = null
-    var searchDisposable: SubscriptionHandle? = null
-    var mainObservable: SharedResult<*>? = null
-    var mainDisposable: SubscriptionHandle? = null
-    var syncObservable: SharedResult<*>? = null
-    var syncDisposable: SubscriptionHandle? = null
+    var searchObservable: Single<*>? = null
+    var searchDisposable: Disposable? = null
+    var mainObservable: Single<*>? = null
+    var mainDisposable: Disposable? = null
+    var syncObservable: Single<*>? = null
+    var syncDisposable: Disposable? = null
     var cachedSearchResults: List<*>? = null
     var cachedMainResults: List<*>? = null
     var syncEnabled = false
@@ -69,14 +69,14 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         set(value) { cachedMainResults = value as List<*>? }
     var lyricsRequest: Any?
         get() = searchObservable
-        set(value) { searchObservable = value as SharedResult<*>? }
+        set(value) { searchObservable = value as Single<*>? }
     var chordChartRequest: Any?
         get() = mainObservable
-        set(value) { mainObservable = value as SharedResult<*>? }
-    var lyricsDisposable: SubscriptionHandle?
+        set(value) { mainObservable = value as Single<*>? }
+    var lyricsDisposable: Disposable?
         get() = searchDisposable
         set(value) { searchDisposable = value }
-    var chordChartDisposable: SubscriptionHandle?
+    var chordChartDisposable: Disposable?
         get() = mainDisposable
         set(value) { mainDisposable = value }
 

@@ -6,13 +6,13 @@ import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.galraro.data.reward.model.RewardMessage
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PageLoadFunction
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Pull-to-refresh reloads the list. A result from the message screen updates that message's status
  * in place.
  */
-class MessageResultListener(val view: RewardView) : PageLoadFunction, ActivityResultCallback<ActivityResult> {
+class MessageResultListener(val view: RewardView) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
 
     override fun onRefresh() {
         view.presenter.reload()

@@ -3,7 +3,7 @@ package ui.dialogs
 import ads.InfoDialog
 import android.content.Context
 import app.helpers.ViewUtils
-import kotlin.Unit as UnitSingleton
+import kotlin.Unit
 import com.galraro.R
 import callbacks.ResultCallback
 
@@ -31,7 +31,7 @@ class DialogHandler(
                         dismiss()
                     }
                 }
-                UnitSingleton
+                Unit
             }
             else -> {
                 // Other variants ignore the value and always treat it as a failed authorization.
@@ -39,7 +39,7 @@ class DialogHandler(
                     ViewUtils.showToast(R.string.tv_auth_failed, context, 0)
                     dismiss()
                 }
-                UnitSingleton
+                Unit
             }
         }
 }

@@ -3,7 +3,7 @@ package ui.dialogs
 import ads.LoadingDialog
 import app.share.PruneCallback
 import app.helpers.ViewUtils
-import kotlin.Unit as UnitSingleton
+import kotlin.Unit
 import com.galraro.R
 import callbacks.ResultCallback
 
@@ -25,14 +25,14 @@ class RouterDialogHandler(
                         ViewUtils.showToast(R.string.general_error_message, context, 0)
                     }
                 }
-                UnitSingleton
+                Unit
             }
             else -> {
                 // Other variants ignore the value and always report the generic error.
                 with(owner.view as LoadingDialog) {
                     ViewUtils.showToast(R.string.general_error_message, context, 0)
                 }
-                UnitSingleton
+                Unit
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.album.dialog
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
 import app.helpers.ViewUtils
@@ -42,7 +42,7 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             BottomSheetProductPicker(local, ProductCallback(_value, 12)).show()
             result
         } else if (id == 2) {
-            val _value = value as AlertBuilder
+            val _value = value as AlertDialog.Builder
             _value.setMessage(2131952066)
             _value.setPositiveButton(2131951972, AlbumDialogClickListener(local, 0))
             _value.setCancelable(false)
@@ -90,7 +90,7 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             BottomSheetProductPicker(local, PlayerCallback(27, _value, local)).show()
             result
         } else if (id == 7) {
-            val _value = value as AlertBuilder
+            val _value = value as AlertDialog.Builder
             _value.setMessage(2131952054)
             _value.setPositiveButton(2131951972, AlbumDialogClickListener(local, 1))
             _value.setCancelable(false)

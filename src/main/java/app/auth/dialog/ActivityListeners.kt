@@ -2,12 +2,12 @@ package app.auth.dialog
 
 import androidx.core.widget.NestedScrollView
 import app.callbacks.PresenterCallback
-import com.google.firebase.components.ComponentContainer as Container
+import com.google.firebase.components.ComponentContainer
 import app.content.layout.RefreshableContentView
 import app.helpers.ViewUtils
-import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentFactory
 import app.reflect.ResultCallback
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ad.h_2 as SourceOperator
 import app.scroll.ScrollListener
 import app.shelf.ContentPresenterAction
@@ -19,8 +19,8 @@ import com.galraro.presentation.subscription.view.SubscribeProcessActivity
  * One class serves several callbacks; owner's type must match the kind and method used, or the
  * casts throw.
  */
-class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
-    ResultCallback<Boolean>, InstanceFactory<Any>, ScrollListener {
+class ActivityListeners(val owner: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener,
+    ResultCallback<Boolean>, ComponentFactory<Any>, ScrollListener {
 
     override fun onRefresh() {
         when (kind) {
@@ -65,7 +65,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
     /**
      * Always hands back the owner itself rather than building a new instance.
      */
-    override fun create(container: Container): Any = owner
+    override fun create(container: ComponentContainer): Any = owner
 
     override fun onScrollChange(v: NestedScrollView, verticalOffset: Int) {
         // True only when the scroll sits exactly at the end: child height minus viewport height.

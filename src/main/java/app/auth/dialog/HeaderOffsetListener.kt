@@ -2,7 +2,6 @@ package app.auth.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.presentation.subscription.view.InAppBillingActivity
 import kotlin.jvm.internal.Ref
@@ -19,7 +18,7 @@ class HeaderOffsetListener(
     val collapseStart: Int,
     val toolbarColor: Int,
     val activity: InAppBillingActivity,
-) : OffsetChangedListener {
+) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         if (offset != lastOffset.element) {
             // How far the bar has collapsed past collapseStart, clamped to [0, 1]

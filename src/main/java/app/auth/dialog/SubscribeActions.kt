@@ -3,18 +3,18 @@ package app.auth.dialog
 import android.content.Intent
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 
 // Alert and intent callbacks of the subscription screens, selected by kind
 class SubscribeActions(val kind: Int) : (Any?) -> Any? {
     /**
-     * p0 is an Intent for kinds 1 and 3 to 11, a String for kind 2, and an AlertBuilder for 0 and
+     * p0 is an Intent for kinds 1 and 3 to 11, a String for kind 2, and an AlertDialog.Builder for 0 and
      * any other kind.
      */
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                val builder = p0 as AlertBuilder
+                val builder = p0 as AlertDialog.Builder
                 builder.setTitle(2131953211)
                 builder.setPositiveButton(2131951972, DialogActionListener(16))
             }
@@ -72,7 +72,7 @@ class SubscribeActions(val kind: Int) : (Any?) -> Any? {
                 )
             }
             else -> {
-                val builder = p0 as AlertBuilder
+                val builder = p0 as AlertDialog.Builder
                 builder.setTitle(2131952359)
                 // A null listener leaves the button to only dismiss the dialog.
                 builder.setPositiveButton(2131951972, null)

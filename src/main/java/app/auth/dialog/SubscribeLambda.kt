@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.bottomsheet.IntentExtrasConfigurator
 import app.helpers.ViewUtils
 import app.helpers.ViewUtils.finishActivity
@@ -23,14 +23,14 @@ class SubscribeLambda(
     val mode: Int,
 ) : (Any?) -> Any {
     /**
-     * The cast of p1 depends on mode: an AlertBuilder for 0 and the default branch, a PackageCost
+     * The cast of p1 depends on mode: an AlertDialog.Builder for 0 and the default branch, a PackageCost
      * for 1, an OnBackPressedCallback for 2; a mismatched argument throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any {
         val b = activity
         when (mode) {
             0 -> {
-                (p1 as AlertBuilder).run {
+                (p1 as AlertDialog.Builder).run {
                     setTitle(2131953212)
                     setPositiveButton(2131951972, SubscribeDialogClick(b, 0))
                     // The dialog cannot be dismissed by back or outside touch, so its positive
@@ -102,7 +102,7 @@ class SubscribeLambda(
                 return Unit
             }
             else -> {
-                (p1 as AlertBuilder).run {
+                (p1 as AlertDialog.Builder).run {
                     setTitle(2131953210)
                     setPositiveButton(2131951973, SubscribeDialogClick(b, 1))
                     setNegativeButton(2131951971, null)

@@ -5,8 +5,8 @@ import android.net.Uri
 import app.image.ThumborImageManager
 import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
 import handlers.PresenterResultCallback
-import io.reactivex.SingleOnSubscribe as ContentLoadListener
-import io.reactivex.SingleEmitter as ProfilePresenter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleEmitter
 
 class AutoLocalUriLoader(
     val provider: AndroidAutoLocalUriContentProvider,
@@ -14,8 +14,8 @@ class AutoLocalUriLoader(
     val uri: Uri,
     val mode: Int,
     val selectionArgs: Array<String>?
-) : ContentLoadListener<Any> {
-    override fun subscribe(presenter: ProfilePresenter<Any>) {
+) : SingleOnSubscribe<Any> {
+    override fun subscribe(presenter: SingleEmitter<Any>) {
         val imageManager: ThumborImageManager = provider.loaderId
         // The context is bound before the URL is set and the Thumbor URL is built from it.
         imageManager.bindContext(context)

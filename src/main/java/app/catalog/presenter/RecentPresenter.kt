@@ -41,8 +41,8 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import history.HistoryQueries
-import io.reactivex.Single as SharedStream
-import io.reactivex.disposables.Disposable as StreamSubscription
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows one recent-history list chosen by listType. Each load is kept as a stream plus a
@@ -60,14 +60,14 @@ class RecentPresenter(
 
     internal var listType: RecentType? = null
 
-    internal var recentLoad: SharedStream<List<Product>>? = null
-    internal var recentLoadSubscription: StreamSubscription? = null
+    internal var recentLoad: Single<List<Product>>? = null
+    internal var recentLoadSubscription: Disposable? = null
 
-    internal var pendingProduct: SharedStream<Int>? = null
-    private var pendingProductSubscription: StreamSubscription? = null
+    internal var pendingProduct: Single<Int>? = null
+    private var pendingProductSubscription: Disposable? = null
 
-    internal var albumTracksLoad: SharedStream<Pair<Album, List<Track>>>? = null
-    private var albumTracksSubscription: StreamSubscription? = null
+    internal var albumTracksLoad: Single<Pair<Album, List<Track>>>? = null
+    private var albumTracksSubscription: Disposable? = null
 
     internal var tracks: List<Product>? = null
 
@@ -75,18 +75,18 @@ class RecentPresenter(
     val interactor: DateListContext get() = recentProductFacade
 
     /** The recent-list load and the play request, under the names the action handler uses. */
-    fun loadData(): SharedStream<List<Product>> = loadRecent()
-    var loadRequest: SharedStream<List<Product>>?
+    fun loadData(): Single<List<Product>> = loadRecent()
+    var loadRequest: Single<List<Product>>?
         get() = recentLoad
         set(value) { recentLoad = value }
-    var loadSubscription: StreamSubscription?
+    var loadSubscription: Disposable?
         get() = recentLoadSubscription
         set(value) { recentLoadSubscription = value }
     @Suppress("UNCHECKED_CAST")
-    var playRequest: SharedStream<*>?
+    var playRequest: Single<*>?
         get() = pendingProduct
-        set(value) { pendingProduct = value as SharedStream<Int>? }
-    var playSubscription: StreamSubscription?
+        set(value) { pendingProduct = value as Single<Int>? }
+    var playSubscription: Disposable?
         get() = pendingProductSubscription
         set(value) { pendingProductSubscription = value }
 
@@ -179,7 +179,7 @@ class RecentPresenter(
                 albumTracksLoad = ViewUtils.prepare(
                     facade.trackRepository.tracksForRelease(recentProduct.primaryRelease.id, TrackRequestType.AUDIO)
                         .map(AlbumPairMapper(recentProduct, 1))
-                ) as SharedStream<Pair<Album, List<Track>>>
+                ) as Single<Pair<Album, List<Track>>>
                 albumTracksSubscription = albumTracksLoad?.let { ViewUtils.subscribe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
             }
         } else {
@@ -207,7 +207,7 @@ class RecentPresenter(
      * VIDEO both read recent tracks but use different mappers. A null listType reaches the else
      * branch.
      */
-    fun loadRecent(): SharedStream<List<Product>> {
+    fun loadRecent(): Single<List<Product>> {
         val products = when (listType) {
             RecentType.STATION -> {
                 ad.j(
@@ -267,7 +267,7 @@ class RecentPresenter(
             else -> a_2.g("invalid type")
         }
         @Suppress("UNCHECKED_CAST")
-        return ViewUtils.prepare(products) as SharedStream<List<Product>>
+        return ViewUtils.prepare(products) as Single<List<Product>>
     }
 
     private fun routeToPremiumVideo(index: Int, videoList: ProductListBaseAdapter) {

@@ -4,7 +4,7 @@ package app.feed.receivers
 
 import app.player.callbacks.PlayerViewsSupplier as ClickAction
 import app.player.callbacks.PlayerEventHandler as MessageDialogAction
-import android.app.Dialog as GoAdDialog
+import android.app.Dialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,10 +39,7 @@ import app.profile.MusicLanguagesCallback
 import app.myprofile.ui.DeleteAccountCallback
 import app.myprofile.ui.MusicLanguagesAdapter
 import app.actions.DeferredAction as ProfileAction
-import android.app.Dialog as ConfirmDialog
-import android.app.Dialog as NoticeDialog
 import offline.OfflineDialog
-import android.app.Dialog as PromptDialog
 import app.tagfilter.ArtistBySetTagPresenter
 import app.actions.SplashAction
 import app.home.HomeCarouselCallback
@@ -50,8 +47,6 @@ import tv.home.view.TvHomeFragment as TvHomeView
 import app.auth.dialog.UpgradeDialog
 import userlist.UserListView
 import app.bottomsheet.AddProductSheetView as ArtistsView
-import android.app.Dialog as OptionsDialog
-import android.app.Dialog as RewardDialog
 import app.bottomsheet.AddProductSearchView as SearchView
 import app.helpers.ViewUtils
 
@@ -274,7 +269,7 @@ fun SuspendDispatchLambda(
 
         15 -> {
             {
-                (target as NoticeDialog).dismiss()
+                (target as Dialog).dismiss()
             }
         }
 
@@ -311,7 +306,7 @@ fun SuspendDispatchLambda(
 
         17 -> {
             {
-                (target as PromptDialog).dismiss()
+                (target as Dialog).dismiss()
             }
         }
 
@@ -330,7 +325,7 @@ fun SuspendDispatchLambda(
 
         19 -> {
             {
-                (target as ConfirmDialog).dismiss()
+                (target as Dialog).dismiss()
             }
         }
 
@@ -434,19 +429,19 @@ fun SuspendDispatchLambda(
 
         27 -> {
             {
-                (target as RewardDialog).dismiss()
+                (target as Dialog).dismiss()
             }
         }
 
         28 -> {
             {
-                (target as OptionsDialog).dismiss()
+                (target as Dialog).dismiss()
             }
         }
 
         else -> {
             {
-                (target as GoAdDialog).dismiss()
+                (target as Dialog).dismiss()
             }
         }
     }

@@ -37,7 +37,7 @@ import app.binding.TourBinding
 import app.binding.WebLoadingBinding
 import util.ViewHelpers as PaddingUtils
 import androidx.viewbinding.ViewBindings.findChildViewById
-import androidx.activity.ComponentActivity as ActivityResultOwner
+import androidx.activity.ComponentActivity
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import com.galraro.R
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
@@ -65,7 +65,7 @@ import com.galraro.presentation.webview.view.PDFWebViewActivity
 import com.galraro.presentation.webview.view.RoutingWebViewActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.resources.ResourceUtils
-import androidx.core.content.pm.PackageInfoCompat as KeyHasher
+import androidx.core.content.pm.PackageInfoCompat
 
 import android.content.pm.PackageManager
 import android.os.Build
@@ -440,7 +440,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         var str2: String = "versionCodeNotFound"
 
         try {
-            str2 = KeyHasher.getLongVersionCode(ViewUtils.getPackageInfo(context, context.getPackageName())).toString()
+            str2 = PackageInfoCompat.getLongVersionCode(ViewUtils.getPackageInfo(context, context.getPackageName())).toString()
         } catch (unused2: PackageManager.NameNotFoundException) {
         }
         val string: String = context.getString(2131951720)
@@ -583,7 +583,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
      * Reports the activity as fully drawn and returns null explicitly instead of Unit.
      */
     private fun invoke26(): Any? {
-        (target as ActivityResultOwner).reportFullyDrawn()
+        (target as ComponentActivity).reportFullyDrawn()
         return null
     }
 

@@ -23,7 +23,7 @@ import app.helpers.ViewUtils.localise as textOf
 import app.feed.receivers.ItemSizeViewHolder
 import app.image.ThumborImageManager
 import app.galsalin.AppConfig
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import app.resources.ResourceUtils.dimenPx
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
@@ -56,7 +56,7 @@ class MediaItemAdapter(
     imageManager: ThumborImageManager
 ) : ProductListAdapter({ callback?.invoke(it) }, config, imageManager) {
 
-    override fun bindArtist(holder: ItemBinding, position: Int) {
+    override fun bindArtist(holder: ViewBinding, position: Int) {
         if (holder !is ArtistPanelHolder) return
 
         val artist = items[position] as Artist
@@ -91,7 +91,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindProfile(holder: ItemBinding, position: Int) {
+    override fun bindProfile(holder: ViewBinding, position: Int) {
         if (holder !is RoundAuthorHolder) return
 
         val profile = items[position] as Profile
@@ -121,7 +121,7 @@ class MediaItemAdapter(
         }
     }
 
-    override fun bindPodcastHost(holder: ItemBinding, position: Int) {
+    override fun bindPodcastHost(holder: ViewBinding, position: Int) {
         if (holder !is HostImageHolder) return
 
         val host = items[position] as PodcastHost
@@ -149,7 +149,7 @@ class MediaItemAdapter(
         }
     }
 
-    override fun bindTrack(holder: ItemBinding, position: Int) {
+    override fun bindTrack(holder: ViewBinding, position: Int) {
         if (holder !is SongNameRowHolder) return
 
         val track = items[position] as Track
@@ -206,7 +206,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindVideoTrack(holder: ItemBinding, position: Int) {
+    override fun bindVideoTrack(holder: ViewBinding, position: Int) {
         if (holder !is AudiobookToggleHolder) return
 
         val track = items[position] as Track
@@ -254,7 +254,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindAudiobook(holder: ItemBinding, position: Int) {
+    override fun bindAudiobook(holder: ViewBinding, position: Int) {
         if (holder !is AudiobookHolder) return
 
         val audiobook = items[position] as Audiobook
@@ -276,7 +276,7 @@ class MediaItemAdapter(
         }
     }
 
-    override fun bindAudiobookAuthor(holder: ItemBinding, position: Int) {
+    override fun bindAudiobookAuthor(holder: ViewBinding, position: Int) {
         if (holder !is AudiobookAuthorPanelHolder) return
 
         val author = items[position] as AudiobookAuthor
@@ -307,7 +307,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindAlbum(holder: ItemBinding, position: Int, album: Album?) {
+    override fun bindAlbum(holder: ViewBinding, position: Int, album: Album?) {
         if (holder !is AlbumNameHolder) return
 
         // The album's primary release is used when an album is passed in. Otherwise the item at
@@ -358,7 +358,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindPlaylist(holder: ItemBinding, position: Int) {
+    override fun bindPlaylist(holder: ViewBinding, position: Int) {
         if (holder !is PlaylistTypeRowHolder) return
 
         val playlist = items[position] as Playlist
@@ -399,7 +399,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindStation(holder: ItemBinding, position: Int) {
+    override fun bindStation(holder: ViewBinding, position: Int) {
         if (holder !is ForegroundHolder) return
 
         val station = items[position] as Station
@@ -434,7 +434,7 @@ class MediaItemAdapter(
         swipeManager.bind(holder.root, position)
     }
 
-    override fun bindPodcast(holder: ItemBinding, position: Int) {
+    override fun bindPodcast(holder: ViewBinding, position: Int) {
         if (holder !is PodcastHolder) return
 
         val podcast = items[position] as Podcast
@@ -475,7 +475,7 @@ class MediaItemAdapter(
         }
     }
 
-    override fun bindEpisode(holder: ItemBinding, position: Int) {
+    override fun bindEpisode(holder: ViewBinding, position: Int) {
         if (holder !is EpisodeHolder) return
 
         val episode = items[position] as Episode
@@ -517,19 +517,19 @@ class MediaItemAdapter(
     /**
      * Row types with no horizontal layout fail loudly if they are ever bound.
      */
-    override fun bindExtra(holder: ItemBinding, position: Int) {
+    override fun bindExtra(holder: ViewBinding, position: Int) {
         error("Karaoke does not support horizontal view")
     }
 
-    override fun bindUserTag(holder: ItemBinding, position: Int) {
+    override fun bindUserTag(holder: ViewBinding, position: Int) {
         error("User Tags does not support horizontal view")
     }
 
-    override fun bindTag(holder: ItemBinding, position: Int) {
+    override fun bindTag(holder: ViewBinding, position: Int) {
         error("Tags does not support horizontal view")
     }
 
-    override fun bindLiveShow(holder: ItemBinding, position: Int) {
+    override fun bindLiveShow(holder: ViewBinding, position: Int) {
         error("Live Show does not support horizontal view")
     }
 

@@ -19,7 +19,7 @@ import app.helpers.durationAsTime
 import app.helpers.ViewUtils.localise as findByLanguage
 import app.helpers.hide
 import app.image.ThumborImageManager
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import callbacks.ResultCallback
 import app.dispatch2.AlbumHost as Holder
 import app.resources.ResourceUtils
@@ -50,7 +50,7 @@ class MediaItemAdapter2(
     imageManager: ThumborImageManager,
 ) : ProductListAdapter({ clickListener?.invoke(it) }, config, imageManager) {
 
-    override fun bindAlbum(binding: ItemBinding, position: Int, album: Album?) {
+    override fun bindAlbum(binding: ViewBinding, position: Int, album: Album?) {
         // Each bind returns quietly when the holder's binding does not match, so a type and
         // binding mismatch leaves the view unbound instead of crashing.
         if (binding !is AlbumNameCardHolder) return
@@ -104,7 +104,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindAudiobook(binding: ItemBinding, position: Int) {
+    override fun bindAudiobook(binding: ViewBinding, position: Int) {
         if (binding !is AudiobookCardBinding) return
         val audiobook = items[position] as Audiobook
         with(binding) {
@@ -132,7 +132,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindArtist(binding: ItemBinding, position: Int) {
+    override fun bindArtist(binding: ViewBinding, position: Int) {
         if (binding !is ArtistCardBinding2) return
         val artist = items[position] as Artist
         with(binding) {
@@ -159,7 +159,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindProfile(binding: ItemBinding, position: Int) {
+    override fun bindProfile(binding: ViewBinding, position: Int) {
         if (binding !is ProfileCardBinding) return
         val profile = items[position] as Profile
         with(binding) {
@@ -185,7 +185,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindTrack(binding: ItemBinding, position: Int) {
+    override fun bindTrack(binding: ViewBinding, position: Int) {
         if (binding !is SongNameCardHolder) return
         val track = items[position] as Track
         // A track is drawn at full opacity only when it can stream and is either not explicit or
@@ -230,7 +230,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindVideoTrack(binding: ItemBinding, position: Int) {
+    override fun bindVideoTrack(binding: ViewBinding, position: Int) {
         if (binding !is ArtistToggleHolder) return
         val track = items[position] as Track
         val alpha = if (track.allowStream && (track.isExplicit.not() || explicitFilter)) 1f else 0.5f
@@ -270,7 +270,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindPlaylist(binding: ItemBinding, position: Int) {
+    override fun bindPlaylist(binding: ViewBinding, position: Int) {
         if (binding !is PlaylistCardBinding) return
         val playlist = items[position] as Playlist
         with(binding) {
@@ -307,7 +307,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindEpisode(binding: ItemBinding, position: Int) {
+    override fun bindEpisode(binding: ViewBinding, position: Int) {
         if (binding !is EpisodeCardBinding) return
         val episode = items[position] as Episode
         // Unlike tracks, episodes ignore streamability: only an explicit episode with
@@ -352,7 +352,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindStation(binding: ItemBinding, position: Int) {
+    override fun bindStation(binding: ViewBinding, position: Int) {
         if (binding !is ForegroundHolderN) return
         val station = items[position] as Station
         with(binding) {
@@ -384,7 +384,7 @@ class MediaItemAdapter2(
         }
     }
 
-    override fun bindPodcast(binding: ItemBinding, position: Int) {
+    override fun bindPodcast(binding: ViewBinding, position: Int) {
         if (binding !is PodcastCardBinding) return
         val podcast = items[position] as Podcast
         with(binding) {
@@ -519,11 +519,11 @@ class MediaItemAdapter2(
      * These item kinds have no horizontal card; binding one throws rather than showing a blank
      * row.
      */
-    override fun bindUserTag(binding: ItemBinding, position: Int) {
+    override fun bindUserTag(binding: ViewBinding, position: Int) {
         throw IllegalStateException("User Tags does not support horizontal view")
     }
 
-    override fun bindTag(binding: ItemBinding, position: Int) {
+    override fun bindTag(binding: ViewBinding, position: Int) {
         throw IllegalStateException("Tags does not support horizontal view")
     }
 
@@ -531,19 +531,19 @@ class MediaItemAdapter2(
         throw IllegalStateException("Add playlist does not support horizontal view")
     }
 
-    override fun bindPodcastHost(binding: ItemBinding, position: Int) {
+    override fun bindPodcastHost(binding: ViewBinding, position: Int) {
         throw IllegalStateException("Podcast host does not support horizontal view")
     }
 
-    override fun bindLiveShow(binding: ItemBinding, position: Int) {
+    override fun bindLiveShow(binding: ViewBinding, position: Int) {
         throw IllegalStateException("Live Show does not support horizontal view")
     }
 
-    override fun bindAudiobookAuthor(binding: ItemBinding, position: Int) {
+    override fun bindAudiobookAuthor(binding: ViewBinding, position: Int) {
         throw IllegalStateException("Audiobook Author does not support horizontal view")
     }
 
-    override fun bindExtra(binding: ItemBinding, position: Int) {
+    override fun bindExtra(binding: ViewBinding, position: Int) {
         throw IllegalStateException("Karaoke does not support horizontal view")
     }
 }

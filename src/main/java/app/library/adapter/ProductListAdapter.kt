@@ -8,7 +8,7 @@ import app.image.ThumborImageManager
 import com.galraro.R
 import factories.DefaultItemFactory
 import handlers.UiHandler
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import swipeadapter.SwipeOwner
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
@@ -277,46 +277,46 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     }
 
     /** A card row of this adapter: a [ProductViewHolder] around [binding] with the given row actions. */
-    fun CardViewHolder(binding: ItemBinding,
+    fun CardViewHolder(binding: ViewBinding,
                        onClick: ((Product) -> Any?)?,
                        onLongClick: ((Product) -> Any?)? = null,
                        onMoreClick: ((Product) -> Any?)? = null,
                        onSwipeClick: ((Product) -> Any?)? = null) =
         ProductViewHolder(this, binding, onClick, onLongClick, onMoreClick, onSwipeClick)
 
-    abstract fun bindVideoTrack(binding: ItemBinding, position: Int)
+    abstract fun bindVideoTrack(binding: ViewBinding, position: Int)
 
-    abstract fun bindTrack(binding: ItemBinding, position: Int)
+    abstract fun bindTrack(binding: ViewBinding, position: Int)
 
-    abstract fun bindAlbum(binding: ItemBinding, position: Int, album: Album?)
+    abstract fun bindAlbum(binding: ViewBinding, position: Int, album: Album?)
 
-    abstract fun bindArtist(binding: ItemBinding, position: Int)
+    abstract fun bindArtist(binding: ViewBinding, position: Int)
 
-    abstract fun bindPlaylist(binding: ItemBinding, position: Int)
+    abstract fun bindPlaylist(binding: ViewBinding, position: Int)
 
-    abstract fun bindStation(binding: ItemBinding, position: Int)
+    abstract fun bindStation(binding: ViewBinding, position: Int)
 
-    abstract fun bindTag(binding: ItemBinding, position: Int)
+    abstract fun bindTag(binding: ViewBinding, position: Int)
 
-    abstract fun bindUserTag(binding: ItemBinding, position: Int)
+    abstract fun bindUserTag(binding: ViewBinding, position: Int)
 
     abstract fun bindHeader(header: SwitchableLayoutBinding)
 
-    abstract fun bindAudiobookAuthor(binding: ItemBinding, position: Int)
+    abstract fun bindAudiobookAuthor(binding: ViewBinding, position: Int)
 
-    abstract fun bindLiveShow(binding: ItemBinding, position: Int)
+    abstract fun bindLiveShow(binding: ViewBinding, position: Int)
 
-    abstract fun bindPodcastHost(binding: ItemBinding, position: Int)
+    abstract fun bindPodcastHost(binding: ViewBinding, position: Int)
 
-    abstract fun bindEpisode(binding: ItemBinding, position: Int)
+    abstract fun bindEpisode(binding: ViewBinding, position: Int)
 
-    abstract fun bindPodcast(binding: ItemBinding, position: Int)
+    abstract fun bindPodcast(binding: ViewBinding, position: Int)
 
-    abstract fun bindAudiobook(binding: ItemBinding, position: Int)
+    abstract fun bindAudiobook(binding: ViewBinding, position: Int)
 
-    abstract fun bindExtra(binding: ItemBinding, position: Int)
+    abstract fun bindExtra(binding: ViewBinding, position: Int)
 
-    abstract fun bindProfile(binding: ItemBinding, position: Int)
+    abstract fun bindProfile(binding: ViewBinding, position: Int)
 
     /**
      * The screen the padded shelf rows ([MediaItemAdapter2]) hand their card controls to; the

@@ -1,6 +1,6 @@
 package app.library.adapter
 
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
 import com.galraro.R
@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 
 class ProductViewHolder(val adapter: ProductListAdapter,
-                        val binding: ItemBinding,
+                        val binding: ViewBinding,
                         onClickListener: ((Product) -> Any?)?,
                         onLongClickListener: ((Product) -> Any?)? = null,
                         onMoreClickListener: ((Product) -> Any?)? = null,

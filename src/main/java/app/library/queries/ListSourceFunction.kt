@@ -4,7 +4,7 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.realm.model.roTrackProductHistory
 import com.galraro.data.station.model.Station
 import com.galraro.data.user.model.User
-import com.google.android.exoplayer2.util.Assertions as ArgumentChecks
+import com.google.android.exoplayer2.util.Assertions
 import app.functional.ThrowingFunction
 import app.media.ItemListSource
 import app.sync2.ProductComparator
@@ -112,12 +112,12 @@ class ListSourceFunction : ThrowingFunction, ItemListSource {
         return when (kind) {
             26 -> {
                 // Only position 0 is allowed, since there is one span.
-                ArgumentChecks.checkArgument(position == 0)
+                Assertions.checkArgument(position == 0)
                 0L
             }
             27 -> 0L
             else -> {
-                ArgumentChecks.checkArgument(position == 0)
+                Assertions.checkArgument(position == 0)
                 0L
             }
         }

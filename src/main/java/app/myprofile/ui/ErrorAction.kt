@@ -13,7 +13,7 @@ import app.helpers.startActivity
 import app.helpers.ViewUtils.subscribe as subscribeBy
 import app.profile.PresenterAction
 import app.profile.ViewCallback as PresenterCallback
-import io.reactivex.Single as RxSingle
+import io.reactivex.Single
 import app.device.info.DeviceInfo as DeviceRepositoryImpl
 import reactive.helpers.DisposeHelper
 import com.galraro.data.fenririx.FenriRixService as ProfileStoreImpl
@@ -21,7 +21,7 @@ import ad.h_2 as SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import app.sync2.LoginDependencies as FenriRixInteractorImpl
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.core2.ProfileConsumer
 import app.core2.ProfileMapper
 import app.core2.ProfileConsumer as ProfileStep
@@ -29,7 +29,7 @@ import app.core2.SessionStep
 
 /**
  * One callback for several handlers. caseId picks the handler and the type of value: FenriRix
- * for 0, 2 and any other number, AlertBuilder for 1 and 3.
+ * for 0, 2 and any other number, AlertDialog.Builder for 1 and 3.
  */
 class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
 
@@ -55,7 +55,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
           val authentication = interactor.authRepository
           val token = authentication.getToken()
           // Without a current token, no profile is made active and no authentication runs.
-          val request: RxSingle<*> = if (token == null) {
+          val request: Single<*> = if (token == null) {
             com.google.android.gms.internal.pal.a_2.g<Any>("current token invalid")
           } else {
             (interactor.profileContext as ProfileStoreImpl).selectProfile(profile.primaryId, false)
@@ -77,7 +77,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
         return Unit
       }
       1 -> {
-        val builder = value as AlertBuilder
+        val builder = value as AlertDialog.Builder
         builder.setMessage(2131952913)
         builder.setPositiveButton(2131952912, PresenterDialogClickListener2(owner, 0))
         // Case 3 passes null for its negative button instead.
@@ -91,7 +91,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
         return Unit
       }
       3 -> {
-        val builder = value as AlertBuilder
+        val builder = value as AlertDialog.Builder
         builder.setMessage(2131952091)
         builder.setPositiveButton(2131952198, PresenterDialogClickListener2(owner, 1))
         builder.setNegativeButton(2131951970, null)

@@ -15,8 +15,8 @@ import app.image.decodeBitmap
 import com.galraro.R
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.MyProfileActivity
-import com.google.android.material.tabs.TabLayout.Tab as h_2
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as l_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import java.io.ByteArrayOutputStream
 
 /**
@@ -25,8 +25,8 @@ import java.io.ByteArrayOutputStream
 class MyProfilePickerCallback<T>(
     private val activity: MyProfileActivity,
     private val kind: Int,
-) : l_2, ActivityResultCallback<T> {
-    override fun onConfigureTab(tab: h_2, position: Int) {
+) : TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<T> {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         with(MyProfileActivity) {
             tab.text = activity.viewPagerAdapter.getPageTitle(position)
         }

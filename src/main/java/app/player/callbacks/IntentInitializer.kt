@@ -1,7 +1,7 @@
 package app.player.callbacks
 
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import com.galraro.data.search.model.response.ElasticRight
@@ -36,14 +36,14 @@ class IntentInitializer(
             7 -> { (input as Intent).setAction("action_adjust_sleep_timer"); Unit }
             8 -> { (input as Intent).setAction("action_adjust_volume_limit"); Unit }
             9 -> {
-                val builder = input as AlertBuilder
+                val builder = input as AlertDialog.Builder
                 builder.setTitle(2131952738)
                 builder.setPositiveButton(2131952740, LibraryPresenter(builder, 2))
                 builder.setNegativeButton(2131952739, DialogActionListener(4))
                 Unit
             }
             10 -> {
-                val builder = input as AlertBuilder
+                val builder = input as AlertDialog.Builder
                 // The dialog cannot be dismissed by back or an outside tap, so the positive button
                 // is the only way out.
                 builder.setCancelable(false)
@@ -89,7 +89,7 @@ class IntentInitializer(
                 Unit
             }
             24 -> {
-                val builder = input as AlertBuilder
+                val builder = input as AlertDialog.Builder
                 builder.setTitle(2131952738)
                 builder.setPositiveButton(2131952740, LibraryPresenter(builder, 4))
                 builder.setNegativeButton(2131952739, DialogActionListener(5))
@@ -106,7 +106,7 @@ class IntentInitializer(
                 Unit
             }
             28 -> {
-                val builder = input as AlertBuilder
+                val builder = input as AlertDialog.Builder
                 builder.setTitle(2131952738)
                 builder.setPositiveButton(2131952740, LibraryPresenter(builder, 5))
                 builder.setNegativeButton(2131952739, DialogActionListener(6))

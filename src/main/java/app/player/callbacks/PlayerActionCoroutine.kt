@@ -13,8 +13,8 @@ import app.interactor.InteractorMappers
 import app.interactor.TrackIdFunction
 import app.library.CollectionRepository
 import ad.h_2 as PeekSingle
-import io.reactivex.Single as Singles
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.storage.DownloadStorage
 import com.google.firebase.messaging.n_2
 import com.galraro.data.realm.model.ProductType
@@ -105,7 +105,7 @@ class PlayerActionCoroutine(
                     }
                     val settings = (userRepository as UserDataRepository).currentSettings()
                     // Null settings count as limitDownloads being false.
-                    val limitDownloads = Singles.just(settings != null && settings.limitDownloads)
+                    val limitDownloads = Single.just(settings != null && settings.limitDownloads)
                     // The steps wrap each other in order: limit check, track id step, save step,
                     // then a peek. Results are observed on the main scheduler.
                     val checked = ad.j(limitDownloads, InteractorCallback(interactor, 4), 0)
@@ -113,7 +113,7 @@ class PlayerActionCoroutine(
                     val saved = ad.j(withTrack, SharedFunction(interactor, 23), 0)
                     val peeked = PeekSingle(saved, PresenterConsumer(presenter, 11), 1)
                     ViewUtils.subscribe(
-                        ad.l_2(peeked, UiSchedulers.mainThread(), 0),
+                        ad.l_2(peeked, AndroidSchedulers.mainThread(), 0),
                         TrackResultHandler(presenter, trackId, 3),
                         PlayerCallback(presenter, 5)
                     )
@@ -133,7 +133,7 @@ class PlayerActionCoroutine(
                     .map(InteractorMappers.resultMapper)
                 val fallback = ad.e_2<Any>(result, n_2(17), null, 1)
                 ViewUtils.subscribe(
-                    ad.l_2(fallback, UiSchedulers.mainThread(), 0),
+                    ad.l_2(fallback, AndroidSchedulers.mainThread(), 0),
                     PlayerCallback(presenter, 2)
                 )
             }

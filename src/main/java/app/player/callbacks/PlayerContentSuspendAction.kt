@@ -7,8 +7,8 @@ import app.bottomsheet.AddToPlaylistSheet
 import app.device.info.DeviceInfo
 import player.actions.PlayerActionHandler as DialogSetup
 import app.downloads.DownloadResultHandler
-import io.reactivex.Single as AsyncSource
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ad.h_2 as PeekOperator
 import app.helpers.ViewUtils
 import app.helpers.transform
@@ -227,14 +227,14 @@ class PlayerContentSuspendAction(
                     if (clearDownloadedContent != null && getSource != null) {
                         val settings: Settings? = (userRepository as UserRepositoryImpl).settings
                         // A missing settings object is treated as limitDownloads false.
-                        val limitCheck = AsyncSource.just(settings != null && settings.limitDownloads)
+                        val limitCheck = Single.just(settings != null && settings.limitDownloads)
                         val withTracks = ad.j(limitCheck, TrackAndContentMapper(0, facade, getSource), 0)
                         val withProduct = ad.j(withTracks, ProductTracksMapper(clearDownloadedContent, facade, getSource, 29), 0)
                         val favoriteCheck = PeekOperator(withProduct, StateConsumer(presenter, 8), 1)
                         // Results are delivered on the main thread because the handlers update the
                         // view.
                         ViewUtils.subscribe(
-                            ad.l_2(favoriteCheck, MainThreadSchedulers.mainThread(), 0),
+                            ad.l_2(favoriteCheck, AndroidSchedulers.mainThread(), 0),
                             DownloadResultHandler(presenter, clearDownloadedContent, 11),
                             PlayerStateCallback(presenter, 7)
                         )
@@ -263,7 +263,7 @@ class PlayerContentSuspendAction(
                 // toggled value before mapping.
                 val addToPlaylistDownload = PeekOperator(toggled, StateConsumer(facade, 26), 2).transform(SyncResultMapper.INSTANCE)
                 ViewUtils.subscribe(
-                    ad.l_2(addToPlaylistDownload, MainThreadSchedulers.mainThread(), 0),
+                    ad.l_2(addToPlaylistDownload, AndroidSchedulers.mainThread(), 0),
                     PlayerStateCallback(presenter, 6)
                 )
                 return

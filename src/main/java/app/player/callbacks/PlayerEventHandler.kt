@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.AddToPlaylistSheet
 import app.bottomsheet.IntentExtrasConfigurator
@@ -120,7 +120,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             // The dranera status itself is not needed, only the optional follow-up action.
             11 -> (view as Function0<*>?)?.invoke()
             12 -> {
-                val alertBuilder = p1 as AlertBuilder
+                val alertBuilder = p1 as AlertDialog.Builder
                 alertBuilder.setTitle(R.string.title_rate_this_app)
                 alertBuilder.setMessage(R.string.message_rate_this_app)
                 alertBuilder.setPositiveButton(R.string.positive_rate_this_app, ActivityClickListener(view as MessageActivity, 13))

@@ -22,7 +22,7 @@ import app.helpers.subscribeBy
 import app.intent.MultiActionLambda
 import app.ui.callbacks2.ActionCallback as ProductListIntentConfigurer
 import app.podcast.presenter.PodcastCallback as PodcastPresenterCallback
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * One callable per action; source picks which action runs, and values outside 0 to 6 open the
@@ -53,48 +53,48 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
                 var missingId = 2131362824
                 // Each child is looked up in a fixed order and the next lookup runs only if the
                 // previous one succeeded.
-                val imageView = ViewBindingUtils.findChildViewById(view, 2131362824) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, 2131362824) as ImageView?
                 if (imageView != null) {
                     missingId = 2131362834
-                    val secondImageView = ViewBindingUtils.findChildViewById(view, 2131362834) as ImageView?
+                    val secondImageView = ViewBindings.findChildViewById(view, 2131362834) as ImageView?
                     if (secondImageView != null) {
                         missingId = 2131362890
-                        val linearLayout = ViewBindingUtils.findChildViewById(view, 2131362890) as LinearLayout?
+                        val linearLayout = ViewBindings.findChildViewById(view, 2131362890) as LinearLayout?
                         if (linearLayout != null) {
                             missingId = 2131363443
-                            val appBarLayout = ViewBindingUtils.findChildViewById(view, 2131363443) as AppBarLayout?
+                            val appBarLayout = ViewBindings.findChildViewById(view, 2131363443) as AppBarLayout?
                             if (appBarLayout != null) {
                                 missingId = 2131363444
-                                val thirdImageView = ViewBindingUtils.findChildViewById(view, 2131363444) as ImageView?
+                                val thirdImageView = ViewBindings.findChildViewById(view, 2131363444) as ImageView?
                                 if (thirdImageView != null) {
                                     missingId = 2131363445
                                     val secondLinearLayout =
-                                        ViewBindingUtils.findChildViewById(view, 2131363445) as LinearLayout?
+                                        ViewBindings.findChildViewById(view, 2131363445) as LinearLayout?
                                     if (secondLinearLayout != null) {
                                         missingId = 2131363446
                                         val frameLayout =
-                                            ViewBindingUtils.findChildViewById(view, 2131363446) as FrameLayout?
+                                            ViewBindings.findChildViewById(view, 2131363446) as FrameLayout?
                                         if (frameLayout != null) {
                                             missingId = 2131363447
-                                            val collapsingToolbarLayout = ViewBindingUtils.findChildViewById(
+                                            val collapsingToolbarLayout = ViewBindings.findChildViewById(
                                                 view,
                                                 2131363447
                                             ) as CollapsingToolbarLayout?
                                             if (collapsingToolbarLayout != null) {
                                                 missingId = 2131363600
                                                 val recyclerView =
-                                                    ViewBindingUtils.findChildViewById(view, 2131363600) as RecyclerView?
+                                                    ViewBindings.findChildViewById(view, 2131363600) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     missingId = 2131363956
                                                     val toolbar =
-                                                        ViewBindingUtils.findChildViewById(view, 2131363956) as Toolbar?
+                                                        ViewBindings.findChildViewById(view, 2131363956) as Toolbar?
                                                     if (toolbar != null) {
                                                         missingId = 2131364097
                                                         val textView =
-                                                            ViewBindingUtils.findChildViewById(view, 2131364097) as TextView?
+                                                            ViewBindings.findChildViewById(view, 2131364097) as TextView?
                                                         if (textView != null) {
                                                             missingId = 2131364184
-                                                            val secondTextView = ViewBindingUtils.findChildViewById(
+                                                            val secondTextView = ViewBindings.findChildViewById(
                                                                 view,
                                                                 2131364184
                                                             ) as TextView?
@@ -103,7 +103,7 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
                                                                 // The last child is kept as a plain View, so no cast
                                                                 // can fail for it.
                                                                 val extraView: View? =
-                                                                    ViewBindingUtils.findChildViewById(view, 2131364440)
+                                                                    ViewBindings.findChildViewById(view, 2131364440)
                                                                 if (extraView != null) {
                                                                     // The root is cast to CoordinatorLayout; a layout
                                                                     // with a different root throws ClassCastException

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.presentation.podcast.view.PodcastActivity
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
 import app.helpers.startActivity
@@ -67,7 +67,7 @@ class PodcastEventHandler(val v: PodcastActivity, val type: Int) : (Any?) -> Any
                 }
             }
             2 -> {
-                val it = p1 as AlertBuilder
+                val it = p1 as AlertDialog.Builder
                 it.setMessage(2131952074)
                 it.setPositiveButton(2131951972, ActivityClickListener(v, 8))
                 // The alert cannot be dismissed by back or outside taps; only the positive button

@@ -3,7 +3,7 @@ package app.presentation.intents
 import android.content.Intent
 import android.view.View
 import app.playlist.picker.BottomSheetProductPresenter
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogActionListener
 import app.helpers.putExtras
 import app.player.callbacks.ActivityLaunchClickListener
@@ -88,7 +88,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             13 -> {
-                (input as AlertBuilder).apply {
+                (input as AlertDialog.Builder).apply {
                     setTitle(2131952738)
                     setPositiveButton(2131952740, ActivityLaunchClickListener(this, 8))
                     setNegativeButton(2131952739, DialogActionListener(13))
@@ -145,7 +145,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             25 -> {
-                (input as AlertBuilder).apply {
+                (input as AlertDialog.Builder).apply {
                     setTitle(2131952738)
                     setPositiveButton(2131952740, ActivityLaunchClickListener(this, 9))
                     setNegativeButton(2131952739, DialogActionListener(15))

@@ -1,7 +1,7 @@
 package app.reward.offline
 
 import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogActionListener
 import app.helpers.alert
 import app.reward.offline.RewardDialogClickListener as RewardNativeAdClickListener
@@ -17,14 +17,14 @@ class RewardNativeAdDialogHandler(val activity: RewardNativeAdActivity, val conf
                 activity.alert(RewardNativeAdDialogHandler(activity, 1))
             }
             1 -> {
-                (input as AlertBuilder).apply {
+                (input as AlertDialog.Builder).apply {
                     setTitle(2131952010)
                     setPositiveButton(2131951972, RewardNativeAdClickListener(activity, 2))
                     setNegativeButton(2131951970, DialogActionListener(10))
                 }
             }
             else -> {
-                (input as AlertBuilder).apply {
+                (input as AlertDialog.Builder).apply {
                     setTitle(2131952008)
                     // Turning off cancel leaves the two buttons as the only way out of this
                     // dialog.

@@ -2,7 +2,7 @@ package app.reward.offline
 
 import app.player.callbacks.ActivityLaunchClickListener
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogActionListener
 import app.helpers.alert
 
@@ -15,7 +15,7 @@ class RewardOfflineCompleteDialogHandler(val activity: RewardOfflineCompleteActi
                 activity.alert(RewardOfflineCompleteDialogHandler(activity, 1))
             }
             else -> {
-                (input as AlertBuilder).apply {
+                (input as AlertDialog.Builder).apply {
                     setTitle(2131952010)
                     // The positive button starts an activity through listener id 16.
                     setPositiveButton(2131951972, ActivityLaunchClickListener(this, 16))

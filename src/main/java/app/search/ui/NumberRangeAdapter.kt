@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.RecyclerAdapter
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
@@ -13,7 +13,7 @@ import com.galraro.R
  * * p.
  */
 class NumberRangeAdapter(private val clickListener: ResultCallback) :
-    RecyclerAdapter<ItemViewHolder>() {
+    RecyclerAdapter<RecyclerView.ViewHolder>() {
 
     val minValue = 40;
     private val maxValue = 200;
@@ -32,7 +32,7 @@ class NumberRangeAdapter(private val clickListener: ResultCallback) :
         return (maxValue - minValue) / step + 1
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as SearchItemViewHolder).binding
         if (position == selectedIndex) {
             binding.errorText.setBackgroundResource(2131230848)
@@ -49,7 +49,7 @@ class NumberRangeAdapter(private val clickListener: ResultCallback) :
         binding.rootView.isClickable = isInRange
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewUtils.inflate(parent, R.layout.item_bpm)
 
         return SearchItemViewHolder(this, view, clickListener)

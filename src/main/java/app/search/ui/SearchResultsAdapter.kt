@@ -29,7 +29,7 @@ import app.image.ThumborImageManager
 import app.resources.ResourceUtils
 import app.ui.host.LifecycleActivity
 import app.helpers.localise
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -96,7 +96,7 @@ class SearchResultsAdapter(
      * mismatch, so a view type wired to the wrong layout shows a stale or empty row rather than
      * crashing.
      */
-    override fun bindAlbum(binding: ItemBinding, album: AlbumSearchResult) {
+    override fun bindAlbum(binding: ViewBinding, album: AlbumSearchResult) {
         if (binding !is AlbumBinding) return
 
         // Disabled albums stay visible but are dimmed to half opacity. Disabled still means they
@@ -143,7 +143,7 @@ class SearchResultsAdapter(
     /**
      * Artist rows use the circular avatar layout.
      */
-    override fun bindArtist(binding: ItemBinding, artist: ArtistSearchResult) {
+    override fun bindArtist(binding: ViewBinding, artist: ArtistSearchResult) {
         if (binding !is UserRowBinding) return
 
         val alpha = if(artist.enable) 1.0f else 0.5f
@@ -176,7 +176,7 @@ class SearchResultsAdapter(
      * Audiobooks are never dimmed here. Unlike albums and songs, there is no enable or explicit
      * check.
      */
-    override fun bindAudiobook(binding: ItemBinding, audiobook: AudiobookSearchResult) {
+    override fun bindAudiobook(binding: ViewBinding, audiobook: AudiobookSearchResult) {
         if (binding !is AudiobookBinding) return
 
         val audiobookName = audiobook.name
@@ -197,7 +197,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindAudiobookAuthor(binding: ItemBinding, audiobookAuthor: AudiobookAuthorSearchResult) {
+    override fun bindAudiobookAuthor(binding: ViewBinding, audiobookAuthor: AudiobookAuthorSearchResult) {
         if (binding !is ListItemBinding2) return
         binding.nameText.text = audiobookAuthor.name
         binding.avatarImage.run {
@@ -241,7 +241,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindEpisode(binding: ItemBinding, episode: EpisodeSearchResult) {
+    override fun bindEpisode(binding: ViewBinding, episode: EpisodeSearchResult) {
         if (binding !is EpisodeBinding) return
 
         // Explicit episodes are dimmed only when explicit content is not being filtered. Episodes
@@ -273,11 +273,11 @@ class SearchResultsAdapter(
      * onCreateViewHolder rejects view type 13 the same way, so this should not be reached through
      * normal creation.
      */
-    override fun bindKaraoke(binding: ItemBinding, karaoke: KaraokeSearchResult) {
+    override fun bindKaraoke(binding: ViewBinding, karaoke: KaraokeSearchResult) {
         throw IllegalStateException("karaoke does not support horizontal view")
     }
 
-    override fun bindLiveChannel(binding: ItemBinding, liveChannel: LiveChannelSearchResult) {
+    override fun bindLiveChannel(binding: ViewBinding, liveChannel: LiveChannelSearchResult) {
         if (binding !is ImageTextItemBinding2) return
 
         // The title is set only when the localised name resolves. A null result leaves whatever
@@ -308,7 +308,7 @@ class SearchResultsAdapter(
     /**
      * Live shows follow the same rules as live channels but use the thumbnail-and-text layout.
      */
-    override fun bindLiveShow(binding: ItemBinding, liveShow: LiveShowSearchResult) {
+    override fun bindLiveShow(binding: ViewBinding, liveShow: LiveShowSearchResult) {
         if (binding !is ThumbTextItemBinding) return
 
         binding.root.context.run {
@@ -332,7 +332,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindPlaylist(binding: ItemBinding, playlist: PlaylistSearchResult) {
+    override fun bindPlaylist(binding: ViewBinding, playlist: PlaylistSearchResult) {
         if (binding !is PlaylistBinding2) return
 
         binding.root.context.run {
@@ -369,7 +369,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindPodcast(binding: ItemBinding, podcast: PodcastSearchResult) {
+    override fun bindPodcast(binding: ViewBinding, podcast: PodcastSearchResult) {
         if (binding !is PodcastBinding3) return
         binding.titleText.text = podcast.name
         binding.hostText.text = podcast.getHostString(binding.root.context)
@@ -391,7 +391,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindPodcastHost(binding: ItemBinding, podcastHost: PodcastHostSearchResult) {
+    override fun bindPodcastHost(binding: ViewBinding, podcastHost: PodcastHostSearchResult) {
         if (binding !is AvatarTextItemBinding) return
 
         binding.userName.text = podcastHost.name
@@ -411,12 +411,12 @@ class SearchResultsAdapter(
     /**
      * Recent searches and trending terms share the plain text layout, view types 31 and 32.
      */
-    override fun bindRecent(binding: ItemBinding, recentSearch: RecentSearchResult) {
+    override fun bindRecent(binding: ViewBinding, recentSearch: RecentSearchResult) {
         if (binding !is SimpleTextItemBinding) return
         binding.text.setText(recentSearch.value)
     }
 
-    override fun bindSong(binding: ItemBinding, song: SongSearchResult) {
+    override fun bindSong(binding: ViewBinding, song: SongSearchResult) {
         if (binding !is SongBinding2) return
 
         // A song is full opacity only if it is enabled and not an unfiltered explicit track.
@@ -457,7 +457,7 @@ class SearchResultsAdapter(
         binding.selectedIcon.setVisible(selectionMode && selectedIds.contains(song.id))
     }
 
-    override fun bindStation(binding: ItemBinding, station: StationSearchResult) {
+    override fun bindStation(binding: ViewBinding, station: StationSearchResult) {
         if(binding !is StationBinding) return
 
         binding.titleText.text = station.name
@@ -509,12 +509,12 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindTrendingTerms(binding: ItemBinding, trendingTerms: TrendingTermsSearchResult) {
+    override fun bindTrendingTerms(binding: ViewBinding, trendingTerms: TrendingTermsSearchResult) {
         if (binding !is SimpleTextItemBinding) return
         binding.text.setText(trendingTerms.value)
     }
 
-    override fun bindProfile(binding: ItemBinding, profile: ProfileSearchResult) {
+    override fun bindProfile(binding: ViewBinding, profile: ProfileSearchResult) {
         if (binding !is ProfileBinding) return
         // The verified badge needs both the profile flag and the feature setting.
         binding.verifiedBadge.setVisible(profile.isVerified && settings.verifiedBadgeEnabled)
@@ -536,7 +536,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindVideo(binding: ItemBinding, video: VideoSearchResult) {
+    override fun bindVideo(binding: ViewBinding, video: VideoSearchResult) {
         if (binding !is VideoBinding) return
 
         // Same dimming rule as songs: disabled items and unfiltered explicit items are shown at

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSourceInputStream
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
-import com.facebook.crypto.Crypto as StreamCipher
+import com.facebook.crypto.Crypto
 
 /**
  * Acts as one of two data sources chosen by the constructor; every override branches on
@@ -46,8 +46,8 @@ class CachedMediaDataSource : DataSource {
     val arg0: Any?
     val arg1: Any?
 
-    constructor(cipher: StreamCipher, mediaAsset: MediaAsset, httpClient: OkHttpClient) {
-        // Fields are reused across modes: arg0 holds the MediaAsset, arg1 the StreamCipher, and
+    constructor(cipher: Crypto, mediaAsset: MediaAsset, httpClient: OkHttpClient) {
+        // Fields are reused across modes: arg0 holds the MediaAsset, arg1 the Crypto, and
         // _cipherStream holds the OkHttpClient until open.
         _constructorType = 1
 
@@ -143,13 +143,13 @@ class CachedMediaDataSource : DataSource {
                 // Any location beginning with "file" is read from local storage; everything else
                 // goes over HTTP. A null location throws.
                 val isFromFileToDecrypt = mediaAsset.location!!.startsWith("file")
-                val streamCipher = arg1 as StreamCipher
+                val streamCipher = arg1 as Crypto
 
                 _dataSource = if (isFromFileToDecrypt) {
                     CachedFileDataSource(mediaAsset, streamCipher)
 
                 } else {
-                    val cipher = arg1 as StreamCipher
+                    val cipher = arg1 as Crypto
                     HttpStreamDataSource(cipher, mediaAsset, _cipherStream as OkHttpClient)
                 }
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.widget.NestedScrollView
 import app.functional.ThrowingFunction
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import scroll.ScrollChangeListener
 
 /**
@@ -14,10 +14,10 @@ import scroll.ScrollChangeListener
  * depends on it.
  */
 class CallbackDispatcher(val kind: Int) :
-    InsetsListener, ScrollChangeListener,
+    OnApplyWindowInsetsListener, ScrollChangeListener,
     ThrowingFunction, ActivityResultCallback<Any> {
     // Every screen served here consumes the insets unchanged.
-    override fun onApplyWindowInsets(v: View, windowInsets: InsetsCompat): InsetsCompat = InsetsCompat.CONSUMED
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat = WindowInsetsCompat.CONSUMED
 
     /**
      * The argument must be a Throwable, otherwise the cast throws ClassCastException.

@@ -1,6 +1,6 @@
 package app.ui.callbacks2
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import alarm.ui.AddAlarmViewHolder
 import alarm.ui.AlarmAdapter
 import alarm.ui.AlarmItemAction
@@ -66,7 +66,7 @@ import com.galraro.data.user.model.ContentLanguage
 import com.galraro.presentation.initialisation.view.OnboardingActivity
 import com.wang.avi.AVLoadingIndicatorView
 import kotlin.Unit
-import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.Continuation
 
 /**
  * Click handler bodies shared by many lists; [caseIndex] selects the body and
@@ -76,22 +76,22 @@ class ClickActionLambda(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
-    continuation: d_2<Any?>?,
+    continuation: Continuation<Any?>?,
     @JvmField val caseIndex: Int
-) : suspend (z_2, View?) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * Builds a fresh instance with the same three values and case for each call, then runs its
      * body at once with Unit as the result; the returned value is that same Unit, so callers
      * never see anything the body produced.
      */
-    override suspend fun invoke(scope: z_2, view: View?) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         start(scope, view, null)
     }
 
     constructor(first: Any?, second: Any?, third: Any?, caseIndex: Int) : this(first, second, third, null, caseIndex)
 
-    fun start(scope: z_2?, view: View?, continuation: d_2<Any?>?): Any? {
+    fun start(scope: CoroutineScope?, view: View?, continuation: Continuation<Any?>?): Any? {
         when (caseIndex) {
             0 -> {
                 val clickActionLambda = ClickActionLambda(first, second, third, continuation, caseIndex)

@@ -3,7 +3,7 @@ package app.video.playback
 import android.content.Context
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
-import kotlin.Unit as UnitSingleton
+import kotlin.Unit
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
@@ -57,6 +57,6 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 			}
 		}
 
-		return UnitSingleton
+		return Unit
 	}
 }

@@ -19,12 +19,11 @@ import com.galraro.R
 import com.galraro.presentation.player.view.PlayerView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
-import androidx.core.view.ViewCompat as ViewElevation
-import androidx.core.view.ViewCompat as ViewTagStore
+import androidx.core.view.ViewCompat
 import app.helpers.ViewUtils
 import otp.presenter.TrackMapper
 import app.resources.ResourceUtils
-import androidx.customview.widget.ViewDragHelper as SheetDragHelper
+import androidx.customview.widget.ViewDragHelper
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.max
@@ -56,7 +55,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
 
     private var velocityTracker: VelocityTracker? = null
 
-    var dragHelper: SheetDragHelper? = null
+    var dragHelper: ViewDragHelper? = null
 
     private var ignoreEvents: Boolean = false
 
@@ -116,7 +115,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
          * scrolling enabled. Returns null when none has it.
          */
         fun findScrollingChild(view: View): View? {
-            if (ViewElevation.isNestedScrollingEnabled(view)) {
+            if (ViewCompat.isNestedScrollingEnabled(view)) {
                 return view
             }
             if (view is ViewGroup) {
@@ -405,14 +404,14 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
             // leaving the child at top 0. Dragging and settling pass the delta back to savedTop,
             // so a layout mid-gesture keeps the sheet where it was. STATE_HIDDEN without hideable
             // matches no branch.
-            this.state == STATE_EXPANDED -> ViewTagStore.offsetTopAndBottom(child, expandedOffset)
-            this.hideable && this.state == STATE_HIDDEN -> ViewTagStore.offsetTopAndBottom(child, parentHeight)
-            this.state == STATE_COLLAPSED -> ViewTagStore.offsetTopAndBottom(child, halfExpandedOffset)
-            this.state == STATE_DRAGGING || this.state == STATE_SETTLING -> ViewTagStore.offsetTopAndBottom(child, savedTop - child.top)
+            this.state == STATE_EXPANDED -> ViewCompat.offsetTopAndBottom(child, expandedOffset)
+            this.hideable && this.state == STATE_HIDDEN -> ViewCompat.offsetTopAndBottom(child, parentHeight)
+            this.state == STATE_COLLAPSED -> ViewCompat.offsetTopAndBottom(child, halfExpandedOffset)
+            this.state == STATE_DRAGGING || this.state == STATE_SETTLING -> ViewCompat.offsetTopAndBottom(child, savedTop - child.top)
         }
 
         if (dragHelper == null) {
-            dragHelper = SheetDragHelper.create(parent, dragCallback)
+            dragHelper = ViewDragHelper.create(parent, dragCallback)
         }
         viewRef = WeakReference(child)
         // Weak references keep the behaviour from holding views alive. The scrolling child is
@@ -444,11 +443,11 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         if (dy > 0) { // Upward
             if (newTop < expandedOffset) {
                 consumed[1] = currentTop - expandedOffset
-                ViewTagStore.offsetTopAndBottom(child, -consumed[1])
+                ViewCompat.offsetTopAndBottom(child, -consumed[1])
                 dispatchStateChanged(STATE_EXPANDED)
             } else {
                 consumed[1] = dy
-                ViewTagStore.offsetTopAndBottom(child, -dy)
+                ViewCompat.offsetTopAndBottom(child, -dy)
                 dispatchStateChanged(STATE_DRAGGING)
             }
         } else if (dy < 0) { // Downward
@@ -456,11 +455,11 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                 if (newTop > halfExpandedOffset && !hideable) {
                     // Stop at the half-expanded position
                     consumed[1] = currentTop - halfExpandedOffset
-                    ViewTagStore.offsetTopAndBottom(child, -consumed[1])
+                    ViewCompat.offsetTopAndBottom(child, -consumed[1])
                     dispatchStateChanged(STATE_COLLAPSED)
                 } else {
                     consumed[1] = dy
-                    ViewTagStore.offsetTopAndBottom(child, -dy)
+                    ViewCompat.offsetTopAndBottom(child, -dy)
                     dispatchStateChanged(STATE_DRAGGING)
                 }
             }

@@ -11,30 +11,30 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import app.feed.receivers.ReceiverDispatcher
 
-import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
-import com.google.android.exoplayer2.PlaybackParameters as PlaybackSpeed
-import com.google.android.exoplayer2.DefaultLoadControl as PlayerComponents
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.MediaItem
 
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as Callback2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as HttpSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as LocalDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.sync2.UserPackageFactory
 
-import com.google.android.exoplayer2.util.Util as MediaUtil
+import com.google.android.exoplayer2.util.Util
 
 import com.google.android.exoplayer2.C
 
-import com.google.android.exoplayer2.source.MediaSource as MediaSourceItem
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.MergingMediaSource as SequenceSource
+import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
 
-import com.google.android.exoplayer2.DefaultRenderersFactory as RenderersProvider
+import com.google.android.exoplayer2.DefaultRenderersFactory
 
 import app.playlist.picker.VideoPlayerEventHandler
 
@@ -64,7 +64,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
-import androidx.media.session.MediaButtonReceiver as MusicPlayerMediaButtonReceiver
+import androidx.media.session.MediaButtonReceiver
 import com.galraro.service.video.model.VideoQueue
 
 import java.util.concurrent.ScheduledExecutorService
@@ -76,9 +76,9 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
 
     lateinit var playerController: VideoPlaybackController
 
-    private lateinit var trackSelector: Callback2
+    private lateinit var trackSelector: DefaultTrackSelector
 
-    lateinit var player: ExoPlayerWrapper
+    lateinit var player: SimpleExoPlayer
 
     lateinit var videoMediaSession: MediaSessionCompat
 
@@ -165,7 +165,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         siteId: String?,
         closedCaptions: List<Pair<String, Uri>>
     ) {
-        val httpDataSourceFactory = HttpSourceFactory(MediaUtil.getUserAgent(this, getString(2131951720)))
+        val httpDataSourceFactory = DefaultHttpDataSourceFactory(Util.getUserAgent(this, getString(2131951720)))
         siteId?.let {
             httpDataSourceFactory.defaultRequestProperties.set("session_id", it)
         }
@@ -178,13 +178,13 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         }
         // The video source always comes first and the subtitle sources follow in the order of
         // closedCaptions. An empty caption list leaves the video as the only source.
-        val mediaSources = ArrayList<MediaSourceItem>(10)
+        val mediaSources = ArrayList<MediaSource>(10)
 
         mediaSources.add(videoMediaSource)
 
-        val subtitleMediaSourceFactory = LocalDataSourceFactory(
+        val subtitleMediaSourceFactory = DefaultDataSourceFactory(
             this,
-            HttpSourceFactory(MediaUtil.getUserAgent(this, getString(2131951720)))
+            DefaultHttpDataSourceFactory(Util.getUserAgent(this, getString(2131951720)))
         )
 
         mediaSources.addAll(
@@ -194,7 +194,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             }
         )
 
-        player.prepare(SequenceSource(*mediaSources.toTypedArray()))
+        player.prepare(MergingMediaSource(*mediaSources.toTypedArray()))
 
         // The text renderer setting is applied only on the first load. Later loads keep whatever
         // caption choice "action_change_closed_caption_lang" has set since then.
@@ -208,7 +208,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         firstLoad = false
         // Each load resets the speed to the default and reapplies the stored playWhenReady flag,
         // so settings from the previous item do not carry over.
-        player.setPlaybackParameters(PlaybackSpeed.DEFAULT)
+        player.setPlaybackParameters(PlaybackParameters.DEFAULT)
         player.setPlayWhenReady(playWhenReady)
         c_2.k(this).requestAudioFocus(audioFocusListener,
             AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
@@ -362,11 +362,11 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         // not use the player until onCreate finishes.
         playerController.player = this
         ViewUtils.registerReceiverCompat(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        trackSelector = Callback2(this, AdaptiveTrackSelection.Factory())
+        trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
         player =
-            ExoPlayerWrapper.Builder(this, RenderersProvider(this))
+            SimpleExoPlayer.Builder(this, DefaultRenderersFactory(this))
                 .setTrackSelector(trackSelector)
-                .setLoadControl(PlayerComponents())
+                .setLoadControl(DefaultLoadControl())
                 .setBandwidthMeter(UserPackageFactory(this).create())
                 .build()
         player.addListener(VideoPlayerEventHandler(this, 3))
@@ -449,7 +449,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                 "action_adjust_speed" -> {
                     // A missing extra plays at normal speed, 1.
                     val speed = intent.getFloatExtra("action_adjust_speed", 1f)
-                    player.setPlaybackParameters(PlaybackSpeed(speed))
+                    player.setPlaybackParameters(PlaybackParameters(speed))
                 }
                 "action_clear_queue" -> {
                     with(playerController) {
@@ -462,7 +462,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                         sendState(player, 3)
                     }
                 }
-                else -> MusicPlayerMediaButtonReceiver.handleIntent(videoMediaSession, intent)
+                else -> MediaButtonReceiver.handleIntent(videoMediaSession, intent)
             }
         }
         return super.onStartCommand(intent, flags, startId)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TimePicker
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.activity.addCallback as addBackPressedCallback
+import androidx.activity.addCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.track.model.Track
@@ -67,7 +67,7 @@ class EditAlarmActivity : LifecycleActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.settings_alarm)
         binding.saveButton.onClick(SuspendDispatchLambda(this, null, 21))
-        onBackPressedDispatcher.addBackPressedCallback {
+        onBackPressedDispatcher.addCallback {
             // Back always reports a cancelled result, so the alarm list treats leaving without
             // saving as no change.
             setResult(Activity.RESULT_CANCELED, Intent())

@@ -13,7 +13,7 @@ import extensions.pushScreen
 import app.ui.host.BackPressCallback
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import navigation.Navigator
 
 class ContentActivity : LifecycleActivity() {
@@ -39,7 +39,7 @@ class ContentActivity : LifecycleActivity() {
 
         val application = applicationContext as TunedApplication
         // Fails at startup if the tracker is missing, rather than later when it is first used.
-        Checks.checkNotNull(application.applicationComponent.analyticsTracker)
+        Preconditions.checkNotNull(application.applicationComponent.analyticsTracker)
 
         setSupportActionBar(binding.toolbar.secondView as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -26,7 +26,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import navigation.Navigator
 import presenter.fenririx.EditFenriRixPresenter
 import java.io.File
@@ -57,7 +57,7 @@ class EditFenriRixActivity : LifecycleActivity() {
 
         presenter = appComponent.contentPresenterProvider0.get() as EditFenriRixPresenter
         val imageManager = appComponent.appComponent.thumborImageManager
-        Checks.checkNotNull(imageManager)
+        Preconditions.checkNotNull(imageManager)
         profileStore = imageManager
 
         presenter.view = this

@@ -30,7 +30,7 @@ import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.hide
 import app.helpers.setVisible
-import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 
 /**
  * Onboarding screen where the user picks genre tags and, when enabled, atmosphere tags, then moves
@@ -100,7 +100,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     // The submit button is shown only when config does not hide the onboarding skip.
     binding.subCategoryLayout.setVisible(!config.hideOnboardingSkip, onShown = PreferencesOnboardingBinder(this, 0))
     val emailInput = binding.otherInput
-    val emailWatcher = EmailTextWatcher(Dispatchers.Main)
+    val emailWatcher = __TextWatcher(Dispatchers.Main)
     binding.locationContainer.setBackgroundResource(2131230928)
     emailInput.addTextChangedListener(emailWatcher)
     binding.tagsHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)

@@ -1,6 +1,6 @@
 package com.galraro.presentation.otp.view
 
-import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as q_2
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import app.intent.ProductIntentFactory
 import extensions.onActionClicked
 import extensions.onFocusChange
@@ -270,7 +270,7 @@ class MobileVerifyActivity : LifecycleActivity() {
             onFocusChange { _, focused ->
                 binding.msisdnInput.isSelected = focused
             }
-            val watcher = q_2(Dispatchers.Main)
+            val watcher = __TextWatcher(Dispatchers.Main)
             watcher.onTextChanged { text, _, _, _ -> presenter.checkForMaxLength(this@MobileVerifyActivity, text) }
             addTextChangedListener(watcher)
             setOnEditorActionListener { _, action, _ ->

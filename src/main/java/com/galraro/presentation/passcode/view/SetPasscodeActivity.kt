@@ -1,6 +1,6 @@
 package com.galraro.presentation.passcode.view
 
-import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as q_2
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import extensions.onActionClicked
 import extensions.onFocusChange
 import extensions.hideSystemUi
@@ -69,7 +69,7 @@ class SetPasscodeActivity : LifecycleActivity() {
                 binding.confirmButton.isClickable = binding.passcodeInput.text.toString().isNotBlank()
                 binding.confirmButton.alpha = if(binding.confirmButton.isClickable) 1f else 0.5f
             }
-            val watcher = q_2(Dispatchers.Main)
+            val watcher = __TextWatcher(Dispatchers.Main)
             watcher.onTextChanged { text, _, _, _ ->
                 val hasText = !text.isNullOrEmpty()
                 binding.confirmButton.isClickable = hasText

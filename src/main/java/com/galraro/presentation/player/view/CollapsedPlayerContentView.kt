@@ -29,13 +29,13 @@ import extensions.isPlaceholderTrack
 import extensions.isPlaylistStreamable
 import extensions.setVisibleAnimated
 import app.image.ThumborImageManager
-import dagger.internal.Preconditions as ComponentChecks
+import dagger.internal.Preconditions
 import app.dranera.MediaContentType
 import player.MediaControllerWrapper
 import app.player.callbacks.BaseControlsLayout
 import app.player.callbacks.TrackCarouselAdapter
 import app.player.callbacks.TrackInfoScrollListener
-import androidx.recyclerview.widget.PagerSnapHelper as RecyclerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics.AnalyticsTracker
 import app.resources.ResourceUtils.dimenPx as dimenToPixels
 import app.helpers.onClick as onTap
@@ -83,13 +83,13 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
             // lateinit fields stay unset there and would throw if read.
             val appComponent = (context.applicationContext as TunedApplication).createFactory().appComponent
             val injectedImageManager = appComponent.thumborImageManager
-            ComponentChecks.checkNotNullFromProvides(injectedImageManager)
+            Preconditions.checkNotNullFromProvides(injectedImageManager)
             imageManager = injectedImageManager
             val injectedConfig = appComponent.appConfig
-            ComponentChecks.checkNotNullFromProvides(injectedConfig)
+            Preconditions.checkNotNullFromProvides(injectedConfig)
             config = injectedConfig
             val injectedAnalytics = appComponent.analyticsTracker
-            ComponentChecks.checkNotNullFromProvides(injectedAnalytics)
+            Preconditions.checkNotNullFromProvides(injectedAnalytics)
             analytics = injectedAnalytics
         }
     }
@@ -115,7 +115,7 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
                 layoutManager = horizontalLayoutManager
                 // The empty lambda means taps on carousel items do nothing here.
                 adapter = TrackCarouselAdapter(config) {}
-                val snapHelper = RecyclerSnapHelper()
+                val snapHelper = PagerSnapHelper()
                 snapHelper.attachToRecyclerView(this)
                 val onCarouselScrollListener = TrackInfoScrollListener(this, this@CollapsedPlayerContentView)
                 addOnScrollListener(onCarouselScrollListener)

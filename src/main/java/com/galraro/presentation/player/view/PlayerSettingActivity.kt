@@ -28,7 +28,7 @@ import app.helpers.showIf as show
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.player.callbacks.PlayerSeekBarListener
@@ -98,9 +98,9 @@ class PlayerSettingActivity : LifecycleActivity() {
         val appComponent = factory.appModule
 
         val localStore = appComponent.getLocalStore()
-        Checks.checkNotNullFromProvides(localStore)
+        Preconditions.checkNotNullFromProvides(localStore)
         val sessionManager = appComponent.getSessionManager()
-        Checks.checkNotNullFromProvides(sessionManager)
+        Preconditions.checkNotNullFromProvides(sessionManager)
         presenter = PlayerPresenter(
                 syncService = syncService,
                 config = localStore,
@@ -109,10 +109,10 @@ class PlayerSettingActivity : LifecycleActivity() {
         // This reads the same local store that was handed to the presenter as its config, so
         // presenter and activity work from one source.
         val appConfig = appComponent.getLocalStore()
-        Checks.checkNotNullFromProvides(appConfig)
+        Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
         val session = appComponent.getMediaSession()
-        Checks.checkNotNullFromProvides(session)
+        Preconditions.checkNotNullFromProvides(session)
         mediaSession = session
         // The audio settings' dependencies, as the graph builds them (AccountFactory 8).
         presenter.facade = SettingsFacade(appComponent.getUserRepository(),

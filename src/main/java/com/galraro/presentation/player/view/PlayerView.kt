@@ -28,7 +28,7 @@ import app.player.callbacks.InsetsConsumer
 import app.player.callbacks.PlayerEventHandler as PeekHeightUpdateListener
 import app.player.callbacks.PlayerMediaCallback
 import app.resources.ResourceUtils
-import android.support.v4.media.session.MediaControllerCompat as l_2
+import android.support.v4.media.session.MediaControllerCompat
 
 class PlayerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
@@ -338,7 +338,7 @@ class PlayerView @JvmOverloads constructor(
      * a zero peek height. Otherwise a hidden sheet is brought back to collapsed, and a sheet
      * already expanded keeps its state. Requires sheetBehaviour, which is set on attach.
      */
-    fun updateSheetState(l: l_2) = if (l.m() == null ||
+    fun updateSheetState(l: MediaControllerCompat) = if (l.m() == null ||
             (l.k().needsNotification() && l.n() == null)
     ) {
         sheetBehaviour!!.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -378,6 +378,6 @@ class PlayerView @JvmOverloads constructor(
 
 // The controller's getters under the short names the sheet state reads (the app's obfuscated copy
 // of the media library named them in alphabetical order: k metadata, m playback state, n queue).
-private fun l_2.k() = metadata
-private fun l_2.m() = playbackState
-private fun l_2.n() = queue
+private fun MediaControllerCompat.k() = metadata
+private fun MediaControllerCompat.m() = playbackState
+private fun MediaControllerCompat.n() = queue

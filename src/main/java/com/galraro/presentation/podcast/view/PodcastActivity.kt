@@ -40,7 +40,7 @@ import app.player.callbacks.PlaybackCallbackAdapter as PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
 import app.feed.receivers.ReceiverDispatcher as PlayStatusReceiver
 import app.util.Dimens
-import android.content.ServiceConnection as ServiceConnector
+import android.content.ServiceConnection
 import app.galsalin.AppConfig
 import app.helpers.onClick
 import app.helpers.bindService
@@ -119,7 +119,7 @@ class PodcastActivity :
 
     var syncService: SyncServiceImpl? = null
 
-    var serviceConnection: ServiceConnector? = null
+    var serviceConnection: ServiceConnection? = null
 
     var headerColor = 0
 

@@ -14,7 +14,7 @@ import android.view.animation.BaseInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.activity.addCallback as handleBackPressed
+import androidx.activity.addCallback
 import app.binding.PlayerBinding
 import app.binding.PlayerControlsBinding
 import app.helpers.onClick
@@ -25,7 +25,7 @@ import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as StreamDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import app.auth.dialog.UpgradeDialog as AuthDialogFragment
 import app.resources.ResourceUtils.dimenPx
 import app.helpers.AnimatorListenerDispatcher as SlideAnimatorListener
@@ -51,8 +51,8 @@ import app.player.PlayerEventListener
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import navigation.gotoLoginActivity
-import com.google.android.exoplayer2.util.Util.getUserAgent as buildUserAgent
-import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
+import com.google.android.exoplayer2.util.Util.getUserAgent
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.DefaultLoadControl
 import app.videoplayer3.PlayerListener
@@ -86,7 +86,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     var isBottomContainerInvisible: Boolean = true
     var isDescriptionShown: Boolean = false
     var currentTrack: Track? = null
-    var player: ExoPlayerWrapper? = null
+    var player: SimpleExoPlayer? = null
     var isPausedByActivity: Boolean = false
     var serviceStarted: Boolean = false
     var hideControlsHandler: Handler? = null
@@ -324,7 +324,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
      * Start the video player.
      */
     fun playUrl(location: String, cookie: String?) {
-        val dataSourceFactory = StreamDataSourceFactory(buildUserAgent(this, getString(2131951720)))
+        val dataSourceFactory = DefaultHttpDataSourceFactory(getUserAgent(this, getString(2131951720)))
         if (cookie != null) {
             // The cookie is set on the data source factory before any media source is built from
             // it, so every request for this stream carries it.
@@ -564,7 +564,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         }
 
         playerController.addListener(this)
-        player = ExoPlayerWrapper.Builder(this, DefaultRenderersFactory(this))
+        player = SimpleExoPlayer.Builder(this, DefaultRenderersFactory(this))
                 .setTrackSelector(DefaultTrackSelector(this, AdaptiveTrackSelection.Factory()))
                 .setLoadControl(DefaultLoadControl())
                 .setBandwidthMeter(DefaultBandwidthMeter.Builder(this).build())
@@ -576,7 +576,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         player?.setPlayWhenReady(true)
 
         // Back goes through finish so that a music service paused here is resumed.
-        onBackPressedDispatcher.handleBackPressed { finish() }
+        onBackPressedDispatcher.addCallback { finish() }
         components.add(LifecycleDelegate(presenter))
         // The presenter reads what to play (videos, a live channel) from the screen's extras.
         presenter.start(intent.extras)

@@ -7,9 +7,9 @@ import app.auto.uri.AutoLocalUriLoader
 import playback.BaseContentProvider
 import providers.ProviderInitializer
 import app.resources.ResourceUtils
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.image.SourceObservable
-import io.reactivex.schedulers.Schedulers as TimerSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.LinkedHashMap
@@ -44,10 +44,10 @@ class AndroidAutoLocalUriContentProvider : BaseContentProvider() {
             // Corner radius is half the image size, rounding the image to a circle.
             val transformations = if (rounded) arrayOf("round_corner(${size / 2},0,0,0,1)") else null
             val imageSource =
-                    SourceObservable(AutoLocalUriLoader(this, context, source, size, transformations), 2).observeOn(Schedulers.mainThread())
+                    SourceObservable(AutoLocalUriLoader(this, context, source, size, transformations), 2).observeOn(AndroidSchedulers.mainThread())
             // Block until the image file is ready
             val unit = TimeUnit.SECONDS
-            val scheduler = TimerSchedulers.computation()
+            val scheduler = Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             // Blocks the calling thread until the loader emits the image file, with a timeout
