@@ -102,7 +102,7 @@ class LandingPresenter(
         // and routing happens before any user load.
         if (config.firstLaunchCheckEnabled) {
             val loader = landingFacade as StartupLoader
-            if (!loader.isFirstLaunch()) {
+            if (!loader.isFirstLaunchDone()) {
                 loader.markFirstLaunchDone()
                 router.showLanding(); return
             }

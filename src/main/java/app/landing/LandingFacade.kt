@@ -18,7 +18,7 @@ interface LandingFacade {
     fun loadLibrary(): Single<*>
     fun loadUserProfile(): Single<*>
     fun isConsentAcknowledged(): Boolean
-    fun isFirstLaunch(): Boolean
+    fun isFirstLaunchDone(): Boolean
     fun needsProfileSetup(): Boolean
     fun markFirstLaunchDone()
     fun registerDevice(): Single<*>

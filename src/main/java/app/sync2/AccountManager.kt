@@ -87,7 +87,7 @@ class AccountManager(
     }
 
     /** A start before the first launch of this install was marked done. */
-    fun isFreshStart(): Boolean = !(deviceRepository as DeviceInfo).isFirstLaunch()
+    fun isFreshStart(): Boolean = !(deviceRepository as DeviceInfo).isFirstLaunchDone()
 
     /** The offline mode the app was left in: a signed-in user starting while it lasts resumes in the downloads. */
     val launchState = OfflineLaunch()

@@ -217,7 +217,7 @@ class StartupLoader(
    * Where the first-launch flag is read from depends on the config switch; markFirstLaunchDone
    * must use the same switch so both sides agree.
    */
-  override fun isFirstLaunch(): Boolean {
+  override fun isFirstLaunchDone(): Boolean {
     val booleanValue: Boolean
     if (appConfig.storesFirstLaunchInPreferences) {
       val preferences = (deviceRepository as DeviceInfo).preferences
@@ -238,7 +238,7 @@ class StartupLoader(
       // A missing stored value counts as false.
       booleanValue = (stored ?: defaultValue) as Boolean
     } else {
-      booleanValue = (deviceRepository as DeviceInfo).isFirstLaunch()
+      booleanValue = (deviceRepository as DeviceInfo).isFirstLaunchDone()
     }
     return booleanValue
   }
@@ -253,13 +253,13 @@ class StartupLoader(
   }
 
   /**
-   * Writes to the same store isFirstLaunch reads from, chosen by the same config switch.
+   * Writes to the same store isFirstLaunchDone reads from, chosen by the same config switch.
    */
   override fun markFirstLaunchDone() {
     if (appConfig.storesFirstLaunchInPreferences) {
       (deviceRepository as DeviceInfo).preferences.putString("tieme_first_launch_status", true.toString())
     } else {
-      (deviceRepository as DeviceInfo).markFirstLaunch()
+      (deviceRepository as DeviceInfo).markFirstLaunchDone()
     }
   }
 

@@ -57,7 +57,7 @@ class MyMusicTest {
     @Test
     fun myMusicListsTheUsersCollectionsAndEachRowOpensItsList() {
         app.signIn("demo", "demo")
-        DeviceInfo(app).markFirstLaunch() // past the first start, whose tour opens first
+        DeviceInfo(app).markFirstLaunchDone() // past the first start, whose tour opens first
         listOf("collection/playlists/41", "collection/tracks/31", "collection/tracks/33", "collection/releases/21",
             "collection/followedartists/1").forEach(::save)
 
@@ -84,7 +84,7 @@ class MyMusicTest {
     @Test
     fun albumsAndPlaylistsOpenTheirListsByTouchAndAPlaylistOpensItsScreen() {
         app.signIn("demo", "demo")
-        DeviceInfo(app).markFirstLaunch()
+        DeviceInfo(app).markFirstLaunchDone()
         listOf("collection/releases/21", "collection/releases/22").forEach(::save)
         save("playlists", """{"Name": [{"Language": "en", "Value": "Road Trip"}], "IsPublic": true}""") // as the app creates one
         app.serve(SyncServiceImpl::class.java)

@@ -269,7 +269,7 @@ class LandingPresenter(
      * from repeating, so the flow advances one step per call until it reaches deep-link handling.
      */
     fun routeLanding() {
-        if (config.tourEnabled && !loader.isFirstLaunch()) {
+        if (config.tourEnabled && !loader.isFirstLaunchDone()) {
             loader.markFirstLaunchDone()
             router.pendingLandingRoute = true
             ViewUtils.launchForResult(router, TourActivity::class, router.activityResultLauncher)

@@ -58,9 +58,9 @@ class DeviceInfo(val context: Context) : DeviceRepository {
     fun isActivated(): Boolean = preferences.readString("activated")?.toBoolean() ?: false
 
     /** True once the first launch has been marked done. */
-    fun isFirstLaunch(): Boolean = preferences.readString("first_launch_done")?.toBoolean() ?: false
+    fun isFirstLaunchDone(): Boolean = preferences.readString("first_launch_done")?.toBoolean() ?: false
 
-    fun markFirstLaunch() {
+    fun markFirstLaunchDone() {
         preferences.putEncrypted("first_launch_done", true.toString())
     }
 

@@ -217,7 +217,7 @@ class PlayerContentSuspendAction(
                     if (!playerSettings.isMobileDataStreamingAllowed()) {
                         val deviceInfo = facade.deviceInfo as DeviceInfo
                         if (!deviceInfo.hasNetworkConnection()) {
-                            deviceInfo.markFirstLaunch()
+                            deviceInfo.markFirstLaunchDone()
                             ViewUtils.showAlert(presenter.view.context, DialogSetup(29))
                             return
                         }

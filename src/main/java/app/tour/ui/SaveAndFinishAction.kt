@@ -17,7 +17,7 @@ public class SaveAndFinishAction(private val owner: StatusView, private val case
                     val duration = reward.duration
                     val facade = presenter.facade
                     facade.adSource.setRewardOffline(duration)
-                    (facade.store as DeviceInfo).markFirstLaunch()
+                    (facade.store as DeviceInfo).markFirstLaunchDone()
                     presenter.analytics.trackAdReward(reward)
                     val router = presenter.router
                     val context = router.context

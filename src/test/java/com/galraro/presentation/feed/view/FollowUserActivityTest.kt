@@ -61,7 +61,7 @@ class FollowUserActivityTest {
     @Test
     fun theLandingsSuggestedPeopleTabOpensTheList() {
         app.signIn("demo", "demo")
-        DeviceInfo(app).markFirstLaunch() // past the first start, whose tour opens first
+        DeviceInfo(app).markFirstLaunchDone() // past the first start, whose tour opens first
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val root = landing.window.decorView
         val tabs = landing.tabs

@@ -48,7 +48,7 @@ class DeepLinkTest {
     private fun follow(link: String): Intent {
         app.signIn("demo", "demo")
         app.connectNetwork()
-        DeviceInfo(app).markFirstLaunch()
+        DeviceInfo(app).markFirstLaunchDone()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         val landing = StartApp.settle(app, splash)
         assertEquals(LandingActivity::class.java.name, landing.component!!.className)
@@ -83,7 +83,7 @@ class DeepLinkTest {
     fun keptPremiumLinkShowsTheUpgradeOffer() {
         app.signIn("demo", "demo")
         app.connectNetwork()
-        DeviceInfo(app).markFirstLaunch()
+        DeviceInfo(app).markFirstLaunchDone()
         DeviceInfo(app).delayedDeeplink = "/pop/premium"
         // The start (its load keeps the app's texts) opens the landing screen, which follows the kept link.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
