@@ -70,7 +70,7 @@ class EditAlarmPresenter : Presenter {
 
     /** The time picker's change: the alarm rings at [hours]:[minutes], kept as milliseconds since midnight. */
     fun setAlarmTime(hours: Int, minutes: Int) {
-        (alarm as Alarm).ringTime = Time(TimeUnit.HOURS.toMillis(hours.toLong()) + TimeUnit.MINUTES.toMillis(minutes.toLong()))
+        alarm.ringTime = Time(TimeUnit.HOURS.toMillis(hours.toLong()) + TimeUnit.MINUTES.toMillis(minutes.toLong()))
     }
 
     constructor(

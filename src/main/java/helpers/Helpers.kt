@@ -42,7 +42,7 @@ fun createArtistSource(
 
 @Suppress("UNCHECKED_CAST")
 val <T : Any> KClass<T>.javaClass: Class<T>
-    get() = this.java as Class<T>
+    get() = this.java
 
 val KClass<*>.toWrapperClass: Class<*>
     get() {

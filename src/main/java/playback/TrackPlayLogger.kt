@@ -69,7 +69,7 @@ class TrackPlayLogger(
                 else -> null
             }
             if (productType != null) {
-                val repository = useCase.userRepository as UserRepository
+                val repository = useCase.userRepository
                 val preferences = repository.preferences
                 var storedData: String = preferences.getTypedValue<String>("product_play_count").orEmpty()
                 Logger.log("product play count string: $storedData")

@@ -16,7 +16,7 @@ class EditAlarmTimeListener(val activity: EditAlarmActivity) : TimePicker.OnTime
     override fun onTimeChanged(timePicker: TimePicker,
                                hours: Int,
                                mins: Int) {
-        val alarm = activity.presenter.alarm as Alarm
+        val alarm = activity.presenter.alarm
         // The result counts milliseconds from midnight, for example 7:30 gives 7*3600000 +
         // 30*60000 = 27000000.
         val time = TimeUnit.HOURS.toMillis(hours.toLong()) + TimeUnit.MINUTES.toMillis(mins.toLong())

@@ -311,10 +311,10 @@ class ArtistOverviewView(
 
         // Setup top tracks.
         binding.topTracksList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val settings = (presenter.facade.userRepository as UserRepository).settings
+        val settings = presenter.facade.userRepository.settings
         // With no current settings, lyrics and chord charts default to allowed.
         val allowLyrics = settings?.allowLyrics ?: true
-        val chordSettings = (presenter.facade.userRepository as UserRepository).settings
+        val chordSettings = presenter.facade.userRepository.settings
         val allowChordCharts = chordSettings?.allowChordCharts ?: true
         binding.topTracksList.adapter = TrackListAdapter2(
             context,

@@ -46,7 +46,7 @@ class ArtistScreenHandlers(
                 builder.setCancelable(false)
             }
             3 -> {  val adapter =  p1 as ProductListAdapter
-                val userRepository = self.presenter.facade.userRepository as UserRepository
+                val userRepository = self.presenter.facade.userRepository
                 val user = userRepository.currentUser
                 // A missing current user is treated as not a sub-profile.
                 adapter.isSubProfileUser = user?.isSubProfile ?: false

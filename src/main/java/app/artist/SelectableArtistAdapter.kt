@@ -100,7 +100,7 @@ class SelectableArtistAdapter(
                     R.color.profile_action_name_header
                 else
                     R.color.profile_name_header
-            TextStyles.setTextColorResource(binding.title as TextView, headerTextColor)
+            TextStyles.setTextColorResource(binding.title, headerTextColor)
 
             ViewUtils.setVisible(
                 binding.icon as ImageView, isSelected

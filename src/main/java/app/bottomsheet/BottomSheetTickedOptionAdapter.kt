@@ -77,7 +77,7 @@ class BottomSheetTickedOptionAdapter(
             }
         }
         (binding.fourthView as TextView).setTextColor(bottomSheetHelper.getBackgroundColor())
-        (binding.fourthView as TextView).setTextColor(bottomSheetHelper.getBackgroundColor())
+        binding.fourthView.setTextColor(bottomSheetHelper.getBackgroundColor())
         // The tick shows only on selectedPosition. Passing the adapter as the item lets action 7
         // reach bottomSheetHelper for the tint.
         ViewUtils.setVisible(binding.thirdView as ImageView, position == selectedPosition, ViewUpdateAction(7, holder, this), 2)

@@ -570,12 +570,12 @@ class ProductActionHandler(
                     // downloading.
                     if (settings.rewardOfflineEnabled) {
                         val userRepo = facade.userRepository
-                        if ((userRepo as UserRepository).currentUser.let { u -> u == null || !u.hasActiveSub }) {
+                        if (userRepo.currentUser.let { u -> u == null || !u.hasActiveSub }) {
                             val remainingMillis: Long
                             // The outer check already ruled out an active subscription, so this
                             // branch cannot run as written and the remaining reward time is always
                             // read.
-                            if ((userRepo as UserRepository).currentUser.let { u -> u != null && u.hasActiveSub }) {
+                            if (userRepo.currentUser.let { u -> u != null && u.hasActiveSub }) {
                                 dm.clearRewardOfflineTimestamp()
                                 remainingMillis = 0L
                             } else {

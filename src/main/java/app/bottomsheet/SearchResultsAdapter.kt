@@ -89,8 +89,8 @@ class SearchResultsAdapter(
                         // The thumbnail and avatar images are exclusive, chosen by whether the
                         // track id is in selectedProducts. Every entry there must be a
                         // PlaylistTrack.
-                        ViewUtils.setVisible(thumbnailImage, tracks.any { (it as PlaylistTrack).trackId == item.id }, null, 6)
-                        ViewUtils.setVisible(avatarImage, !tracks.any { (it as PlaylistTrack).trackId == item.id }, null, 6)
+                        ViewUtils.setVisible(thumbnailImage, tracks.any { it.trackId == item.id }, null, 6)
+                        ViewUtils.setVisible(avatarImage, !tracks.any { it.trackId == item.id }, null, 6)
                     }
                     // The frame and its click action are hidden for video results.
                     ViewUtils.setVisible(

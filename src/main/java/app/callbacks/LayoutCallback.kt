@@ -21,7 +21,7 @@ class LayoutCallback(
         when (kind) {
             23 -> {
                 ViewUtils.fadeIn(activity.binding.contentFrame)
-                (activity.presenter.facade.storage as DeviceInfo).preferences
+                activity.presenter.facade.storage.preferences
                     .putString("artist_hint_status", true.toString())
             }
             else -> throw IllegalArgumentException(kind.toString())

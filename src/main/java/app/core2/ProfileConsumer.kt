@@ -23,7 +23,7 @@ class ProfileConsumer(
 
     override fun apply(o: Any): Any = when (kind) {
         24 -> UserRepositoryCalls.selectFenriRix((owner as LoginDependencies).userRepository, profile.id)
-            .flatMap { ((owner as LoginDependencies).userRepository as UserRepository).refreshUser(it) }
+            .flatMap { (owner.userRepository as UserRepository).refreshUser(it) }
         23 -> ((owner as LoginDependencies).userRepository as UserRepository).fetchUserSettings()
         1 -> ((owner as HistoryDependencies).userRepository as UserRepository).fetchUserSettings()
         else -> throw IllegalArgumentException(kind.toString())

@@ -160,12 +160,12 @@ class ResultMapper(target: Any?, type: Int) : Function<Any, Any?>, Consumer<Any>
             }
             20 -> {
                 val list = o as List<Nothing>
-                return ((source as AlbumRepository).api as LocalStore).saveAlbums(list)
+                return (source as AlbumRepository).api.saveAlbums(list)
                     .map(ListResultMapper(1, list))
             }
             21 -> {
                 val list = o as List<Nothing>
-                return ((source as ArtistRepository).scheduler as LocalStore).saveArtists(list)
+                return (source as ArtistRepository).scheduler.saveArtists(list)
                     .map(ListResultMapper(2, list))
             }
             // Ignores the incoming value and always emits the held station.
@@ -211,7 +211,7 @@ class ResultMapper(target: Any?, type: Int) : Function<Any, Any?>, Consumer<Any>
                 for (info in list) {
                     val productIdentifier = info.productIdentifier
                     val operation =
-                        ((target as PurchaseSyncer).landingFacade as PurchaseRepository).loadProduct(productIdentifier)
+                        (target as PurchaseSyncer).landingFacade.loadProduct(productIdentifier)
                     val handler = ProductHandler(productIdentifier, 3)
                     ViewUtils.subscribe(
                         ViewUtils.applySchedulers(MappedOperation(operation, handler, 1)),

@@ -259,7 +259,7 @@ class DispatchingCallback(
                 val product = arg as String
                 val holder = self as PruneCallback
                 // The track share is reported only when the app config is enabled.
-                if ((holder.config as AppConfig).userTracking)
+                if (holder.config.userTracking)
                     (holder.shareTracker as TrackShareTracker).reportTrackShare()
                 val sheet = holder.router as StoryShareDialog
                 val product1 = extra as Product

@@ -18,7 +18,7 @@ class RecommendedHandler(
             // queued here.
             0 -> { val preloaded = obj as List<*>; val c = b.analytics; val w = b.playerSource; if (c.isNewUser()) { val isNew = com.bumptech.glide.RemoteConfigProvider.getRemoteConfig().isNewApiEnabled(); val bundle = Bundle(); bundle.putString("source", Analytics.getSourceTypeName(w)); bundle.putBoolean("isnewapi", isNew); c.firebaseAnalytics.logEvent("continuous_play", bundle) }; if (preloaded.isNotEmpty()) { Logger2.log("--------> Loaded ${preloaded.size} tracks to preloaded recommended buffer queue") } }
             // The favourite is set only when the config enables saving as favourite.
-            1 -> { if (b.config.saveAsFavourite) ((b.policy as PlaybackPolicy).userRepository as UserRepositoryImpl).favoriteTrack() }
+            1 -> { if (b.config.saveAsFavourite) (b.policy as PlaybackPolicy).userRepository.favoriteTrack() }
             else -> { val p1 = obj as MediaAsset; b.currentAsset!!.location = p1.location; b.currentAsset!!.cachePath = p1.cachePath; b.currentAsset!!.sessionId = p1.sessionId; b.currentAsset!!.streamLocationTimestamp = p1.streamLocationTimestamp }
         }
     }

@@ -272,7 +272,7 @@ class ProductListPresenter(
             }
             8 -> {
                 val playlists = facade.playlists.fetchPlaylists(offset, pageSize(), TrackRequestType.ALL)
-                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
+                val contentTier = facade.userStore.currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -343,7 +343,7 @@ class ProductListPresenter(
             18 -> {
                 val tracks = facade.tags
                     .fetchTagTracks(tag!!, offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = tracks.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
+                tracksSource = tracks.map(ContentTierFilter(0, facade.userStore.currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -380,7 +380,7 @@ class ProductListPresenter(
             25 -> {
                 val tracks = facade.playlists
                     .fetchPlaylistTracks(offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = tracks.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
+                tracksSource = tracks.map(ContentTierFilter(0, facade.userStore.currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -433,7 +433,7 @@ class ProductListPresenter(
                 val playlists = facade.playlists.playlistApi
                     .getRecommendedPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_RESULTS)
-                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
+                val contentTier = facade.userStore.currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -441,7 +441,7 @@ class ProductListPresenter(
                 val playlists = facade.playlists.playlistApi
                     .getOnboardingTagPlaylists(offset, pageSize())
                     .map(PlaylistMapper.TRACK_PAGE_RESULTS)
-                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
+                val contentTier = facade.userStore.currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -458,7 +458,7 @@ class ProductListPresenter(
             }
             38 -> {
                 val tags = facade.tags.fetchIndustryTags(offset, pageSize())
-                tracksSource = tags.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
+                tracksSource = tags.map(ContentTierFilter(0, facade.userStore.currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -692,7 +692,7 @@ class ProductListPresenter(
         if (product !is Tag) view.showProductOptions(product)
     }
 
-    fun isSubProfile() = (facade.userStore as UserRepository).currentUser?.isSubProfile ?: false
+    fun isSubProfile() = facade.userStore.currentUser?.isSubProfile ?: false
 
     /** A sub-profile only reads the lists of its account: it creates no playlists of its own. */
     fun isReadOnly() = isSubProfile()

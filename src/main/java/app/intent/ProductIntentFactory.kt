@@ -254,18 +254,18 @@ class ProductIntentFactory : (Any?) -> Any? {
                 val tag = (param1 as Content.Item).options?.get("Tag")
                 // String.toBoolean is true only for "true", ignoring case; any other present value
                 // yields false but still produces an extra.
-                val routeToContent = (param1 as Content.Item).options?.get("RouteToContent")?.toBoolean()
+                val routeToContent = param1.options?.get("RouteToContent")?.toBoolean()
                 val includeAdditionalTagContent =
-                    (param1 as Content.Item).options?.get("IncludeAdditionalTagContent")?.toBoolean()
-                val displayTitle = (param1 as Content.Item).options?.get("DisplayTitle")?.toBoolean()
-                val displayType = (param1 as Content.Item).options?.get("Format") as String?
-                val targetTime = ((param1 as Content.Item).options?.get("TargetTime"))?.toBoolean()
-                val displayTypeStyle =  (param1 as Content.Item).options?.get("DisplaySubType") as String?
-                val sortType =  (param1 as Content.Item).options?.get("SortBy") as String?
-                val liveChannelId = (param1 as Content.Item).options?.get("LiveChannelId") as String?
+                    param1.options?.get("IncludeAdditionalTagContent")?.toBoolean()
+                val displayTitle = param1.options?.get("DisplayTitle")?.toBoolean()
+                val displayType = param1.options?.get("Format")
+                val targetTime = (param1.options?.get("TargetTime"))?.toBoolean()
+                val displayTypeStyle =  param1.options?.get("DisplaySubType")
+                val sortType =  param1.options?.get("SortBy")
+                val liveChannelId = param1.options?.get("LiveChannelId")
                 val isPadded =
                     PaddingStyle.fromValue(displayTypeStyle) === PaddingStyle.PADDED
-                val typeString = (param1 as Content.Item).type?.productType?.name
+                val typeString = param1.type?.productType?.name
 
                 ViewUtils.putExtras(
                     intent,
@@ -329,8 +329,8 @@ class ProductIntentFactory : (Any?) -> Any? {
 
                 // Live and upcoming broadcasts force a single column regardless of the other
                 // options.
-                if ((param1 as Content.Item).type === Content.Item.Type.LIVEBROADCAST_LIVE ||
-                    (param1 as Content.Item).type === Content.Item.Type.LIVEBROADCAST_UPCOMING) {
+                if (param1.type === Content.Item.Type.LIVEBROADCAST_LIVE ||
+                    param1.type === Content.Item.Type.LIVEBROADCAST_UPCOMING) {
                     intent.putExtra("num_columns", 1)
                 }
 

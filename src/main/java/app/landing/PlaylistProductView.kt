@@ -189,7 +189,7 @@ class PlaylistProductView @JvmOverloads constructor(
     fun onProductChanged(productId: Int) {
         val adapter = binding.recyclerView.adapter as ProductListBaseAdapter
         val products = adapter.items as MutableList<Product>
-        val index = products.indexOfFirst { (it as Product).id == productId }
+        val index = products.indexOfFirst { it.id == productId }
         products.removeAt(index)
         adapter.notifyItemRemoved(index)
         // Removing the last item switches to the empty layout.

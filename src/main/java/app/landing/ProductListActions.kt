@@ -25,7 +25,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                     hasHeaderRow = true
                     // A missing current user counts as not a sub-profile, leaving hasMorePages
                     // false.
-                    hasMorePages = (router.presenter.myMusicFacade.userRepository as UserRepository).currentUser?.isSubProfile ?: false
+                    hasMorePages = router.presenter.myMusicFacade.userRepository.currentUser?.isSubProfile ?: false
                     pageSize = router.presenter.pageSize()
                     // Items in this list are built by kind 7, which casts each Product to Playlist
                     // and throws ClassCastException for any other product.
@@ -46,7 +46,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                 val options = p1 as ProductListAdapter
                 with(options) {
                     error = true
-                    hasMorePages = (router.presenter.myMusicFacade.userRepository as UserRepository).currentUser?.isSubProfile ?: false
+                    hasMorePages = router.presenter.myMusicFacade.userRepository.currentUser?.isSubProfile ?: false
                     // Kind 2 and kind 3 differ only in the ProductClickHandler kind and in whether
                     // a header click (kind 22, remove favourite) is wired.
                     itemFactory = ProductClickHandler(this, router, 0)
@@ -59,7 +59,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                 val options = p1 as ProductListAdapter
                 with(options) {
                     error = true
-                    hasMorePages = (router.presenter.myMusicFacade.userRepository as UserRepository).currentUser?.isSubProfile ?: false
+                    hasMorePages = router.presenter.myMusicFacade.userRepository.currentUser?.isSubProfile ?: false
                     itemFactory = ProductClickHandler(this, router, 1)
                     onItemClick = ProductListActions(router, 26)
                     onItemLongClick = ProductListActions(router, 27)

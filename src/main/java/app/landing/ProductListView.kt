@@ -77,7 +77,7 @@ class ProductListView @JvmOverloads constructor(
         super.dispatchResume()
         if (targetProductId == -1) return
         val adapter = binding.recyclerTwo.adapter as? ProductListShelfAdapter ?: return
-        val index = adapter.items.indexOfFirst { (it as Product).id == targetProductId }
+        val index = adapter.items.indexOfFirst { it.id == targetProductId }
         if (index != -1) {
             if (isPlaylistDeleted) {
                 adapter.items = adapter.items.filterIndexed { i, _ -> i != index }.toMutableList()
@@ -175,7 +175,7 @@ class ProductListView @JvmOverloads constructor(
 
     private fun removeById(recycler: RecyclerView, productId: Int) {
         val adapter = recycler.adapter as? ProductListShelfAdapter ?: return
-        val index = adapter.items.indexOfFirst { (it as Product).id == productId }
+        val index = adapter.items.indexOfFirst { it.id == productId }
         if (index == -1) return
         adapter.items = adapter.items.filterIndexed { i, _ -> i != index }.toMutableList()
     }

@@ -24,7 +24,7 @@ class LoginAuthStep(private val flow : LoginFlow, private val device : Device, p
        }
        // TokenEmitter takes the token, so the chain continues with the AuthenticationToken rather
        // than the addLogin result.
-       return (flow.userService as UserRepositoryImpl).addLogin(input.uniqueName!!, device.token, LoginType.MSISDN).map(TokenEmitter(input, 5))
+       return flow.userService.addLogin(input.uniqueName!!, device.token, LoginType.MSISDN).map(TokenEmitter(input, 5))
      }
    }
   }

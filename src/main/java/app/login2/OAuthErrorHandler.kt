@@ -44,7 +44,7 @@ class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.
       else -> {
         input as User
         // The refresh result is swapped for the input User, so later steps still receive the User.
-        return (flow.userService as UserRepositoryImpl).refreshUser(input.userId).map(UserResultMapper(input, 4))
+        return flow.userService.refreshUser(input.userId).map(UserResultMapper(input, 4))
       }
     }
   }

@@ -11,7 +11,7 @@ class TokenLanguageStep(private val flow: LoginFlow, private val device: Device,
      0 -> {
        input as AuthenticationToken
        // The registration result is replaced by the token, so the next step still gets the token.
-       return (flow.userService as UserRepositoryImpl).registerDevice(device).map(DeviceTokenMapper(input, 7))
+       return flow.userService.registerDevice(device).map(DeviceTokenMapper(input, 7))
      }
      else -> {
        return (flow.userService as UserRepositoryImpl).updateLanguage(device.language)

@@ -35,6 +35,6 @@ class UserStatusStep(private val flow : LoginFlow, private val type : Int) : io.
    * Used as a success side effect, so the User is saved while still passing downstream.
    */
   override fun accept(p1 : Any) {
-    (flow.userService as UserRepositoryImpl).updateUser(p1 as User)
+    flow.userService.updateUser(p1 as User)
   }
 }

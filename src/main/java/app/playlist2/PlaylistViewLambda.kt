@@ -41,7 +41,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
             6 -> {
                 val presenter = activity.presenter
                 val facade = presenter.playlistFacade
-                val user = (facade.userStore as UserRepository).currentUser
+                val user = facade.userStore.currentUser
                 val primaryEmail = user?.primaryEmail
                 // Both null and whitespace-only emails fall through to the toast.
                 if (primaryEmail != null && !primaryEmail.isBlank()) {
@@ -63,7 +63,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
             }
             7 -> {
                 val presenter = activity.presenter
-                val user = (presenter.playlistFacade.userStore as UserRepository).currentUser
+                val user = presenter.playlistFacade.userStore.currentUser
                 // A user that cannot be loaded counts as not being a sub-profile.
                 if (user?.isSubProfile ?: false) {
                     val playlist = presenter.playlist

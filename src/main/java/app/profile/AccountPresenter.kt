@@ -111,7 +111,7 @@ class AccountPresenter(
         val firstLoadUser = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).user
         if (firstLoadUser?.hasActiveSub != true) return
 
-        val fenriRixService = (accountFacade as AccountFacadeImpl).profileContext as FenriRixService
+        val fenriRixService = accountFacade.profileContext as FenriRixService
         // A missing preference reads as false, so the screen shows the control as off.
         if (fenriRixService.preferences.get<Boolean>("parental_control_enabled") ?: false) {
             parentalLocked = false

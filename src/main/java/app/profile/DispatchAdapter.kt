@@ -159,7 +159,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     Float::class -> preferences.getString("current_user")?.toFloat() as User?
                     else -> {
                         val json = preferences.getString("current_user")
-                        (if (json != null) preferences.gson.fromJson(json, User::class.java) else null) as User?
+                        (if (json != null) preferences.gson.fromJson(json, User::class.java) else null)
                     }
                 }
                 // Registration analytics fire only when a user was stored; with no stored user
@@ -206,7 +206,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
             19 -> target as Station
             20 -> {
                 val stations = input as List<*>
-                ((target as StationDataSource).api as LibraryDataStore).saveStations(stations)
+                (target as StationDataSource).api.saveStations(stations)
                     .map(ListMapper(3, stations))
             }
             25 -> {

@@ -119,7 +119,7 @@ class MyProfilePresenter(
     /** Uploads the picked profile picture; while one upload runs, another pick is not sent. */
     fun uploadImage(image: ByteArray, fileName: String, imageType: UserImageType) {
         if (imageRequest != null) return
-        val request = ViewUtils.applySchedulers((myProfileFacade.userRepository as UserRepository).uploadImage(image, fileName, imageType))
+        val request = ViewUtils.applySchedulers(myProfileFacade.userRepository.uploadImage(image, fileName, imageType))
         imageRequest = request
         imageSubscription = ViewUtils.subscribe(request, MyProfileCallback(this, 6), MyProfileCallback(this, 7))
     }
@@ -127,7 +127,7 @@ class MyProfilePresenter(
     /** Uploads the picked header background, the same way as [uploadImage]. */
     fun uploadBackground(image: ByteArray, fileName: String) {
         if (backgroundRequest != null) return
-        val request = ViewUtils.applySchedulers((myProfileFacade.userRepository as UserRepository).uploadImage(image, fileName, UserImageType.BACKGROUND))
+        val request = ViewUtils.applySchedulers(myProfileFacade.userRepository.uploadImage(image, fileName, UserImageType.BACKGROUND))
         backgroundRequest = request
         backgroundSubscription = ViewUtils.subscribe(request, MyProfileCallback(this, 0), MyProfileCallback(this, 1))
     }

@@ -47,7 +47,7 @@ class AudiobookSyncHandler2(
             else -> {
                 // When syncing the user is disabled in the app config, this kind does nothing.
                 if (owner.appConfig.syncUserEnabled) {
-                    (owner.userRepository as UserRepository).trackDownload()
+                    owner.userRepository.trackDownload()
                 }
             }
         }

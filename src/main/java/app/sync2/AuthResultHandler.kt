@@ -59,7 +59,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
               val errorDescription = error.errorDescription!!
               // The first part of the error description before "|" is passed on to the devices
               // step.
-              val oauthError = errorDescription.split("|").first() as String
+              val oauthError = errorDescription.split("|").first()
               val d = (handler.deviceRepository as DeviceInfo).getDevice()
               val registered = (handler.userRepository as UserRepository).registerDevice(d)
               val withUserData = ad.j(registered, UserDataMapper(18, handler, d), 0)

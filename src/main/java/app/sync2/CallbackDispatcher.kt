@@ -103,7 +103,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 contentRepository.preferences.putEncrypted("download_cleared_user_ids", user.userId.toString())
                 // The downloads' media files go with them (both copies, as a removed track's), so none
                 // still plays from the device.
-                val mediaFiles = (target as AnalyticsContextHolder).mediaFileCache
+                val mediaFiles = target.mediaFileCache
                 for (product in contentRepository.getAllProducts().blockingGet()) {
                     val type = product.productType
                     mediaFiles.delete(product.trackProductIds.toList(), type == ProductType.PODCAST.value, type == ProductType.AUDIOBOOK.value)

@@ -33,7 +33,7 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     /** The podcast, as the podcast screen loads it. */
     @Suppress("UNCHECKED_CAST")
     fun getPodcast(podcastId: Int) =
-        podcastRepository.getPodcast(podcastId) as io.reactivex.Single<com.galraro.data.podcast.model.Podcast>
+        podcastRepository.getPodcast(podcastId)
 
     /**
      * Takes the podcast out of the collection when it is in it, else adds it; the Single gives the

@@ -34,7 +34,7 @@ class LibraryController constructor(
 
 
     fun hasActiveSubscription(): Boolean {
-        val user: User? = (userRepository as UserRepository).currentUser
+        val user: User? = userRepository.currentUser
         return user?.hasActiveSub ?: false
     }
 
@@ -113,7 +113,7 @@ class LibraryController constructor(
 
     /** A finished download request is reported for the user when the app syncs users. */
     fun queueDownloads(result: Any?) {
-        if (config.syncUserEnabled) (userRepository as UserRepository).trackDownload()
+        if (config.syncUserEnabled) userRepository.trackDownload()
     }
 
     /** In offline mode a loaded album is marked offline, as its tracks are by markTracksCached. */

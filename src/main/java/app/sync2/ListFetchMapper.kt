@@ -15,14 +15,14 @@ class ListFetchMapper(@JvmField val owner: OfflineSyncHelper, @JvmField val kind
                 // Only each pair's first element is sent to the repository as an id; the original
                 // pair list is handed on to DispatchingTask so the second elements are still there
                 // when the results are matched up.
-                return (owner.productRepository as ContentRepositoryImpl).getPlaylistsByIds(ids).map(DispatchingTask(4, owner, addDateList))
+                return owner.productRepository.getPlaylistsByIds(ids).map(DispatchingTask(4, owner, addDateList))
             }
             else -> {
                 val roProducts = o as List<*>
                 val value = ProductType.LOCAL_MIX.value
                 // Every LOCAL_MIX product is loaded, and the incoming list is passed to
                 // ListMergeFunction to be combined with that result.
-                return (owner.productRepository as ContentRepositoryImpl).getProductsByType(value).map(ListMergeFunction(17, roProducts))
+                return owner.productRepository.getProductsByType(value).map(ListMergeFunction(17, roProducts))
             }
         }
     }

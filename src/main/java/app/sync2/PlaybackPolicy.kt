@@ -46,12 +46,12 @@ class PlaybackPolicy(
     val adLimit: Boolean
         get() {
             val count = playerSettings.prefs.getEncrypted<String>(C_ADCounter)?.toInt() ?: 0
-            val tracksBetweenAds = (userRepository as UserRepository).settings?.tracksPerAd ?: 0
+            val tracksBetweenAds = userRepository.settings?.tracksPerAd ?: 0
             return tracksBetweenAds > 0 && count >= tracksBetweenAds
         }
 
     fun resetAdCounter() {
-        val tracksBetweenAds = (userRepository as UserRepository).settings?.tracksPerAd ?: 0
+        val tracksBetweenAds = userRepository.settings?.tracksPerAd ?: 0
         // Stores tracksPerAd minus one, so with tracksPerAd 5 the counter restarts at 4 and one
         // more track reaches the limit; with no setting it stores -1.
         val remaining = tracksBetweenAds - 1
@@ -94,7 +94,7 @@ class PlaybackPolicy(
     }
 
     fun isDmcaEnabled(): Boolean {
-        return (userRepository as UserRepository).settings?.dmcaEnabled ?: false
+        return userRepository.settings?.dmcaEnabled ?: false
     }
 
     fun isDraneRaAvailable(): Boolean {
@@ -103,12 +103,12 @@ class PlaybackPolicy(
 
     fun isFreeTrialPlayerRestrictionEnabled(): Boolean {
         // Restriction defaults to on when user settings are missing.
-        return (userRepository as UserRepository).settings?.limitPlays ?: true
+        return userRepository.settings?.limitPlays ?: true
     }
 
     fun isFreeTrialPlayerSkipEnabled(): Boolean {
         // Skip limiting also defaults to on without settings.
-        return (userRepository as UserRepository).settings?.limitSkips ?: true
+        return userRepository.settings?.limitSkips ?: true
     }
 
     fun allowSkip(): Boolean {

@@ -61,44 +61,44 @@ class ProductCoordinator(
         val source = stations.getFavouriteStations()
         // The tier is null when no user is signed in; ContentTierFilter receives that null as it is. The cast
         // fails when userStore is not a UserManager.
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getStationPage(offset: Int, limit: Int): io.reactivex.Single<*> {
         // A null filter asks for the unfiltered page; getFilteredItems passes its caller's filter
         // in the same position.
         val source = stations.getPagedStations(offset, limit, null)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getStationTracks(stationId: Int): io.reactivex.Single<*> {
         val source = stations.getArtistStations(stationId)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getFilteredItems(offset: Int, limit: Int, filter: Int?): io.reactivex.Single<*> {
         val source = stations.getPagedStations(offset, limit, filter)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getMixedItems(offset: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getTrackExtras(offset, limit)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getStationsBy(artistId: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getStationTracks(artistId, limit)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getTagTracks(top: Int, bottom: Int, tagId: String): io.reactivex.Single<*> {
         val source = tags.fetchTagAlbums(top, bottom, tagId)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getPodcastsFor(artistId: Int): io.reactivex.Single<*> {
         val source = stations.getStations(artistId)
-        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
+        return source.map(ContentTierFilter(0, userStore.currentUser?.contentTier))
     }
 
     fun getPopularTracks(userId: Int): io.reactivex.Single<*> {

@@ -18,7 +18,7 @@ class ProductSyncTrigger(
     override fun accept(it: Any) {
         // Favourites are saved only while offline storage is enabled; otherwise nothing happens.
         if (store.offlineStore.saveAsFavourite) {
-            (store.userStore as UserRepository).trackSaveAsFavourite()
+            store.userStore.trackSaveAsFavourite()
         }
     }
 }

@@ -54,7 +54,7 @@ class ProductTrackRepository(
     /**
      * Users without a current user, or with no tier, are treated as tier 0.
      */
-    val contentTier: Int get() = (userRepository as UserRepository).currentUser?.contentTier ?: 0
+    val contentTier: Int get() = userRepository.currentUser?.contentTier ?: 0
 
     /**
      * Online and offline sources are chosen per call, so a connectivity change applies to the next
@@ -118,7 +118,7 @@ class ProductTrackRepository(
      * Missing settings count as no download limit.
      */
     fun observeDownloadLimit(id: Int): io.reactivex.Single<*> {
-        val settings = (userRepository as UserRepository).settings
+        val settings = userRepository.settings
         return ad.j(
             io.reactivex.Single.just(settings != null && settings.limitDownloads),
             TrackActionMapper(this, id, 1),

@@ -15,7 +15,7 @@ class RealmItemMapper(val downloader: EpisodeDownloader) :
     override fun accept(it: Any) {
         // Tracking runs only when analytics is enabled; the repository is cast to its concrete
         // type, so another implementation throws ClassCastException.
-        if (downloader.analytics.saveAsFavourite) (downloader.userRepository as UserRepository).trackSaveAsFavourite()
+        if (downloader.analytics.saveAsFavourite) downloader.userRepository.trackSaveAsFavourite()
     }
 
     override fun apply(list: Any): Any {

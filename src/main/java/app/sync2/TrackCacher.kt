@@ -59,7 +59,7 @@ class TrackCacher(
     fun captureCachedTracks(tracks: List<Track>) = store.cacheTracks(tracks)
 
     /** A finished download request is reported once per session ("Download for offline play"). */
-    fun syncDevice() = (userStore as UserManager).trackDownload()
+    fun syncDevice() = userStore.trackDownload()
 
     /**
      * Changes each track in place and returns the same objects in a new list.
@@ -114,7 +114,7 @@ class TrackCacher(
     /** Sent only with the user's consent (getAdvertisingIdIfConsented fails without it). */
     private fun sendPlaylistFollow(name: String, mode: Int): io.reactivex.Single<*> {
         val adex = downloads as com.galraro.data.adex.AdexRepository
-        val userId = (userStore as UserManager).currentUser?.userId ?: 0
+        val userId = userStore.currentUser?.userId ?: 0
         return ad.j(adex.getAdvertisingIdIfConsented(), com.galraro.data.adex.PlaylistFollowRequest(adex, name, userId, mode), 0)
     }
 }

@@ -55,7 +55,7 @@ class UserSessionHandler2(val context: AccountManager, val kind: Int) : io.react
                     // present or the non-null assertion throws.
                     if (code == 604) {
                         // The error description carries a "|"-separated value used for the session setup
-                        val token = oAuthError.errorDescription!!.split("|").first() as String
+                        val token = oAuthError.errorDescription!!.split("|").first()
                         val manager = context
                         val device = (manager.deviceRepository as DeviceInfo).getDevice()
                         val registration = (manager.userRepository as UserRepository).registerDevice(device)

@@ -41,7 +41,7 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, io.reactivex.func
         return when (kind) {
             13 -> {
                 val albums = input as List<*>
-                ((target as AlbumDataSource).api as RealmCache).cacheAlbums(albums as List<Album>)
+                (target as AlbumDataSource).api.cacheAlbums(albums as List<Album>)
                     .map(ListMergeFunction(1, albums))
             }
             22 -> (target as TrackFacade).cacheTracks(input as List<*>)

@@ -110,7 +110,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     /** Whether the user's skips are limited; with no settings loaded they count as limited. */
     fun isRestricted(): Boolean =
-        ((facade as PlayerFacadeImpl).stationRepository as UserRepository).settings?.limitSkips ?: true
+        (facade as PlayerFacadeImpl).stationRepository.settings?.limitSkips ?: true
 
     fun updateTrialCountdown() {
         val facadeImpl = facade as PlayerFacadeImpl
@@ -144,7 +144,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         if (syncObservable == null) {
             val facadeImpl = facade as PlayerFacadeImpl
             val value = ProductType.SONGS.value
-            syncObservable = ViewUtils.cached((facadeImpl.playlistRepository as RealmCache).getTracksByProduct(-22, value).map(CreatorFilter(anonymous, 9))).also {
+            syncObservable = ViewUtils.cached(facadeImpl.playlistRepository.getTracksByProduct(-22, value).map(CreatorFilter(anonymous, 9))).also {
                 // Handler 6 receives the synced flag; handler 7 is the error fallback.
                 syncDisposable = ViewUtils.subscribe(it, PlayerCallback(this, 6), PlayerCallback(this, 7))
             }
@@ -153,7 +153,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     fun updateSyncState() {
         val facadeImpl = facade as PlayerFacadeImpl
-        val settings = (facadeImpl.stationRepository as UserRepository).settings
+        val settings = facadeImpl.stationRepository.settings
         // Sync needs the user setting and all three config flags; missing settings count as
         // disallowed.
         val isSyncAllowed = (settings?.allowSync ?: false) && preferences.isSyncFeatureEnabled && preferences.isSyncSupported && preferences.isSyncAvailable
@@ -201,7 +201,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")).applySchedulers(), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cached(ad.h_2((if (facadeImpl.artistRepository.hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")).applySchedulers(), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -232,7 +232,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     }
 
     fun onSkipClicked() {
-        val settings = ((facade as PlayerFacadeImpl).stationRepository as UserRepository).settings
+        val settings = (facade as PlayerFacadeImpl).stationRepository.settings
         // Restricted or unknown skip settings start the player service; otherwise the skip view
         // only pulses.
         if (settings?.limitSkips ?: true) {
@@ -258,6 +258,6 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         searchDisposable = searchObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 3), PlayerCallback(this, 4)) }
         mainDisposable = mainObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 0), PlayerCallback(this, 1)) }
         updateSkipState()
-        view.setVolumeControlVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
+        view.setVolumeControlVisible(facade.albumRepository.isPlayerVolumeControlEnabled())
     }
 }

@@ -54,7 +54,7 @@ class FenriRixLandingPresenter(
         // bundle counts as false.
         if (savedInstanceState?.getBoolean("refresh_profile_and_setting") == true) {
             val device = (facade.deviceSource as DeviceInfo).currentDevice()
-            val refreshed = (facade.userRepository as UserRepository).getUserForDevice(device)
+            val refreshed = facade.userRepository.getUserForDevice(device)
             val withUser = ad.j(refreshed, UserStep(facade, 2), 0)
             val mapped = ad.j(withUser, Transforms.refreshMapper, 2)
             profileRequest = ViewUtils.cached(ad.j(mapped, SaveStep(facade, 2), 0))
@@ -149,7 +149,7 @@ class FenriRixLandingPresenter(
      */
     fun handleDeepLink(): Boolean {
         val link = (facade.deviceSource as DeviceInfo).delayedDeeplink ?: return false
-        (facade.deviceSource as DeviceInfo).delayedDeeplink = null
+        facade.deviceSource.delayedDeeplink = null
         ViewUtils.openUri(router, Uri.parse(link))
         return true
     }

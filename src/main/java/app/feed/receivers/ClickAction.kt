@@ -40,7 +40,7 @@ class ClickAction(
             3 -> {
                 val holder = second as TrackRowHolder
                 val colorRes = if ((first as Track).isDownloaded) 2131100901 else 2131100900
-                (holder.binding.downloadedIcon as ImageView)
+                holder.binding.downloadedIcon
                     .setColorFilter(ContextCompat.getColor(holder.itemView.context, colorRes))
             }
             // A shelf item's action hands the item to the adapter's click listener.

@@ -53,7 +53,7 @@ class ProfileBindCallback(
         else -> {
             val bitmap = t as Bitmap
             (holder as ArtistViewHolder).binding.run {
-                (artistImage as ShapeableImageView).show()
+                artistImage.show()
                 (artistImage as ShapeableImageView).setImageBitmap(bitmap)
             }
         }

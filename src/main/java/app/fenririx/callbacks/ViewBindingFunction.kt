@@ -357,7 +357,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
      */
     private fun invoke11() {
         val presenter = target as ProductListPresenter
-        val productlist = presenter.view as ProductListView
+        val productlist = presenter.view
         val addToPlaylistDialog = AddToPlaylistDialog(
             productlist.getContext(),
             onResult = { ProductRefreshHandler(productlist, 1).invoke(it) },

@@ -56,7 +56,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
             9 -> sendSupportEmail()
             10 -> {
                 val presenter = view.presenter
-                val facebookUrl = (presenter.supportFacade.userRepository as UserRepository).getSettings()?.facebookUrl
+                val facebookUrl = presenter.supportFacade.userRepository.getSettings()?.facebookUrl
                 // Each social link opens only when settings exist and provide that URL; otherwise
                 // the tap does nothing.
                 if (facebookUrl != null) {
@@ -65,21 +65,21 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
             }
             11 -> {
                 val presenter = view.presenter
-                val twitterUrl = (presenter.supportFacade.userRepository as UserRepository).getSettings()?.twitterUrl
+                val twitterUrl = presenter.supportFacade.userRepository.getSettings()?.twitterUrl
                 if (twitterUrl != null) {
                     (presenter.view as ProfileView).openWebPage(twitterUrl, false)
                 }
             }
             12 -> {
                 val presenter = view.presenter
-                val instagramUrl = (presenter.supportFacade.userRepository as UserRepository).getSettings()?.instagramUrl
+                val instagramUrl = presenter.supportFacade.userRepository.getSettings()?.instagramUrl
                 if (instagramUrl != null) {
                     (presenter.view as ProfileView).openWebPage(instagramUrl, false)
                 }
             }
             13 -> {
                 val presenter = view.presenter
-                val youtubeUrl = (presenter.supportFacade.userRepository as UserRepository).getSettings()?.youtubeUrl
+                val youtubeUrl = presenter.supportFacade.userRepository.getSettings()?.youtubeUrl
                 if (youtubeUrl != null) {
                     (presenter.view as ProfileView).openWebPage(youtubeUrl, false)
                 }
@@ -132,7 +132,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
     private fun sendSupportEmail() {
         val presenter = view.presenter
         val profileView = presenter.view
-        val settings = (presenter.supportFacade.userRepository as UserRepository).getSettings()
+        val settings = presenter.supportFacade.userRepository.getSettings()
         val supportEmail = settings?.supportEmail
         val userId = presenter.user?.userId
         var loginText = presenter.user?.logins?.let { formatLogins(it) }

@@ -124,7 +124,7 @@ class PlayerActionCoroutine(
                 val trackId = ViewUtils.getTrackId(meta)
                 val interactor = presenter.interactor as ExpandedPlayerInteractor
                 val value = ProductType.SONGS.value
-                val collection = (interactor.collectionRepository as CollectionRepository).getTracksByProduct(-22, value)
+                val collection = interactor.collectionRepository.getTracksByProduct(-22, value)
                 // Same shape as mode 2: the collection result passes through the track id, mapping
                 // and result steps, then the fallback, and is observed on the main scheduler.
                 val withTrack = ad.j(collection, TrackIdFunction(trackId, interactor, 0), 0)

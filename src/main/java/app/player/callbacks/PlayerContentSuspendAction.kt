@@ -225,7 +225,7 @@ class PlayerContentSuspendAction(
                     // Both the current product and its track list must exist; otherwise the tap
                     // does nothing further.
                     if (clearDownloadedContent != null && getSource != null) {
-                        val settings: Settings? = (userRepository as UserRepositoryImpl).settings
+                        val settings: Settings? = userRepository.settings
                         // A missing settings object is treated as limitDownloads false.
                         val limitCheck = Single.just(settings != null && settings.limitDownloads)
                         val withTracks = ad.j(limitCheck, TrackAndContentMapper(0, facade, getSource), 0)

@@ -32,7 +32,7 @@ class SearchResultsLambda(
 
                 // The add-to-playlist button is shown when there is no current user or the user is
                 // not a sub profile; sub profiles never get it.
-                val user = (context.presenter.interactor.userRepository as UserRepository).currentUser
+                val user = context.presenter.interactor.userRepository.currentUser
                 var canAddToPlaylist = false
                 if (user == null || !user.isSubProfile) {
                     // fails fast when the config has not been set yet
@@ -104,7 +104,7 @@ class SearchResultsLambda(
                 // A missing user counts as content tier 0, so with content tier restriction on,
                 // anyone below tier 2 is sent to the upgrade screen or dialog instead of the
                 // sheet.
-                if (activity.presenter.config.restrictByContentTier && ((activity.presenter.interactor.userRepository as UserRepository).currentUser?.contentTier
+                if (activity.presenter.config.restrictByContentTier && (activity.presenter.interactor.userRepository.currentUser?.contentTier
                         ?: 0) < 2
                 ) {
                     activity.presenter.view.run {

@@ -470,7 +470,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     var index: Int = limit
                     val snapshot = results.createSnapshot()
                     while (index < snapshot.size) {
-                        (snapshot[index] as roProductHistory?)?.deleteFromRealm()
+                        snapshot[index]?.deleteFromRealm()
                         index++
                     }
                 }

@@ -291,7 +291,7 @@ class ClickActionLambda(
                 val episodeAdapter = first as EpisodeAdapter
                 val episodeHolder = second as EpisodeViewHolder
                 if (episodeHolder.bindingAdapterPosition < 0) return Unit
-                val episode = episodeAdapter.episodes.get(episodeHolder.bindingAdapterPosition) as Episode
+                val episode = episodeAdapter.episodes.get(episodeHolder.bindingAdapterPosition)
                 // The comparison with false means a null allowStream is treated as streamable;
                 // only an explicit false shows the toast.
                 if (episode.allowStream == false) {
@@ -387,7 +387,7 @@ class ClickActionLambda(
             9 -> {
                 val tagSelectionAdapter = first as TagSelectionAdapter
                 val frameLayoutViewHolder = second as FrameLayoutViewHolder
-                val tag = tagSelectionAdapter.tags.get(frameLayoutViewHolder.layoutPosition) as Tag
+                val tag = tagSelectionAdapter.tags.get(frameLayoutViewHolder.layoutPosition)
                 // Toggling off always succeeds; toggling on is allowed only while fewer ids than
                 // spanCount are selected, so at the limit a click on an unselected tag does
                 // nothing and the callback is not run.
@@ -417,19 +417,19 @@ class ClickActionLambda(
             }
             12 -> {
                 // A null page at that position is skipped without calling the callback.
-                val page = (first as PageAdapter).pages.get((second as PlaylistRowViewHolder).layoutPosition) as Page?
+                val page = (first as PageAdapter).pages.get((second as PlaylistRowViewHolder).layoutPosition)
                 if (page != null) {
                     (third as Function1<Any?, *>).invoke(page)
                 }
             }
             13 -> {
-                val page2 = (first as PageAdapter).pages.get((second as PageCursor).layoutPosition) as Page?
+                val page2 = (first as PageAdapter).pages.get((second as PageCursor).layoutPosition)
                 if (page2 != null) {
                     (third as Function1<Any?, *>).invoke(page2)
                 }
             }
             14 -> {
-                val page3 = (first as PageAdapter).pages.get((second as PageSmallViewHolder).layoutPosition) as Page?
+                val page3 = (first as PageAdapter).pages.get((second as PageSmallViewHolder).layoutPosition)
                 if (page3 != null) {
                     (third as Function1<Any?, *>).invoke(page3)
                 }
@@ -528,7 +528,7 @@ class ClickActionLambda(
                 }
             }
             27 -> {
-                val message = (first as MessageAdapter).messages.get((second as MessageViewHolder).layoutPosition) as RewardMessage
+                val message = (first as MessageAdapter).messages.get((second as MessageViewHolder).layoutPosition)
                 (third as MessageClickHandler).invoke(message)
             }
             28 -> {
@@ -537,7 +537,7 @@ class ClickActionLambda(
                 if (chapterViewHolder.bindingAdapterPosition < 0) return Unit
                 // Same rules as case 0: a null allowStream counts as streamable, and explicit
                 // chapters are blocked only when the adapter disallows explicit content.
-                val audiobookChapter = audiobookChapterAdapter.chapters.get(chapterViewHolder.bindingAdapterPosition) as AudiobookChapter
+                val audiobookChapter = audiobookChapterAdapter.chapters.get(chapterViewHolder.bindingAdapterPosition)
                 if (audiobookChapter.allowStream == false) {
                     ViewUtils.showToast(2131951855, chapterViewHolder.itemView.context, 0)
                 } else if (audiobookChapter.isExplicit && !audiobookChapterAdapter.allowExplicit) {

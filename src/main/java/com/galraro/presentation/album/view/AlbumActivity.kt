@@ -403,9 +403,9 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                 this@AlbumActivity,
                 config = config,
                 showVolumeHeaders = true,
-                lyricsEnabled = (presenter.albumFacade.userRepository as UserRepository)
+                lyricsEnabled = presenter.albumFacade.userRepository
                     .settings?.allowLyrics ?: true,
-                chordChartsEnabled = (presenter.albumFacade.userRepository as UserRepository)
+                chordChartsEnabled = presenter.albumFacade.userRepository
                     .settings?.allowChordCharts ?: true,
                 itemListener = UiActionHandler(this@AlbumActivity, 8),
                 clickListener = AlbumClickAction(this@AlbumActivity, 6),

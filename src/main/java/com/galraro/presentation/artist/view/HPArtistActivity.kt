@@ -158,7 +158,7 @@ class HPArtistActivity : LifecycleActivity() {
         favoriteMenuItem?.let { menuItem ->
             with(config) {
                 // Sub-profiles cannot follow artists.
-                if ((presenter.facade.userRepository as UserRepository).currentUser?.isSubProfile != true) {
+                if (presenter.facade.userRepository.currentUser?.isSubProfile != true) {
                     menuItem.isVisible = true
                 }
             }

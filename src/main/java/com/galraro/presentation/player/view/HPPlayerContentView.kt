@@ -145,7 +145,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         bindMusicService()
 
         val repositories = presenter.facade
-        val settings = (repositories.userRepository as UserRepository).settings
+        val settings = repositories.userRepository.settings
         // The sync UI is hidden, and stays hidden, when settings are missing, sync is not allowed,
         // or offline is disabled. The isAnimated flag makes applyState keep it gone.
         if (settings == null || !settings.allowSync || !presenter.config.isOfflineEnabled) {

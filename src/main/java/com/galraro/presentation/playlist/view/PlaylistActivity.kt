@@ -199,8 +199,8 @@ class PlaylistActivity :
         contentAdapter = TrackProgressAdapter(
             this,
             config = config,
-            lyricsEnabled = (presenter.playlistFacade.userStore as com.galraro.data.user.UserRepository).settings?.allowLyrics ?: true,
-            chordChartsEnabled = (presenter.playlistFacade.userStore as com.galraro.data.user.UserRepository).settings?.allowChordCharts ?: true,
+            lyricsEnabled = presenter.playlistFacade.userStore.settings?.allowLyrics ?: true,
+            chordChartsEnabled = presenter.playlistFacade.userStore.settings?.allowChordCharts ?: true,
             itemListener = app.playlist2.PlaylistActionHandler(this, 3),
             clickListener = app.playlist2.PlaylistActionLambda(this, 3),
             menuListener = app.playlist2.PlaylistActionLambda(this, 4)
