@@ -5,7 +5,7 @@ import android.content.Intent
 import android.app.PendingIntent
 import app.helpers.ViewUtils
 import app.helpers.putExtras
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.service.alarm.AlarmReceiver
 import java.util.Calendar
@@ -45,6 +45,6 @@ class ResultHandler(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
         if (ringAt.timeInMillis - compareTime.timeInMillis <= 0) {
             ringAt.add(Calendar.DATE, 1)
         }
-        ViewUtils.setAlarm(c_2.j(context), ringAt.timeInMillis, pendingIntent)
+        ViewUtils.setAlarm(SystemServices.alarmManager(context), ringAt.timeInMillis, pendingIntent)
     }
 }

@@ -3,7 +3,7 @@ package runnables
 import actions.ActivityAction
 import app.actions.IntentSetup
 import android.os.Bundle
-import com.bumptech.glide.c_2 as LoaderCallback
+import app.helpers.SystemServices
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
 import com.galraro.presentation.search.view.SearchActivity
@@ -79,7 +79,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                 val e = target as SearchActivity
                 // Focus is requested first so the keyboard opens for the search field.
                 e.binding.searchView.requestFocus()
-                LoaderCallback.n(e).toggleSoftInputFromWindow(e.binding.searchView.windowToken, 0, 0)
+                SystemServices.inputMethodManager(e).toggleSoftInputFromWindow(e.binding.searchView.windowToken, 0, 0)
             }
             17 -> {
                 val e = target as RefreshingView

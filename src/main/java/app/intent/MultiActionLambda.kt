@@ -403,14 +403,14 @@ class MultiActionLambda(
                                 calendarAlarm.add(Calendar.DAY_OF_MONTH, 1)
                             }
 
-                            com.bumptech.glide.c_2.j(context).setAlarm(
+                            app.helpers.SystemServices.alarmManager(context).setAlarm(
                                 alarmTimeInMillis = calendarAlarm.timeInMillis,
                                 pendingIntent = pendingIntent,
                             )
                         } else {
                             // A switched-off alarm has its pending broadcast cancelled, so a
                             // reboot does not restore it.
-                            com.bumptech.glide.c_2.j(context).cancel(pendingIntent)
+                            app.helpers.SystemServices.alarmManager(context).cancel(pendingIntent)
                         }
                     }
                 }

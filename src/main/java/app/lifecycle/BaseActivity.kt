@@ -155,7 +155,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
                 addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             }.build()
-            com.bumptech.glide.c_2.l(this).registerNetworkCallback(request, networkCallback)
+            app.helpers.SystemServices.connectivityManager(this).registerNetworkCallback(request, networkCallback)
 
             ViewUtils.registerReceiverCompat(this, lossOfNetworkReceiver, IntentFilter("com.galraro.android.LOSS_OF_NETWORK"))
             ViewUtils.registerReceiverCompat(this, paywallReceiver, IntentFilter("com.galraro.android.SHOW_PAYWALL"))
@@ -184,7 +184,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
         // onCreate registered them; onPause usually clears it first, so this block often does
         // nothing.
         if (networkCallbackRegistered) {
-            com.bumptech.glide.c_2.l(this).unregisterNetworkCallback(networkCallback)
+            app.helpers.SystemServices.connectivityManager(this).unregisterNetworkCallback(networkCallback)
             unregisterReceiver(lossOfNetworkReceiver)
             unregisterReceiver(paywallReceiver)
             unregisterReceiver(deeplinkReceiver)
@@ -210,7 +210,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     override fun onPause() {
         if (networkCallbackRegistered) {
-            com.bumptech.glide.c_2.l(this).unregisterNetworkCallback(networkCallback)
+            app.helpers.SystemServices.connectivityManager(this).unregisterNetworkCallback(networkCallback)
             unregisterReceiver(lossOfNetworkReceiver)
             unregisterReceiver(paywallReceiver)
             unregisterReceiver(deeplinkReceiver)
@@ -232,7 +232,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
                 addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             }.build()
-            com.bumptech.glide.c_2.l(this).registerNetworkCallback(request, networkCallback)
+            app.helpers.SystemServices.connectivityManager(this).registerNetworkCallback(request, networkCallback)
 
             ViewUtils.registerReceiverCompat(this, lossOfNetworkReceiver, IntentFilter("com.galraro.android.LOSS_OF_NETWORK"))
             ViewUtils.registerReceiverCompat(this, paywallReceiver, IntentFilter("com.galraro.android.SHOW_PAYWALL"))

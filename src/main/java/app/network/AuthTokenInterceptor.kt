@@ -12,7 +12,7 @@ import g8.AnalyticsContext
 import g8.DeviceRepository
 import app.secureprefs.EncryptedPreferences
 import app.threading.runOnMainThread
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.AuthRepository
@@ -159,7 +159,7 @@ class AuthTokenInterceptor(private val context: Context,
 
     // True when one of the app's tasks currently shows a screen that is reachable without a valid session.
     private fun isOnUnguardedScreen(): Boolean =
-        c_2.i(context).getRunningTasks(32).any { task ->
+        SystemServices.activityManager(context).getRunningTasks(32).any { task ->
             if (task.baseActivity?.packageName == context.packageName) {
                 task.topActivity?.className == SplashActivity::class.java.name ||
                     task.topActivity?.className == LanguageSelectionActivity::class.java.name ||

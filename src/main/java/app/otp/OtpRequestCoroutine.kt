@@ -7,7 +7,7 @@ import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.login.facebook.DismissAction
 import app.myprofile.ui.EditProfileOptionHandler
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
@@ -76,7 +76,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                         // dismiss action is expected to reset it.
                         loading = true
 
-                        c_2.n(this).hideSoftInputFromWindow(binding.msisdnInput.windowToken, 0)
+                        SystemServices.inputMethodManager(this).hideSoftInputFromWindow(binding.msisdnInput.windowToken, 0)
 
                         // Yields -1 when the current code is not in the list, so no row is
                         // preselected.

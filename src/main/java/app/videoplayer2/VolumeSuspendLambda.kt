@@ -3,7 +3,7 @@ package app.videoplayer2
 import android.view.KeyEvent
 import app.helpers.ViewUtils
 import app.helpers.formatDuration
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 
@@ -22,7 +22,7 @@ public fun volumeSuspendLambda(sequenceIndex: Int, lastIndex: Int, completion: K
         else -> {
             val view = completion as ExpandedPlayerContentView
             val context = view.context
-            val audio = c_2.k(context)
+            val audio = SystemServices.audioManager(context)
             // Stream 3 is AudioManager.STREAM_MUSIC; flag 0 changes the volume without showing the
             // system volume UI.
             audio.setStreamVolume(3, lastIndex, 0)

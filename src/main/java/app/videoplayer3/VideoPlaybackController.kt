@@ -12,7 +12,7 @@ import playback.PlaybackUseCase
 import app.sync2.PlayerFacade
 import app.video.sendState
 
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.data.device.DeviceNotAvailableException
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.stream.model.StreamProvider
@@ -66,7 +66,7 @@ class VideoPlaybackController(
 
         with(player.player) {
             playWhenReady = true
-            with(c_2.k(player)) {
+            with(SystemServices.audioManager(player)) {
                 requestAudioFocus(
                     player.audioFocusListener,
                     AudioManager.STREAM_MUSIC,

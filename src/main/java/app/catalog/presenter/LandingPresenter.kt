@@ -330,7 +330,7 @@ class LandingPresenter(
                 val v = view
                 // Background restriction can only be queried from API 28 on
                 val isRestricted = Build.VERSION.SDK_INT >= 28 &&
-                    com.bumptech.glide.c_2.i(v).isBackgroundRestricted
+                    app.helpers.SystemServices.activityManager(v).isBackgroundRestricted
                 (v.presenter.loader.deviceRepository as DeviceInfo).preferences
                     .putEncrypted("app_background_restricted_popup_status", isRestricted.toString())
                 if (isRestricted) {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import app.helpers.locale
 import app.secureprefs.EncryptedPreferences
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.data.device.model.Device
 import g8.DeviceRepository
 import java.util.TimeZone
@@ -65,14 +65,14 @@ class DeviceInfo(val context: Context) : DeviceRepository {
     }
 
     override fun hasNetworkConnection(): Boolean {
-        val manager = c_2.l(context)
+        val manager = SystemServices.connectivityManager(context)
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
     /** Whether the active network goes over wifi. */
     override fun isWifiConnected(): Boolean {
-        val manager = c_2.l(context)
+        val manager = SystemServices.connectivityManager(context)
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
     }

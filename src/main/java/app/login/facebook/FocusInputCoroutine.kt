@@ -29,7 +29,7 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                     val activity = owner as EmailOtpActivity
                     // The keyboard is requested for the focused field with flags 0, and nothing is
                     // done to hide it when focus is lost.
-                    val manager = com.bumptech.glide.c_2.n(activity)
+                    val manager = app.helpers.SystemServices.inputMethodManager(activity)
                     manager.showSoftInput(activity.binding.etOtpView, 0)
                 }
             }
@@ -44,14 +44,14 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
             2 -> {
                 if (enabled) {
                     val activity = owner as MobileOtpActivity
-                    val manager = com.bumptech.glide.c_2.n(activity)
+                    val manager = app.helpers.SystemServices.inputMethodManager(activity)
                     manager.showSoftInput(activity.binding.otcInput, 0)
                 }
             }
             3 -> {
                 if (enabled) {
                     val activity = owner as MobileVerifyActivity
-                    val manager = com.bumptech.glide.c_2.n(activity)
+                    val manager = app.helpers.SystemServices.inputMethodManager(activity)
                     manager.showSoftInput(activity.binding.msisdnInput, 0)
                 }
             }
@@ -61,13 +61,13 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                     // dialog's context.
                     val dialog = owner as PasscodeDialog
                     val context = dialog.context
-                    com.bumptech.glide.c_2.n(context).showSoftInput(dialog.passcodeBinding.etPasscode, 0)
+                    app.helpers.SystemServices.inputMethodManager(context).showSoftInput(dialog.passcodeBinding.etPasscode, 0)
                 }
             }
             5 -> {
                 if (enabled) {
                     val activity = owner as SetPasscodeActivity
-                    val manager = com.bumptech.glide.c_2.n(activity)
+                    val manager = app.helpers.SystemServices.inputMethodManager(activity)
                     manager.showSoftInput(activity.binding.passcodeInput, 0)
                 }
             }

@@ -38,7 +38,7 @@ class PlayerActionsSuspendLambda(
             1 -> { ViewUtils.startActivity(view.presenter.router.context, PlayerSettingActivity::class) }
             2 -> {
                 val presenter = view.presenter
-                val streamVolume = com.bumptech.glide.c_2.k(view.context).getStreamVolume(AudioManager.STREAM_MUSIC)
+                val streamVolume = app.helpers.SystemServices.audioManager(view.context).getStreamVolume(AudioManager.STREAM_MUSIC)
                 if (streamVolume == 0) {
                     presenter.view.updateVolumeLevel()
                 } else {

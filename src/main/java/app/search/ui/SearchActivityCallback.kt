@@ -316,7 +316,7 @@ class SearchActivityCallback(
                 // returns to the search field and the soft keyboard is toggled.
                 if (backPress != null && backPress.handleBack()) {
                     this.activity.binding.searchView.requestFocus()
-                    com.bumptech.glide.c_2.n(this.activity)
+                    app.helpers.SystemServices.inputMethodManager(this.activity)
                         .toggleSoftInputFromWindow(this.activity.binding.searchView.windowToken,
                             0,
                             0)

@@ -11,7 +11,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import app.library.queries.RealmCache
 import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
@@ -119,7 +119,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
         // the builder is bound to the "download" channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("download", service.getString(2131952663), NotificationManager.IMPORTANCE_LOW)
-            c_2.p(service)
+            SystemServices.notificationManager(service)
                 .createNotificationChannel(channel)
             builder = Builder(
                 service,

@@ -119,7 +119,7 @@ class DelegatingAdapter(
                 // Focus is cleared before the keyboard is hidden via the input's window token.
                 binding.inputField.clearFocus()
                 val inputContext = view.context
-                com.bumptech.glide.c_2.n(inputContext).hideSoftInputFromWindow(binding.inputField.windowToken, 0)
+                app.helpers.SystemServices.inputMethodManager(inputContext).hideSoftInputFromWindow(binding.inputField.windowToken, 0)
             }
             else -> {
                 // Every kind not listed above lands here and needs a ProfilePresenter delegate.

@@ -16,7 +16,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.R
 import app.helpers.ViewUtils
 import java.io.File
@@ -47,7 +47,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val notificationBuilder: NotificationCompat.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("alarm", context.getString(R.string.alarm_title), NotificationManager.IMPORTANCE_HIGH)
-            c_2.p(context).createNotificationChannel(channel)
+            SystemServices.notificationManager(context).createNotificationChannel(channel)
             notificationBuilder = NotificationCompat.Builder(context, "alarm")
         } else {
             @Suppress("DEPRECATION")
@@ -113,10 +113,10 @@ class AlarmReceiver : BroadcastReceiver() {
         notification.flags = Notification.FLAG_INSISTENT
         // Clear any running alarms and set the new one
         for (id in activeAlarmIds) {
-            c_2.p(context).cancel(id)
+            SystemServices.notificationManager(context).cancel(id)
         }
         activeAlarmIds.clear()
-        c_2.p(context).notify(alarmId, notification)
+        SystemServices.notificationManager(context).notify(alarmId, notification)
         activeAlarmIds.add(alarmId)
 
         // If preparation fails, the player is dropped and the alarm still vibrates without sound.
@@ -165,6 +165,6 @@ class AlarmReceiver : BroadcastReceiver() {
             set(Calendar.SECOND, 0)
             add(Calendar.DATE, 1)
         }
-        ViewUtils.setAlarm(c_2.j(context), calendar.timeInMillis, pendingIntent)
+        ViewUtils.setAlarm(SystemServices.alarmManager(context), calendar.timeInMillis, pendingIntent)
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.podcast.ui.ActivityResultCallback
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.helpers.ViewUtils
 
@@ -23,7 +23,7 @@ class DismissAlarmReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         for (id in AlarmReceiver.activeAlarmIds) {
-            c_2.p(context).cancel(id)
+            SystemServices.notificationManager(context).cancel(id)
         }
         AlarmReceiver.activeAlarmIds.clear()
 

@@ -57,7 +57,7 @@ import app.threading.runOnMainThread
 
 import app.video.sendState
 
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.galraro.application.TunedApplication
@@ -210,7 +210,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         // so settings from the previous item do not carry over.
         player.setPlaybackParameters(PlaybackParameters.DEFAULT)
         player.setPlayWhenReady(playWhenReady)
-        c_2.k(this).requestAudioFocus(audioFocusListener,
+        SystemServices.audioManager(this).requestAudioFocus(audioFocusListener,
             AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
     }
 
@@ -384,7 +384,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         player.setPlayWhenReady(false)
         player.stop(false)
         player.release()
-        c_2.k(this).abandonAudioFocus(audioFocusListener)
+        SystemServices.audioManager(this).abandonAudioFocus(audioFocusListener)
         // unregisterReceiver throws if the receiver is not registered. Any such exception is
         // ignored so the rest of teardown still runs.
         try {

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.c_2
+import app.helpers.SystemServices
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.alarm.model.Alarm
@@ -176,13 +176,13 @@ class AlarmActivity : LifecycleActivity() {
             }
 
             ViewUtils.setAlarm(
-                c_2.j(this),
+                SystemServices.alarmManager(this),
                 now.timeInMillis,
                 alarmPendingIntent
             )
 
         } else {
-            c_2.j(this).cancel(alarmPendingIntent)
+            SystemServices.alarmManager(this).cancel(alarmPendingIntent)
             // Switching off an alarm that is already ringing also sends to the dismiss receiver,
             // since cancelling the pending intent only stops future firings.
             if (AlarmReceiver.activeAlarmIds.contains(alarmId)) {

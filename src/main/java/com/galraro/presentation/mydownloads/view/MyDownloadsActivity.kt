@@ -238,7 +238,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
         val network =
-            com.bumptech.glide.c_2.l(this)
+            app.helpers.SystemServices.connectivityManager(this)
         // The registration is paired with the unregister call at the top of onPause; removing
         // either leaves a callback behind or fails on an unknown callback.
         network.registerNetworkCallback(networkRequest, networkCallback)
@@ -273,7 +273,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
 
     override fun onPause() {
         val network =
-            com.bumptech.glide.c_2.l(this)
+            app.helpers.SystemServices.connectivityManager(this)
         // The network callback is unregistered before the superclass pause, mirroring the
         // registration after the superclass resume.
         network.unregisterNetworkCallback(networkCallback)

@@ -1343,15 +1343,15 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         transformer.alphaRange = 1.0f - transformer.minAlpha
         binding.artworkScrollView.setItemTransformer(transformer)
         // Stream 3 is the music stream; a volume of 0 is treated as muted.
-        val isMuted = com.bumptech.glide.c_2.k(context).getStreamVolume(3) == 0
+        val isMuted = app.helpers.SystemServices.audioManager(context).getStreamVolume(3) == 0
         val muteIcon = if (isMuted) 2131231210 else 2131231209
         binding.muteButton.setImageResource(muteIcon)
         val volumePresenter = presenter
         volumePresenter.view.setVolumeControlVisible(
             (volumePresenter.interactor as ExpandedPlayerPresenterSource).draneraFeatures.isVolumeControlShown()
         )
-        binding.volumeSeekBar.max = com.bumptech.glide.c_2.k(context).getStreamMaxVolume(3)
-        binding.volumeSeekBar.progress = com.bumptech.glide.c_2.k(context).getStreamVolume(3)
+        binding.volumeSeekBar.max = app.helpers.SystemServices.audioManager(context).getStreamMaxVolume(3)
+        binding.volumeSeekBar.progress = app.helpers.SystemServices.audioManager(context).getStreamVolume(3)
         binding.volumeIcon.setImageResource(muteIcon)
         binding.volumeContainer.alpha = if (isMuted) 0.5f else 1.0f
         val volumeListener = CoroutineSeekBarListener(Dispatchers.Main)

@@ -543,7 +543,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
             searchQuery?.let {
                 setSearchText(it)
             }
-            val imm = com.bumptech.glide.c_2.n(this)
+            val imm = app.helpers.SystemServices.inputMethodManager(this)
             imm.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
             binding.searchView.hideKeyboard()
         }

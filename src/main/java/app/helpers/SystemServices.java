@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.helpers;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -10,36 +10,35 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * The app's Context helpers that R8 moved into this class (nothing of Glide's): each returns one
- * system service of the given context.
+ * The app's Context helpers: each returns one system service of the given context.
  */
-public final class c_2 {
+public final class SystemServices {
 
-    public static ActivityManager i(Context context) {
+    public static ActivityManager activityManager(Context context) {
         return (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
-    public static AlarmManager j(Context context) {
+    public static AlarmManager alarmManager(Context context) {
         return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
-    public static AudioManager k(Context context) {
+    public static AudioManager audioManager(Context context) {
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public static ConnectivityManager l(Context context) {
+    public static ConnectivityManager connectivityManager(Context context) {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    public static InputMethodManager n(Context context) {
+    public static InputMethodManager inputMethodManager(Context context) {
         return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
-    public static NotificationManager p(Context context) {
+    public static NotificationManager notificationManager(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    public static WindowManager w(Context context) {
+    public static WindowManager windowManager(Context context) {
         return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 }
