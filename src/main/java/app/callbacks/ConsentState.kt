@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.consent.tcf.IdSet
 import app.consent.tcf.PurposeRestrictionVector
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 
 /**
  * The fields of a TC string (TCF v2): what the user chose for each purpose, special feature and vendor, and
@@ -37,7 +37,7 @@ class ConsentState {
     var vendorsAllowed = IdSet()
 
     /** The value of a field whose encoded length depends on the value itself (the vendor vectors and restrictions). */
-    fun getFieldEntry(key: String): d_2? = when (key) {
+    fun getFieldEntry(key: String): TcFieldValue? = when (key) {
         "vendorConsents" -> LanguageValue(vendorConsents)
         "vendorLegitimateInterests" -> LanguageValue(vendorLegitimateInterests)
         "vendorsDisclosed" -> LanguageValue(vendorsDisclosed)

@@ -1,9 +1,9 @@
 package app.callbacks
 
 import app.consent.tcf.PurposeRestrictionVector
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 
 /**
- * Wraps a restriction vector as a d_2 value.
+ * Wraps a restriction vector as a TcFieldValue value.
  */
-class ConsentValue(val value: PurposeRestrictionVector): d_2()
+class ConsentValue(val value: PurposeRestrictionVector): TcFieldValue()

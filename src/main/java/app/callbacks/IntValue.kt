@@ -1,10 +1,10 @@
 package app.callbacks
 
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 
 /**
- * Wraps an int as a d_2 value.
+ * Wraps an int as a TcFieldValue value.
  */
-class IntValue(val value: Int?) : d_2() {
+class IntValue(val value: Int?) : TcFieldValue() {
     override fun toString() = value.toString()
 }

@@ -1,9 +1,9 @@
 package app.callbacks
 
 import app.consent.tcf.IdSet
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 
 /**
- * Wraps an IdSet as a d_2 value.
+ * Wraps an IdSet as a TcFieldValue value.
  */
-class LanguageValue(val value: IdSet): d_2()
+class LanguageValue(val value: IdSet): TcFieldValue()

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 
 /**
- * Wraps a string as a d_2 value.
+ * Wraps a string as a TcFieldValue value.
  */
-class StringValue(val value: String) : d_2()
+class StringValue(val value: String) : TcFieldValue()

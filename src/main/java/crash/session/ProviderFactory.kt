@@ -7,7 +7,7 @@ import app.support.UtilityHub
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import player.settings.PlayerSettings
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 import g8.AnalyticsContext
 import g8.CatalogueSource
 import g8.DeviceRepository

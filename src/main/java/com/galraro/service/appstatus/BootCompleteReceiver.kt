@@ -3,7 +3,7 @@ package com.galraro.service.appstatus
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.d_2
+import app.callbacks.TcFieldValue
 import com.galraro.application.TunedApplication
 import com.galraro.presentation.widget.PlayerWidget
 import handlers.ResultHandler
