@@ -609,12 +609,12 @@ private class ExpandableItemListUnbuilt(val type: Int, val primary: Any?, val se
                     null -> store.putString(key, null)
                     is String -> store.putString(key, primitiveValue)
                     is Boolean -> M0.a_2.x(primitiveValue, store, key)
-                    is Short -> com.google.android.gms.internal.pal.a_2.u(primitiveValue, store, key)
-                    is Int -> com.google.android.gms.internal.pal.a_2.u(primitiveValue, store, key)
+                    is Short -> app.helpers.CommonHelpers.putNumberAsString(primitiveValue, store, key)
+                    is Int -> app.helpers.CommonHelpers.putNumberAsString(primitiveValue, store, key)
                     is Long -> store.putString(key, primitiveValue.toString())
                     is Double -> store.putString(key, primitiveValue.toString())
                     is Float -> store.putString(key, primitiveValue.toString())
-                    is Byte -> com.google.android.gms.internal.pal.a_2.u(primitiveValue, store, key)
+                    is Byte -> app.helpers.CommonHelpers.putNumberAsString(primitiveValue, store, key)
                     else -> store.putString(key, store.serializer.h(primitiveValue))
                 }
             }

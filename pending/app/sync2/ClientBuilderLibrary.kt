@@ -350,7 +350,7 @@ private class ClientBuilderUnbuilt(val kind: Int, var state: Any?, var dependenc
             val dmDownloads = listDownloads.localRepository
             val downloads = ArrayList<Any?>(ids.size)
             for (pair in ids) {
-                com.google.android.gms.internal.pal.a_2.v((pair as sd.h_2).a as Number, downloads)
+                app.helpers.CommonHelpers.addIntId((pair as sd.h_2).a as Number, downloads)
             }
             val insertReq = (dmDownloads as RealmLocalRepository).loadDownloads(downloads)
             val user = dependency as User

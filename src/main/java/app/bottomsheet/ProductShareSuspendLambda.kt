@@ -63,7 +63,7 @@ class ProductShareSuspendLambda(
                         else -> null
                     }
                     // Private playlists are loaded first; the link itself is the fallback value
-                    val observable = if (url == null) com.google.android.gms.internal.pal.a_2.g("Cannot share this product") else if (product is Playlist) {
+                    val observable = if (url == null) app.helpers.CommonHelpers.failedSingle("Cannot share this product") else if (product is Playlist) {
                          // Only non-public playlists go through the repository. Public playlists
                          // and every other type emit the finished link directly.
                          if (!product.isPublic) ad.e_2(tracker.playlistRepository.getPlaylist(product.id, true).map(ValueMapper(url, 2)), null, url, 1) else Single.just(url)

@@ -53,7 +53,7 @@ import app.sync2.TaskDispatcher
 import app.sync2.TrackCoverSaver
 import actions.ActionDispatcher as DownloadCallable
 import app.ui.callbacks.DateFormats
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.google.firebase.messaging.x
 import com.galraro.data.album.AlbumMapper
 import com.galraro.data.album.model.Album
@@ -331,7 +331,7 @@ class ProductListPresenter(
                         Calendar.PM -> facade.tags
                             .fetchTagsByType(offset, pageSize(), "${TargetTimeTag.PM.value}:${tagName}",
                                 TagType.TARGET_TIME.value )
-                        else -> a_2.g("Unable to determine am/pm")
+                        else -> CommonHelpers.failedSingle("Unable to determine am/pm")
                     }.toSource()
                 } else {
                     tracksSource = facade.tags
@@ -1058,7 +1058,7 @@ class ProductListPresenter(
                     ad.h_2(download, AudiobookSyncHandler(facade, 3), 2)
                         .map  (ProductIdsFunction(product, 1))
                 }
-                else -> a_2.g("Cannot remove download product of this type")
+                else -> CommonHelpers.failedSingle("Cannot remove download product of this type")
             }
             removeDownloadSource = source.toSource()
             removeSubscription = removeDownloadSource!!.subscribeBy(

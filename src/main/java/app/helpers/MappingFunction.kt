@@ -2,7 +2,7 @@ package app.helpers
 
 import app.functional.ThrowingFunction
 import app.sync2.ProductComparator
-import com.google.android.gms.internal.pal.a_2 as UserListUpdater
+import app.helpers.CommonHelpers
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.realm.model.roAudiobookReadHistory
@@ -103,37 +103,37 @@ class MappingFunction(@JvmField val mode: Int, @JvmField val items: List<*>?) : 
                 val user = obj as User
                 // Modes 17 and above, including unlisted ones, all update items against the user
                 // and return items.
-                UserListUpdater.z(items, user, items)
+                CommonHelpers.markOwnPlaylists(items, user, items)
                 items
             }
 
             18 -> {
                 val user = obj as User
-                UserListUpdater.z(items, user, items)
+                CommonHelpers.markOwnPlaylists(items, user, items)
                 items
             }
 
             19 -> {
                 val user = obj as User
-                UserListUpdater.z(items, user, items)
+                CommonHelpers.markOwnPlaylists(items, user, items)
                 items
             }
 
             20 -> {
                 val user = obj as User
-                UserListUpdater.z(items, user, items)
+                CommonHelpers.markOwnPlaylists(items, user, items)
                 items
             }
 
             21 -> {
                 val user = obj as User
-                UserListUpdater.z(items, user, items)
+                CommonHelpers.markOwnPlaylists(items, user, items)
                 items
             }
 
             else -> {
                 val user = obj as User
-                UserListUpdater.z(items, user, items)
+                CommonHelpers.markOwnPlaylists(items, user, items)
                 items
             }
         }

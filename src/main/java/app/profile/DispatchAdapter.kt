@@ -96,12 +96,12 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                     null -> preferences.putString("carousel_cache", null)
                     is String -> preferences.putString("carousel_cache", cached)
                     is Boolean -> PreferenceWriters.putBoolean(cached, preferences, "carousel_cache")
-                    is Short -> com.google.android.gms.internal.pal.a_2.u(cached, preferences, "carousel_cache")
-                    is Int -> com.google.android.gms.internal.pal.a_2.u(cached, preferences, "carousel_cache")
+                    is Short -> app.helpers.CommonHelpers.putNumberAsString(cached, preferences, "carousel_cache")
+                    is Int -> app.helpers.CommonHelpers.putNumberAsString(cached, preferences, "carousel_cache")
                     is Long -> preferences.putString("carousel_cache", cached.toString())
                     is Double -> preferences.putString("carousel_cache", cached.toString())
                     is Float -> preferences.putString("carousel_cache", cached.toString())
-                    is Byte -> com.google.android.gms.internal.pal.a_2.u(cached, preferences, "carousel_cache")
+                    is Byte -> app.helpers.CommonHelpers.putNumberAsString(cached, preferences, "carousel_cache")
                     else -> preferences.putString("carousel_cache", preferences.gson.toJson(carousels))
                 }
             }

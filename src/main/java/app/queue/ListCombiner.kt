@@ -74,7 +74,7 @@ class ListCombiner(val kind: Int, val values: List<Any?>?) : Function<Any, Any?>
 			}
 			else -> {
 				val user = rightValue as User
-				com.google.android.gms.internal.pal.a_2.z(values, user, values)
+				app.helpers.CommonHelpers.markOwnPlaylists(values, user, values)
 				values
 			}
 		}

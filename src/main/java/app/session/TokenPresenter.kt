@@ -122,7 +122,7 @@ class TokenPresenter : Presenter, Provider<Any> {
             // If either the client id or the secret is empty, the request becomes an immediate
             // error and no code URL is signed.
             val request = if (clientId.length == 0 || clientSecret.length == 0) {
-                com.google.android.gms.internal.pal.a_2.g("hmac config not found")
+                app.helpers.CommonHelpers.failedSingle("hmac config not found")
             } else {
                 val url = userRepository.apiConfig.baseUrl + "users/generate-code"
                 val encodedUrl = Ref.ObjectRef<String>()

@@ -42,7 +42,7 @@ import app.helpers.putPair
 import app.helpers.putExtras
 import app.helpers.subscribeBy
 import app.helpers.subscribeBy as subscribeSuccess
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist
@@ -240,7 +240,7 @@ class ContentShelfPresenter(
                         when (Calendar.getInstance().get(Calendar.AM_PM)) {
                             Calendar.AM -> dataFacade.tags.fetchTagsByType(page, count, "${TargetTimeTag.AM.value}:$tag", TagType.TARGET_TIME.value)
                             Calendar.PM -> dataFacade.tags.fetchTagsByType(page, count, "${TargetTimeTag.PM.value}:$tag", TagType.TARGET_TIME.value)
-                            else -> a_2.g("Unable to determine am/pm")
+                            else -> CommonHelpers.failedSingle("Unable to determine am/pm")
                         }
                     } else {
                         io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))

@@ -65,7 +65,7 @@ class PlaybackPolicy(
     fun getStationPlaybackInfo(playerSource: PlayerSource): Single<*> {
         // Returns an error source when the player source has no recognised product.
         val productType = getProductType(playerSource)
-            ?: return com.google.android.gms.internal.pal.a_2.g<Any>("No product playback info available")
+            ?: return app.helpers.CommonHelpers.failedSingle<Any>("No product playback info available")
 
         return RxFactory.fromCallable(StationPlaybackKey(playerSource.sourceId, productType, 0))
     }

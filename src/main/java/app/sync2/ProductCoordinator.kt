@@ -8,7 +8,7 @@ import com.galraro.data.user.UserRepository
 import app.network.ArtistReleaseType
 import app.results.loadFeatured
 import app.storage2.MediaFileCache
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.artist.ArtistRepository
 import com.galraro.data.audiobook.AudiobookRepository

@@ -3,7 +3,7 @@ package app.sync2
 import io.reactivex.functions.Function
 import app.signin.status.LoginStatus
 import app.signin.status.ResultCode
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -120,7 +120,7 @@ private fun List<roProductHistory>.productHistory(): ArrayList<Any?> {
     // Presized to the full input length, so capacity is exact when every entry is added.
     val result = ArrayList<Any?>(size)
     for (history in this) {
-        a_2.t(history.productId, history.lastPlayedDate, result)
+        CommonHelpers.addProductAndDate(history.productId, history.lastPlayedDate, result)
     }
     return result
 }
@@ -130,7 +130,7 @@ private fun List<roTrackProductHistory>.trackProductHistory(): ArrayList<Any?> {
     // Presized to the full input length, so capacity is exact when every entry is added.
     val result = ArrayList<Any?>(size)
     for (history in this) {
-        a_2.t(history.trackProductId, history.lastPlayedDate, result)
+        CommonHelpers.addProductAndDate(history.trackProductId, history.lastPlayedDate, result)
     }
     return result
 }

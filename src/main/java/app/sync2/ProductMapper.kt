@@ -1,6 +1,6 @@
 package app.sync2
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.live.LiveShowEmptyException
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
@@ -24,12 +24,12 @@ class ProductMapper(
      */
     override fun apply(obj: Any?): Any? = when (apiID) {
         0 -> {
-            // Each history adds its trackProductId and lastPlayedDate to result through a_2.t, so
+            // Each history adds its trackProductId and lastPlayedDate to result through CommonHelpers.addProductAndDate, so
             // the result keeps input order. An empty list yields an empty list.
             val histories = obj as MutableList<roTrackProductHistory>
             val result = ArrayList<Any?>(histories.size)
             for (history in histories) {
-                a_2.t(history.trackProductId, history.lastPlayedDate, result)
+                CommonHelpers.addProductAndDate(history.trackProductId, history.lastPlayedDate, result)
             }
             result
         }
@@ -97,7 +97,7 @@ class ProductMapper(
             val products = obj as MutableList<roProduct>
             val result = ArrayList<Any?>(products.size)
             for (product in products) {
-                a_2.t(product.productId, product.addedDate, result)
+                CommonHelpers.addProductAndDate(product.productId, product.addedDate, result)
             }
             result
         }
@@ -105,7 +105,7 @@ class ProductMapper(
             val products = obj as MutableList<roProduct>
             val result = ArrayList<Any?>(products.size)
             for (product in products) {
-                a_2.t(product.productId, product.addedDate, result)
+                CommonHelpers.addProductAndDate(product.productId, product.addedDate, result)
             }
             result
         }
@@ -116,7 +116,7 @@ class ProductMapper(
             val products = obj as MutableList<roProduct>
             val result = ArrayList<Any?>(products.size)
             for (product in products) {
-                a_2.t(product.productId, product.addedDate, result)
+                CommonHelpers.addProductAndDate(product.productId, product.addedDate, result)
             }
             result
         }
@@ -124,7 +124,7 @@ class ProductMapper(
             val products = obj as MutableList<roProduct>
             val result = ArrayList<Any?>(products.size)
             for (product in products) {
-                a_2.t(product.productId, product.addedDate, result)
+                CommonHelpers.addProductAndDate(product.productId, product.addedDate, result)
             }
             result
         }
@@ -132,7 +132,7 @@ class ProductMapper(
             val products = obj as MutableList<roProduct>
             val result = ArrayList<Any?>(products.size)
             for (product in products) {
-                a_2.t(product.productId, product.addedDate, result)
+                CommonHelpers.addProductAndDate(product.productId, product.addedDate, result)
             }
             result
         }
@@ -143,7 +143,7 @@ class ProductMapper(
                 .filter { it.productType == ProductType.STATION.value }
             val result = ArrayList<Any?>(stations.size)
             for (history in stations) {
-                a_2.t(history.productId, history.lastPlayedDate, result)
+                CommonHelpers.addProductAndDate(history.productId, history.lastPlayedDate, result)
             }
             result
         }

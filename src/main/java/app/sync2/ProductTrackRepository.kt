@@ -107,7 +107,7 @@ class ProductTrackRepository(
                     }
             }
 
-            else     -> com.google.android.gms.internal.pal.a_2.g<Any>("Cannot get tracks for this product")
+            else     -> app.helpers.CommonHelpers.failedSingle<Any>("Cannot get tracks for this product")
         }
     }
 

@@ -18,7 +18,7 @@ import app.sync2.TrackAndContentMapper
 import app.timer.UiCountDownTimer
 import app.wrapper.ArtistTrackMapper
 import reactive.helpers.DisposeHelper as SubscriptionDisposer
-import com.google.android.gms.internal.pal.a_2 as Errors
+import app.helpers.CommonHelpers
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.UserRepository
@@ -201,7 +201,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cached(ad.h_2((if (facadeImpl.artistRepository.hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")).applySchedulers(), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cached(ad.h_2((if (facadeImpl.artistRepository.hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else CommonHelpers.failedSingle("No internet connection")).applySchedulers(), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -222,7 +222,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                     // feed.
                     if (str != null) ad.j(UserFetcher.fetchUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
-                } else Errors.g("No internet connection")
+                } else CommonHelpers.failedSingle("No internet connection")
                 searchObservable = ViewUtils.cached(ad.h_2(obs.applySchedulers(), ArtistTrackMapper(this, 6), 1))
                 searchDisposable = ViewUtils.subscribe(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.

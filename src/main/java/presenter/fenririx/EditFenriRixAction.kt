@@ -62,7 +62,7 @@ class EditFenriRixAction(
                 // Without a current token the chain is replaced by an error source, so the failure
                 // callback (branch 7) runs instead of the switch.
                 if (token == null) {
-                    errorSource = com.google.android.gms.internal.pal.a_2.g<Any>("current token invalid")
+                    errorSource = app.helpers.CommonHelpers.failedSingle<Any>("current token invalid")
                 } else {
                     (current.profileContext as ProfileRepository).selectProfile(p.primaryId, false)
                     val session = authentication.registerProfileDevice(device.uniqueId, password, device.token)

@@ -19,7 +19,7 @@ import app.sync2.DateListSync
 import app.sync2.Dispatcher2
 import app.sync2.MultiTypeHandler
 import app.sync2.ProductHistoryMapper
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.Audiobook
@@ -264,7 +264,7 @@ class RecentPresenter(
                     DateListSync(recentProductFacade, 0), 0
                 )
             }
-            else -> a_2.g("invalid type")
+            else -> CommonHelpers.failedSingle("invalid type")
         }
         @Suppress("UNCHECKED_CAST")
         return ViewUtils.prepare(products) as Single<List<Product>>

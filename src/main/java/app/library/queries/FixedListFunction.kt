@@ -84,7 +84,7 @@ class FixedListFunction : ThrowingFunction, ItemListSource {
             else -> {
                 val user = from as User
                 val list = this.items
-                com.google.android.gms.internal.pal.a_2.z(list, user, list)
+                app.helpers.CommonHelpers.markOwnPlaylists(list, user, list)
                 return list
             }
         }

@@ -43,7 +43,7 @@ class ListMergeFunction(
             }
             8 -> {
                 val slave = this.slave
-                com.google.android.gms.internal.pal.a_2.z(slave, from as User, slave)
+                app.helpers.CommonHelpers.markOwnPlaylists(slave, from as User, slave)
                 slave
             }
             9 -> {
@@ -96,7 +96,7 @@ class ListMergeFunction(
             }
             else -> {
                 val slave = this.slave
-                com.google.android.gms.internal.pal.a_2.z(slave, from as User, slave)
+                app.helpers.CommonHelpers.markOwnPlaylists(slave, from as User, slave)
                 slave
             }
         }

@@ -52,7 +52,7 @@ class ListSourceFunction : ThrowingFunction, ItemListSource {
             }
             8 -> {
                 val list = this.items
-                com.google.android.gms.internal.pal.a_2.z(list, from as User, list)
+                app.helpers.CommonHelpers.markOwnPlaylists(list, from as User, list)
                 return list
             }
             9, 10, 11, 12 -> {
@@ -89,7 +89,7 @@ class ListSourceFunction : ThrowingFunction, ItemListSource {
             }
             19, 20, 21, 22, 23, 24 -> {
                 val list = this.items
-                com.google.android.gms.internal.pal.a_2.z(list, from as User, list)
+                app.helpers.CommonHelpers.markOwnPlaylists(list, from as User, list)
                 return list
             }
             else -> {

@@ -56,7 +56,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
           val token = authentication.getToken()
           // Without a current token, no profile is made active and no authentication runs.
           val request: Single<*> = if (token == null) {
-            com.google.android.gms.internal.pal.a_2.g<Any>("current token invalid")
+            app.helpers.CommonHelpers.failedSingle<Any>("current token invalid")
           } else {
             (interactor.profileContext as ProfileStoreImpl).selectProfile(profile.primaryId, false)
             val authenticated = authentication.registerProfileDevice(device.uniqueId, profileDeviceId, device.token)

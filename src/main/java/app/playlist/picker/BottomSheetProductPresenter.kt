@@ -145,7 +145,7 @@ class BottomSheetProductPresenter(
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.addToCollection(facade.trackRepository, id, true)
                 21 -> facade.profileRepository.follow(id)
                 22 -> facade.podcastRepository.fetchCount(id)
-                else -> com.google.android.gms.internal.pal.a_2.g<Any>("This product type does not support this api")
+                else -> app.helpers.CommonHelpers.failedSingle<Any>("This product type does not support this api")
             }
 
             // The result is assigned to sourceDisposable before subscribing, so a repeated call
@@ -217,7 +217,7 @@ class BottomSheetProductPresenter(
                         val withAudiobook = ad.j(chapter, ChapterFunction(facade, 0), 0)
                         ad.j(withAudiobook, FacadeFunction(facade, 1), 0)
                     }
-                    else -> com.google.android.gms.internal.pal.a_2.g<Any>("This product type does not support this api")
+                    else -> app.helpers.CommonHelpers.failedSingle<Any>("This product type does not support this api")
                 }
                 // Every branch is mapped to a Product through PRODUCT_MAPPER, so the callbacks
                 // receive one type.
@@ -265,7 +265,7 @@ class BottomSheetProductPresenter(
                 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> facade.trackRepository.getCollectionStatus(id)
                 21 -> facade.profileRepository.isFollowing(id)
                 22 -> facade.podcastRepository.isPodcastFavourited(id)
-                else -> com.google.android.gms.internal.pal.a_2.g<Any>("This product type does not support this api")
+                else -> app.helpers.CommonHelpers.failedSingle<Any>("This product type does not support this api")
             }
             statusDisposable = ViewUtils.subscribe(
                 ViewUtils.applySchedulers(single),
@@ -328,7 +328,7 @@ class BottomSheetProductPresenter(
                 10, 12, 13, 14, 16, 17 -> localRepository.getSyncStatus(-22, ProductType.SONGS.value).map(SongSyncMapper(id, 8))
                 22 -> localRepository.getSyncStatus(id, ProductType.PODCAST.value).map(FacadeMappers.PODCAST_SYNC)
                 2 -> localRepository.getSyncStatus(id, ProductType.AUDIOBOOK.value).map(FacadeMappers.AUDIOBOOK_SYNC)
-                else -> com.google.android.gms.internal.pal.a_2.g<Any>("This product type cannot check sync status")
+                else -> app.helpers.CommonHelpers.failedSingle<Any>("This product type cannot check sync status")
             }
             syncDisposable = ViewUtils.subscribe(
                 ViewUtils.applySchedulers(single),
@@ -413,7 +413,7 @@ class BottomSheetProductPresenter(
             2 -> AppExtensions.fromAction(HistoryAction(product.id, 5))
             // The cast requires that ordinal 3 items are AudiobookChapter instances.
             3 -> AppExtensions.fromAction(ChapterHistoryAction(product as AudiobookChapter, 25))
-            else -> com.google.android.gms.internal.pal.a_2.g<Any>("Cannot remove history for this product")
+            else -> app.helpers.CommonHelpers.failedSingle<Any>("Cannot remove history for this product")
         }
         return ViewUtils.applySchedulers(single)
     }
@@ -486,7 +486,7 @@ class BottomSheetProductPresenter(
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.removeFromCollection(facade.trackRepository, id, true)
                 21 -> facade.profileRepository.unfollow(id)
                 22 -> facade.podcastRepository.refreshPodcast(id)
-                else -> com.google.android.gms.internal.pal.a_2.g<Any>("This product type does not support this api")
+                else -> app.helpers.CommonHelpers.failedSingle<Any>("This product type does not support this api")
             }
 
             val disposable = ViewUtils.applySchedulers(single)

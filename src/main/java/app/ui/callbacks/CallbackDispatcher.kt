@@ -24,7 +24,7 @@ class CallbackDispatcher(val kind: Int) :
      */
     override fun apply(t: Any): Any {
         val it = t as Throwable
-        return com.google.android.gms.internal.pal.a_2.i(it, "it", null, it)
+        return app.helpers.CommonHelpers.failedZipStatus(it, "it", null, it)
     }
 
     override fun onScrollChanged(

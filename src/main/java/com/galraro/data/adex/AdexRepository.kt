@@ -40,7 +40,7 @@ class AdexRepository(val context: Context,
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(AdvertisingIdExtractor)
         } else {
-            com.google.android.gms.internal.pal.a_2.g("User has not give consent")
+            app.helpers.CommonHelpers.failedSingle("User has not give consent")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
@@ -22,12 +22,12 @@ class AlbumSearchResultMapper(@JvmField val helper: SearchDataSource) :
                 id = hit.source.id,
                 name = hit.source.name,
                 localisedName = hit.source.translations,
-                image = (a_2.l(hit) as ElasticMetadata).image!!,
+                image = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).image!!,
                 artists = hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
-                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false,
-                isBlockchain = (a_2.l(hit) as ElasticMetadata).isBlockchain ?: false
+                isExplicit = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isExplicit ?: false,
+                isBlockchain = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isBlockchain ?: false
             )
         } ?: listOf()
     }

@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.search.model.ArtistSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
@@ -20,7 +20,7 @@ class ArtistSearchResultMapper(@JvmField val helper: SearchDataSource) :
                 id = hit.source.id,
                 name = hit.source.name,
                 localisedName = hit.source.translations,
-                image = (a_2.l(hit) as ElasticMetadata).image!!,
+                image = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).image!!,
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights)
             )

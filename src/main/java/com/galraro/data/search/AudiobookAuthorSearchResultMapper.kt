@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.search.model.AudiobookAuthorSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
@@ -19,10 +19,10 @@ class AudiobookAuthorSearchResultMapper(@JvmField val helper: SearchDataSource) 
             AudiobookAuthorSearchResult(
                 id = hit.source.id,
                 name = hit.source.name,
-                image = (a_2.l(hit) as ElasticMetadata).image!!,
+                image = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).image!!,
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
-                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
+                isExplicit = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()
     }

@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.audiobook.model.AudiobookAuthor
 import com.galraro.data.search.model.AudiobookSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
@@ -20,11 +20,11 @@ class AudiobookSearchResultMapper(@JvmField val helper: SearchDataSource) :
             AudiobookSearchResult(
                 id = hit.source.id,
                 name = hit.source.name,
-                image = (a_2.l(hit) as ElasticMetadata).image!!,
+                image = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).image!!,
                 authors = hit.source.authors!!.map { AudiobookAuthor(it.id, it.name, null, null) },
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
-                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
+                isExplicit = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()
     }

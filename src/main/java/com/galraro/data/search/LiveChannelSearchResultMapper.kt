@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.search.model.LiveChannelSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
@@ -23,7 +23,7 @@ class LiveChannelSearchResultMapper(@JvmField val helper: SearchDataSource) :
                 image = hit.source.images!!.map { LocalisedString(it.language, it.value) },
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
-                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
+                isExplicit = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()
     }

@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.search.model.LiveShowSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
@@ -19,12 +19,12 @@ class LiveShowSearchResultMapper(@JvmField val helper: SearchDataSource) :
         return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
             LiveShowSearchResult(
                 guid = hit.source.guid,
-                parentId = (a_2.l(hit) as ElasticMetadata).parentId,
+                parentId = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).parentId,
                 name = hit.source.translations!!,
                 image = hit.source.images!!.map { LocalisedString(it.language, it.value) },
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
-                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
+                isExplicit = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()
     }

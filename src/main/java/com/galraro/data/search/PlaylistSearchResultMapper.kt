@@ -1,6 +1,6 @@
 package com.galraro.data.search
 
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import com.galraro.data.search.model.PlaylistSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
@@ -18,10 +18,10 @@ class PlaylistSearchResultMapper(@JvmField val helper: SearchDataSource) :
                 id = hit.source.id,
                 name = hit.source.translations!!,
                 image = hit.source.images!!.map { LocalisedString(it.language, it.value) },
-                trackCount = (a_2.l(hit) as ElasticMetadata).trackCount!!,
+                trackCount = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).trackCount!!,
                 score = hit.score ?: 0f,
                 rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
-                isVideo = (a_2.l(hit) as ElasticMetadata).isVideo ?: false,
+                isVideo = (CommonHelpers.hitMetadata(hit) as ElasticMetadata).isVideo ?: false,
                 contentTier = hit.source.contentTier ?: 0
             )
         } ?: listOf()

@@ -19,7 +19,7 @@ import callbacks.ResultCallback
 import app.ui.ViewAnimatorListener
 import app.ui2.PrimaryWaveSwapListener
 import app.ui2.SecondaryWaveSwapListener
-import com.google.android.gms.internal.pal.a_2
+import app.helpers.CommonHelpers
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -646,13 +646,13 @@ class WaveformView @JvmOverloads constructor(
             }
             // A value of 1 maps to the top padding, and 0 maps to the bottom of the drawable band.
             val newY1 = (1 - y1) * height + padding
-            val newY2 = a_2.a(1f, y2, height.toFloat(), padding.toFloat())
+            val newY2 = CommonHelpers.interpolate(1f, y2, height.toFloat(), padding.toFloat())
             path.lineTo(x1, newY1)
             // The segment holding the playhead is split there. The path so far is closed at the
             // playhead and drawn dim, then a new path starts from the same point for the rest.
             if (x1 < playheadX && playheadX <= x2 && i != primaryWaveData.lastIndex) {
                 val progress = (playheadX - x1) / (x2 - x1) // Normalized progress between 0 and 1
-                val newPlayheadY = a_2.a(newY2, newY1, progress, newY1)
+                val newPlayheadY = CommonHelpers.interpolate(newY2, newY1, progress, newY1)
                 // Draw from x1 to playheadX
                 path.lineTo(playheadX, newPlayheadY)
                 path.lineTo(playheadX, yOffset)
@@ -747,11 +747,11 @@ class WaveformView @JvmOverloads constructor(
                     }
                 }
                 val newY1 = (1 - y1) * height + padding
-                val newY2 = a_2.a(1f, y2, height.toFloat(), padding.toFloat())
+                val newY2 = CommonHelpers.interpolate(1f, y2, height.toFloat(), padding.toFloat())
                 path.lineTo(x1, newY1)
                 if (x1 < playheadX && playheadX <= x2 && i != secondaryWaveData.lastIndex) {
                     val progress = (playheadX - x1) / (x2 - x1) // Normalized progress between 0 and 1
-                    val newPlayheadY = a_2.a(newY2, newY1, progress, newY1)
+                    val newPlayheadY = CommonHelpers.interpolate(newY2, newY1, progress, newY1)
                     // Draw from x1 to playheadX
                     path.lineTo(playheadX, newPlayheadY)
                     path.lineTo(playheadX, yOffset)
@@ -877,13 +877,13 @@ class WaveformView @JvmOverloads constructor(
                 }
 
                 var newY5 = (1 - y5) * height + padding
-                val newY6 = a_2.a(1f, y6, height.toFloat(), padding.toFloat())
-                val newY7 = a_2.a(1f, y7, height.toFloat(), padding.toFloat())
+                val newY6 = CommonHelpers.interpolate(1f, y6, height.toFloat(), padding.toFloat())
+                val newY7 = CommonHelpers.interpolate(1f, y7, height.toFloat(), padding.toFloat())
                 path.lineTo(x1, newY5)
                 val newY1 = (1 - y1) * height + padding
-                val newY2 = a_2.a(1f, y2, height.toFloat(), padding.toFloat())
-                val newY3 = a_2.a(1f, y3, height.toFloat(), padding.toFloat())
-                val newY4 = a_2.a(1f, y4, height.toFloat(), padding.toFloat())
+                val newY2 = CommonHelpers.interpolate(1f, y2, height.toFloat(), padding.toFloat())
+                val newY3 = CommonHelpers.interpolate(1f, y3, height.toFloat(), padding.toFloat())
+                val newY4 = CommonHelpers.interpolate(1f, y4, height.toFloat(), padding.toFloat())
                 // At the edge sample next to the padding, the line goes between the baseline and
                 // the wave height as the animation runs. This gives a clean edge at the moving
                 // start.
@@ -911,7 +911,7 @@ class WaveformView @JvmOverloads constructor(
                         newY5 = (newY2 - yOffset) * secondaryProgress + yOffset
                     }
                     val progress = (playheadX - x1) / (x2 - x1) // Normalized progress between 0 and 1
-                    val newPlayheadY = a_2.a(newPlayheadY2, newY5, progress, newY5)
+                    val newPlayheadY = CommonHelpers.interpolate(newPlayheadY2, newY5, progress, newY5)
                     // Draw from x1 to playheadX
                     path.lineTo(playheadX, newPlayheadY)
                     path.lineTo(playheadX, yOffset)
@@ -937,7 +937,7 @@ class WaveformView @JvmOverloads constructor(
                 // Playhead in the gap from this sample's second point to the next sample.
                 if (x2 < playheadX && playheadX <= x3 && i != secondaryStartData.lastIndex) {
                     val progress = (playheadX - x2) / (x3 - x2) // Normalized progress between 0 and 1
-                    val newPlayheadY = a_2.a(newY7, newY6, progress, newY6)
+                    val newPlayheadY = CommonHelpers.interpolate(newY7, newY6, progress, newY6)
                     // Draw from x2 to playheadX
                     path.lineTo(playheadX, newPlayheadY)
                     path.lineTo(playheadX, yOffset)
@@ -1046,11 +1046,11 @@ class WaveformView @JvmOverloads constructor(
                     0f
                 }
                 val newY1 = (1 - y1) * height + padding
-                val newY2 = a_2.a(1f, y2, height.toFloat(), padding.toFloat())
+                val newY2 = CommonHelpers.interpolate(1f, y2, height.toFloat(), padding.toFloat())
                 path.lineTo(x1, newY1)
                 if (x1 < playheadX && playheadX <= x2 && i != fadeWaveData.lastIndex) {
                     val progress = (playheadX - x1) / (x2 - x1) // Normalized progress between 0 and 1
-                    val newPlayheadY = a_2.a(newY2, newY1, progress, newY1)
+                    val newPlayheadY = CommonHelpers.interpolate(newY2, newY1, progress, newY1)
                     // Draw from x1 to playheadX
                     path.lineTo(playheadX, newPlayheadY)
                     path.lineTo(playheadX, yOffset)
@@ -1145,11 +1145,11 @@ class WaveformView @JvmOverloads constructor(
                 0f
             }
             val newY1 = (1 - y1) * height + padding
-            val newY2 = a_2.a(1f, y2, height.toFloat(), padding.toFloat())
+            val newY2 = CommonHelpers.interpolate(1f, y2, height.toFloat(), padding.toFloat())
             path.lineTo(x1, newY1)
             if (x1 < playheadX && playheadX <= x2 && i != trimWaveData.lastIndex) {
                 val progress = (playheadX - x1) / (x2 - x1) // Normalized progress between 0 and 1
-                val newPlayheadY = a_2.a(newY2, newY1, progress, newY1)
+                val newPlayheadY = CommonHelpers.interpolate(newY2, newY1, progress, newY1)
                 // Draw from x1 to playheadX
                 path.lineTo(playheadX, newPlayheadY)
                 path.lineTo(playheadX, yOffset)
