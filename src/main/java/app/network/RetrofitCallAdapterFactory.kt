@@ -1,6 +1,6 @@
 package app.network
 
-import Ce.z_2
+import app.network.NullOnEmptyConverter
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -9,6 +9,6 @@ import java.lang.reflect.Type
 class RetrofitCallAdapterFactory : Converter.Factory() {
     override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
         // Every lookup is delegated. A null result lets Retrofit try the next factory.
-        return z_2(retrofit, this, type, annotations)
+        return NullOnEmptyConverter(retrofit, this, type, annotations)
     }
 }
