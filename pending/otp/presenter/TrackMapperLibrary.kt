@@ -276,7 +276,7 @@ private class TrackMapperUnbuilt(val kind: Int, var target: Any?) {
                 val stations = RealmQueries.queryStations((target as StationFacade).database)
                     .map(FacadeFunctions.STATION_MAPPER)
                     .map(ListMergeFunction(11, stationList))
-                val fallback = com.google.firebase.messaging.x(stationList, 10)
+                val fallback = app.reactive.KeptValueFallbacks(stationList, 10)
                 ad.e_2(stations, fallback, null, 1)
             }
             else -> Unit

@@ -54,7 +54,7 @@ import app.sync2.TrackCoverSaver
 import actions.ActionDispatcher as DownloadCallable
 import app.ui.callbacks.DateFormats
 import app.helpers.CommonHelpers
-import com.google.firebase.messaging.x
+import app.reactive.KeptValueFallbacks
 import com.galraro.data.album.AlbumMapper
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
@@ -1022,7 +1022,7 @@ class ProductListPresenter(
                     val saved = ad.j(removed, AlbumTrackSaver(facade, 6), 0)
                     val result = ad.j(saved, DispatchingTask(11, facade, product), 0)
                         .map(ProductWrapper(product, 3))
-                    ad.e_2(result, x(product, 11), null, 1)
+                    ad.e_2(result, KeptValueFallbacks(product, 11), null, 1)
                 }
                 product is Album || product is Release -> {
                     val download = (downloads as DownloadRepository).getDownloadedProduct(product.id, ProductType.ALBUM.value, -1L)
