@@ -717,7 +717,7 @@ class ProductActionHandler(
                                 .flatMap(ProductIdMapper(facade, id, 8))
                                 .flatMap(ProductIdMapper(facade, id, 9))
                                 .map(CatalogMapper.emptyFromSyncF)
-                                .onErrorReturn(com.google.firebase.messaging.n_2(15)::apply)
+                                .onErrorReturn(app.reactive.DefaultValueFallbacks(15)::apply)
                             ItemType.PODCAST -> {
                                 downloads.getDownloadedProduct(id, ProductType.PODCAST.value, -1L)
                                     .flatMap(ProductIdMapper(facade, id, 6))

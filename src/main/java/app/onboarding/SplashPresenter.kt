@@ -191,13 +191,13 @@ class SplashPresenter(
                 val withLogin = ad.j(user, DeviceLoginStep(facade, device, 0), 0)
                 val withRegistration = ad.j(withLogin, DeviceRegistrationStep(facade, device, 1), 0)
                 val withSession = ad.j(withRegistration, SessionStep(facade, 1), 0).map(SessionMapper(facade, 0))
-                startup = ad.e_2(withSession, com.google.firebase.messaging.n_2(24), null, 1)
+                startup = ad.e_2(withSession, app.reactive.DefaultValueFallbacks(24), null, 1)
             } else {
                 val user = loadUser(repository, false, 3)
                 val withRegistration = ad.j(user, DeviceRegistrationStep(facade, device, 0), 0)
                 val withToken = ad.j(withRegistration, DeviceTokenStep(facade, device, 0), 0)
                 val withSettings = ad.j(withToken, SettingsStep(facade, 0), 0).map(ResultStep(facade, 0))
-                startup = ad.e_2(withSettings, com.google.firebase.messaging.n_2(23), null, 1)
+                startup = ad.e_2(withSettings, app.reactive.DefaultValueFallbacks(23), null, 1)
             }
         } else if (appConfig.deviceLoginEnabled) {
             val profileDevice = deviceStore.getDevice()

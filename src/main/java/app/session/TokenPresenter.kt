@@ -147,9 +147,9 @@ class TokenPresenter : Presenter, Provider<Any> {
                 val timestamp = if (com.instacart.library.truetime.TrueTime.isInitialized()) {
                     io.reactivex.Single.just(com.instacart.library.truetime.TrueTime.now().time)
                 } else {
-                    val fetched = io.reactivex.Single.fromCallable(com.google.firebase.messaging.n_2(11)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val fetched = io.reactivex.Single.fromCallable(app.reactive.DefaultValueFallbacks(11)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     val mapped = ad.h_2(fetched, UserValueMapper.LOG_NTP_TIME_ALT, 2).map(UserValueMapper.DATE_TO_MILLIS_ALT)
-                    ad.e_2(mapped, com.google.firebase.messaging.n_2(12), null, 1)
+                    ad.e_2(mapped, app.reactive.DefaultValueFallbacks(12), null, 1)
                 }
                 val signed = timestamp.map(UserValueMapper.MILLIS_TO_SECONDS_ALT)
                     .map(DeferredHolder(clientId, encodedUrl, nonce, clientSecret, 9))

@@ -18,7 +18,7 @@ class TagListMapper(val owner: HomeContentLoader, val kind: Int) : io.reactivex.
                         val content = owner.tagStore.fetchTagAlbums(1, 1, it.name).map(TrackAndContentMapper.ZIP_STATUS_TO_DATA)
                         // Each tag's content source is wrapped on its own before the sources are
                         // combined into unique stations.
-                        ad.e_2(content, com.google.firebase.messaging.n_2(19), null, 1)
+                        ad.e_2(content, app.reactive.DefaultValueFallbacks(19), null, 1)
                     }
                     ad.g_2(3, sources, TrackAndContentMapper.UNIQUE_STATIONS)
                 }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import com.google.firebase.messaging.n_2
+import app.reactive.DefaultValueFallbacks
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 
@@ -25,7 +25,7 @@ class UserPostLoginMapper(
                     ad.e_2(
                         owner.gateway.fetchCurrentUser()
                             .map(TrackAndContentMapper.IS_EMPTY),
-                        n_2(16),
+                        DefaultValueFallbacks(16),
                         null,
                         1
                     ).map(UserResultMapper(user, 0))

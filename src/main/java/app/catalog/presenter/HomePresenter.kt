@@ -197,7 +197,7 @@ class HomePresenter(
     private fun loadDynamicPages(): io.reactivex.Single<*> {
         val catalog = ad.e_2(
             homeFacade.userRepository.getUserCatalog(),
-            com.google.firebase.messaging.n_2(18),
+            app.reactive.DefaultValueFallbacks(18),
             null,
             1
         )

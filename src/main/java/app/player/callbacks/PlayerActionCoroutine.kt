@@ -16,7 +16,7 @@ import ad.h_2 as PeekSingle
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.storage.DownloadStorage
-import com.google.firebase.messaging.n_2
+import app.reactive.DefaultValueFallbacks
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.user.UserDataRepository
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
@@ -131,7 +131,7 @@ class PlayerActionCoroutine(
                 val mapped = ad.j(withTrack, InteractorMapper(interactor, 25), 0)
                 val result = ad.j(mapped, TrackIdFunction(interactor, trackId, 2), 0)
                     .map(InteractorMappers.resultMapper)
-                val fallback = ad.e_2<Any>(result, n_2(17), null, 1)
+                val fallback = ad.e_2<Any>(result, DefaultValueFallbacks(17), null, 1)
                 ViewUtils.subscribe(
                     ad.l_2(fallback, AndroidSchedulers.mainThread(), 0),
                     PlayerCallback(presenter, 2)

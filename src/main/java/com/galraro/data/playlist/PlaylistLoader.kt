@@ -4,7 +4,7 @@ import app.actions.SplashAction
 
 import calls.ArtistCall
 
-import com.google.firebase.messaging.n_2
+import app.reactive.DefaultValueFallbacks
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 import com.galraro.data.util.LocalisedString
@@ -50,7 +50,7 @@ class PlaylistLoader(val owner: PlaylistRepository?, val id: Int, val key: Int) 
                 val refreshed = ad.j(source, PlaylistLoader(owner, id, 0), 0)
                 val counted = ad.j(refreshed, PlaylistCountUpdater(owner, 1), 0)
                 val loaded = ad.j(counted, PlaylistLoader(owner, id, 1), 0)
-                ad.e_2(loaded, n_2(4), null, 1)
+                ad.e_2(loaded, DefaultValueFallbacks(4), null, 1)
             }
             3 -> {
                 val newVersion = it as Boolean
@@ -67,7 +67,7 @@ class PlaylistLoader(val owner: PlaylistRepository?, val id: Int, val key: Int) 
                 val slug = it as LocalisedString
                 val episode = owner!!.storage.getEpisodeById(id)
                 val mapped = ad.j(episode, ArtistCall(21, slug, owner), 0)
-                ad.e_2(mapped, n_2(7), null, 1)
+                ad.e_2(mapped, DefaultValueFallbacks(7), null, 1)
             }
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import ad.e_2
 import ad.g_2
 import android.content.Context
-import com.google.firebase.messaging.n_2
+import app.reactive.DefaultValueFallbacks
 import com.galraro.data.device.DeviceNotAvailableException
 import com.galraro.data.station.model.request.LivePlaybackState
 import com.galraro.data.station.model.request.OfflinePlaybackState
@@ -122,7 +122,7 @@ class StreamRepository(
                 // removes a play at 1500 even if it was not in the batch.
                 RealmUtils.deleteRealm<OfflinePlaybackState> { it.date.time in start..end }
               }, 0)
-              e_2(report, n_2(8), null, 1)
+              e_2(report, DefaultValueFallbacks(8), null, 1)
             }
 
     // At most 3 batches are dispatched at once, and their results are merged by ResultArrayMapper.

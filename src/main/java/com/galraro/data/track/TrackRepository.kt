@@ -5,7 +5,7 @@ import ad.e_2
 import ad.g_2
 import ad.h_2
 import android.content.Context
-import com.google.firebase.messaging.n_2
+import app.reactive.DefaultValueFallbacks
 import com.galraro.data.track.model.request.TrackRequestType
 
 class TrackRepository(val context: Context,
@@ -131,6 +131,6 @@ class TrackRepository(val context: Context,
 	 */
 	fun getTracksBatched(ids: List<Int>) = if (ids.isEmpty()) io.reactivex.Single.just(emptyList<Int>()) else
 		g_2(3, ids.chunked(200)
-			.map { range -> e_2(trackLibraryApi.validateTracks(range), n_2(9), null, 1) },
+			.map { range -> e_2(trackLibraryApi.validateTracks(range), DefaultValueFallbacks(9), null, 1) },
 			TrackResultMapper.flattenMapper)
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import io.reactivex.schedulers.Schedulers
-import com.google.firebase.messaging.n_2
+import app.reactive.DefaultValueFallbacks
 import com.galraro.application.TunedApplication
 import app.helpers.ViewUtils
 import io.reactivex.Single
@@ -45,11 +45,11 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                         CacheBuilder(authRepository, deviceRepository, userRepository, 9),
                         0
                     ).subscribeOn(Schedulers.io()),
-                    n_2(28), null, 1
+                    DefaultValueFallbacks(28), null, 1
                 )
                 val getVersionObservable = ad.e_2(
                     versionRepository.getVersionObservable().map(version.zip.ZipStatusMapper.VERSION_INFO_MAPPER).subscribeOn(Schedulers.computation()),
-                    n_2(29), null, 1
+                    DefaultValueFallbacks(29), null, 1
                 )
                 // Combines both results and hands them to the handler; results are observed on the
                 // main thread and errors are not reported.

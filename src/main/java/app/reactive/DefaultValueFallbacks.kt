@@ -1,4 +1,4 @@
-package com.google.firebase.messaging
+package app.reactive
 
 import app.signin.status.LoginStatus
 import app.signin.status.ResultCode
@@ -9,7 +9,7 @@ import app.signin.status.ResultCode
  * goes in with what is stored. 11 (fromCallable): the synced clock's time; 12: a failed time lookup falls
  * back to the device clock (the sign-in code request's signing time, as UserRepository signs requests).
  */
-class n_2(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any>, java.util.concurrent.Callable<Any> {
+class DefaultValueFallbacks(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any>, java.util.concurrent.Callable<Any> {
     override fun apply(o: Any): Any = when (kind) {
         23, 24 -> LoginStatus(ResultCode.LOGIN_SUCCESS)
         12 -> System.currentTimeMillis()
