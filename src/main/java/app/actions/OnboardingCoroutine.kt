@@ -49,7 +49,7 @@ class OnboardingCoroutine(
                         if (languages.isNotEmpty()) {
                             val codes = languages.map { it.code }
                             val languageUpdate = (interactor.userRepository as UserRepository).updateLanguages(codes)
-                            val profileUpdate = com.google.firebase.messaging.q_2(10, tags, interactor, gender, ageText)
+                            val profileUpdate = app.di2.ProviderFactories(10, tags, interactor, gender, ageText)
                             request = ad.j(languageUpdate, profileUpdate, 0)
                         } else {
                             request = ProfileUpdates.fetchWithFlags(

@@ -9,7 +9,7 @@ import crash.session.SubscriptionManager;
 import consent.ConsentViewModelFactory;
 
 import android.support.v4.media.session.MediaSessionCompat;
-import com.google.firebase.messaging.q_2;
+import app.di2.ProviderFactories;
 
 import app.sync2.CallbackDispatcher;
 import app.sync2.ClientBuilder;
@@ -147,7 +147,7 @@ public final class AppComponent {
         // networkProvider needs sessionProvider, storeProvider, converterProvider and
         // threadProvider, so it can only be built after all four.
         networkProvider = DoubleCheck.provider(new HttpClientProvider(0, appContext, sessionProvider, storeProvider, converterProvider, threadProvider));
-        interceptorProvider = (Provider) DoubleCheck.provider(new q_2(settingsHelper, configProvider, networkProvider, storeProvider, 13));
+        interceptorProvider = (Provider) DoubleCheck.provider(new ProviderFactories(settingsHelper, configProvider, networkProvider, storeProvider, 13));
         authProvider = DoubleCheck.provider(new AuthStreamRepositoryProvider(settingsHelper, configProvider, networkProvider, storeProvider, 0));
         dbProvider = DoubleCheck.provider(new DispatchHandler(24, settingsHelper, configProvider));
         // handlerProvider is local because only repositoryProvider consumes it; it needs

@@ -8,7 +8,7 @@ import catalog.AudiobookPresenter;
 import catalog.BitCodecs;
 import catalog.CatalogLoader;
 
-import com.google.firebase.messaging.q_2;
+import app.di2.ProviderFactories;
 
 import common.CommonFactory;
 
@@ -467,7 +467,7 @@ public final class AppComponent2 {
         managerProvider4 = new ManagerProvider(appComponent, 4);
         javax.inject.Provider deferredHolderProvider16 = dagger.internal.DoubleCheck.provider(new DeferredHolder(overlayIntentLauncher, serviceProvider7, dataModelProvider9, managerProvider4, 16));
         upcomingPresenterProvider0 = dagger.internal.DoubleCheck.provider(new UpcomingPresenter(deferredHolderProvider16, serviceProvider2, 0));
-        javax.inject.Provider messagingProvider15 = dagger.internal.DoubleCheck.provider(new q_2(overlayIntentLauncher, dataModelProvider5, serviceProvider7, dataModelProvider9, 15));
+        javax.inject.Provider messagingProvider15 = dagger.internal.DoubleCheck.provider(new ProviderFactories(overlayIntentLauncher, dataModelProvider5, serviceProvider7, dataModelProvider9, 15));
         loginPresenterProvider2 = dagger.internal.DoubleCheck.provider(new LoginPresenter(messagingProvider15, 2));
         clientBuilderProvider19 = dagger.internal.DoubleCheck.provider(new ClientBuilder(19, overlayIntentLauncher, serviceProvider7));
         repositoryProvider3 = new RepositoryProvider(appComponent, 3);
@@ -489,7 +489,7 @@ public final class AppComponent2 {
         // apiProvider7 is created on the line above and is only used here.
         javax.inject.Provider pruneCallbackProvider14 = dagger.internal.DoubleCheck.provider(new PruneCallback(overlayIntentLauncher, managerProvider7, apiProvider7, dataModelProvider9, 14));
         loginFlowFactoryProvider0 = dagger.internal.DoubleCheck.provider(new LoginFlowFactory(pruneCallbackProvider14, serviceProvider2, 0));
-        javax.inject.Provider messagingProvider14 = dagger.internal.DoubleCheck.provider(new q_2(overlayIntentLauncher, managerProvider7, dataModelProvider9, serviceProvider2, 14));
+        javax.inject.Provider messagingProvider14 = dagger.internal.DoubleCheck.provider(new ProviderFactories(overlayIntentLauncher, managerProvider7, dataModelProvider9, serviceProvider2, 14));
         loginPresenterProvider0 = dagger.internal.DoubleCheck.provider(new LoginPresenter(messagingProvider14, 0));
         subscriptionManagerProvider12 = dagger.internal.DoubleCheck.provider(new SubscriptionManager(overlayIntentLauncher, apiProvider6, dataModelProvider9, managerProvider2, dataModelProvider8, serviceProvider6, repositoryProvider1, apiProvider3, serviceProvider2, 12));
         repositoryProvider9 = new RepositoryProvider(appComponent, 9);
@@ -672,7 +672,7 @@ public final class AppComponent2 {
         javax.inject.Provider cacheBuilderProvider23 = dagger.internal.DoubleCheck.provider(new CacheBuilder(overlayIntentLauncher, dataModelProvider3, dataModelProvider9, 23));
         kindedProviderFactoryProvider2 = dagger.internal.DoubleCheck.provider(new KindedProviderFactory(cacheBuilderProvider23, 2));
         this.playerStateControllerProvider25 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, serviceProvider6, repositoryProvider1, apiProvider1, 25));
-        javax.inject.Provider messagingProvider16 = dagger.internal.DoubleCheck.provider(new q_2(overlayIntentLauncher, dataModelProvider9, serviceProvider6, repositoryProvider1, 16));
+        javax.inject.Provider messagingProvider16 = dagger.internal.DoubleCheck.provider(new ProviderFactories(overlayIntentLauncher, dataModelProvider9, serviceProvider6, repositoryProvider1, 16));
         // The argument order differs from videoPlayerFactoryProvider: repositoryProvider3 comes
         // before serviceProvider2 here.
         this.videoPlayerFactoryForMessaging = dagger.internal.DoubleCheck.provider(new VideoPlayerFactory(messagingProvider16, repositoryProvider3, serviceProvider2));
@@ -683,8 +683,8 @@ public final class AppComponent2 {
         this.loginPresenterProvider3 = dagger.internal.DoubleCheck.provider(new LoginPresenter(argFactoryDProvider2, 3));
         // Reads clickActionProvider, managerProvider8, searchAdapterProvider3 and
         // cacheBuilderProvider29, all of which are set in the constructor.
-        dagger.internal.DoubleCheck.provider(new q_2(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 6));
-        this.landingPresenterProvider = dagger.internal.DoubleCheck.provider(new q_2(searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2, 7));
+        dagger.internal.DoubleCheck.provider(new ProviderFactories(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 6));
+        this.landingPresenterProvider = dagger.internal.DoubleCheck.provider(new ProviderFactories(searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2, 7));
         dagger.internal.DoubleCheck.provider(new CampaignEventStore(searchAdapterProvider4, taskFactoryProvider12, serviceProvider2, 13));
         dagger.internal.DoubleCheck.provider(new CatalogLoader(tokenPresenterProvider2, serviceProvider2, managerProvider0));
         dagger.internal.DoubleCheck.provider(new PruneCallback(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 4));

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.audiobook.AudiobookPresenter
-import com.google.firebase.messaging.q_2
+import app.di2.ProviderFactories
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError

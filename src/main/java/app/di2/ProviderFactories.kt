@@ -1,4 +1,4 @@
-package com.google.firebase.messaging
+package app.di2
 
 import android.content.Context
 import app.catalog.presenter.LandingPresenter
@@ -20,7 +20,7 @@ import retrofit2.Retrofit
  * languages are saved (OnboardingCoroutine): it updates the profile with the chosen gender, age and
  * tags, as the screen does when no language is chosen.
  */
-class q_2(
+class ProviderFactories(
     @JvmField val module: Any?,
     @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?,
     @JvmField val kind: Int
