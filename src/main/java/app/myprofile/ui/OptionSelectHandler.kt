@@ -25,7 +25,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
 
                     val update = presenter.settingsInteractor.settingRepository
                         .updateSettings(language = payload)
-                    val action = w1.l_2(10, presenter, payload)
+                    val action = AudioLanguageSavedConsumer(10, presenter, payload)
                     // The settings update runs first and the presenter action follows. The result
                     // is not observed.
                     (ad.h_2(update, action, 1).applySchedulers()).subscribeBy()

@@ -1,4 +1,4 @@
-package w1
+package app.myprofile.ui
 
 import android.app.Activity
 import app.helpers.ViewUtils
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * R8-merged consumer of a settings change; [kind] picks it. Kind 10 (the audio settings' language
  * row) keeps [value], the picked language, as the app language and builds the screen again in it.
  */
-class l_2(private val kind: Int, private val target: Any?, private val value: Any?) : Consumer<Any?> {
+class AudioLanguageSavedConsumer(private val kind: Int, private val target: Any?, private val value: Any?) : Consumer<Any?> {
 
     override fun accept(unused: Any?) {
         when (kind) {
