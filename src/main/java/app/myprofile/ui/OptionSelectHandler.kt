@@ -50,7 +50,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
 
                     val update = presenter.languageInteractor.settingRepository
                         .updateSettings(language = payload)
-                    val action = G2.e_2(10, presenter, payload, false)
+                    val action = LanguageSelectionSavedConsumer(10, presenter, payload, false)
                     (ad.h_2(update, action, 1).applySchedulers()).subscribeBy()
                 }
             }

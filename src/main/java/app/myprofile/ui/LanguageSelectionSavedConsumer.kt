@@ -1,4 +1,4 @@
-package G2
+package app.myprofile.ui
 
 import android.app.Activity
 import app.helpers.ViewUtils
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * R8-merged consumer of a saved settings change; [kind] picks it. Kind 10 (a language picker) keeps
  * [value], the picked language, as the app language; with [rebuild] the screen is built again in it.
  */
-class e_2(private val kind: Int, private val target: Any?, private val value: Any?, private val rebuild: Boolean) : Consumer<Any?> {
+class LanguageSelectionSavedConsumer(private val kind: Int, private val target: Any?, private val value: Any?, private val rebuild: Boolean) : Consumer<Any?> {
 
     override fun accept(unused: Any?) {
         when (kind) {
