@@ -1,10 +1,10 @@
-package Y
+package app.helpers
 
 import android.os.Build
 import android.os.ext.SdkExtensions
 import java.util.Locale
 
-object b_2 {
+object BuildVersions {
     init {
         // Reads the SDK extension version of each level once on API 30 and above.
         val sdkInt = Build.VERSION.SDK_INT
@@ -26,7 +26,7 @@ object b_2 {
 
     // Also true on a pre-release build whose codename sorts at or after Tiramisu.
     @JvmStatic
-    fun a(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+    fun isAtLeastTiramisu(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 &&
             "REL" != Build.VERSION.CODENAME &&
             Build.VERSION.CODENAME.uppercase(Locale.ROOT)
