@@ -1,5 +1,6 @@
 package ads
 
+import com.galraro.R
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
@@ -18,10 +19,10 @@ class ContentDialog(context: HPArtistActivity, val c: Content) : BaseAdDialog(co
         // The ID of the view looked up next is recorded first, so the exception names whichever
         // required view was absent.
         var missingId = 2131362066
-        val button = ViewBindings.findChildViewById<Button>(view, 2131362066)
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.button)
         if (button != null) {
             missingId = 2131362232
-            val contentView = ViewBindings.findChildViewById<ContentView>(view, 2131362232)
+            val contentView = ViewBindings.findChildViewById<ContentView>(view, R.id.contentView_01b8)
             if (contentView != null) {
                 return@run SwitchableLayoutBinding(view as LinearLayout, button, contentView, 1)
             }

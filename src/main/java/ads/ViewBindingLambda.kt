@@ -1,5 +1,6 @@
 package ads
 
+import com.galraro.R
 import app.ui2.ConfirmationDialog
 import android.content.Context
 import android.view.View
@@ -609,12 +610,12 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 val context = root.context
                 // The recycler is made narrower than the album art by one dimension value. For
                 // example, a 300 px measured width and a 24 px dimension give a width of 276 px.
-                ViewSizeUtils.setWidth(recycler, measuredWidth - DimensionUtils.dimenPx(2131165421, context))
+                ViewSizeUtils.setWidth(recycler, measuredWidth - DimensionUtils.dimenPx(R.dimen.content_side_margin, context))
                 recycler.setLeftFadingEdgeEnabled(true)
                 val rootContext = root.context
                 // The left fading edge spans the same dimension that was subtracted from the width
                 // above.
-                recycler.setFadingEdgeLength(DimensionUtils.dimenPx(2131165421, rootContext))
+                recycler.setFadingEdgeLength(DimensionUtils.dimenPx(R.dimen.content_side_margin, rootContext))
                 return kotlin.Unit
             }
             20 -> {

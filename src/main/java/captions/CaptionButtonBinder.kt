@@ -1,5 +1,6 @@
 package captions
 
+import com.galraro.R
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 
 /**
@@ -9,6 +10,6 @@ import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 class CaptionButtonBinder(private val activity: PremiumVideoPlayerActivity, private val captionSelected: Boolean) : () -> Unit {
 
     override fun invoke() {
-        activity.controlsBinding.captionsBtn.setImageResource(if (captionSelected) 2131231101 else 2131231100)
+        activity.controlsBinding.captionsBtn.setImageResource(if (captionSelected) R.drawable.ic_captions_on else R.drawable.ic_captions_off)
     }
 }

@@ -1,5 +1,6 @@
 package platform
 
+import com.galraro.R
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Color
@@ -350,7 +351,7 @@ abstract class ServiceUtils
         @JvmStatic
         fun buildProductUri(context: Context, selectedTrack: Int?, parentProductId: Int, parentProduct: String): String
         {
-            val format = context.getString(2131952928) + "autoplayable"
+            val format = context.getString(R.string.tuned_media_authority) + "autoplayable"
 
 
             val build = Uri.parse(Uri.Builder().scheme(format).authority("media.example").build().toString()).buildUpon().appendPath(

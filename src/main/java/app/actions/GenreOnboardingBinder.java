@@ -1,5 +1,6 @@
 package app.actions;
 
+import com.galraro.R;
 import app.binding.GenreOnboardingBinding;
 import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
@@ -50,41 +51,41 @@ public final class GenreOnboardingBinder implements Function0 {
             // Each lookup first records its ID here, so the exception after the chain names the
             // first view that was missing.
             int missingId = 2131362106;
-            Button button = (Button)ViewBindings.findChildViewById(view, 2131362106);
+            Button button = (Button)ViewBindings.findChildViewById(view, R.id.button_013a);
             if (button != null) {
                missingId = 2131362460;
-               FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362460);
+               FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.firstContainer);
                if (frameLayout != null) {
                   missingId = 2131362462;
-                  FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362462);
+                  FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, R.id.countrySelector);
                   if (frameLayout2 != null) {
                      missingId = 2131362989;
-                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362989);
+                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.llCountryCodeEntry);
                      if (linearLayout != null) {
                         missingId = 2131363012;
-                        LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, 2131363012);
+                        LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linearLayout3);
                         if (linearLayout2 != null) {
                            missingId = 2131363493;
-                           AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363493);
+                           AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, R.id.loadingIndicator_06a5);
                            if (loadingView != null) {
                               missingId = 2131363495;
-                              AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363495);
+                              AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, R.id.loadingView2);
                               if (loadingView2 != null) {
                                  missingId = 2131363607;
-                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131363607);
+                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView2);
                                  if (recyclerView != null) {
                                     missingId = 2131364017;
-                                    TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131364017);
+                                    TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.firstText);
                                     if (textView != null) {
                                        missingId = 2131364036;
                                        // This view and the next are checked for presence but not
                                        // kept in the binding; removing them from the layout still
                                        // breaks binding.
-                                       if ((TextView)ViewBindings.findChildViewById(view, 2131364036) != null) {
+                                       if ((TextView)ViewBindings.findChildViewById(view, R.id.textView_08c4) != null) {
                                           missingId = 2131364155;
-                                          if ((TextView)ViewBindings.findChildViewById(view, 2131364155) != null) {
+                                          if ((TextView)ViewBindings.findChildViewById(view, R.id.textView_093b) != null) {
                                              missingId = 2131364239;
-                                             TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131364239);
+                                             TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.textView_098f);
                                              if (textView2 != null) {
                                                 // The root must be a CoordinatorLayout; argument
                                                 // order must match the binding's constructor.

@@ -1,5 +1,6 @@
 package app.actions
 
+import com.galraro.R
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -32,44 +33,44 @@ class OnboardingInitializer(private val activity: OnboardingActivity, private va
                 // Any missing or wrongly typed child leaves this block early, falling through to
                 // the throw below instead of returning a binding.
                 run {
-                    val firstButton = ViewBindings.findChildViewById<View>(view, 2131362046) as Button? ?: return@run
+                    val firstButton = ViewBindings.findChildViewById<View>(view, R.id.firstButton) as Button? ?: return@run
                     missingId = 2131362140
-                    val submitButton = ViewBindings.findChildViewById<View>(view, 2131362140) as Button? ?: return@run
+                    val submitButton = ViewBindings.findChildViewById<View>(view, R.id.submitButton) as Button? ?: return@run
                     missingId = 2131362169
-                    val thirdButton = ViewBindings.findChildViewById<View>(view, 2131362169) as Button? ?: return@run
+                    val thirdButton = ViewBindings.findChildViewById<View>(view, R.id.thirdButton) as Button? ?: return@run
                     missingId = 2131362460
-                    val firstContainer = ViewBindings.findChildViewById<View>(view, 2131362460) as FrameLayout? ?: return@run
+                    val firstContainer = ViewBindings.findChildViewById<View>(view, R.id.firstContainer) as FrameLayout? ?: return@run
                     missingId = 2131362472
-                    val secondContainer = ViewBindings.findChildViewById<View>(view, 2131362472) as FrameLayout? ?: return@run
+                    val secondContainer = ViewBindings.findChildViewById<View>(view, R.id.secondContainer) as FrameLayout? ?: return@run
                     missingId = 2131362659
-                    val femaleOption = ViewBindings.findChildViewById<View>(view, 2131362659) as ImageView? ?: return@run
+                    val femaleOption = ViewBindings.findChildViewById<View>(view, R.id.femaleOption) as ImageView? ?: return@run
                     missingId = 2131362661
-                    val maleOption = ViewBindings.findChildViewById<View>(view, 2131362661) as ImageView? ?: return@run
+                    val maleOption = ViewBindings.findChildViewById<View>(view, R.id.maleOption) as ImageView? ?: return@run
                     missingId = 2131362886
-                    val firstSection = ViewBindings.findChildViewById<View>(view, 2131362886) as LinearLayout? ?: return@run
+                    val firstSection = ViewBindings.findChildViewById<View>(view, R.id.firstSection) as LinearLayout? ?: return@run
                     missingId = 2131362891
-                    val secondSection = ViewBindings.findChildViewById<View>(view, 2131362891) as LinearLayout? ?: return@run
+                    val secondSection = ViewBindings.findChildViewById<View>(view, R.id.secondSection) as LinearLayout? ?: return@run
                     missingId = 2131363011
-                    val thirdSection = ViewBindings.findChildViewById<View>(view, 2131363011) as LinearLayout? ?: return@run
+                    val thirdSection = ViewBindings.findChildViewById<View>(view, R.id.thirdSection) as LinearLayout? ?: return@run
                     missingId = 2131363076
-                    val fourthSection = ViewBindings.findChildViewById<View>(view, 2131363076) as LinearLayout? ?: return@run
+                    val fourthSection = ViewBindings.findChildViewById<View>(view, R.id.fourthSection) as LinearLayout? ?: return@run
                     missingId = 2131363345
-                    val headerText = ViewBindings.findChildViewById<View>(view, 2131363345) as TextView? ?: return@run
+                    val headerText = ViewBindings.findChildViewById<View>(view, R.id.headerText) as TextView? ?: return@run
                     missingId = 2131363351
                     // This child is only checked for presence; it is not passed to the binding.
-                    ViewBindings.findChildViewById<View>(view, 2131363351) as ImageView? ?: return@run
+                    ViewBindings.findChildViewById<View>(view, R.id.imageView_0617) as ImageView? ?: return@run
                     missingId = 2131363377
-                    val submitLoading = ViewBindings.findChildViewById<View>(view, 2131363377) as AVLoadingIndicatorView? ?: return@run
+                    val submitLoading = ViewBindings.findChildViewById<View>(view, R.id.submitLoading) as AVLoadingIndicatorView? ?: return@run
                     missingId = 2131363396
-                    val secondLoading = ViewBindings.findChildViewById<View>(view, 2131363396) as AVLoadingIndicatorView? ?: return@run
+                    val secondLoading = ViewBindings.findChildViewById<View>(view, R.id.secondLoading) as AVLoadingIndicatorView? ?: return@run
                     missingId = 2131363554
-                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363554) as RecyclerView? ?: return@run
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.view_06e2) as RecyclerView? ?: return@run
                     missingId = 2131363644
-                    val scrollView = ViewBindings.findChildViewById<View>(view, 2131363644) as NestedScrollView? ?: return@run
+                    val scrollView = ViewBindings.findChildViewById<View>(view, R.id.nestedScrollView_073c) as NestedScrollView? ?: return@run
                     missingId = 2131363907
-                    val firstLabel = ViewBindings.findChildViewById<View>(view, 2131363907) as TextView? ?: return@run
+                    val firstLabel = ViewBindings.findChildViewById<View>(view, R.id.firstLabel) as TextView? ?: return@run
                     missingId = 2131364090
-                    val secondLabel = ViewBindings.findChildViewById<View>(view, 2131364090) as TextView? ?: return@run
+                    val secondLabel = ViewBindings.findChildViewById<View>(view, R.id.secondLabel) as TextView? ?: return@run
                     // The root view is cast to CoordinatorLayout, so the inflated layout's root
                     // must be one or this cast throws.
                     return OnboardingBinding(

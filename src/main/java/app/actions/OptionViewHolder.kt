@@ -1,5 +1,6 @@
 package app.actions
 
+import com.galraro.R
 import app.ui.callbacks2.ClickActionLambda as ItemClickHandler
 import android.view.View
 import android.widget.ImageView
@@ -26,11 +27,11 @@ class OptionViewHolder(
         var missingId = 2131362844
         var layout: LinearLayout? = null
         var name: TextView? = null
-        val icon = ViewBindings.findChildViewById<View>(view, 2131362844) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
         if (icon != null) {
             // The root view itself must be a LinearLayout; the cast throws if it is not.
             layout = view as LinearLayout
-            name = ViewBindings.findChildViewById<View>(view, 2131364110) as TextView?
+            name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
             if (name == null) {
                 missingId = 2131364110
             }

@@ -1,5 +1,6 @@
 package app.actions
 
+import com.galraro.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class SpacingItemDecoration(
             0 -> {
                 super.getItemOffsets(outRect, view, parent, state)
                 val space: Int =
-                    ResourceUtils.dimenPx(2131165421, view.context)
+                    ResourceUtils.dimenPx(R.dimen.content_side_margin, view.context)
                 // The first item gets a full left gap, and later items get half so that adjacent
                 // half gaps stay narrower than the edges.
                 if (parent.getChildAdapterPosition(view) == 0) {

@@ -1,5 +1,6 @@
 package app.artist
 
+import com.galraro.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,37 +34,37 @@ class ArtistScreenCallbacks(
                 // idx always holds the id of the view being looked up, so on failure the error
                 // names the first view that was not found.
                 var idx = 2131361945
-                val appbar = ViewBindings.findChildViewById(itemView, 2131361945) as AppBarLayout?
+                val appbar = ViewBindings.findChildViewById(itemView, R.id.appbar) as AppBarLayout?
                 if (appbar != null) {
                     idx = 2131361946
-                    val artistImage = ViewBindings.findChildViewById(itemView, 2131361946) as ShapeableImageView?
+                    val artistImage = ViewBindings.findChildViewById(itemView, R.id.artistImage) as ShapeableImageView?
                     if (artistImage != null) {
                         idx = 2131361947
-                        val artistName = ViewBindings.findChildViewById(itemView, 2131361947) as ConstraintLayout?
+                        val artistName = ViewBindings.findChildViewById(itemView, R.id.artistName) as ConstraintLayout?
                         if (artistName != null) {
                             idx = 2131361948
-                            val collapsingToolbar = ViewBindings.findChildViewById(itemView, 2131361948) as CollapsingToolbarLayout?
+                            val collapsingToolbar = ViewBindings.findChildViewById(itemView, R.id.view_009c) as CollapsingToolbarLayout?
                             if (collapsingToolbar != null) {
                                 idx = 2131362756
-                                val controll = ViewBindings.findChildViewById(itemView, 2131362756) as ImageView?
+                                val controll = ViewBindings.findChildViewById(itemView, R.id.controll) as ImageView?
                                 if (controll != null) {
                                     idx = 2131362824
-                                    val follow = ViewBindings.findChildViewById(itemView, 2131362824) as ImageView?
+                                    val follow = ViewBindings.findChildViewById(itemView, R.id.imageView8) as ImageView?
                                     if (follow != null) {
                                         idx = 2131362834
-                                        val share = ViewBindings.findChildViewById(itemView, 2131362834) as ImageView?
+                                        val share = ViewBindings.findChildViewById(itemView, R.id.imageView10) as ImageView?
                                         if (share != null) {
                                             idx = 2131363600
-                                            val productRecyclerView = ViewBindings.findChildViewById(itemView, 2131363600) as RecyclerView?
+                                            val productRecyclerView = ViewBindings.findChildViewById(itemView, R.id.productRecyclerView) as RecyclerView?
                                             if (productRecyclerView != null) {
                                                 idx = 2131363894
-                                                val popularLabel = ViewBindings.findChildViewById(itemView, 2131363894) as TextView?
+                                                val popularLabel = ViewBindings.findChildViewById(itemView, R.id.popularLabel) as TextView?
                                                 if (popularLabel != null) {
                                                     idx = 2131363956
-                                                    val toolBar = ViewBindings.findChildViewById(itemView, 2131363956) as Toolbar?
+                                                    val toolBar = ViewBindings.findChildViewById(itemView, R.id.toolbar) as Toolbar?
                                                     if (toolBar != null) {
                                                         idx = 2131364440
-                                                        val touchInterceptionView: View? = ViewBindings.findChildViewById(itemView, 2131364440)
+                                                        val touchInterceptionView: View? = ViewBindings.findChildViewById(itemView, R.id.transitionTarget)
                                                         if (touchInterceptionView != null) {
                                                             // Reached only when every required child was found;
                                                             // the root is cast to CoordinatorLayout, so any

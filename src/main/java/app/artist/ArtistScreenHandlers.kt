@@ -1,5 +1,6 @@
 package app.artist
 
+import com.galraro.R
 import android.graphics.Bitmap
 import android.util.TypedValue
 import android.view.ViewGroup
@@ -40,9 +41,9 @@ class ArtistScreenHandlers(
                 self.binding.artistArt.setImageBitmap(bitmapResource)
                 self.artistArtLoaded = true }
             2 -> { val builder =  p1 as Builder
-                builder.setMessage(2131952349)
+                builder.setMessage(R.string.artist_unavailable_message)
                 val handler = ActivityClickListener(self, 12)
-                builder.setPositiveButton(2131951972, handler)
+                builder.setPositiveButton(R.string.ok, handler)
                 builder.setCancelable(false)
             }
             3 -> {  val adapter =  p1 as ProductListAdapter

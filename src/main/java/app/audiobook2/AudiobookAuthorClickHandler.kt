@@ -1,5 +1,6 @@
 package app.audiobook2
 
+import com.galraro.R
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
 import androidx.palette.graphics.Palette
@@ -27,7 +28,7 @@ class AudiobookAuthorClickHandler(
                 // A non-cancelable dialog leaves its positive button as the only way to close it.
                 val builder = value as AlertDialog.Builder
                 builder.setMessage(if (activity.config.rtl) 2131952068 else 2131952070)
-                builder.setPositiveButton(2131951972, ActivityClickListener(activity, 15))
+                builder.setPositiveButton(R.string.ok, ActivityClickListener(activity, 15))
                 builder.setCancelable(false)
             }
             1 -> {

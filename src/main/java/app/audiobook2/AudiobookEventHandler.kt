@@ -1,5 +1,6 @@
 package app.audiobook2
 
+import com.galraro.R
 import android.graphics.Bitmap
 import app.dranera.DispatchingCallback
 import app.bottomsheet.BottomSheetProductPicker
@@ -62,11 +63,11 @@ class AudiobookEventHandler(private val a: AudiobookActivity, private val kind: 
                 val alert = p1 as Builder
                 // The dialog message depends on whether ads are enabled in the config.
                 if (a.config.adsEnabled) {
-                    alert.setMessage(2131952067)
+                    alert.setMessage(R.string.audiobook_upgrade_message_ads)
                 } else {
-                    alert.setMessage(2131952069)
+                    alert.setMessage(R.string.audiobook_upgrade_message)
                 }
-                alert.setPositiveButton(2131951972, ActivityClickListener(a, 14))
+                alert.setPositiveButton(R.string.ok, ActivityClickListener(a, 14))
                 // Sets a flag on the alert's underlying builder after the message and button are
                 // applied.
                 alert.setCancelable(false)

@@ -1,5 +1,6 @@
 package app.audiobook2
 
+import com.galraro.R
 import android.view.View
 import com.galraro.data.audiobook.model.AudiobookChapter
 import util.ViewHelpers as DialogHelper
@@ -31,7 +32,7 @@ class ChapterClickCoroutine(
         // checks.
         if (chapter.allowStream == false) {
             val context = chapterHolder.itemView.context
-            ViewUtils.showToast(2131951855, context, 0)
+            ViewUtils.showToast(R.string.audiobook_chapter_not_streamable, context, 0)
         } else if (chapter.isExplicit && !router.explicitContentPermission) {
             val context = chapterHolder.binding.container.context
             DialogHelper.showExplicitContentDialog(context, "getContext(...)", context, context)

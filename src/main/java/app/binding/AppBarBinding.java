@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class AppBarBinding implements ViewBinding {
 
   /** Binds an app bar root that must contain the toolbar. */
   public static AppBarBinding bind(View rootView) {
-    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363956);
+    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(2131363956);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

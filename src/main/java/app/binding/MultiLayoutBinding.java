@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galraro.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,15 +73,15 @@ public final class MultiLayoutBinding implements ViewBinding {
     // The id variable always holds the view being checked, so the exception names the first
     // missing one.
     int id = 2131363145;
-    if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131363145) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(parent, R.id.linearLayout_0549) != null) {
       id = 2131364088;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(parent, 2131364088);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(parent, R.id.textView_08f8);
       if (firstText != null) {
         id = 2131364234;
-        TextView secondText = (TextView) ViewBindings.findChildViewById(parent, 2131364234);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(parent, R.id.secondText);
         if (secondText != null) {
           id = 2131364235;
-          TextView thirdText = (TextView) ViewBindings.findChildViewById(parent, 2131364235);
+          TextView thirdText = (TextView) ViewBindings.findChildViewById(parent, R.id.thirdText);
           if (thirdText != null) {
             return new MultiLayoutBinding(parent, firstText, secondText, thirdText, 10);
           }

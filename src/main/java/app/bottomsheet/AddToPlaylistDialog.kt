@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import com.galraro.R
 import app.feed.receivers.UiActionHandler
 import app.analytics.AnalyticsTracker
 import android.content.Context
@@ -160,6 +161,6 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         else
             binding.btnSave.setText(2131952793)
         binding.loader.hide(null)
-        context.showToast(2131952199, 0)
+        context.showToast(R.string.generic_error_toast, 0)
     }
 }

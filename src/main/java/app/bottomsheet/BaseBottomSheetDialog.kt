@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import com.galraro.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,7 +21,7 @@ import androidx.core.content.ContextCompat
  * Base for bottom sheet dialogs: Material's BottomSheetDialog builds the sheet (container,
  * coordinator, behavior); this class sizes it and picks the system bar colors for it.
  */
-abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(context, 2132018122) {
+abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
 
     // The content view set on the sheet: its parent is the sheet container (Material's design_bottom_sheet), the
     // view that holds the sheet's behavior in the coordinator.
@@ -151,7 +152,7 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
             val drawable = colorSource.background
             var it = (drawable as? ColorDrawable)?.color
             if (it == null) {
-                it = ContextCompat.getColor(context, 2131100887)
+                it = ContextCompat.getColor(context, R.color.bottom_sheet_background_default)
             }
             // A resolved color of 0 (fully transparent) is ignored, so the sheet's own background
             // color stays in use.
@@ -185,7 +186,7 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
         // The status bar gets the theme color only when the sheet fills the screen height and the
         // content is not white.
         if (!heightChanged && !isWhiteColorContent) {
-            getWindow()?.setStatusBarColor(ContextCompat.getColor(getContext(), 2131100784))
+            getWindow()?.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.bottom_sheet_status_bar))
         }
     }
 }

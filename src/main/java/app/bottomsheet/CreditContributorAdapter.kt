@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import com.galraro.R
 import android.os.Build
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -42,13 +43,13 @@ class CreditContributorAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
         val layout = LayoutInflater.from(parent.context).inflate(2131558609, parent, false)
         var missingId = 2131362252
-        val nameView = ViewBindings.findChildViewById(layout, 2131362252) as TextView?
+        val nameView = ViewBindings.findChildViewById(layout, R.id.nameView) as TextView?
         if (nameView != null) {
             missingId = 2131362254
-            val chevronView = ViewBindings.findChildViewById(layout, 2131362254) as ImageView?
+            val chevronView = ViewBindings.findChildViewById(layout, R.id.chevronView) as ImageView?
             if (chevronView != null) {
                 missingId = 2131362255
-                val roleView = ViewBindings.findChildViewById(layout, 2131362255) as TextView?
+                val roleView = ViewBindings.findChildViewById(layout, R.id.roleView) as TextView?
                 if (roleView != null) {
                     val binding = MultiLayoutBinding(layout as LinearLayout, nameView, chevronView, roleView, 5)
                     return AnalyticsLogger(this, binding)

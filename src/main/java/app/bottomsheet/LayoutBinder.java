@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,51 +51,51 @@ public final class LayoutBinder implements Function0 {
             // Views fetched here without a null check are optional and may be null in the binding;
             // each required view first records its ID in missingId.
             View view = this.field.getLayoutInflater().inflate(2131558537, null, false);
-            TextView progressLabel = (TextView) ViewBindings.findChildViewById(view, 2131361983);
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131361984);
-            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361985);
+            TextView progressLabel = (TextView) ViewBindings.findChildViewById(view, R.id.progressLabel);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.linearProgressIndicator_00c0);
+            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.progressLayout);
             // missingId always holds the ID of the required view being checked, so the error names
             // the first one absent.
             int missingId = 2131362738;
-            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131362738);
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (leadingImage != null) {
-               ImageView optionalImage = (ImageView) ViewBindings.findChildViewById(view, 2131362766);
+               ImageView optionalImage = (ImageView) ViewBindings.findChildViewById(view, R.id.optionalImage);
                missingId = 2131362789;
-               ImageView actionImage = (ImageView) ViewBindings.findChildViewById(view, 2131362789);
+               ImageView actionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.actionImage);
                if (actionImage != null) {
                   missingId = 2131362790;
-                  ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362790);
+                  ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.shapeableImageView_03e6);
                   if (coverImage != null) {
-                     ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(view, 2131362792);
+                     ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(view, R.id.secondaryImage);
                      // The root is passed twice to the binding, as root and as a named layout
                      // slot.
                      LinearLayout rootLayout = (LinearLayout) view;
                      missingId = 2131362990;
-                     LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362990);
+                     LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
                      if (contentLayout != null) {
                         missingId = 2131363002;
-                        LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363002);
+                        LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detailsLayout);
                         if (detailsLayout != null) {
-                           NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363315);
-                           LinearLayout optionalLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363476);
+                           NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
+                           LinearLayout optionalLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.optionalLayout);
                            missingId = 2131363487;
                            AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view,
                                    2131363487);
                            if (loadingIndicator != null) {
                               missingId = 2131363614;
-                              RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363614);
+                              RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                               if (recyclerView != null) {
                                  missingId = 2131364063;
-                                 TextView primaryText = (TextView) ViewBindings.findChildViewById(view, 2131364063);
+                                 TextView primaryText = (TextView) ViewBindings.findChildViewById(view, R.id.primaryText);
                                  if (primaryText != null) {
                                     missingId = 2131364064;
-                                    TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, 2131364064);
+                                    TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryText);
                                     if (secondaryText != null) {
                                        missingId = 2131364251;
-                                       TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131364251);
+                                       TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.textView_099b);
                                        if (titleText != null) {
                                           missingId = 2131364262;
-                                          TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131364262);
+                                          TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.msisdnInput);
                                           if (subtitleText != null) {
                                              return new ProductPickerBinding(rootLayout, progressLabel,
                                                      progressIndicator, progressLayout, leadingImage, optionalImage,

@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import com.galraro.R
 import androidx.core.os.bundleOf
 import app.intent.ActivityClickListener
 import app.helpers.DialogActionListener
@@ -47,9 +48,9 @@ class QueueCallbacks(val dialog: VideoQueueDialog, val caseIndex: Int) : (Any?) 
             }
             else -> {
                 val builder = p1 as AlertDialog.Builder
-                builder.setMessage(2131951869)
-                builder.setPositiveButton(2131951974, ActivityClickListener(dialog, 18))
-                builder.setNegativeButton(2131951970, DialogActionListener(14))
+                builder.setMessage(R.string.queue_item_play_now_message)
+                builder.setPositiveButton(R.string.button_confirm, ActivityClickListener(dialog, 18))
+                builder.setNegativeButton(R.string.cancel, DialogActionListener(14))
             }
         }
     }

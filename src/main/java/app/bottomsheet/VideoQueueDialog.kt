@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import com.galraro.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -73,7 +74,7 @@ class VideoQueueDialog(
 
         // Set up RecyclerView
         val separator = SeparatorDecoration(context)
-        separator.drawable = ContextCompat.getDrawable(context, 2131231033)!!
+        separator.drawable = ContextCompat.getDrawable(context, R.drawable.separator_list)!!
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Lyrics and chord charts are allowed when the settings are missing.
         binding.list.adapter = TrackListAdapter(
@@ -143,7 +144,7 @@ class VideoQueueDialog(
 
     override fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
-            0 -> ViewUtils.showToast(2131952199, context, 0)
+            0 -> ViewUtils.showToast(R.string.generic_error_toast, context, 0)
             2 -> {
                 if (bundle != null) {
                     // Event 2 is handled after a 400 ms delay on the main thread, whatever thread

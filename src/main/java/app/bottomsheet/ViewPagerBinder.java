@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,20 +34,20 @@ public final class ViewPagerBinder implements Function0 {
          case 0: {
             View view = this.dialog.getLayoutInflater().inflate(2131558524, null, false);
             int missingId = 2131362738;
-            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131362738);
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (leadingImage != null) {
                LinearLayout rootLayout = (LinearLayout) view;
                // This layout is required but not kept; only its presence is checked.
                missingId = 2131363157;
-               if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363157) != null) {
+               if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout_0555) != null) {
                   missingId = 2131363857;
-                  TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363857);
+                  TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                   if (tabLayout != null) {
                      missingId = 2131363986;
-                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363986);
+                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.textView_0892);
                      if (titleText != null) {
                         missingId = 2131364449;
-                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131364449);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                         if (viewPager != null) {
                            return new PlaylistDialogBinding(rootLayout, leadingImage, tabLayout, titleText, viewPager);
                         }

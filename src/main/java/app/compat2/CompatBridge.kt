@@ -1,5 +1,6 @@
 package app.compat2
 
+import com.galraro.R
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.EncodeStrategy
@@ -142,7 +143,7 @@ class CompatBridge(val kind: Int) : OnBundleReady, DiskCache, DynamiteModule.Ver
         val listPreference = preference as ListPreference
         val selected: CharSequence? = listPreference.entry
         // An empty selection returns the string resource; otherwise the selected entry is returned.
-        return if (TextUtils.isEmpty(selected)) listPreference.context.getString(2131952659) else selected
+        return if (TextUtils.isEmpty(selected)) listPreference.context.getString(R.string.preference_not_set) else selected
     }
 
     @Throws(IOException::class)

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.galraro.R
 import android.content.Context
 import android.content.res.ColorStateList
 import com.galraro.data.ad.model.Advertisement
@@ -222,32 +223,32 @@ class ArtistNavigation : Function<Any?, Any?>,
     val context: Context get() = target as Context
 
     fun getTintColor(): Int {
-        return if (guarded) ContextCompat.getColor(target as Context, 2131099731)
-               else ContextCompat.getColor(target as Context, 2131099732)
+        return if (guarded) ContextCompat.getColor(target as Context, R.color.artist_nav_tint_guarded)
+               else ContextCompat.getColor(target as Context, R.color.artist_nav_tint)
     }
 
     fun getSecondaryTintColor(): Int {
-        return if (guarded) ContextCompat.getColor(target as Context, 2131099735)
-               else ContextCompat.getColor(target as Context, 2131099736)
+        return if (guarded) ContextCompat.getColor(target as Context, R.color.artist_nav_secondary_tint_guarded)
+               else ContextCompat.getColor(target as Context, R.color.artist_nav_secondary_tint)
     }
 
     fun buildColorStateList(): ColorStateList {
         // The unpressed state maps to 0, transparent; only the pressed state takes the resolved
         // color.
         val states = arrayOf(intArrayOf(-android.R.attr.state_pressed), intArrayOf(android.R.attr.state_pressed))
-        val i = if (guarded) ContextCompat.getColor(target as Context, 2131099737)
-                else ContextCompat.getColor(target as Context, 2131099738)
+        val i = if (guarded) ContextCompat.getColor(target as Context, R.color.artist_nav_pressed_guarded)
+                else ContextCompat.getColor(target as Context, R.color.artist_nav_pressed)
         return ColorStateList(states, intArrayOf(0, i))
     }
 
     fun getBackgroundColor(): Int {
-        return if (guarded) ContextCompat.getColor(target as Context, 2131099739)
-               else ContextCompat.getColor(target as Context, 2131099740)
+        return if (guarded) ContextCompat.getColor(target as Context, R.color.artist_nav_background_guarded)
+               else ContextCompat.getColor(target as Context, R.color.artist_nav_background)
     }
 
     fun getDividerColor(): Int {
-        return if (guarded) ContextCompat.getColor(target as Context, 2131099743)
-               else ContextCompat.getColor(target as Context, 2131099744)
+        return if (guarded) ContextCompat.getColor(target as Context, R.color.artist_nav_divider_guarded)
+               else ContextCompat.getColor(target as Context, R.color.artist_nav_divider)
     }
 
     public fun setGuarded() {

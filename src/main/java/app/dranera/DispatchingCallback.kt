@@ -1,5 +1,6 @@
 package app.dranera
 
+import com.galraro.R
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -184,7 +185,7 @@ class DispatchingCallback(
 
             6 -> {
                 val dialogBuilder = arg as Builder
-                dialogBuilder.setTitle(2131951864)
+                dialogBuilder.setTitle(R.string.genres_placeholder)
                 val activity = self as AdvancedSongSearchActivity
                 // When the label still shows the placeholder string, nothing is preselected.
                 // Otherwise the label holds the selected names joined by ", ".
@@ -200,7 +201,7 @@ class DispatchingCallback(
                 val checked: BooleanArray = choices.map { it.second }.toBooleanArray()
                 val clickListener = SearchMultiChoiceListener(choices)
                 dialogBuilder.setMultiChoiceItems(names, checked, clickListener)
-                dialogBuilder.setNegativeButton(2131951970, null)
+                dialogBuilder.setNegativeButton(R.string.cancel, null)
                 dialogBuilder.setPositiveButton(
                     2131951972,
                     ClickHandler(2, choices, activity)
@@ -309,7 +310,7 @@ class DispatchingCallback(
             12 -> {
                 val view = (self as PlayerPresenter).view
                 val id = (extra as Station).id
-                view.context.showToast(2131951796, 0)
+                view.context.showToast(R.string.station_download_started, 0)
                 val syncService = view.syncService
                 // With no bound sync service, a connection is created carrying the station id and
                 // the service is bound. The sync presumably starts once it connects; otherwise the
@@ -363,7 +364,7 @@ class DispatchingCallback(
                         // While a request is pending, a new tap only shows a toast. At most one
                         // request is started at a time.
                         if (presenter.pendingRequest != null) {
-                            presenter.view.context.showToast(2131952055, 0)
+                            presenter.view.context.showToast(R.string.request_in_progress, 0)
                         } else {
                             // station is asserted non-null here, so this path throws if the
                             // presenter has no station.

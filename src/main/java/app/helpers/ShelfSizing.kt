@@ -54,4 +54,4 @@ fun View.applyItemPadding(context: Context) {
 
 /** Shows the playlist's type: the video icon for a video playlist, else the audio one. */
 fun ImageView.setPlaylistTypeIcon(playlist: Playlist) =
-    setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
+    setImageResource(if (playlist.isVideo) R.drawable.ic_playlist_type_video else R.drawable.ic_playlist_type_audio)

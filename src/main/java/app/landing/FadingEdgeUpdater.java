@@ -1,5 +1,6 @@
 package app.landing;
 
+import com.galraro.R;
 import android.content.Context;
 
 import com.galraro.presentation.common.FadingEdgeRecyclerView;
@@ -49,11 +50,11 @@ public final class FadingEdgeUpdater implements Function0 {
                 // overlaps the frame by that length. For example, a 120 px frame and a 24 px
                 // dimension give 96 px of padding. A dimension wider than the frame gives negative
                 // padding.
-                ViewHelpers.setPaddingLeft(recycler, binding.frameFifteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameFifteen.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 // Uses the same dimension that was subtracted from the padding, so the fade ends
                 // exactly at the frame edge.
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
             // The index order does not follow the names: 1 uses Five, 2 Four, 3 Six, 4 Two and 5
@@ -63,9 +64,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameNineteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerFive;
-                ViewHelpers.setPaddingLeft(recycler, binding.frameNineteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameNineteen.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
             case 2: {
@@ -73,9 +74,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameEighteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerFour;
-                ViewHelpers.setPaddingLeft(recycler, binding.frameEighteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameEighteen.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
             case 3: {
@@ -83,9 +84,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameTwenty.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerSix;
-                ViewHelpers.setPaddingLeft(recycler, binding.frameTwenty.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameTwenty.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
             case 4: {
@@ -93,9 +94,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameSixteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerTwo;
-                ViewHelpers.setPaddingLeft(recycler, binding.frameSixteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameSixteen.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
             case 5: {
@@ -103,9 +104,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameTwentyOne.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerSeven;
-                ViewHelpers.setPaddingLeft(recycler, binding.frameTwentyOne.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameTwentyOne.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
             default: {
@@ -113,9 +114,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameSeventeen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerThree;
-                ViewHelpers.setPaddingLeft(recycler, binding.frameSeventeen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameSeventeen.getMeasuredWidth() - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return unit;
             }
         }

@@ -23,7 +23,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 // the toolbar to be laid out already.
                 val headerHeight = (c as HomeView).binding.headerLayout.root
                 val params = headerHeight.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = toolbar.bottom + ResourceUtils.dimenPx(2131166304, activity)
+                params.topMargin = toolbar.bottom + ResourceUtils.dimenPx(R.dimen.landing_header_margin_top, activity)
                 headerHeight.layoutParams = params
             }
             1 -> with(activity) {

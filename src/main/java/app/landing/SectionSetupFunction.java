@@ -1,5 +1,6 @@
 package app.landing;
 
+import com.galraro.R;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,9 +48,9 @@ public final class SectionSetupFunction implements Function0 {
                 Context context = this.context;
                 // The list's left padding lines items up just past the label, less one fading edge
                 // length, so the fade starts under the label.
-                ResultKt.setLeftPadding(view, measuredWidth - ResourceUtils.dimenPx(2131165421, context));
+                ResultKt.setLeftPadding(view, measuredWidth - ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 view.setLeftFadingEdgeEnabled(true);
-                view.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                view.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 return UnitSingleton.INSTANCE;
             }
             case 1: {
@@ -101,9 +102,9 @@ public final class SectionSetupFunction implements Function0 {
                 Context context = this.context;
                 // Unlike the first row, the existing left padding is kept and added, so calling
                 // this twice grows the padding.
-                ResultKt.setLeftPadding(lastRowList, measuredWidth - ResourceUtils.dimenPx(2131165421, context) + paddingLeft);
+                ResultKt.setLeftPadding(lastRowList, measuredWidth - ResourceUtils.dimenPx(R.dimen.content_side_margin, context) + paddingLeft);
                 lastRowList.setLeftFadingEdgeEnabled(true);
-                lastRowList.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
+                lastRowList.setFadingEdgeLength(ResourceUtils.dimenPx(R.dimen.content_side_margin, context));
                 // The header text is set after the padding, which was measured from the label, not
                 // from this header.
                 binding.lastRowHeader.setText(2131952888);

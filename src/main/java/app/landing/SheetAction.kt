@@ -1,5 +1,6 @@
 package app.landing
 
+import com.galraro.R
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
 import com.galraro.data.playlist.model.Playlist
@@ -61,7 +62,7 @@ class SheetAction(
                 // The sheet's product must be a Playlist, or this cast throws.
                 callback?.invoke(sheet.product as Playlist)
 
-                ViewUtils.showToast(2131952780, sheet.context, 0)
+                ViewUtils.showToast(R.string.playlist_renamed, sheet.context, 0)
                 return Unit
             }
         }

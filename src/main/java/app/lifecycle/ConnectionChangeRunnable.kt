@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import com.galraro.R
 import androidx.appcompat.app.AlertDialog
 import navigation.Navigator
 
@@ -21,9 +22,9 @@ class ConnectionChangeRunnable(
             0 -> activity.apply {
                 if (!isAuthenticated || isOffline || isFinishing || connectionDialog?.isShowing == true) return
                 connectionDialog = AlertDialog.Builder(this)
-                    .setTitle(2131953222)
-                    .setMessage(2131953221)
-                    .setPositiveButton(2131953220) { _, _ -> Navigator.openSettings(this) }
+                    .setTitle(R.string.no_connection_title)
+                    .setMessage(R.string.no_connection_message)
+                    .setPositiveButton(R.string.button_open_settings) { _, _ -> Navigator.openSettings(this) }
                     .show()
             }
             else -> activity.apply {

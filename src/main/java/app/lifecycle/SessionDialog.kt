@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import com.galraro.R
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -33,16 +34,16 @@ class SessionDialog(
         layout.orientation = LinearLayout.VERTICAL
         layout.setPadding(padding, padding, padding, padding)
         val message = TextView(context)
-        message.setText(2131952915)
+        message.setText(R.string.upgrade_prompt_message)
         layout.addView(message)
         val buttons = LinearLayout(context)
         buttons.gravity = Gravity.END
         val later = Button(context)
-        later.setText(2131952833)
+        later.setText(R.string.button_later)
         later.setOnClickListener { negative.onClick(this, DialogInterface.BUTTON_NEGATIVE) }
         buttons.addView(later)
         val upgrade = Button(context)
-        upgrade.setText(2131952916)
+        upgrade.setText(R.string.button_upgrade)
         upgrade.setOnClickListener { positive.onClick(this, DialogInterface.BUTTON_POSITIVE) }
         buttons.addView(upgrade)
         layout.addView(buttons)

@@ -1,5 +1,6 @@
 package app.live
 
+import com.galraro.R
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
 import androidx.palette.graphics.Palette
@@ -27,8 +28,8 @@ class LiveChannelHandler(val activity: LiveChannelActivity, val kind: Int) : (An
             }
             2 -> {
                 val builder = value as AlertDialog.Builder
-                builder.setMessage(2131952339)
-                builder.setPositiveButton(2131951972, ActivityClickListener(activity, 2))
+                builder.setMessage(R.string.live_channel_unavailable_message)
+                builder.setPositiveButton(R.string.ok, ActivityClickListener(activity, 2))
                 // The dialog cannot be dismissed without pressing the button.
                 builder.setCancelable(false)
             }

@@ -1,5 +1,6 @@
 package app.live
 
+import com.galraro.R
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.appcompat.app.AlertDialog
@@ -32,8 +33,8 @@ class LiveShowUpcomingHandler(val activity: LiveShowUpcomingActivity, val kind: 
             }
             2 -> {
                 val builder = value as AlertDialog.Builder
-                builder.setMessage(2131952350)
-                builder.setPositiveButton(2131951972, ActivityClickListener(activity, 3))
+                builder.setMessage(R.string.live_show_unavailable_message)
+                builder.setPositiveButton(R.string.ok, ActivityClickListener(activity, 3))
                 // The dialog cannot be dismissed without pressing the button.
                 builder.setCancelable(false)
             }

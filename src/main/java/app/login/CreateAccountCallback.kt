@@ -1,5 +1,6 @@
 package app.login
 
+import com.galraro.R
 import app.bottomsheet.PickerBottomSheet
 import app.helpers.ViewUtils
 import app.login.facebook.CreateAccountHandler
@@ -28,7 +29,7 @@ class CreateAccountCallback(val presenter: CreateAccountPresenter, val kind: Int
                 if(view.config.useInAppBilling){
                     ConfirmationDialog(view, CreateAccountHandler(view, 2)).show()
                 } else {
-                    PickerBottomSheet(view, 2131558523, { CreateAccountViewFactory(view, 1).invoke() }).show()
+                    PickerBottomSheet(view, R.layout.create_account_presenter_007b, { CreateAccountViewFactory(view, 1).invoke() }).show()
                 }
                 // Offers to save the entered email and password to the platform credential store
                 // once creation succeeds.

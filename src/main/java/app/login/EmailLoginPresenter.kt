@@ -1,5 +1,6 @@
 package app.login
 
+import com.galraro.R
 import android.os.Bundle
 import app.galsalin.AppConfig
 import app.device.info.DeviceInfo
@@ -83,8 +84,8 @@ class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig)
                 val v = view
                 v.isLoading = false
                 ViewUtils.showToast(2131952377, v, 0)
-                v.binding.etUsername.setBackgroundResource(2131230928)
-                v.binding.passwordLayout.setBackgroundResource(2131230928)
+                v.binding.etUsername.setBackgroundResource(R.drawable.bg_button_loading)
+                v.binding.passwordLayout.setBackgroundResource(R.drawable.bg_button_loading)
                 v.binding.etUsername.isEnabled = true
                 v.binding.etPassword.isEnabled = true
                 ViewUtils.hide(v.binding.loadingView, null)
@@ -175,7 +176,7 @@ class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig)
             }
 
             override fun onError(error: com.facebook.FacebookException) {
-                ViewUtils.showToast(2131952377, view, 0)
+                ViewUtils.showToast(R.string.email_login_failed, view, 0)
             }
         })
         manager.logIn(view, fbCallbackManager, listOf("email", "public_profile"))

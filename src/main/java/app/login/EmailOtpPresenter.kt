@@ -1,5 +1,6 @@
 package app.login
 
+import com.galraro.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -71,13 +72,13 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
                 if(oauthError?.errorCode?.toIntOrNull() == 610){
                     when (true) {
                         view.config.useInAppBilling -> ConfirmationDialog(view, { EmailOtpCallbacks(view, 2).invoke(this) }).show()
-                        else -> PickerBottomSheet(view, 2131558529, { EmailOtpBindingFactory(view, 1).invoke() }).show()
+                        else -> PickerBottomSheet(view, R.layout.email_verify_callback_0081, { EmailOtpBindingFactory(view, 1).invoke() }).show()
                     }
                 } else {
                     val description = oauthError?.errorDescription
                     view.isSubmitting = false
                     // Shows the server description when present, otherwise a generic toast.
-                    description?.let { ViewUtils.showToast(view, 0, it) }?: ViewUtils.showToast(2131952199, view, 0)
+                    description?.let { ViewUtils.showToast(view, 0, it) }?: ViewUtils.showToast(R.string.generic_error_toast, view, 0)
                     view.binding.etOtpView.isEnabled = true
                     // Clears the rejected code so the next attempt starts empty.
                     view.binding.etOtpView.text = null

@@ -47,7 +47,7 @@ class EmailVerifyCallback(
                     if (view.config.useDialogs) {
                         ConfirmationDialog(view, VerifyCallback(view, 1)).show()
                     } else {
-                        PickerBottomSheet(view, 2131558529, { VerifyCallback(view, 0).invoke(null) }).show()
+                        PickerBottomSheet(view, R.layout.email_verify_callback_0081, { VerifyCallback(view, 0).invoke(null) }).show()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.passcode
 
+import com.galraro.R
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -99,13 +100,13 @@ class PasscodeAnimationListener(
             }
             1 -> {
                 activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
-                activity.supportActionBar?.setTitle(2131952993)
+                activity.supportActionBar?.setTitle(R.string.passcode_toolbar_title_set)
                 activity.confirmMenuItem?.isVisible = true
                 ViewUtils.fadeIn(activity.binding.appBarLayout, 300L, 0.0f, null)
             }
             2 -> {
                 activity.binding.tvTitle.setText(2131952992)
-                activity.binding.confirmButton.setText(2131952991)
+                activity.binding.confirmButton.setText(R.string.passcode_button_confirm)
                 activity.binding.confirmButton.alpha = 0.5f
                 activity.binding.confirmButton.isClickable = false
                 activity.binding.passcodeInput.getText().clear()
@@ -121,13 +122,13 @@ class PasscodeAnimationListener(
             }
             4 -> {
                 activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                activity.supportActionBar?.setTitle(2131951902)
+                activity.supportActionBar?.setTitle(R.string.passcode_toolbar_title_confirm)
                 activity.confirmMenuItem?.isVisible = false
                 ViewUtils.fadeIn(activity.binding.appBarLayout, 300L, 0.0f, null)
             }
             5 -> {
                 activity.binding.tvTitle.setText(2131951901)
-                activity.binding.confirmButton.setText(2131951900)
+                activity.binding.confirmButton.setText(R.string.passcode_button_next)
                 activity.binding.confirmButton.alpha = 0.5f
                 activity.binding.confirmButton.isClickable = false
                 activity.binding.passcodeInput.getText().clear()

@@ -1,5 +1,6 @@
 package app.playlist2
 
+import com.galraro.R
 import androidx.palette.graphics.Palette
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.BottomSheetProductPicker
@@ -24,8 +25,8 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
         when (`$id`) {
             0 -> {
                 val builder = p1 as Builder
-                builder.setMessage(2131952073)
-                builder.setPositiveButton(2131951972, PlaylistDialogClickListener(activity, 0))
+                builder.setMessage(R.string.playlist_upgrade_message)
+                builder.setPositiveButton(R.string.ok, PlaylistDialogClickListener(activity, 0))
                 // Disables cancellation through this builder field, so the dialog must be closed
                 // through its button.
                 builder.setCancelable(false)
@@ -119,10 +120,10 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
             }
             8 -> {
                 val builder = p1 as Builder
-                builder.setTitle(2131952796)
-                builder.setMessage(2131952795)
-                builder.setNegativeButton(2131951971, null)
-                builder.setPositiveButton(2131951973, PlaylistDialogClickListener(activity, 1))
+                builder.setTitle(R.string.delete_playlist_title)
+                builder.setMessage(R.string.delete_playlist_message)
+                builder.setNegativeButton(R.string.dialog_button_no, null)
+                builder.setPositiveButton(R.string.dialog_button_yes, PlaylistDialogClickListener(activity, 1))
             }
             9 -> {
                 val bitmap = p1 as Bitmap

@@ -1,5 +1,6 @@
 package app.playlist2
 
+import com.galraro.R
 import app.bottomsheet.BottomSheetProductPicker
 import app.ui.callbacks2.UiUpdateAction
 import app.helpers.applySchedulers
@@ -58,7 +59,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                         }
                     }
                 } else {
-                    presenter.view.showToast(2131952031, 0)
+                    presenter.view.showToast(R.string.playlist_add_failed, 0)
                 }
             }
             7 -> {
@@ -89,51 +90,51 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                 // missingId is advanced before each lookup so that, on failure, it names the first
                 // view that was not found.
                 var missingId = 2131362390
-                val button = ViewBindings.findChildViewById(view, 2131362390) as FloatingActionButton?
+                val button = ViewBindings.findChildViewById(view, R.id.playerFab) as FloatingActionButton?
                 if (button != null) {
                     missingId = 2131362824
-                    val view1 = ViewBindings.findChildViewById(view, 2131362824) as ImageView?
+                    val view1 = ViewBindings.findChildViewById(view, R.id.imageView8) as ImageView?
                     if (view1 != null) {
                         missingId = 2131362834
-                        val view2 = ViewBindings.findChildViewById(view, 2131362834) as ImageView?
+                        val view2 = ViewBindings.findChildViewById(view, R.id.imageView10) as ImageView?
                         if (view2 != null) {
                             missingId = 2131362890
-                            val layout = ViewBindings.findChildViewById(view, 2131362890) as LinearLayout?
+                            val layout = ViewBindings.findChildViewById(view, R.id.artworkTitleLayout) as LinearLayout?
                             if (layout != null) {
                                 missingId = 2131363423
-                                val layout1 = ViewBindings.findChildViewById(view, 2131363423) as AppBarLayout?
+                                val layout1 = ViewBindings.findChildViewById(view, R.id.view_065f) as AppBarLayout?
                                 if (layout1 != null) {
                                     missingId = 2131363424
-                                    val view3 = ViewBindings.findChildViewById(view, 2131363424) as ImageView?
+                                    val view3 = ViewBindings.findChildViewById(view, R.id.view_0660) as ImageView?
                                     if (view3 != null) {
                                         missingId = 2131363425
-                                        val layout2 = ViewBindings.findChildViewById(view, 2131363425) as LinearLayout?
+                                        val layout2 = ViewBindings.findChildViewById(view, R.id.view_0661) as LinearLayout?
                                         if (layout2 != null) {
                                             missingId = 2131363426
-                                            val layout3 = ViewBindings.findChildViewById(view, 2131363426) as FrameLayout?
+                                            val layout3 = ViewBindings.findChildViewById(view, R.id.layout3) as FrameLayout?
                                             if (layout3 != null) {
                                                 missingId = 2131363427
-                                                val layout4 = ViewBindings.findChildViewById(view, 2131363427) as CollapsingToolbarLayout?
+                                                val layout4 = ViewBindings.findChildViewById(view, R.id.layout4) as CollapsingToolbarLayout?
                                                 if (layout4 != null) {
                                                     missingId = 2131363600
-                                                    val view4 = ViewBindings.findChildViewById(view, 2131363600) as RecyclerView?
+                                                    val view4 = ViewBindings.findChildViewById(view, R.id.productRecyclerView) as RecyclerView?
                                                     if (view4 != null) {
                                                         missingId = 2131363917
-                                                        val view5 = ViewBindings.findChildViewById(view, 2131363917) as TextView?
+                                                        val view5 = ViewBindings.findChildViewById(view, R.id.view_084d) as TextView?
                                                         if (view5 != null) {
                                                             missingId = 2131363956
-                                                            val toolbar = ViewBindings.findChildViewById(view, 2131363956) as Toolbar?
+                                                            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                                             if (toolbar != null) {
                                                                 missingId = 2131363982
-                                                                val view6 = ViewBindings.findChildViewById(view, 2131363982) as TextView?
+                                                                val view6 = ViewBindings.findChildViewById(view, R.id.view_088e) as TextView?
                                                                 if (view6 != null) {
                                                                     missingId = 2131364179
-                                                                    val view7 = ViewBindings.findChildViewById(view, 2131364179) as TextView?
+                                                                    val view7 = ViewBindings.findChildViewById(view, R.id.view_0953) as TextView?
                                                                     if (view7 != null) {
                                                                         missingId = 2131364440
                                                                         // The last view is used as a plain View, with no
                                                                         // cast to a subtype.
-                                                                        val view8: View? = ViewBindings.findChildViewById(view, 2131364440)
+                                                                        val view8: View? = ViewBindings.findChildViewById(view, R.id.transitionTarget)
                                                                         if (view8 != null) {
                                                                             // The root is cast to CoordinatorLayout; a different
                                                                             // root type throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.galraro.R
 import app.helpers.ViewUtils
 import callbacks.ResultCallback
 import presenters.StationPresenter
@@ -16,16 +17,16 @@ class StationPresenterCallback(private val presenter: StationPresenter, private 
         when (caseId) {
             5 -> {
                 presenter.clearVoteRequest = null
-                ViewUtils.showToast(2131951874, presenter.view, 0)
+                ViewUtils.showToast(R.string.product_list_not_found, presenter.view, 0)
             }
             6 -> {
                 val exception = p1 as Throwable
                 presenter.clearVoteRequest = null
                 // A 404 shows the same toast as case 5; other errors show the failure one.
                 if (exception is HttpException && exception.code() == 404) {
-                    ViewUtils.showToast(2131951874, presenter.view, 0)
+                    ViewUtils.showToast(R.string.product_list_not_found, presenter.view, 0)
                 } else {
-                    ViewUtils.showToast(2131951873, presenter.view, 0)
+                    ViewUtils.showToast(R.string.product_list_load_failed, presenter.view, 0)
                 }
             }
             else -> throw IllegalArgumentException(caseId.toString())

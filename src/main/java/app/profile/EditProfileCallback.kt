@@ -1,5 +1,6 @@
 package app.profile
 
+import com.galraro.R
 import android.app.Activity
 import android.widget.TextView
 import app.account.EmailInUseException
@@ -47,8 +48,8 @@ class EditProfileCallback(
             val view: EditProfileActivity = presenter.view as EditProfileActivity
             view.binding.saveButton.fadeIn(null)
             view.binding.progressBar.hide()
-            view.showToast(2131952061, 0)
-            view.binding.email.setTextColor(androidx.core.content.ContextCompat.getColor(view, 2131099887))
+            view.showToast(R.string.email_invalid, 0)
+            view.binding.email.setTextColor(androidx.core.content.ContextCompat.getColor(view, R.color.email_input_error_text))
             // The flag makes sure the email watcher is added only once, however many times the
             // email is rejected.
             if(!view.emailWatcherAdded) {
@@ -65,7 +66,7 @@ class EditProfileCallback(
             val view: EditProfileActivity = presenter.view as EditProfileActivity
             view.binding.saveButton.fadeIn(null)
             view.binding.progressBar.hide()
-            view.showToast(2131952091, 1)
+            view.showToast(R.string.error_save_failed, 1)
           }
         }
       }
@@ -81,11 +82,11 @@ class EditProfileCallback(
         user.lastName?.let{  view.binding.etLastName.setText(it, TextView.BufferType.EDITABLE)}
         user.primaryEmail?.let{  view.binding.email.setText(it, TextView.BufferType.EDITABLE)}
         if(user.gender == Gender.MALE.type) {
-          view.binding.tvGender.setText(2131952402)
+          view.binding.tvGender.setText(R.string.edit_profile_gender_male)
           view.selectedGender = Gender.MALE
         }
         else if(user.gender == Gender.FEMALE.type) {
-          view.binding.tvGender.setText(2131952172)
+          view.binding.tvGender.setText(R.string.edit_profile_gender_female)
           view.selectedGender = Gender.FEMALE
         }
         else {

@@ -1,5 +1,6 @@
 package app.profile
 
+import com.galraro.R
 import android.content.Intent
 import app.helpers.fadeOut
 import app.helpers.startActivity
@@ -60,7 +61,7 @@ class ProfileLoadCallback(
         // On failure the button label is restored and progress hidden, so the user can retry.
         owner.deleteRequest = null
         val view: DeleteAccountActivity = owner.view
-        view.showToast(2131952088, 0)
+        view.showToast(R.string.error_connection_message, 0)
         view.binding.deleteButton.setText(2131951947)
         view.binding.deleteProgress.fadeOut(null)
       }

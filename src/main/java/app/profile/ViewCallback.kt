@@ -1,5 +1,6 @@
 package app.profile
 
+import com.galraro.R
 import android.net.Uri
 import android.widget.Toast
 import ads.DialogHolder
@@ -79,7 +80,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 DialogHolder.dialog = null
 
                 view.binding.inputField.text.clear()
-                view.context.showToast(2131952266, Toast.LENGTH_SHORT)
+                view.context.showToast(R.string.promo_code_failed, Toast.LENGTH_SHORT)
             }
             // Load profile list ui
             5 -> {
@@ -177,7 +178,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
 
-                view.context.showToast(2131952199, Toast.LENGTH_SHORT)
+                view.context.showToast(R.string.generic_error_toast, Toast.LENGTH_SHORT)
             }
             else -> {
                 // Covers every caseId without its own branch.
@@ -188,7 +189,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
 
-                view.context.showToast(2131952199, Toast.LENGTH_SHORT)
+                view.context.showToast(R.string.generic_error_toast, Toast.LENGTH_SHORT)
             }
         }
 

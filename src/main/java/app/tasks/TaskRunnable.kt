@@ -1,5 +1,6 @@
 package app.tasks
 
+import com.galraro.R
 import app.ui.list.ProductHeaderAdapter as HeaderAdapter
 import app.tracklist.TrackListAdapter2 as AlbumContent
 import android.view.ViewGroup
@@ -90,7 +91,7 @@ class TaskRunnable(
                 val childAt = group.getChildAt(position)
                 // Only scroll when the track row sits near or below the bottom of the screen.
                 if (childAt != null &&
-                    UiMetrics.screenRect(childAt).top >= UiMetrics.screenHeight(activity) - childAt.height - Dimens.pixelSize(2131165275, activity)
+                    UiMetrics.screenRect(childAt).top >= UiMetrics.screenHeight(activity) - childAt.height - Dimens.pixelSize(R.dimen.bottom_player_overlap, activity)
                 ) {
                     activity.binding.appBar.setExpanded(false, true)
                     val top = childAt.top

@@ -1,5 +1,6 @@
 package app.timer
 
+import com.galraro.R
 import android.os.CountDownTimer
 import android.view.KeyEvent
 import app.dranera.PlaybackController
@@ -76,7 +77,7 @@ class UiCountDownTimer(
                 binding.tvResend.isClickable = true
                 binding.tvResend.setText(2131952907)
                 binding.tvResend.setTextColor(
-                    ContextCompat.getColor(tileOtpActivity, 2131100872)
+                    ContextCompat.getColor(tileOtpActivity, R.color.otp_tile_resend_text)
                 )
             }
 
@@ -85,7 +86,7 @@ class UiCountDownTimer(
                 val binding1 = activity.binding
                 binding1.tvResend.isClickable = true
                 binding1.tvResend.setText(2131952907)
-                binding1.tvResend.setTextColor(ContextCompat.getColor(activity, 2131100848))
+                binding1.tvResend.setTextColor(ContextCompat.getColor(activity, R.color.otp_resend_enabled_text))
             }
 
             6 -> (target as ExpandedPlayerContentView).cancelHideTimer()
@@ -170,7 +171,7 @@ class UiCountDownTimer(
                 val binding = emailOtpActivity.binding
                 binding.tvResend.text = resendBuilder.toString()
                 binding.tvResend.setTextColor(
-                    ContextCompat.getColor(emailOtpActivity, 2131100732)
+                    ContextCompat.getColor(emailOtpActivity, R.color.otp_resend_countdown_text)
                 )
             }
 
@@ -200,7 +201,7 @@ class UiCountDownTimer(
                 val binding3 = mobileOtpActivity.binding
                 binding3.tvResend.text = resendBuilder1.toString()
                 binding3.tvResend.setTextColor(
-                    ContextCompat.getColor(mobileOtpActivity, 2131100732)
+                    ContextCompat.getColor(mobileOtpActivity, R.color.otp_resend_countdown_text)
                 )
             }
 
@@ -225,10 +226,10 @@ class UiCountDownTimer(
                 val subscribeOtpActivity = target as SubscribeOtpActivity
                 val binding2 = subscribeOtpActivity.binding
                 binding2.tvResend.setTextColor(
-                    ContextCompat.getColor(subscribeOtpActivity, 2131099921)
+                    ContextCompat.getColor(subscribeOtpActivity, R.color.otp_subscribe_resend_text)
                 )
                 binding2.tvCountDown.setTextColor(
-                    ContextCompat.getColor(subscribeOtpActivity, 2131099921)
+                    ContextCompat.getColor(subscribeOtpActivity, R.color.otp_subscribe_resend_text)
                 )
                 binding2.tvCountDown.text =
                     subscribeOtpActivity.getString(2131953091, millisUntilFinished / 1000L)

@@ -1,5 +1,6 @@
 package app.tracklist
 
+import com.galraro.R
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
@@ -24,28 +25,28 @@ class ItemHolderBase(adapter: TrackListAdapter, view: View,
 
     init {
         // Bind the row views, failing on the first one that is missing
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362028) ?: throw missingView(view, 2131362028)
-        val moreButton = ViewBindings.findChildViewById<ImageView>(view, 2131362093) ?: throw missingView(view, 2131362093)
-        val actionFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362473) ?: throw missingView(view, 2131362473)
-        val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362658) ?: throw missingView(view, 2131362658)
-        val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131362660) ?: throw missingView(view, 2131362660)
-        val fourthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362662) ?: throw missingView(view, 2131362662)
-        val fifthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362665) ?: throw missingView(view, 2131362665)
-        val sixthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362743) ?: throw missingView(view, 2131362743)
-        val seventhImage = ViewBindings.findChildViewById<ImageView>(view, 2131362744) ?: throw missingView(view, 2131362744)
-        val eighthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362766) ?: throw missingView(view, 2131362766)
-        val ninthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362769) ?: throw missingView(view, 2131362769)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout_00ec) ?: throw missingView(view, R.id.linearLayout_00ec)
+        val moreButton = ViewBindings.findChildViewById<ImageView>(view, R.id.firstImage) ?: throw missingView(view, R.id.firstImage)
+        val actionFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLayout_02a9) ?: throw missingView(view, R.id.frameLayout_02a9)
+        val secondImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_0362) ?: throw missingView(view, R.id.imageView_0362)
+        val thirdImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_0364) ?: throw missingView(view, R.id.imageView_0364)
+        val fourthImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_0366) ?: throw missingView(view, R.id.imageView_0366)
+        val fifthImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_0369) ?: throw missingView(view, R.id.imageView_0369)
+        val sixthImage = ViewBindings.findChildViewById<ImageView>(view, R.id.view1) ?: throw missingView(view, R.id.view1)
+        val seventhImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_03b8) ?: throw missingView(view, R.id.imageView_03b8)
+        val eighthImage = ViewBindings.findChildViewById<ImageView>(view, R.id.optionalImage) ?: throw missingView(view, R.id.optionalImage)
+        val ninthImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_03d1) ?: throw missingView(view, R.id.imageView_03d1)
         // Checked only for presence. The view itself is not kept.
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362877) ?: throw missingView(view, 2131362877)
-        val infoLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362981) ?: throw missingView(view, 2131362981)
-        val selectArea = ViewBindings.findChildViewById<LinearLayout>(view, 2131363822) ?: throw missingView(view, 2131363822)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout_043d) ?: throw missingView(view, R.id.linearLayout_043d)
+        val infoLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.info_layout) ?: throw missingView(view, R.id.info_layout)
+        val selectArea = ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout_07ee) ?: throw missingView(view, R.id.linearLayout_07ee)
         // The root must itself be a SwipeLayout or this cast throws. It fills two slots of the
         // binding.
         val swipeLayout = view as SwipeLayout
-        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363893) ?: throw missingView(view, 2131363893)
-        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363900) ?: throw missingView(view, 2131363900)
-        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363909) ?: throw missingView(view, 2131363909)
-        val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131364255) ?: throw missingView(view, 2131364255)
+        val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.textView_0835) ?: throw missingView(view, R.id.textView_0835)
+        val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.textView_083c) ?: throw missingView(view, R.id.textView_083c)
+        val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.view7) ?: throw missingView(view, R.id.view7)
+        val fourthText = ViewBindings.findChildViewById<TextView>(view, R.id.tempoResetButton) ?: throw missingView(view, R.id.tempoResetButton)
 
         binding = TrackRowBinding2(
             swipeLayout,

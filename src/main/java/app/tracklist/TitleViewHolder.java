@@ -1,5 +1,6 @@
 package app.tracklist;
 
+import com.galraro.R;
 import app.dispatch2.AlbumHost;
 
 import android.view.View;
@@ -18,7 +19,7 @@ public final class TitleViewHolder extends AlbumHost {
 
     public TitleViewHolder(View itemView) {
         super(itemView);
-        TextView title = (TextView) ViewBindings.findChildViewById(itemView, 2131364262);
+        TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.msisdnInput);
         // Fails at construction with the resource name, so a layout without the title view is
         // caught when the row is made rather than at bind time.
         if (title == null) {

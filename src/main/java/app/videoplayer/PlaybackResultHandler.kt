@@ -1,5 +1,6 @@
 package app.videoplayer
 
+import com.galraro.R
 import app.helpers.ViewUtils
 import app.videoplayer2.BasicVideoPlayerCallback
 import com.galraro.data.device.DeviceNotAvailableException
@@ -43,7 +44,7 @@ class PlaybackResultHandler(presenter: VideoPlayerPresenter, case: Int) : (Any) 
                 // the config has not already enabled the upgrade hint.
                 if (error is HttpException && error.code() == 426) {
                     if (!presenter.view.config.showUpgradeHint) {
-                        ViewUtils.showToast(2131952736, presenter.view, 0)
+                        ViewUtils.showToast(R.string.upgrade_required_to_play, presenter.view, 0)
                     }
                     presenter.view.showSettingsDialog()
                 } else if ((error is HttpException && error.code() == 403 &&

@@ -1,6 +1,7 @@
 package app.videoplayer2;
 
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -112,96 +113,96 @@ public final class BasicPlayerViewBinder
                 int i = 2131362024;
                 // Each required child must exist; the first missing one stops the chain and falls
                 // to the exception below.
-                LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362024);
+                LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomControls);
                 if (bottomControls != null) {
                     i = 2131362045;
-                    ImageView ccButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362045);
+                    ImageView ccButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ccButton);
                     if (ccButton != null) {
                         i = 2131362048;
-                        ImageView fitToViewButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362048);
+                        ImageView fitToViewButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fitToViewButton);
                         if (fitToViewButton != null) {
                             i = 2131362049;
-                            ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362049);
+                            ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nextButton);
                             if (nextButton != null) {
                                 i = 2131362051;
-                                ImageView previousButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362051);
+                                ImageView previousButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.previousButton);
                                 if (previousButton != null) {
                                     i = 2131362218;
-                                    ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362218);
+                                    ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.settingsButton);
                                     if (settingsButton != null) {
                                         i = 2131362236;
-                                        FrameLayout centerControls = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362236);
+                                        FrameLayout centerControls = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.centerControls);
                                         if (centerControls != null) {
                                             i = 2131362237;
-                                            View divider = ViewBindings.findChildViewById(rootView, 2131362237);
+                                            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                                             if (divider != null) {
                                                 i = 2131362241;
-                                                ShapeableImageView artworkView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362241);
+                                                ShapeableImageView artworkView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.artworkView);
                                                 if (artworkView != null) {
                                                     i = 2131362368;
                                                     // These text views are required to exist but are not
                                                     // kept in the binding.
-                                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131362368) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView_0240) != null) {
                                                         i = 2131362373;
-                                                        ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362373);
+                                                        ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.pauseButton);
                                                         if (pauseButton != null) {
                                                             i = 2131362374;
-                                                            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362374);
+                                                            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.playButton);
                                                             if (playButton != null) {
                                                                 i = 2131362375;
-                                                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131362375) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView_0247) != null) {
                                                                     i = 2131362377;
-                                                                    DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, 2131362377);
+                                                                    DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, R.id.timeBar);
                                                                     if (timeBar != null) {
                                                                         i = 2131362415;
-                                                                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362415);
+                                                                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_026f);
                                                                         if (iconView != null) {
                                                                             i = 2131362687;
-                                                                            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362687);
+                                                                            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.actionButton);
                                                                             if (actionButton != null) {
                                                                                 i = 2131363042;
-                                                                                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363042);
+                                                                                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.infoLayout);
                                                                                 if (infoLayout != null) {
                                                                                     i = 2131363154;
-                                                                                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363154);
+                                                                                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout);
                                                                                     if (mainLayout != null) {
                                                                                         i = 2131363170;
-                                                                                        AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, 2131363170);
+                                                                                        AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, R.id.followingNumberC5);
                                                                                         if (loadingIndicator != null) {
                                                                                             i = 2131363212;
-                                                                                            LinearLayout resumeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363212);
+                                                                                            LinearLayout resumeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.resumeLayout);
                                                                                             if (resumeLayout != null) {
                                                                                             i = 2131363222;
-                                                                                            ImageView sideButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363222);
+                                                                                            ImageView sideButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sideButton);
                                                                                             if (sideButton != null) {
                                                                                             i = 2131363317;
-                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363317);
+                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.bottomContainer);
                                                                                             if (scrollView != null) {
                                                                                             i = 2131363418;
-                                                                                            ImageView scrubButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363418);
+                                                                                            ImageView scrubButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.scrubButton);
                                                                                             if (scrubButton != null) {
                                                                                             i = 2131363420;
-                                                                                            TextView scrubText = (TextView) ViewBindings.findChildViewById(rootView, 2131363420);
+                                                                                            TextView scrubText = (TextView) ViewBindings.findChildViewById(rootView, R.id.scrubText);
                                                                                             if (scrubText != null) {
                                                                                             i = 2131363421;
-                                                                                            TextView scrubTimeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363421);
+                                                                                            TextView scrubTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.scrubTimeText);
                                                                                             if (scrubTimeText != null) {
                                                                                             i = 2131363523;
-                                                                                            ImageView speedButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363523);
+                                                                                            ImageView speedButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.speedButton);
                                                                                             if (speedButton != null) {
                                                                                             i = 2131363963;
-                                                                                            LinearLayout topControls = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363963);
+                                                                                            LinearLayout topControls = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topControls);
                                                                                             if (topControls != null) {
                                                                                             i = 2131364033;
-                                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364033);
+                                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginContent);
                                                                                             if (subtitleText != null) {
                                                                                             i = 2131364123;
-                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364123);
+                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
                                                                                             if (titleText != null) {
                                                                                             i = 2131364126;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131364126) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView_091e) != null) {
                                                                                             i = 2131364263;
-                                                                                            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, 2131364263);
+                                                                                            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionText);
                                                                                             if (descriptionText != null) {
                                                                                             // Reached only when every required child was found.
                                                                                             return new PlayerControlsBinding(rootView, bottomControls, ccButton, fitToViewButton,

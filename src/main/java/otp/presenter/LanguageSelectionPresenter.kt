@@ -1,5 +1,6 @@
 package otp.presenter
 
+import com.galraro.R
 import android.os.Bundle
 import app.actions.SplashAction
 import app.helpers.ViewUtils
@@ -34,7 +35,7 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
             ViewUtils.persistLanguage(view.applicationContext, lang)
             view.binding.welcomeTitle.text = view.translations.translate(view.applicationContext, "welcome_title")
             view.binding.welcomeDescription.text = view.translations.translate(view.applicationContext, "welcome_description")
-            view.binding.tvAction.text = view.applicationContext.getString(2131952558)
+            view.binding.tvAction.text = view.applicationContext.getString(R.string.language_continue)
             view.updateSelection(lang)
         }
     }

@@ -1,5 +1,6 @@
 package otp.presenter
 
+import com.galraro.R
 import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
@@ -125,7 +126,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
             for (i in 0 until length) {
                 val item = TextView(view)
                 val screenWidth = ViewUtils.screenWidth(view)
-                val sidePadding = ResourceUtils.dimenPx(2131165421, view) * 2
+                val sidePadding = ResourceUtils.dimenPx(R.dimen.content_side_margin, view) * 2
                 val spacing = 8f
                 // Each box gets an equal share of the width left after the 8dp gaps and both side
                 // paddings, e.g. 1080px screen, 6 boxes, 21px gaps, 96px padding:
@@ -133,13 +134,13 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 val available = (screenWidth - ((length - 1) * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt() + sidePadding)) / length
                 // The box size is capped at the dimension resource, so boxes shrink only on narrow
                 // screens; width and height are equal, making the boxes square.
-                val width = min(ResourceUtils.dimenPx(2131166138, view), available)
+                val width = min(ResourceUtils.dimenPx(R.dimen.otp_digit_max_width, view), available)
                 item.setLayoutParams(LinearLayout.LayoutParams(width, width))
                 // Only boxes after the first get a start margin, so there are length-1 gaps,
                 // matching the calculation above.
                 if (i > 0) (item.getLayoutParams() as ViewGroup.MarginLayoutParams).setMarginStart(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt())
                 item.setBackgroundResource(2131230911)
-                TextViewCompat.setTextAppearance(item, 2132017521)
+                TextViewCompat.setTextAppearance(item, R.style.OtpDigitText)
                 item.applyTextColor(2131100848)
                 item.setTextSize(32f)
                 item.setGravity(Gravity.CENTER)

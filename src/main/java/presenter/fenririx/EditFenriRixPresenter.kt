@@ -68,7 +68,7 @@ class EditFenriRixPresenter(
 
 
                     profile.image?.let {
-                        val size = ResourceUtils.dimenPx(2131166174, this)
+                        val size = ResourceUtils.dimenPx(R.dimen.profile_image_size, this)
                         val manager = profileStore
                         manager.bindActivity(this)
                         manager.setUrl(it)

@@ -1,5 +1,6 @@
 package app.album.dialog
 
+import com.galraro.R
 import androidx.appcompat.app.AlertDialog
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
@@ -43,8 +44,8 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             result
         } else if (id == 2) {
             val _value = value as AlertDialog.Builder
-            _value.setMessage(2131952066)
-            _value.setPositiveButton(2131951972, AlbumDialogClickListener(local, 0))
+            _value.setMessage(R.string.album_download_message)
+            _value.setPositiveButton(R.string.ok, AlbumDialogClickListener(local, 0))
             _value.setCancelable(false)
             result
         } else if (id == 3) {
@@ -91,8 +92,8 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             result
         } else if (id == 7) {
             val _value = value as AlertDialog.Builder
-            _value.setMessage(2131952054)
-            _value.setPositiveButton(2131951972, AlbumDialogClickListener(local, 1))
+            _value.setMessage(R.string.album_remove_download_message)
+            _value.setPositiveButton(R.string.ok, AlbumDialogClickListener(local, 1))
             _value.setCancelable(false)
             result
         } else if (id == 8) {

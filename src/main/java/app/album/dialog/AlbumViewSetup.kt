@@ -1,5 +1,6 @@
 package app.album.dialog
 
+import com.galraro.R
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
@@ -91,7 +92,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 ViewHelpers.setPaddingLeft(
                     activity.binding.fadingEdgeList,
                     activity.binding.overlayFrame.measuredWidth -
-                            ResourceUtils.dimenPx(2131165421, activity)
+                            ResourceUtils.dimenPx(R.dimen.content_side_margin, activity)
                 )
                 // Only the left edge fades, matching the left padding set above.
                 activity.binding.fadingEdgeList.setLeftFadingEdgeEnabled(true)

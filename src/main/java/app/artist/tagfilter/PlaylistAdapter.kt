@@ -1,5 +1,6 @@
 package app.artist.tagfilter
 
+import com.galraro.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
@@ -62,7 +63,7 @@ class PlaylistAdapter(
         ViewUtils.show(binding.coverImage, null)
         binding.cover.setBackgroundResource(2131230919)
         // The cover is square, its side taken from one of two size resources depending on compact.
-        val responsiveSize = ResourceUtils.dimenPx(if (compact) 2131166178 else 2131166177, view.context)
+        val responsiveSize = ResourceUtils.dimenPx(if (compact) R.dimen.playlist_cover_size_compact else R.dimen.playlist_cover_size, view.context)
         binding.cover.layoutParams.apply {
             width = responsiveSize
             height = responsiveSize

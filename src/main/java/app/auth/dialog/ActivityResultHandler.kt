@@ -1,5 +1,6 @@
 package app.auth.dialog
 
+import com.galraro.R
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -52,7 +53,7 @@ class ActivityResultHandler(
                         }
                     }
                 } else {
-                    b.showToast(2131951905, 0)
+                    b.showToast(R.string.activity_result_failed, 0)
                 }
             }
             else -> if (res.resultCode == Activity.RESULT_OK) {

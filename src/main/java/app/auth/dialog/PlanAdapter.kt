@@ -1,5 +1,6 @@
 package app.auth.dialog
 
+import com.galraro.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -69,10 +70,10 @@ class PlanAdapter(
         // Selection is set on every bind, so recycled rows never keep a stale highlight.
         if (position == selectedIndex) {
             root.isSelected = true
-            title.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, 2131099942))
+            title.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.plan_title_selected))
         } else {
             root.isSelected = false
-            title.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, 2131099941))
+            title.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.plan_title_unselected))
         }
     }
 

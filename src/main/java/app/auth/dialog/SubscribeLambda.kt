@@ -1,5 +1,6 @@
 package app.auth.dialog
 
+import com.galraro.R
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import app.bottomsheet.IntentExtrasConfigurator
@@ -56,7 +57,7 @@ class SubscribeLambda(
                             // usual.
                             if (g.subscribeFacade.deviceRepository.isWifiConnected()) {
                                 g.view.dismissDialog()
-                                g.view.showToast(2131951906, 0)
+                                g.view.showToast(R.string.subscription_wifi_not_allowed, 0)
                             } else {
                                 g.selectCost(tier)
                             }

@@ -1,5 +1,6 @@
 package app.auth.dialog
 
+import com.galraro.R
 import android.content.pm.PackageManager
 import android.widget.Button
 import android.widget.FrameLayout
@@ -28,26 +29,26 @@ class SubscribeProcessBinder(
                 // id tracks the view being looked up, so when a lookup fails it names that view in
                 // the exception message.
                 var id = 2131362039
-                val cancelButtonView = ViewBindings.findChildViewById(rootView, 2131362039) as Button?
+                val cancelButtonView = ViewBindings.findChildViewById(rootView, R.id.cancelButtonView) as Button?
                 if (cancelButtonView != null) {
                     id = 2131362449
-                    val layoutRetry = ViewBindings.findChildViewById(rootView, 2131362449) as FrameLayout?
+                    val layoutRetry = ViewBindings.findChildViewById(rootView, R.id.layoutRetry) as FrameLayout?
                     if (layoutRetry != null) {
                         id = 2131362643
-                        val imageViewBack = ViewBindings.findChildViewById(rootView, 2131362643) as ImageView?
+                        val imageViewBack = ViewBindings.findChildViewById(rootView, R.id.imageViewBack) as ImageView?
                         if (imageViewBack != null) {
                             id = 2131363369
-                            val loadingBar = ViewBindings.findChildViewById(rootView, 2131363369) as AVLoadingIndicatorView?
+                            val loadingBar = ViewBindings.findChildViewById(rootView, R.id.loadingBar) as AVLoadingIndicatorView?
                             if (loadingBar != null) {
                                 id = 2131363514
                                 val loadingBarIndicator =
-                                    ViewBindings.findChildViewById(rootView, 2131363514) as AVLoadingIndicatorView?
+                                    ViewBindings.findChildViewById(rootView, R.id.view_06ba) as AVLoadingIndicatorView?
                                 if (loadingBarIndicator != null) {
                                     id = 2131363896
-                                    val textViewDescName = ViewBindings.findChildViewById(rootView, 2131363896) as TextView?
+                                    val textViewDescName = ViewBindings.findChildViewById(rootView, R.id.textViewDescName) as TextView?
                                     if (textViewDescName != null) {
                                         id = 2131363929
-                                        val textViewValName = ViewBindings.findChildViewById(rootView, 2131363929) as TextView?
+                                        val textViewValName = ViewBindings.findChildViewById(rootView, R.id.textViewValName) as TextView?
                                         if (textViewValName != null) {
                                             return PackageBinding(
                                                 rootView as FrameLayout,

@@ -1,5 +1,6 @@
 package app.auto.uri
 
+import com.galraro.R
 import android.content.Context
 import android.net.Uri
 
@@ -11,7 +12,7 @@ object ProductDeepLinks {
     ): Uri {
         // The scheme joins a string resource with "auto", so it changes with the app's configured
         // resource.
-        val readableSyntaxScheme = context.getString(2131952928) + "auto"
+        val readableSyntaxScheme = context.getString(R.string.tuned_media_authority) + "auto"
         val targetActivityUri = Uri.Builder()
             .scheme(readableSyntaxScheme)
             .authority("media.example")

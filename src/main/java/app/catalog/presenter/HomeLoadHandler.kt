@@ -1,5 +1,6 @@
 package app.catalog.presenter
 
+import com.galraro.R
 import callbacks.ResultCallback
 import android.widget.Toast
 import app.helpers.ViewUtils
@@ -109,7 +110,7 @@ internal class HomeLoadHandler(
             5 -> {
                 presenter.albumObservable = null
                 val view = presenter.view
-                ViewUtils.showToast(2131952730, view.context, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(R.string.home_load_failed, view.context, Toast.LENGTH_SHORT)
                 Unit
             }
             6 -> {

@@ -1,5 +1,6 @@
 package app.catalog.presenter
 
+import com.galraro.R
 import android.widget.Toast
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
@@ -45,7 +46,7 @@ internal class ProductSyncHandler : ResultCallback {
                 presenter.cachedTiles.put(itemId, enabled)
                 val homeView = presenter.view
                 homeView.updatePageState(itemId, presenter.cachedTiles.get(itemId) as Boolean? ?: false)
-                ViewUtils.showToast(2131951877, homeView.context, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(R.string.connection_required, homeView.context, Toast.LENGTH_SHORT)
                 Unit
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.feed.receivers
 
+import com.galraro.R
 import android.media.MediaPlayer
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -39,7 +40,7 @@ class ClickAction(
             // the chapter and episode rows tint theirs.
             3 -> {
                 val holder = second as TrackRowHolder
-                val colorRes = if ((first as Track).isDownloaded) 2131100901 else 2131100900
+                val colorRes = if ((first as Track).isDownloaded) R.color.chapter_downloaded else R.color.chapter_not_downloaded
                 holder.binding.downloadedIcon
                     .setColorFilter(ContextCompat.getColor(holder.itemView.context, colorRes))
             }

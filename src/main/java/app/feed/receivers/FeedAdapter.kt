@@ -1,5 +1,6 @@
 package app.feed.receivers
 
+import com.galraro.R
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -187,8 +188,8 @@ class FeedAdapter(
 
 
             binding.iconImage.bindVisibility(!archiveActionVisible) {
-                binding.iconImage.setImageResource(2131231374)
-                binding.iconImage.setBackgroundResource(2131230919)
+                binding.iconImage.setImageResource(R.drawable.placeholder_station)
+                binding.iconImage.setBackgroundResource(R.drawable.bg_image_card_placeholder)
             }
 
 

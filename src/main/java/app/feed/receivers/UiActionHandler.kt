@@ -1,5 +1,6 @@
 package app.feed.receivers
 
+import com.galraro.R
 import alarm.AlarmErrorHandler
 import alarm.AlarmRefreshHandler
 import app.artist.ArtistOverviewView
@@ -102,7 +103,7 @@ class UiActionHandler(
                         // The toast only shows when the flag is false, so a true flag makes the
                         // retry view appear without a message.
                         if (!onboardingPresenter) {
-                            view.showToast(2131952900, 0)
+                            view.showToast(R.string.onboarding_save_failed, 0)
                         }
                     }
                 }

@@ -633,12 +633,12 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // under the leading view and overlaps it by that dimension. For example, a 120 px leading
         // view and a 16 px dimension give 104 px of padding. A leading view narrower than the
         // dimension gives a negative padding.
-        val paddingPrevious = binding.leadingView.measuredWidth - ResourceUtils.dimenPx(2131165421, binding.root.getContext())
+        val paddingPrevious = binding.leadingView.measuredWidth - ResourceUtils.dimenPx(R.dimen.content_side_margin, binding.root.getContext())
         PaddingUtils.setPaddingLeft(fadingEdgeRecyclerView, paddingPrevious)
         fadingEdgeRecyclerView.setLeftFadingEdgeEnabled(true)
         // The fade length reuses the dimension subtracted above, so the faded strip is exactly as
         // wide as the overlap with the leading view.
-        val paddingStart = ResourceUtils.dimenPx(2131165421, binding.root.getContext())
+        val paddingStart = ResourceUtils.dimenPx(R.dimen.content_side_margin, binding.root.getContext())
         fadingEdgeRecyclerView.setFadingEdgeLength(paddingStart)
     }
 }

@@ -1,5 +1,6 @@
 package app.library.adapter
 
+import com.galraro.R
 import androidx.viewbinding.ViewBinding
 import app.binding.PlaylistCardBinding
 import app.binding.PlaylistItemBinding
@@ -34,9 +35,9 @@ class PlaylistTypeIconBinder(
         when (branch) {
             // isVideo() is called on every invocation, so the icon follows the playlist's current
             // state each time this binder runs.
-            0 -> (target as StatsRowBinding).thirdIcon.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
-            1 -> (target as PlaylistTypeRowHolder).ivPlaylistType.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
-            2 -> (target as PlaylistCardBinding).ivPlaylistType.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
-            else -> (target as PlaylistItemBinding).playlistTypeIndicator.setImageResource(if (playlist.isVideo) 2131231256 else 2131231208)
+            0 -> (target as StatsRowBinding).thirdIcon.setImageResource(if (playlist.isVideo) R.drawable.ic_playlist_type_video else R.drawable.ic_playlist_type_audio)
+            1 -> (target as PlaylistTypeRowHolder).ivPlaylistType.setImageResource(if (playlist.isVideo) R.drawable.ic_playlist_type_video else R.drawable.ic_playlist_type_audio)
+            2 -> (target as PlaylistCardBinding).ivPlaylistType.setImageResource(if (playlist.isVideo) R.drawable.ic_playlist_type_video else R.drawable.ic_playlist_type_audio)
+            else -> (target as PlaylistItemBinding).playlistTypeIndicator.setImageResource(if (playlist.isVideo) R.drawable.ic_playlist_type_video else R.drawable.ic_playlist_type_audio)
         }
 }

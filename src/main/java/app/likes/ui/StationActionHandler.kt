@@ -1,5 +1,6 @@
 package app.likes.ui
 
+import com.galraro.R
 import android.graphics.Bitmap
 import android.view.View
 import app.bottomsheet.FocusRequestAction
@@ -77,8 +78,8 @@ class StationActionHandler(private val activity: StationActivity, private val op
             }
             else -> {
                 it as androidx.appcompat.app.AlertDialog.Builder
-                it.setMessage(if (activity.config.useAlternativeAlertMessage) 2131952301 else 2131952354)
-                it.setPositiveButton(2131951972, ActivityClickListener(activity, 19))
+                it.setMessage(if (activity.config.useAlternativeAlertMessage) R.string.station_unavailable_alt else R.string.station_unavailable)
+                it.setPositiveButton(R.string.ok, ActivityClickListener(activity, 19))
                 // Set after the message and button so the configured dialog is built with this
                 // flag off.
                 it.setCancelable(false)

@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import com.galraro.R
 import androidx.core.content.ContextCompat
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import app.ui.host.LifecycleActivity
@@ -34,14 +35,14 @@ class ActivityContinuation(
             }
 
             0  -> with(host as EmailVerifyActivity) {
-                binding.editText.setBackgroundResource(2131230928)
+                binding.editText.setBackgroundResource(R.drawable.bg_button_loading)
                 binding.editText.removeTextChangedListener(watcher)
                 pending = false
             }
             else  -> with(host as EditProfileActivity) {
                 // The edit-profile screen restores the text colour, not the background like the
                 // other two screens.
-                binding.email.setTextColor(ContextCompat.getColor(this, 2131100852))
+                binding.email.setTextColor(ContextCompat.getColor(this, R.color.option_selected_text))
                 binding.email.removeTextChangedListener(watcher)
                 emailWatcherAdded = false
             }

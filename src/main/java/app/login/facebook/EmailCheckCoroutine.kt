@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import com.galraro.R
 import android.view.View
 import app.dispatch4.TaggedHandler
 import app.facade.AppFacadeMapper
@@ -55,7 +56,7 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
                         // request is sent.
                         val verifyView = presenter.view
                         ViewUtils.showToast(2131952061, verifyView, 0)
-                        verifyView.binding.editText.setBackgroundResource(2131230929)
+                        verifyView.binding.editText.setBackgroundResource(R.drawable.bg_input_error)
                         // Watch the email field once the invalid state has been shown.
                         if (!verifyView.pending) {
                             verifyView.pending = true

@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import com.galraro.R
 import android.view.View
 import com.galraro.presentation.tplogin.view.EmailLoginActivity
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
@@ -54,7 +55,7 @@ class EmailLoginHandler2(
                             // running, so repeated taps do not start another one.
                             if (presenter.subscription == null) presenter.authenticateUser(email.trim(), password)
                         } else presenter.view.also { screen ->
-                            ViewUtils.showToast(2131952906, screen, 0)
+                            ViewUtils.showToast(R.string.email_password_required, screen, 0)
                             with(screen.binding) {
                                 // Each blank field is checked and marked on its own, so both
                                 // fields can be flagged by a single submit.

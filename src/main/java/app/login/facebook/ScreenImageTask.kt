@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import com.galraro.R
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -91,7 +92,7 @@ class ScreenImageTask(
           // Only non-PNG images get a solid background colour behind them, so transparent PNGs
           // keep showing what is behind the view.
           if (!it.endsWith(".png", ignoreCase = true))
-            fragment.binding.ivLandingPage.setBackgroundColor(ContextCompat.getColor(fragment, 2131100673))
+            fragment.binding.ivLandingPage.setBackgroundColor(ContextCompat.getColor(fragment, R.color.profile_avatar_background))
           with(fragment.imageManager) {
             bindActivity(fragment)
             setUrl(it)

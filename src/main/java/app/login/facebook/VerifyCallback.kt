@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import com.galraro.R
 import app.helpers.ViewUtils
 import app.ui2.ConfirmationDialog
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
@@ -12,7 +13,7 @@ class VerifyCallback(private val activity: EmailVerifyActivity, private val kind
                 // Back press: cancel a running verification, otherwise leave the screen.
                 if (activity.isLoading) {
                     activity.isLoading = false
-                    activity.binding.editText.setBackgroundResource(2131230928)
+                    activity.binding.editText.setBackgroundResource(R.drawable.bg_button_loading)
                     activity.binding.editText.isEnabled = true
                     ViewUtils.hide(activity.binding.loadingView, null)
                     ViewUtils.show(activity.binding.firstText, null)

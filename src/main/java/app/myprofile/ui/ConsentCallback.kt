@@ -1,5 +1,6 @@
 package app.myprofile.ui
 
+import com.galraro.R
 import android.widget.Toast
 import app.helpers.DialogActionListener as DialogDismissListener
 import app.myprofile.ui.PresenterDialogClickListener as SettingsDialogListener
@@ -27,16 +28,16 @@ class ConsentCallback(val view: AudioSettingsView, val mode: Int) : Function1<An
                 // Modes 3 and 4 fill in a dialog builder. Their positive buttons lead to different
                 // SettingsDialogListener actions.
                 val dialog = p0 as androidx.appcompat.app.AlertDialog.Builder
-                dialog.setTitle(2131951962)
-                dialog.setMessage(2131951961)
-                dialog.setPositiveButton(2131951974, SettingsDialogListener(view, 0))
-                dialog.setNegativeButton(2131951970, DialogDismissListener(0))
+                dialog.setTitle(R.string.settings_remove_downloads_title)
+                dialog.setMessage(R.string.settings_remove_downloads_message)
+                dialog.setPositiveButton(R.string.button_confirm, SettingsDialogListener(view, 0))
+                dialog.setNegativeButton(R.string.cancel, DialogDismissListener(0))
             }
             else -> {
                 val dialog = p0 as androidx.appcompat.app.AlertDialog.Builder
-                dialog.setTitle(2131951958)
-                dialog.setPositiveButton(2131951974, SettingsDialogListener(view, 1))
-                dialog.setNegativeButton(2131951970, DialogDismissListener(0))
+                dialog.setTitle(R.string.settings_check_subscription_title)
+                dialog.setPositiveButton(R.string.button_confirm, SettingsDialogListener(view, 1))
+                dialog.setNegativeButton(R.string.cancel, DialogDismissListener(0))
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.myprofile.ui;
 
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,35 +65,35 @@ public final class EditProfileBindingFunction implements Function0<Object> {
                     int missingId = 2131362132;
                     // Some views are looked up only to prove they exist and are not passed to the
                     // binding; removing them from the layout still makes inflation fail.
-                    if ((TextView) ViewBindings.findChildViewById(view, 2131362132) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textView_0154) != null) {
                         missingId = 2131362140;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362140);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.submitButton);
                         if (textView != null) {
                             missingId = 2131362165;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131362165) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView_0175) != null) {
                                 missingId = 2131362317;
-                                EditText firstInput = (EditText) ViewBindings.findChildViewById(view, 2131362317);
+                                EditText firstInput = (EditText) ViewBindings.findChildViewById(view, R.id.firstInput);
                                 if (firstInput != null) {
                                     missingId = 2131362318;
-                                    EditText secondInput = (EditText) ViewBindings.findChildViewById(view, 2131362318);
+                                    EditText secondInput = (EditText) ViewBindings.findChildViewById(view, R.id.secondInput);
                                     if (secondInput != null) {
                                         missingId = 2131362319;
-                                        EditText thirdInput = (EditText) ViewBindings.findChildViewById(view, 2131362319);
+                                        EditText thirdInput = (EditText) ViewBindings.findChildViewById(view, R.id.thirdInput);
                                         if (thirdInput != null) {
                                             missingId = 2131362320;
-                                            EditText fourthInput = (EditText) ViewBindings.findChildViewById(view, 2131362320);
+                                            EditText fourthInput = (EditText) ViewBindings.findChildViewById(view, R.id.fourthInput);
                                             if (fourthInput != null) {
                                                 missingId = 2131362321;
-                                                EditText fifthInput = (EditText) ViewBindings.findChildViewById(view, 2131362321);
+                                                EditText fifthInput = (EditText) ViewBindings.findChildViewById(view, R.id.fifthInput);
                                                 if (fifthInput != null) {
                                                     missingId = 2131362322;
-                                                    EditText sixthInput = (EditText) ViewBindings.findChildViewById(view, 2131362322);
+                                                    EditText sixthInput = (EditText) ViewBindings.findChildViewById(view, R.id.sixthInput);
                                                     if (sixthInput != null) {
                                                         missingId = 2131362655;
-                                                        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362655);
+                                                        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView_035f);
                                                         if (firstImage != null) {
                                                             missingId = 2131362663;
-                                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362663);
+                                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.secondImage);
                                                             if (secondImage != null) {
                                                                 missingId = 2131362867;
                                                                 LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view,
@@ -103,14 +104,14 @@ public final class EditProfileBindingFunction implements Function0<Object> {
                                                                             2131362871);
                                                                     if (secondRow != null) {
                                                                         missingId = 2131362878;
-                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362878)
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout_043e)
                                                                                 != null) {
                                                                             missingId = 2131362880;
                                                                             LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                     2131362880);
                                                                             if (thirdRow != null) {
                                                                                 missingId = 2131362884;
-                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362884)
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout_0444)
                                                                                         != null) {
                                                                                     missingId = 2131362885;
                                                                                     LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view,

@@ -160,7 +160,7 @@ class FenriRixView @JvmOverloads constructor(
         // which takes priority over customTitle.
         if (config.grayCtaStyle) {
             binding.cta.setBackgroundResource(2131230935)
-            binding.cta.setTextColor(ContextCompat.getColor(context, 2131100852))
+            binding.cta.setTextColor(ContextCompat.getColor(context, R.color.option_selected_text))
         } else if (config.customHeader) {
             ViewUtils.hide(binding.divider, null)
             binding.header.setText(2131952918)

@@ -1,5 +1,6 @@
 package app.myprofile.ui
 
+import com.galraro.R
 import app.helpers.currentLocale
 import java.util.Locale
 
@@ -19,16 +20,16 @@ class LanguageLabelBinder(val view: AudioSettingsView, val mode: Int) : Function
                     .toString().lowercase(Locale.getDefault())
                 view.binding.languageText.text = view.context.getString(
                     when {
-                        language.contains("de", false) -> 2131952282
-                        language.contains("th", false) -> 2131952288
-                        language.contains("it", false) -> 2131952283
-                        language.contains("am", false) -> 2131952277
-                        language.contains("es", false) -> 2131952287
-                        language.contains("pt", false) -> 2131952286
-                        language.contains("kl", false) -> 2131952284
-                        language.contains("da", false) -> 2131952278
-                        language.contains("ti", false) -> 2131952289
-                        language.contains("om", false) -> 2131952285
+                        language.contains("de", false) -> R.string.Common_German
+                        language.contains("th", false) -> R.string.Common_Thai
+                        language.contains("it", false) -> R.string.Common_Italian
+                        language.contains("am", false) -> R.string.Common_Amharic
+                        language.contains("es", false) -> R.string.Common_Spanish
+                        language.contains("pt", false) -> R.string.Common_Portuguese
+                        language.contains("kl", false) -> R.string.Common_Greenlandic
+                        language.contains("da", false) -> R.string.Common_Danish
+                        language.contains("ti", false) -> R.string.Common_Tigrinya
+                        language.contains("om", false) -> R.string.Common_Oromo
                         else -> 2131952279
                     }
                 )

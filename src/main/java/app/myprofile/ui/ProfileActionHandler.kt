@@ -1,5 +1,6 @@
 package app.myprofile.ui
 
+import com.galraro.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -47,7 +48,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 val target = view.presenter.view as ProfileView
                 // Config decides whether content opens as an external link or inside the app.
                 if (target.config.openContentAsLink) {
-                    target.context.openUri(Uri.parse(target.context.getString(2131952164)))
+                    target.context.openUri(Uri.parse(target.context.getString(R.string.link_profile_content)))
                 } else {
                     target.context.startActivity(ContentActivity::class, init = { ContentActivity.applyDefaultExtras(this) })
                 }

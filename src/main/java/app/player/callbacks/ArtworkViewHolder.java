@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,12 +29,12 @@ public final class ArtworkViewHolder extends AlbumHost {
         // Holds the ID of the first view that fails to resolve, so the error names the exact view
         // that is missing.
         int i;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362242);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView_01c2);
         if (imageView != null) {
             FrameLayout frameLayout = (FrameLayout) view;
-            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, 2131362773);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView_03d5);
             if (imageView2 != null) {
-                ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, 2131362776);
+                ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView_03d8);
                 if (imageView3 != null) {
                     // The FrameLayout root is passed twice, once as the root and once as a content
                     // child.

@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,7 @@ public final class ChordChartViewHolder extends BaseViewHolder {
         // the view type under that ID. If the view is not a ChordChartView, the cast throws
         // ClassCastException.
         ChordChartView chordChartView =
-                (ChordChartView)ViewBindings.findChildViewById(view, 2131364134);
+                (ChordChartView)ViewBindings.findChildViewById(view, R.id.textView_0926);
 
         if (chordChartView != null) {
             this.binding = new AppBarBinding((FrameLayout) view, chordChartView);

@@ -1,5 +1,6 @@
 package app.player.callbacks
 
+import com.galraro.R
 import android.graphics.PorterDuff
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -35,9 +36,9 @@ class PlayerDeferredAction(
                         // it.
                         playerView.binding.markerContainer.addView(markerView, 0)
                         markerView.layoutParams.height =
-                            ResourceUtils.dimenPx(2131165389, playerView.context)
+                            ResourceUtils.dimenPx(R.dimen.player_marker_size, playerView.context)
                         markerView.layoutParams.width =
-                            ResourceUtils.dimenPx(2131165389, playerView.context)
+                            ResourceUtils.dimenPx(R.dimen.player_marker_size, playerView.context)
                         val seekBar = playerView.binding.seekBar
                         val markerPosition = marker.toLong()
                         val trackWidth =
@@ -48,11 +49,11 @@ class PlayerDeferredAction(
                         // Subtracts half the marker size so the marker is centred on the position
                         // rather than starting at it.
                         val markerStart = seekBar.paddingStart + seekBar.left + offset.toInt() -
-                            ResourceUtils.dimenPx(2131165389, playerView.context) / 2
+                            ResourceUtils.dimenPx(R.dimen.player_marker_size, playerView.context) / 2
                         val params = markerView.layoutParams as FrameLayout.LayoutParams
                         // Places the marker one marker-height above the seek bar's top padding.
                         params.topMargin = seekBar.paddingTop -
-                            ResourceUtils.dimenPx(2131165389, playerView.context)
+                            ResourceUtils.dimenPx(R.dimen.player_marker_size, playerView.context)
                         params.marginStart = markerStart
                         markerView.layoutParams = params
                         // Tracked so the markers can be found again later.

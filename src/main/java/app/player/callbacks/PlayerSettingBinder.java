@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -54,116 +55,116 @@ public final class PlayerSettingBinder implements Function0 {
 
                 // The lookups run in a fixed order and stop at the first missing view, so only the
                 // first absent ID is ever reported.
-                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362993);
+                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.btnEquallizer);
 
                 if (linearLayout != null) {
                     i1 = 2131363000;
-                    LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363000);
+                    LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.btnRepeat);
                     if (linearLayout2 != null) {
                         i1 = 2131363017;
                         // Some LinearLayouts are fetched only to confirm they exist and are not
                         // passed to the binding. Deleting one from the layout still makes
                         // inflation fail.
-                        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363017);
+                        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.i1);
                         if (linearLayout3 != null) {
                             i1 = 2131363018;
-                            LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363018);
+                            LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout4);
                             if (linearLayout4 != null) {
                                 i1 = 2131363019;
-                                LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363019);
+                                LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout5);
                                 if (linearLayout5 != null) {
                                     i1 = 2131363020;
-                                    LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363020);
+                                    LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout6);
                                     if (linearLayout6 != null) {
                                         i1 = 2131363023;
-                                        LinearLayout linearLayout7 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363023);
+                                        LinearLayout linearLayout7 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout7);
                                         if (linearLayout7 != null) {
                                             i1 = 2131363024;
-                                            LinearLayout linearLayout8 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363024);
+                                            LinearLayout linearLayout8 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout8);
                                             if (linearLayout8 != null) {
                                                 i1 = 2131363025;
-                                                LinearLayout linearLayout9 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363025);
+                                                LinearLayout linearLayout9 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout9);
                                                 if (linearLayout9 != null) {
                                                     i1 = 2131363027;
-                                                    LinearLayout linearLayout10 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363027);
+                                                    LinearLayout linearLayout10 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout10);
                                                     if (linearLayout10 != null) {
                                                         i1 = 2131363033;
-                                                        LinearLayout linearLayout11 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363033);
+                                                        LinearLayout linearLayout11 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout11);
                                                         if (linearLayout11 != null) {
                                                             i1 = 2131363034;
-                                                            LinearLayout linearLayout12 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363034);
+                                                            LinearLayout linearLayout12 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout12);
                                                             if (linearLayout12 != null) {
                                                                 i1 = 2131363075;
-                                                                LinearLayout linearLayout13 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363075);
+                                                                LinearLayout linearLayout13 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.btnShuffle);
                                                                 if (linearLayout13 != null) {
                                                                     i1 = 2131363085;
-                                                                    LinearLayout linearLayout14 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363085);
+                                                                    LinearLayout linearLayout14 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.aboutRow);
                                                                     if (linearLayout14 != null) {
                                                                         i1 = 2131363086;
-                                                                        LinearLayout linearLayout15 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363086);
+                                                                        LinearLayout linearLayout15 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout15);
                                                                         if (linearLayout15 != null) {
                                                                             i1 = 2131363087;
-                                                                            LinearLayout linearLayout16 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363087);
+                                                                            LinearLayout linearLayout16 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout16);
                                                                             if (linearLayout16 != null) {
                                                                                 i1 = 2131363088;
-                                                                                LinearLayout linearLayout17 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363088);
+                                                                                LinearLayout linearLayout17 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout17);
                                                                                 if (linearLayout17 != null) {
                                                                                     i1 = 2131363089;
-                                                                                    LinearLayout linearLayout18 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363089);
+                                                                                    LinearLayout linearLayout18 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout18);
                                                                                     if (linearLayout18 != null) {
                                                                                         i1 = 2131363095;
-                                                                                        LinearLayout linearLayout19 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363095);
+                                                                                        LinearLayout linearLayout19 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout19);
                                                                                         if (linearLayout19 != null) {
                                                                                             i1 = 2131363096;
-                                                                                            LinearLayout linearLayout20 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363096);
+                                                                                            LinearLayout linearLayout20 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.buyCrossfadeTrack);
                                                                                             if (linearLayout20 != null) {
                                                                                                 i1 = 2131363099;
-                                                                                                LinearLayout linearLayout21 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363099);
+                                                                                                LinearLayout linearLayout21 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout21);
                                                                                                 if (linearLayout21 != null) {
                                                                                                     i1 = 2131363108;
-                                                                                                    LinearLayout linearLayout22 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363108);
+                                                                                                    LinearLayout linearLayout22 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout22);
                                                                                                     if (linearLayout22 != null) {
                                                                                                         i1 = 2131363112;
-                                                                                                        LinearLayout linearLayout23 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363112);
+                                                                                                        LinearLayout linearLayout23 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutMenuAudioBalance);
                                                                                                         if (linearLayout23 != null) {
                                                                                                             i1 = 2131363114;
-                                                                                                            LinearLayout linearLayout24 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363114);
+                                                                                                            LinearLayout linearLayout24 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutMenuCrossFadeTrack);
                                                                                                             if (linearLayout24 != null) {
                                                                                                                 i1 = 2131363118;
-                                                                                                                LinearLayout linearLayout25 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363118);
+                                                                                                                LinearLayout linearLayout25 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout25);
                                                                                                                 if (linearLayout25 != null) {
                                                                                                                     i1 = 2131363122;
-                                                                                                                    LinearLayout linearLayout26 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363122);
+                                                                                                                    LinearLayout linearLayout26 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutHelp);
                                                                                                                     if (linearLayout26 != null) {
                                                                                                                         i1 = 2131363123;
-                                                                                                                        LinearLayout linearLayout27 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363123);
+                                                                                                                        LinearLayout linearLayout27 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutEqualizerExtras);
                                                                                                                         if (linearLayout27 != null) {
                                                                                                                             i1 = 2131363124;
-                                                                                                                            LinearLayout linearLayout28 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363124);
+                                                                                                                            LinearLayout linearLayout28 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutEqualizer);
                                                                                                                             if (linearLayout28 != null) {
                                                                                                                                 i1 = 2131363125;
-                                                                                                                                LinearLayout linearLayout29 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363125);
+                                                                                                                                LinearLayout linearLayout29 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutMenuSfx);
                                                                                                                                 if (linearLayout29 != null) {
                                                                                                                                     i1 = 2131363128;
-                                                                                                                                    LinearLayout linearLayout30 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363128);
+                                                                                                                                    LinearLayout linearLayout30 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutMenuSleepTimer);
                                                                                                                                     if (linearLayout30 != null) {
                                                                                                                                         i1 = 2131363129;
-                                                                                                                                        LinearLayout linearLayout31 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363129);
+                                                                                                                                        LinearLayout linearLayout31 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutStreamingQuality);
                                                                                                                                         if (linearLayout31 != null) {
                                                                                                                                             i1 = 2131363131;
-                                                                                                                                            LinearLayout linearLayout32 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363131);
+                                                                                                                                            LinearLayout linearLayout32 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.rlEQuality);
                                                                                                                                             if (linearLayout32 != null) {
                                                                                                                                                 i1 = 2131363133;
-                                                                                                                                                LinearLayout linearLayout33 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363133);
+                                                                                                                                                LinearLayout linearLayout33 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.layoutErrorReporting);
                                                                                                                                                 if (linearLayout33 != null) {
                                                                                                                                                     i1 = 2131363138;
-                                                                                                                                                    LinearLayout linearLayout34 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363138);
+                                                                                                                                                    LinearLayout linearLayout34 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.sdbDim);
                                                                                                                                                     if (linearLayout34 != null) {
                                                                                                                                                         i1 = 2131363142;
-                                                                                                                                                        LinearLayout linearLayout35 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363142);
+                                                                                                                                                        LinearLayout linearLayout35 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.sdbDimQuality);
                                                                                                                                                         if (linearLayout35 != null) {
                                                                                                                                                             i1 = 2131363168;
-                                                                                                                                                            LinearLayout linearLayout36 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363168);
+                                                                                                                                                            LinearLayout linearLayout36 = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.linearLayout36);
                                                                                                                                                             if (linearLayout36 != null) {
                                                                                                                                                                 i1 = 2131363315;
                                                                                                                                                                 // Besides the linear layouts, the layout must
@@ -171,79 +172,79 @@ public final class PlayerSettingBinder implements Function0 {
                                                                                                                                                                 // SwitchCompats and several TextViews. A type
                                                                                                                                                                 // mismatch on any of these casts throws
                                                                                                                                                                 // ClassCastException, not the missing-view error.
-                                                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView)ViewBindings.findChildViewById(inflate, 2131363315);
+                                                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView)ViewBindings.findChildViewById(inflate, R.id.scrollView);
                                                                                                                                                                 if (nestedScrollView != null) {
                                                                                                                                                                     i1 = 2131363660;
-                                                                                                                                                                    SeekBar seekBar = (SeekBar)ViewBindings.findChildViewById(inflate, 2131363660);
+                                                                                                                                                                    SeekBar seekBar = (SeekBar)ViewBindings.findChildViewById(inflate, R.id.seekBar);
                                                                                                                                                                     if (seekBar != null) {
                                                                                                                                                                         i1 = 2131363661;
-                                                                                                                                                                        SeekBar seekBar2 = (SeekBar)ViewBindings.findChildViewById(inflate, 2131363661);
+                                                                                                                                                                        SeekBar seekBar2 = (SeekBar)ViewBindings.findChildViewById(inflate, R.id.seekBar2);
                                                                                                                                                                         if (seekBar2 != null) {
                                                                                                                                                                             i1 = 2131363662;
-                                                                                                                                                                            SeekBar seekBar3 = (SeekBar)ViewBindings.findChildViewById(inflate, 2131363662);
+                                                                                                                                                                            SeekBar seekBar3 = (SeekBar)ViewBindings.findChildViewById(inflate, R.id.seekBar3);
                                                                                                                                                                             if (seekBar3 != null) {
                                                                                                                                                                                 i1 = 2131363826;
-                                                                                                                                                                                SwitchCompat switchCompat = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363826);
+                                                                                                                                                                                SwitchCompat switchCompat = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchEnableStreaming);
                                                                                                                                                                                 if (switchCompat != null) {
                                                                                                                                                                                     i1 = 2131363827;
-                                                                                                                                                                                    SwitchCompat switchCompat2 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363827);
+                                                                                                                                                                                    SwitchCompat switchCompat2 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.autoStartSwitch);
                                                                                                                                                                                     if (switchCompat2 != null) {
                                                                                                                                                                                         i1 = 2131363828;
-                                                                                                                                                                                        SwitchCompat switchCompat3 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363828);
+                                                                                                                                                                                        SwitchCompat switchCompat3 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.autoSyncSwitch);
                                                                                                                                                                                         if (switchCompat3 != null) {
                                                                                                                                                                                             i1 = 2131363833;
-                                                                                                                                                                                            SwitchCompat switchCompat4 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363833);
+                                                                                                                                                                                            SwitchCompat switchCompat4 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchCompat4);
                                                                                                                                                                                             if (switchCompat4 != null) {
                                                                                                                                                                                                 i1 = 2131363834;
-                                                                                                                                                                                                SwitchCompat switchCompat5 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363834);
+                                                                                                                                                                                                SwitchCompat switchCompat5 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchCompat5);
                                                                                                                                                                                                 if (switchCompat5 != null) {
                                                                                                                                                                                                     i1 = 2131363835;
-                                                                                                                                                                                                    SwitchCompat switchCompat6 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363835);
+                                                                                                                                                                                                    SwitchCompat switchCompat6 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchCompat6);
                                                                                                                                                                                                     if (switchCompat6 != null) {
                                                                                                                                                                                                         i1 = 2131363836;
-                                                                                                                                                                                                        SwitchCompat switchCompat7 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363836);
+                                                                                                                                                                                                        SwitchCompat switchCompat7 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchCompat7);
                                                                                                                                                                                                         if (switchCompat7 != null) {
                                                                                                                                                                                                             i1 = 2131363838;
-                                                                                                                                                                                                            SwitchCompat switchCompat8 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363838);
+                                                                                                                                                                                                            SwitchCompat switchCompat8 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchCompat8);
                                                                                                                                                                                                             if (switchCompat8 != null) {
                                                                                                                                                                                                                 i1 = 2131363839;
-                                                                                                                                                                                                                SwitchCompat switchCompat9 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363839);
+                                                                                                                                                                                                                SwitchCompat switchCompat9 = (SwitchCompat)ViewBindings.findChildViewById(inflate, R.id.switchCompat9);
                                                                                                                                                                                                                 if (switchCompat9 != null) {
                                                                                                                                                                                                                     i1 = 2131363922;
-                                                                                                                                                                                                                    TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131363922);
+                                                                                                                                                                                                                    TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.titleSleepTimer);
                                                                                                                                                                                                                     if (textView != null) {
                                                                                                                                                                                                                         i1 = 2131363961;
                                                                                                                                                                                                                         // This child is fetched as a plain View, because it
                                                                                                                                                                                                                         // is an included layout bound through
                                                                                                                                                                                                                         // AppBarBinding.bind rather than cast.
-                                                                                                                                                                                                                        View h = ViewBindings.findChildViewById(inflate, 2131363961);
+                                                                                                                                                                                                                        View h = ViewBindings.findChildViewById(inflate, R.id.appBar);
                                                                                                                                                                                                                         if (h != null) {
                                                                                                                                                                                                                             // Binding the include here means a failure inside it
                                                                                                                                                                                                                             // is raised by AppBarBinding.bind, before the
                                                                                                                                                                                                                             // TextView lookups that follow.
                                                                                                                                                                                                                             AppBarBinding bind = AppBarBinding.bind(h);
                                                                                                                                                                                                                             i1 = 2131363989;
-                                                                                                                                                                                                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, 2131363989);
+                                                                                                                                                                                                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.format);
                                                                                                                                                                                                                             if (textView2 != null) {
                                                                                                                                                                                                                                 i1 = 2131363995;
-                                                                                                                                                                                                                                TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, 2131363995);
+                                                                                                                                                                                                                                TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, R.id.audioQualityText);
                                                                                                                                                                                                                                 if (textView3 != null) {
                                                                                                                                                                                                                                     i1 = 2131364023;
-                                                                                                                                                                                                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, 2131364023);
+                                                                                                                                                                                                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, R.id.textView_08b7);
                                                                                                                                                                                                                                     if (textView4 != null) {
                                                                                                                                                                                                                                         i1 = 2131364137;
-                                                                                                                                                                                                                                        TextView textView5 = (TextView)ViewBindings.findChildViewById(inflate, 2131364137);
+                                                                                                                                                                                                                                        TextView textView5 = (TextView)ViewBindings.findChildViewById(inflate, R.id.textView5);
                                                                                                                                                                                                                                         if (textView5 != null) {
                                                                                                                                                                                                                                             i1 = 2131364187;
-                                                                                                                                                                                                                                            TextView textView6 = (TextView)ViewBindings.findChildViewById(inflate, 2131364187);
+                                                                                                                                                                                                                                            TextView textView6 = (TextView)ViewBindings.findChildViewById(inflate, R.id.textView6);
                                                                                                                                                                                                                                             if (textView6 != null) {
                                                                                                                                                                                                                                                 i1 = 2131364188;
                                                                                                                                                                                                                                                 // textView7 is required to be present but is not
                                                                                                                                                                                                                                                 // passed to the binding.
-                                                                                                                                                                                                                                                TextView textView7 = (TextView)ViewBindings.findChildViewById(inflate, 2131364188);
+                                                                                                                                                                                                                                                TextView textView7 = (TextView)ViewBindings.findChildViewById(inflate, R.id.textView_095c);
                                                                                                                                                                                                                                                 if (textView7 != null) {
                                                                                                                                                                                                                                                     i1 = 2131364279;
-                                                                                                                                                                                                                                                    TextView textView8 = (TextView)ViewBindings.findChildViewById(inflate, 2131364279);
+                                                                                                                                                                                                                                                    TextView textView8 = (TextView)ViewBindings.findChildViewById(inflate, R.id.textView_09b7);
                                                                                                                                                                                                                                                     if (textView8 != null) {
                                                                                                                                                                                                                                                         // The root must be a CoordinatorLayout. The argument
                                                                                                                                                                                                                                                         // order has to match the PlayerSettingBinding

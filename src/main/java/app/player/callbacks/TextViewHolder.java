@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class TextViewHolder extends BaseViewHolder {
         // The root view must hold a TextView under this ID. Without it the constructor throws, so
         // a holder never exists with an unset binding.
         TextView textView =
-                (TextView)ViewBindings.findChildViewById(view, 2131364134);
+                (TextView)ViewBindings.findChildViewById(view, R.id.textView_0926);
         if (textView != null) {
             this.binding = new MessageBinding2((FrameLayout) view, textView, 2);
             return;

@@ -1,5 +1,6 @@
 package app.player.callbacks;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,10 +25,10 @@ public final class TwoLineViewHolder extends AlbumHost {
         // Records which of the two IDs failed, so the thrown message names the missing view.
         int i;
         TextView textView =
-                (TextView)ViewBindings.findChildViewById(view, 2131364175);
+                (TextView)ViewBindings.findChildViewById(view, R.id.textView_094f);
         if (textView != null) {
             TextView textView2 =
-                    (TextView)ViewBindings.findChildViewById(view, 2131364176);
+                    (TextView)ViewBindings.findChildViewById(view, R.id.textView_0950);
             if (textView2 != null) {
                 // The root must be a LinearLayout. Otherwise the cast throws ClassCastException,
                 // even after both text views have been found.

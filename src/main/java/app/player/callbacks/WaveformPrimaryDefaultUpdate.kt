@@ -30,6 +30,6 @@ class WaveformPaletteFallback(
 
     override fun invoke() {
         ExpandedPlayerContentView.animatePrimaryWave(playerView, waveform,
-            ContextCompat.getColor(playerView.context, 2131100688), resetProgress)
+            ContextCompat.getColor(playerView.context, R.color.tab_indicator_selected), resetProgress)
     }
 }

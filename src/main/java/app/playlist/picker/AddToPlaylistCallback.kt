@@ -1,5 +1,6 @@
 package app.playlist.picker
 
+import com.galraro.R
 import ads.DialogHolder
 import app.collage.CollageImageCallback
 import app.helpers.ViewUtils
@@ -152,7 +153,7 @@ class AddToPlaylistCallback(
                     val sheet = presenter.view
                     val playlist = presenter.playlist!!
                     val collageFilters = listOf(url)
-                    val size = ResourceUtils.dimenPx(2131165401, sheet.context)
+                    val size = ResourceUtils.dimenPx(R.dimen.playlist_collage_size, sheet.context)
                     val imageManager = sheet.imageManager
                     imageManager.attach(sheet.context.applicationContext)
                     imageManager.load(mainImage)

@@ -111,7 +111,7 @@ class AudiobookFooterAdapter(
 				view.apply {
 					val playlistId = this@with.product!!.id
 					val coverFilters = listOf(playlistCoverImageUrl)
-					val width = ResourceUtils.dimenPx(2131165401, context)
+					val width = ResourceUtils.dimenPx(R.dimen.playlist_collage_size, context)
 					// Shared with the upload handler, which reads the generated cover url
 					val coverImageUrl = Ref.ObjectRef<String>()
 					// Starts empty because the builder's url is read only after load and resize

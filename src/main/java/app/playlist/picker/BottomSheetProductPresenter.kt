@@ -1,5 +1,6 @@
 package app.playlist.picker
 
+import com.galraro.R
 import android.os.Bundle
 import artists.ArtistRepositoryDefaults
 import app.bottomsheet.BottomSheetOptionsAdapter
@@ -384,7 +385,7 @@ class BottomSheetProductPresenter(
                     )
                 }
             } else {
-                view.context.showToast(2131952031, 0)
+                view.context.showToast(R.string.playlist_add_failed, 0)
             }
             return
         }
@@ -393,7 +394,7 @@ class BottomSheetProductPresenter(
         // The dialog is cleared before the toast so a stale DialogHolder reference is not reused.
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        pickerView.context.showToast(2131952170, 0)
+        pickerView.context.showToast(R.string.product_not_found, 0)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.playlist.picker
 
+import com.galraro.R
 import app.helpers.showToast
 import callbacks.ResultCallback
 import com.galraro.data.playlist.model.Playlist
@@ -20,7 +21,7 @@ class PresenterCallback2(
             1 -> {
                 val playlist = p as Playlist
                 if (playlist.isOwner) presenter.changeVisibility()
-                else presenter.view.context.showToast(2131952170, 0)
+                else presenter.view.context.showToast(R.string.product_not_found, 0)
             }
             // The product is loaded, so its statuses are loaded as on a restore with a product.
             2 -> {
@@ -29,7 +30,7 @@ class PresenterCallback2(
                 presenter.view.bindProduct(product)
                 presenter.loadStatuses()
             }
-            3 -> presenter.view.context.showToast(2131952170, 0)
+            3 -> presenter.view.context.showToast(R.string.product_not_found, 0)
             else -> presenter.view.showSnackbar()
         }
     }

@@ -1,5 +1,6 @@
 package app.podcast.ui
 
+import com.galraro.R
 import app.player.callbacks.ActivityLaunchClickListener as BuilderClickListener
 import android.content.Intent
 import android.text.method.LinkMovementMethod
@@ -100,9 +101,9 @@ class ActivityResultCallback(val type: Int): (Any?) -> Any {
             }
             17 -> {
                 (value as androidx.appcompat.app.AlertDialog.Builder).apply {
-                    setMessage(2131952738)
-                    setPositiveButton(2131952740, BuilderClickListener(this, 6))
-                    setNegativeButton(2131952739, DialogClickListener(7))
+                    setMessage(R.string.download_needs_wifi)
+                    setPositiveButton(R.string.button_settings, BuilderClickListener(this, 6))
+                    setNegativeButton(R.string.button_not_now, DialogClickListener(7))
                 }
             }
             18 -> (value as Intent).apply {
@@ -161,10 +162,10 @@ class ActivityResultCallback(val type: Int): (Any?) -> Any {
             }
             26 -> {
                 (value as androidx.appcompat.app.AlertDialog.Builder).apply {
-                    setMessage(2131952738)
+                    setMessage(R.string.download_needs_wifi)
                     // Same dialog setup as type 17, with different listener arguments.
-                    setPositiveButton(2131952740, BuilderClickListener(this, 7))
-                    setNegativeButton(2131952739, DialogClickListener(9))
+                    setPositiveButton(R.string.button_settings, BuilderClickListener(this, 7))
+                    setNegativeButton(R.string.button_not_now, DialogClickListener(9))
                 }
             }
             27 -> (value as Intent).apply {

@@ -1,5 +1,6 @@
 package app.podcast.ui
 
+import com.galraro.R
 import android.graphics.Bitmap
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import app.helpers.invisible
@@ -17,9 +18,9 @@ class PodcastHostCallback(
     override fun invoke(value: Any?): Any {
         when (type) {
             0 -> (value as androidx.appcompat.app.AlertDialog.Builder).apply {
-                setMessage(2131952072)
+                setMessage(R.string.podcast_host_upgrade_message)
 
-                setPositiveButton(2131951972, ActivityClickListener(activity, 9))
+                setPositiveButton(R.string.ok, ActivityClickListener(activity, 9))
 
                 setCancelable(false)
             }

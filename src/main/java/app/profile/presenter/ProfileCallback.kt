@@ -1,5 +1,6 @@
 package app.profile.presenter
 
+import com.galraro.R
 import ads.DialogHolder
 import androidx.core.os.bundleOf
 import com.galraro.presentation.contents.view.ContentView as VerifiedContentFragment
@@ -76,7 +77,7 @@ class ProfileCallback(
 
                     val image = profile2.image
                     if (image != null) {
-                        val size = ResourceUtils.dimenPx(2131165401, view)
+                        val size = ResourceUtils.dimenPx(R.dimen.playlist_collage_size, view)
                         val imageManager = view.imageManager
                         imageManager.with(view)
                         imageManager.load(image)

@@ -1,5 +1,6 @@
 package app.reward.offline;
 
+import com.galraro.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -39,31 +40,31 @@ public final class RewardAdViewFactory implements Function0 {
         View view = reward.getLayoutInflater().inflate(2131558483, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = 2131361877;
-        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361877);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adFrame);
         if (adFrame != null) {
           missingId = 2131361878;
-          MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, 2131361878);
+          MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, R.id.mediaView);
           if (mediaView != null) {
             missingId = 2131361880;
-            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, 2131361880);
+            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, R.id.nativeAdView);
             if (nativeAdView != null) {
               // The cast requires the layout's root to be a LinearLayout. The root fills two
               // binding slots.
               LinearLayout root = (LinearLayout) view;
               missingId = 2131363487;
-              AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, 2131363487);
+              AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
               if (loadingIndicator != null) {
                 missingId = 2131363984;
-                TextView headlineText = (TextView) ViewBindings.findChildViewById(view, 2131363984);
+                TextView headlineText = (TextView) ViewBindings.findChildViewById(view, R.id.headlineText);
                 if (headlineText != null) {
                   missingId = 2131364018;
-                  TextView bodyText = (TextView) ViewBindings.findChildViewById(view, 2131364018);
+                  TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.bodyText);
                   if (bodyText != null) {
                     missingId = 2131364033;
                     // This view only has to exist. It is not kept in the binding.
-                    if ((TextView) ViewBindings.findChildViewById(view, 2131364033) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvLoginContent) != null) {
                       missingId = 2131364262;
-                      TextView footerText = (TextView) ViewBindings.findChildViewById(view, 2131364262);
+                      TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.msisdnInput);
                       if (footerText != null) {
                         return new RewardNativeAdBinding(root, adFrame, mediaView, nativeAdView, root,
                             loadingIndicator, headlineText, bodyText, footerText);

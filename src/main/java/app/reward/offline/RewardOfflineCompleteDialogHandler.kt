@@ -1,5 +1,6 @@
 package app.reward.offline
 
+import com.galraro.R
 import app.player.callbacks.ActivityLaunchClickListener
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
 import androidx.appcompat.app.AlertDialog
@@ -18,7 +19,7 @@ class RewardOfflineCompleteDialogHandler(val activity: RewardOfflineCompleteActi
                 (input as AlertDialog.Builder).apply {
                     setTitle(2131952010)
                     // The positive button starts an activity through listener id 16.
-                    setPositiveButton(2131951972, ActivityLaunchClickListener(this, 16))
+                    setPositiveButton(R.string.ok, ActivityLaunchClickListener(this, 16))
                     setNegativeButton(2131951970, DialogActionListener(11))
                 }
             }

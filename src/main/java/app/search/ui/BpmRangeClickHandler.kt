@@ -1,5 +1,6 @@
 package app.search.ui
 
+import com.galraro.R
 import androidx.appcompat.app.AlertDialog
 import app.myprofile.ui.ClickHandler
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
@@ -67,12 +68,12 @@ class BpmRangeClickHandler(
                 val numberValues =
                     AdvancedSongSearchActivity.decadeOptions
 
-                alert.setTitle(2131952901)
+                alert.setTitle(R.string.album_release_label)
                 val curPos = Ref.ObjectRef<String>().apply {
                     // While the label still shows the default title, a fallback option is
                     // preselected; otherwise the part after "title - " is used, or the whole text
                     // if there is no separator.
-                    element = if (activity.binding.tvAlbumRelease.text == activity.getString(2131952901)) {
+                    element = if (activity.binding.tvAlbumRelease.text == activity.getString(R.string.album_release_label)) {
                         activity.getString(2131951686)
                     } else {
                         activity.binding.tvAlbumRelease.text.toString().let { day ->
@@ -92,7 +93,7 @@ class BpmRangeClickHandler(
                 )
                 // single choice list over the album release options
                 alert.setSingleChoiceItems(albumReleaseStringsArray, selectedAlbumRelease, itemListener)
-                alert.setNegativeButton(2131951970, null)
+                alert.setNegativeButton(R.string.cancel, null)
                 alert.setPositiveButton(
                     2131951972,
                     ClickHandler(

@@ -35,11 +35,11 @@ class NumberRangeAdapter(private val clickListener: ResultCallback) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as SearchItemViewHolder).binding
         if (position == selectedIndex) {
-            binding.errorText.setBackgroundResource(2131230848)
-            TextStyles.setTextColorResource(binding.errorText, 2131100816)
+            binding.errorText.setBackgroundResource(R.drawable.bg_number_range_selected)
+            TextStyles.setTextColorResource(binding.errorText, R.color.number_range_selected_text)
         } else {
-            binding.errorText.setBackgroundResource(2131230849)
-            TextStyles.setTextColorResource(binding.errorText, 2131100817)
+            binding.errorText.setBackgroundResource(R.drawable.bg_number_range_unselected)
+            TextStyles.setTextColorResource(binding.errorText, R.color.number_range_unselected_text)
         }
         binding.errorText.text = (step * position + minValue).toString()
 

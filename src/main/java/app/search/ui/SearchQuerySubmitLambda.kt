@@ -1,5 +1,6 @@
 package app.search.ui
 
+import com.galraro.R
 import android.view.View
 import com.galraro.data.search.SearchDataSource
 import com.galraro.data.search.model.AdvancedSongSearchQuery
@@ -32,7 +33,7 @@ class SearchQuerySubmitLambda(
                 val artistName = ViewUtils.textOf(activity.binding.etArtist)
                 val thematic = ViewUtils.textOf(activity.binding.etThematic)
                 val genres =
-                    if (activity.binding.tvGenres.text == activity.getString(2131951864)) "" else activity.binding.tvGenres.text.toString()
+                    if (activity.binding.tvGenres.text == activity.getString(R.string.genres_placeholder)) "" else activity.binding.tvGenres.text.toString()
                 val albumRelease = activity.binding.tvAlbumRelease.text.toString()
                     .substringAfter("${activity.getString(2131952901)} - ", "")
                 val compilation = activity.binding.switchCompilation.isChecked
@@ -58,7 +59,7 @@ class SearchQuerySubmitLambda(
                     query.songName.isNullOrBlank() && query.artistName.isNullOrBlank() && query.thematic.isNullOrBlank() && query.genres.isEmpty() && query.decades.isNullOrBlank() && !compilation && min == null && max == null
 
                 if (requiredFieldsEmpty) {
-                    ViewUtils.showToast(2131951687, viewModel.view, 0)
+                    ViewUtils.showToast(R.string.advanced_search_fill_a_field, viewModel.view, 0)
                 } else {
                     val searchCacheRepository =
                         viewModel.interactor.searchRepository as SearchDataSource
@@ -92,9 +93,9 @@ class SearchQuerySubmitLambda(
                 ViewUtils.hideKeyboard(activity.binding.etArtist)
                 ViewUtils.hideKeyboard(activity.binding.etThematic)
 
-                activity.binding.tvGenres.setText(2131951864)
+                activity.binding.tvGenres.setText(R.string.genres_placeholder)
                 activity.binding.genresIcon.alpha = 1f
-                activity.binding.tvAlbumRelease.setText(2131952901)
+                activity.binding.tvAlbumRelease.setText(R.string.album_release_label)
 
                 activity.binding.switchCompilation.isChecked = false
 

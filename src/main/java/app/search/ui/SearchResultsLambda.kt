@@ -1,5 +1,6 @@
 package app.search.ui
 
+import com.galraro.R
 import android.view.View
 import app.bottomsheet.AddToPlaylistSheet
 import com.galraro.data.search.model.SongSearchResult
@@ -28,7 +29,7 @@ class SearchResultsLambda(
                 ViewUtils.hide(context.binding.layoutHeader, null)
                 ViewUtils.show(context.binding.layoutSelectionHeader, null)
                 context.binding.tvSelectionTitle.visibility = View.VISIBLE
-                context.binding.tvSelectionTitle.setText(2131951689)
+                context.binding.tvSelectionTitle.setText(R.string.search_selection_title)
 
                 // The add-to-playlist button is shown when there is no current user or the user is
                 // not a sub profile; sub profiles never get it.

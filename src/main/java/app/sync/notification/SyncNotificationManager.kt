@@ -1,5 +1,6 @@
 package app.sync.notification
 
+import com.galraro.R
 import app.helpers.ViewUtils
 import app.launcher.Logger2 as Logger
 import androidx.core.app.NotificationCompat
@@ -118,7 +119,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
         // Notification channels exist only from Android O on, so the channel is created first and
         // the builder is bound to the "download" channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel("download", service.getString(2131952663), NotificationManager.IMPORTANCE_LOW)
+            val channel = NotificationChannel("download", service.getString(R.string.sync_in_progress_title), NotificationManager.IMPORTANCE_LOW)
             SystemServices.notificationManager(service)
                 .createNotificationChannel(channel)
             builder = Builder(
@@ -150,7 +151,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
                 text = service.getString(2131952662, count, syncStatus.totalTrackProducts)
             }
 
-            builder.setContentTitle(service.getString(2131952660))
+            builder.setContentTitle(service.getString(R.string.sync_complete_title))
             builder.setContentText(text)
             builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
             builder.setOngoing(false)
@@ -164,7 +165,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
         } else if (failed) {
             cancelNotification(2)
 
-            builder.setContentTitle(service.getString(2131952661))
+            builder.setContentTitle(service.getString(R.string.sync_failed_title))
             builder.setContentText(null)
 
             builder.setSmallIcon(android.R.drawable.stat_sys_download_done)

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.galraro.R
 import ads.DialogHolder
 import app.catalog.presenter.ProductListPresenter2
 import app.callbacks.SortComparator as RecentItemComparator
@@ -93,8 +94,8 @@ class DelegatingAdapter(
             8 -> {
                 val view = (delegate as EmailLoginPresenter).view
                 view.isLoading = true
-                view.binding.submitButton.setBackgroundResource(2131230928)
-                view.binding.secondaryButton.setBackgroundResource(2131230928)
+                view.binding.submitButton.setBackgroundResource(R.drawable.bg_button_loading)
+                view.binding.secondaryButton.setBackgroundResource(R.drawable.bg_button_loading)
                 // While loading, the submit button and email input stay disabled.
                 view.binding.submitButton.isEnabled = false
                 view.binding.emailInput.isEnabled = false

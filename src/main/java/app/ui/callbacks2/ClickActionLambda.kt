@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import com.galraro.R
 import kotlinx.coroutines.CoroutineScope
 import alarm.ui.AddAlarmViewHolder
 import alarm.ui.AlarmAdapter
@@ -295,7 +296,7 @@ class ClickActionLambda(
                 // The comparison with false means a null allowStream is treated as streamable;
                 // only an explicit false shows the toast.
                 if (episode.allowStream == false) {
-                    ViewUtils.showToast(2131952048, episodeHolder.itemView.context, 0)
+                    ViewUtils.showToast(R.string.episode_not_streamable, episodeHolder.itemView.context, 0)
                 } else if (episode.isExplicit && !episodeAdapter.explicitAllowed) {
                     val context = episodeHolder.binding.container.context
                     ViewHelpers.showExplicitContentDialog(context, "getContext(...)", context, context)
@@ -539,7 +540,7 @@ class ClickActionLambda(
                 // chapters are blocked only when the adapter disallows explicit content.
                 val audiobookChapter = audiobookChapterAdapter.chapters.get(chapterViewHolder.bindingAdapterPosition)
                 if (audiobookChapter.allowStream == false) {
-                    ViewUtils.showToast(2131951855, chapterViewHolder.itemView.context, 0)
+                    ViewUtils.showToast(R.string.audiobook_chapter_not_streamable, chapterViewHolder.itemView.context, 0)
                 } else if (audiobookChapter.isExplicit && !audiobookChapterAdapter.allowExplicit) {
                     val context4 = chapterViewHolder.binding.container.context
                     ViewHelpers.showExplicitContentDialog(context4, "getContext(...)", context4, context4)

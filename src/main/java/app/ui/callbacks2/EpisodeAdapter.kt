@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import com.galraro.R
 import androidx.core.animation.addPauseListener
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -72,8 +73,8 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
         // resume it rather than building a new one.
         if (playingEpisodeId == episode.id) {
             if (holder.animator == null) {
-                val colorFrom = ContextCompat.getColor(binding.root.context, 2131100698)
-                val colorTo = ContextCompat.getColor(binding.root.context, 2131099946)
+                val colorFrom = ContextCompat.getColor(binding.root.context, R.color.episode_playing_highlight_start)
+                val colorTo = ContextCompat.getColor(binding.root.context, R.color.episode_playing_highlight_end)
                 // The row background fades from the first colour to the second over 10000 ms.
                 holder.animator = ObjectAnimator.ofObject(holder.binding.root, "backgroundColor", ArgbEvaluator(), colorFrom, colorTo)
                 holder.animator!!.duration = 10000
@@ -97,39 +98,39 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
                 .inflate(2131558611, parent, false)
         // look up each child view, failing with the id of the first one that is missing
         var missingId = 2131362093
-        val firstImage = ViewBindings.findChildViewById(view, 2131362093) as ImageView?
+        val firstImage = ViewBindings.findChildViewById(view, R.id.firstImage) as ImageView?
         if (firstImage != null) {
             missingId = 2131362488
-            val frame = ViewBindings.findChildViewById(view, 2131362488) as FrameLayout?
+            val frame = ViewBindings.findChildViewById(view, R.id.frame) as FrameLayout?
             if (frame != null) {
                 missingId = 2131362740
-                val secondImage = ViewBindings.findChildViewById(view, 2131362740) as ImageView?
+                val secondImage = ViewBindings.findChildViewById(view, R.id.view_03b4) as ImageView?
                 if (secondImage != null) {
                     missingId = 2131362748
-                    val thirdImage = ViewBindings.findChildViewById(view, 2131362748) as ImageView?
+                    val thirdImage = ViewBindings.findChildViewById(view, R.id.thirdImage) as ImageView?
                     if (thirdImage != null) {
                         missingId = 2131362770
-                        val fourthImage = ViewBindings.findChildViewById(view, 2131362770) as ImageView?
+                        val fourthImage = ViewBindings.findChildViewById(view, R.id.fourthImage) as ImageView?
                         if (fourthImage != null) {
                             missingId = 2131363153
-                            if ((ViewBindings.findChildViewById(view, 2131363153) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.view_0551) as LinearLayout?) != null) {
                                 missingId = 2131363581
-                                val relativeLayout = ViewBindings.findChildViewById(view, 2131363581) as RelativeLayout?
+                                val relativeLayout = ViewBindings.findChildViewById(view, R.id.view_06fd) as RelativeLayout?
                                 if (relativeLayout != null) {
                                     missingId = 2131364044
-                                    val firstText = ViewBindings.findChildViewById(view, 2131364044) as TextView?
+                                    val firstText = ViewBindings.findChildViewById(view, R.id.placeholderTextC5) as TextView?
                                     if (firstText != null) {
                                         missingId = 2131364057
-                                        val secondText = ViewBindings.findChildViewById(view, 2131364057) as TextView?
+                                        val secondText = ViewBindings.findChildViewById(view, R.id.view_08d9) as TextView?
                                         if (secondText != null) {
                                             missingId = 2131364058
-                                            val thirdText = ViewBindings.findChildViewById(view, 2131364058) as TextView?
+                                            val thirdText = ViewBindings.findChildViewById(view, R.id.view_08da) as TextView?
                                             if (thirdText != null) {
                                                 missingId = 2131364059
-                                                val fourthText = ViewBindings.findChildViewById(view, 2131364059) as TextView?
+                                                val fourthText = ViewBindings.findChildViewById(view, R.id.fourthText) as TextView?
                                                 if (fourthText != null) {
                                                     missingId = 2131364102
-                                                    val fifthText = ViewBindings.findChildViewById(view, 2131364102) as TextView?
+                                                    val fifthText = ViewBindings.findChildViewById(view, R.id.fifthText) as TextView?
                                                     if (fifthText != null) {
                                                         // The inflated root must be a FrameLayout, or this
                                                         // cast throws.

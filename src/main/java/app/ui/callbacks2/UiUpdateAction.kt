@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import com.galraro.R
 import androidx.core.content.ContextCompat
 import app.helpers.applyThemeColor
 import app.binding.VariantViewBinding
@@ -34,7 +35,7 @@ class UiUpdateAction(
             // as the chapter rows tint theirs.
             0 -> {
                 val binding = (second as EpisodeViewHolder).binding
-                val colorRes = if ((first as Episode).isDownloaded) 2131100901 else 2131100900
+                val colorRes = if ((first as Episode).isDownloaded) R.color.chapter_downloaded else R.color.chapter_not_downloaded
                 binding.downloadIcon.setColorFilter(ContextCompat.getColor(binding.root.context, colorRes))
             }
             // The tempo badge of a track row shows the beats per minute.

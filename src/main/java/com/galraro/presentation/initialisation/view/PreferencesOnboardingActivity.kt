@@ -101,7 +101,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     binding.subCategoryLayout.setVisible(!config.hideOnboardingSkip, onShown = PreferencesOnboardingBinder(this, 0))
     val emailInput = binding.otherInput
     val emailWatcher = __TextWatcher(Dispatchers.Main)
-    binding.locationContainer.setBackgroundResource(2131230928)
+    binding.locationContainer.setBackgroundResource(R.drawable.bg_button_loading)
     emailInput.addTextChangedListener(emailWatcher)
     binding.tagsHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)
     binding.atmosphereHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)

@@ -459,7 +459,7 @@ class LandingActivity : LifecycleActivity() {
             val newsPage = Page(this.getString(R.string.msg_news), ProductListView::class, null)
             val suggestedPage = Page(this.getString(R.string.msg_suggested_people), SuggestedUsersView::class, bundleOf("show_suggested_users" to true))
             val rewardPage = Page(this.getString(R.string.dashboard_reward_points_label), RewardView::class, null)
-            val discoverPage = Page(this.getString(2131951976), ContentView::class, bundleOf("content_key" to "discover"))
+            val discoverPage = Page(this.getString(R.string.discover_page_title), ContentView::class, bundleOf("content_key" to "discover"))
             val titlesBundle = Bundle()
             ViewUtils.putPair(titlesBundle, "content_key" to "titles")
             val titlesPage = Page(this.getString(R.string.title_titles), ContentView::class, titlesBundle)

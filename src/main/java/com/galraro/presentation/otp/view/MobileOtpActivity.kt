@@ -1,5 +1,6 @@
 package com.galraro.presentation.otp.view
 
+import com.galraro.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -175,7 +176,7 @@ class MobileOtpActivity : LifecycleActivity() {
 
     fun showIdle() {
         isLoading = false
-        this.showToast(2131953206, 0)
+        this.showToast(R.string.otp_verify_failed, 0)
         binding.otcInput.isEnabled = true
         binding.progressBar.setGone()
         binding.otcContainer.setVisible()
@@ -191,7 +192,7 @@ class MobileOtpActivity : LifecycleActivity() {
     }
 
     fun showCodeError() {
-        this.showToast(2131952199, 0)
+        this.showToast(R.string.generic_error_toast, 0)
         // After an error the timer is shown again and the resend label is hidden, but the
         // countdown itself is not restarted.
         binding.timer.setVisible()

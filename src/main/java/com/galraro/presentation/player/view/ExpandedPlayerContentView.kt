@@ -1,5 +1,6 @@
 package com.galraro.presentation.player.view
 
+import com.galraro.R
 import player.actions.PlayerActionHandler as ServiceAction
 import android.animation.ValueAnimator
 import android.content.Context
@@ -277,10 +278,10 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     fun setRatingButtonsEnabled(enabled: Boolean) {
         binding.thumbUpButton.isEnabled = enabled
         val enabledColour = 2131099903
-        val color = ContextCompat.getColor(context, if (!enabled) 2131100678 else 2131099903)
+        val color = ContextCompat.getColor(context, if (!enabled) R.color.player_control_disabled else R.color.player_rating_enabled)
         binding.thumbUpButton.setColorFilter(color)
         binding.thumbDownButton.isEnabled = enabled
-        val color1 = ContextCompat.getColor(context, if (!enabled) 2131100678 else enabledColour)
+        val color1 = ContextCompat.getColor(context, if (!enabled) R.color.player_control_disabled else enabledColour)
         binding.thumbDownButton.setColorFilter(color1)
     }
 
@@ -820,17 +821,17 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // Bit 0x20 is skip-to-next and 0x10 skip-to-previous in the media session action
             // flags; adverts always grey both out.
             if ((actions and 0x20L) == 32L && !isAd) {
-                binding.nextButton.setColorFilter(ContextCompat.getColor(context, 2131099901))
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_enabled))
                 binding.nextButton.isClickable = true
             } else {
-                binding.nextButton.setColorFilter(ContextCompat.getColor(context, 2131100678))
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_disabled))
                 binding.nextButton.isClickable = false
             }
             if ((actions and 0x10L) == 16L && !isAd) {
-                binding.previousButton.setColorFilter(ContextCompat.getColor(context, 2131099901))
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_enabled))
                 binding.previousButton.isClickable = true
             } else {
-                binding.previousButton.setColorFilter(ContextCompat.getColor(context, 2131100678))
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_disabled))
                 binding.previousButton.isClickable = false
             }
             // Fast-forward and rewind, when offered, replace next and previous in the same slots.
@@ -872,17 +873,17 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // half alpha.
             when (shuffleMode) {
                 0 -> {
-                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
                     binding.shuffleButton.setImageResource(2131231193)
                     binding.shuffleButton.alpha = 1.0f
                 }
                 1 -> {
-                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_active))
                     binding.shuffleButton.setImageResource(2131231194)
                     binding.shuffleButton.alpha = 1.0f
                 }
                 else -> {
-                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
                     binding.shuffleButton.setImageResource(2131231193)
                     binding.shuffleButton.alpha = 0.5f
                 }
@@ -893,22 +894,22 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         if (previousRepeat == null || repeatMode != previousRepeat) {
             when (repeatMode) {
                 0 -> {
-                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
                     binding.repeatButton.setImageResource(2131231136)
                     binding.repeatButton.alpha = 1.0f
                 }
                 1 -> {
-                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_active))
                     binding.repeatButton.setImageResource(2131231140)
                     binding.repeatButton.alpha = 1.0f
                 }
                 2 -> {
-                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, R.color.player_control_active))
                     binding.repeatButton.setImageResource(2131231137)
                     binding.repeatButton.alpha = 1.0f
                 }
                 else -> {
-                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
                     binding.repeatButton.setImageResource(2131231136)
                     binding.repeatButton.alpha = 0.5f
                 }
@@ -1188,19 +1189,19 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         // Each rating state gets its own pair of click handlers, so tapping acts relative to the
         // current rating.
         if (rating != null && rating.isRated && rating.isThumbUp) {
-            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_selected))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 14))
-            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 15))
         } else if (rating != null && rating.isRated && !rating.isThumbUp) {
-            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 16))
-            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_selected))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 17))
         } else {
-            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 18))
-            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, R.color.player_rating_enabled))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 19))
         }
     }
@@ -1316,11 +1317,11 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         val loadingChild = binding.loadingContainer.getChildAt(0)
         binding.progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, android.R.color.white))
         if (loadingChild is ProgressBar) {
-            loadingChild.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100688))
+            loadingChild.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tab_indicator_selected))
         }
         if (config.draneraEnabled) {
-            binding.waveformView.primaryFillColour = ContextCompat.getColor(context, 2131100688)
-            binding.waveformView.secondaryFillColour = ContextCompat.getColor(context, 2131100689)
+            binding.waveformView.primaryFillColour = ContextCompat.getColor(context, R.color.tab_indicator_selected)
+            binding.waveformView.secondaryFillColour = ContextCompat.getColor(context, R.color.waveform_played)
             // A negative transition start means no transition is drawn until data arrives.
             binding.waveformView.transitionStart = -1.0f
             binding.waveformView.primaryWaveData = emptyList()

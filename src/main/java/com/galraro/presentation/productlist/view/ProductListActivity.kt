@@ -1,5 +1,6 @@
 package com.galraro.presentation.productlist.view
 
+import com.galraro.R
 import app.helpers.navHost as landingActivityClass
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -257,14 +258,14 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
                     spanSizeLookup = RecyclerItemSpanLookup(this@ProductListActivity, 1)
                 }
 
-                val pytThiPaddingTop = ResourceUtils.dimenPx(2131166165, this@ProductListActivity)
-                val pytThiPaddingBottom = ResourceUtils.dimenPx(2131166164, this@ProductListActivity)
+                val pytThiPaddingTop = ResourceUtils.dimenPx(R.dimen.product_list_padding_top, this@ProductListActivity)
+                val pytThiPaddingBottom = ResourceUtils.dimenPx(R.dimen.product_list_padding_bottom, this@ProductListActivity)
                 // The grid bottom padding includes the cell offset so the last row keeps the same
                 // bottom gap as the list layouts.
-                val bottomPadding = ResourceUtils.dimenPx(2131165275, this@ProductListActivity) + pytThiPaddingBottom
+                val bottomPadding = ResourceUtils.dimenPx(R.dimen.bottom_player_overlap, this@ProductListActivity) + pytThiPaddingBottom
                 // The side padding subtracts the top offset that OffsetDecoration adds around each
                 // grid cell, so the outer margin stays the intended size.
-                val sidePadding = ResourceUtils.dimenPx(2131165421, this@ProductListActivity) - pytThiPaddingTop
+                val sidePadding = ResourceUtils.dimenPx(R.dimen.content_side_margin, this@ProductListActivity) - pytThiPaddingTop
 
                 setPadding(sidePadding, pytThiPaddingTop, sidePadding, bottomPadding)
 
@@ -282,7 +283,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
 
                     addItemDecoration(EdgeSpacingDecoration(true))
-                    setPadding(0, 0, 0, ResourceUtils.dimenPx(2131165275, this@ProductListActivity))
+                    setPadding(0, 0, 0, ResourceUtils.dimenPx(R.dimen.bottom_player_overlap, this@ProductListActivity))
                     adapter = MediaItemAdapter2(
                         ItemClickCallback(this@ProductListActivity, 10),
                         config,
@@ -299,7 +300,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
 
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
                     addItemDecoration(separatorDecoration)
-                    setPadding(0, 0, 0, ResourceUtils.dimenPx(2131165275, this@ProductListActivity))
+                    setPadding(0, 0, 0, ResourceUtils.dimenPx(R.dimen.bottom_player_overlap, this@ProductListActivity))
                     adapter = MediaItemAdapter(
                         ItemClickCallback(this@ProductListActivity, 11),
                         config,
@@ -700,7 +701,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
         gridMenuItem = menu?.findItem(2131361854)
         val homeMenuItem = menu?.findItem(2131361855)
 
-        if (!presenter.isGrid) gridMenuItem?.setIcon(2131231125)
+        if (!presenter.isGrid) gridMenuItem?.setIcon(R.drawable.ic_view_list)
         // A placeholder hides the grid and sort items even when this menu is built after the state
         // was set.
         gridMenuItem?.isVisible = !BANNER_PRODUCT_TYPES.contains(productType) && !showingPlaceholder
@@ -770,7 +771,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
                     }
                 }
                 // The icon shows the mode the user can switch to.
-                if (presenter.isGrid) item.setIcon(2131231133)
+                if (presenter.isGrid) item.setIcon(R.drawable.ic_view_grid_menu)
                 else item.setIcon(2131231125)
             }
             2131361855 -> {

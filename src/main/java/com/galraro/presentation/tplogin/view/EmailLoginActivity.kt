@@ -127,7 +127,7 @@ class EmailLoginActivity : LifecycleActivity() {
     onBackPressedDispatcher.addBackCallback { setActivityResult() }
     // Without this flag the layout's own hint stays.
     if (config.showLoginHint) {
-      binding.etUsername.hint = getString(2131952025)
+      binding.etUsername.hint = getString(R.string.email_login_hint)
     }
     // Only checks that the config was injected
     config

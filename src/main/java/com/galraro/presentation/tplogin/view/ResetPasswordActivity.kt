@@ -1,5 +1,6 @@
 package com.galraro.presentation.tplogin.view
 
+import com.galraro.R
 import android.os.Bundle
 import android.util.Patterns
 import app.binding.ResetPasswordBinding
@@ -51,8 +52,8 @@ class ResetPasswordActivity : LifecycleActivity() {
     if (isLoading) return
     val email = ViewUtils.textOf(binding.etEmailAddress).trim()
     if (email.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-      ViewUtils.showToast(2131952061, this, 0)
-      binding.etEmailAddress.setBackgroundResource(2131230929)
+      ViewUtils.showToast(R.string.email_invalid, this, 0)
+      binding.etEmailAddress.setBackgroundResource(R.drawable.bg_input_error)
       if (!pending) {
         pending = true
         val watcher = __TextWatcher(Dispatchers.Main)

@@ -1,5 +1,6 @@
 package com.galraro.presentation.tplogin.view
 
+import com.galraro.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -127,7 +128,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         // Screen height divided by a dimension value, truncated. For example, a 2000 px screen and
         // a divisor of 2.5 give 800 px. The same height is passed to getMasterImage, so the
         // requested image matches the view.
-        val containerHeight = (screenHeight() / resolveDimension(2131165466, this)).toInt()
+        val containerHeight = (screenHeight() / resolveDimension(R.dimen.landing_image_screen_divisor, this)).toInt()
         binding.ivLandingPage.layoutParams.height = containerHeight
         binding.ivLandingPage.onLayoutReady { ScreenImageTask(this, containerHeight, 3).invoke() }
 

@@ -1,5 +1,6 @@
 package com.galraro.presentation.videoplayer.view
 
+import com.galraro.R
 import android.animation.ObjectAnimator
 import android.content.res.Configuration
 import android.net.Uri
@@ -440,10 +441,10 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             1 -> {
                 // Controls are kept up, with no auto-hide, while the toast is shown.
                 if (playerControlsBinding.topBar.isDisplayed()) cancelHideControls() else showControls(false)
-                this.showToast(2131953252, 0)
+                this.showToast(R.string.video_load_failed, 0)
             }
             3 -> gotoLoginActivity(this)
-            4 -> this.showToast(2131952138, 0)
+            4 -> this.showToast(R.string.video_playback_failed, 0)
             5 -> player?.setPlayWhenReady(true)
         }
     }

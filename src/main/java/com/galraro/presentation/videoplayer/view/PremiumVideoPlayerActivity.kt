@@ -1,5 +1,6 @@
 package com.galraro.presentation.videoplayer.view
 
+import com.galraro.R
 import actions.CaptionAction
 import app.ui.callbacks2.UiUpdateAction as DescriptionAction
 import app.library.adapter.ShelfItemAdapter
@@ -77,7 +78,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         PremiumVideoPlayerBinding.inflate(layoutInflater)
     }
     val controlsBinding by lazyUnsafe {
-        PlayerLayoutBinding.bind(playerBinding.root.findViewById(2131362514))
+        PlayerLayoutBinding.bind(playerBinding.root.findViewById(R.id.frameLayout_02d2))
     }
     var optionsDialog: UpgradeDialog? = null
     var hideHandler: Handler? = null
@@ -294,7 +295,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             showControls(false)
         }
         if (showError) {
-            this.showToast(2131953252, 0)
+            this.showToast(R.string.video_load_failed, 0)
         }
     }
 
@@ -473,7 +474,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.liveCover?.show(null)
         controlsBinding.liveLabel.hide(null)
         // The cover image is resized to a fixed dimension resource before it is fetched.
-        val coverWidth = ResourceUtils.dimenPx(2131165452, this)
+        val coverWidth = ResourceUtils.dimenPx(R.dimen.live_cover_width, this)
         val coverUrl = localise(liveShow.coverImage)
         // With no localised cover URL, no image is requested and the live cover keeps its current
         // contents.
