@@ -51,7 +51,7 @@ class LiveChannelPresenter(private val facade: LiveHolder) : Presenter {
 
     fun loadChannel(id: String): Disposable {
         channelId = id
-        return facade.liveService.getShows(id).applySchedulers().subscribeBy({
+        return facade.liveService.getChannel(id).applySchedulers().subscribeBy({
             channelDisposable = null
             channel = it as LiveChannel
             view.bindLiveChannel(it)

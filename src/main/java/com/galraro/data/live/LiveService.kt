@@ -18,7 +18,7 @@ class LiveService(retrofit: Retrofit) {
         return service.getShows(id)
     }
 
-    fun getShows(channelId: String?): Single<*> {
+    fun getChannel(channelId: String?): Single<*> {
         return service.getChannel(channelId)
     }
 
