@@ -583,7 +583,7 @@ class ProductListPresenter(
                 // tracksSource keeps its previous value.
                 if (productStringId == null) return view.showEmptyState()
                 val products = facade.live
-                    .getChannels(productStringId!!)
+                    .getShows(productStringId!!)
                     .map(ProductMapper.activeSinceNow)
                 tracksSource = ad.j(products, ProductMapper.nonEmptyLiveShow, 0)
                     .toSource()
@@ -594,7 +594,7 @@ class ProductListPresenter(
                     return
                 }
                 val products = facade.live
-                    .getChannels(productStringId!!)
+                    .getShows(productStringId!!)
                     .map(ProductMapper.activeSinceNow2)
                 tracksSource = ad.j(products, ProductMapper.nonEmptyLiveShow2, 0)
                     .toSource()

@@ -326,7 +326,7 @@ class ContentShelfPresenter(
                 }
             Content.Item.Type.LIVE_SHOWS_RECENT ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannels(liveChannelId).map(LiveChannelMapper.CHANNEL_SHOWS).map(LiveShowsMapper.INSTANCE)
+                    dataFacade.live.getShows(liveChannelId).map(LiveChannelMapper.CHANNEL_SHOWS).map(LiveShowsMapper.INSTANCE)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }

@@ -5,7 +5,7 @@ import com.galraro.data.live.model.LiveShow
 
 /**
  * The content shelves' steps over a live channel (ContentShelfPresenter's live rows); kind picks the
- * branch. CHANNEL_SHOWS: the channel's shows as LiveService.getChannels serves them (the shows
+ * branch. CHANNEL_SHOWS: the channel's shows as LiveService.getShows serves them (the shows
  * endpoint); CHANNEL_SONGS: the songs of the channel LiveService's API returns, of which this tree's
  * LiveChannel model holds none; SONGS: those songs as the shelf's items.
  */

@@ -61,7 +61,7 @@ class LiveChannelPresenter(private val facade: LiveHolder) : Presenter {
         })
     }
 
-    fun loadShows(): Disposable = facade.liveService.getChannels(channelId).applySchedulers().subscribeBy({
+    fun loadShows(): Disposable = facade.liveService.getShows(channelId).applySchedulers().subscribeBy({
         showsDisposable = null
         pendingShows.clear()
         pendingShows.addAll((it as List<LiveShow>).filter { show -> show.isEnabled })

@@ -38,7 +38,7 @@ class LiveShowUpcomingPresenter(
         return ViewUtils.applySchedulers(
             ad.h_2(
                 ad.j(
-                    facade.repository.getChannels(parentId!!).map(ShowFilterTask(childId, 6)),
+                    facade.repository.getShows(parentId!!).map(ShowFilterTask(childId, 6)),
                     ResultMapper.LIVE_SHOW_OR_ERROR,
                     0
                 ),

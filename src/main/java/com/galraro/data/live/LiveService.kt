@@ -14,7 +14,7 @@ class LiveService(retrofit: Retrofit) {
     @JvmField
     val service: LiveApi = retrofit.create(LiveApi::class.java)
 
-    fun getChannels(id: String?): Single<*> {
+    fun getShows(id: String?): Single<*> {
         return service.getShows(id)
     }
 

@@ -21,7 +21,7 @@ class LiveServiceTest {
     @Test
     fun aChannelAndItsShowsAreRead() {
         assertEquals("Harbour Live", (live.getChannel("1").blockingGet() as LiveChannel).name[0].value)
-        assertEquals(listOf("Evening Session", "Harbour Morning"), (live.getChannels("1").blockingGet() as List<*>).map { (it as LiveShow).name[0].value })
+        assertEquals(listOf("Evening Session", "Harbour Morning"), (live.getShows("1").blockingGet() as List<*>).map { (it as LiveShow).name[0].value })
         live.getChannel("2").test().awaitDone(5, TimeUnit.SECONDS).assertError(HttpException::class.java)
     }
 }

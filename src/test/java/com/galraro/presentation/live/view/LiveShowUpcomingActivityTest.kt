@@ -36,7 +36,7 @@ class LiveShowUpcomingActivityTest {
     fun upcomingShowShowsItsNameAndTheShowOnAir() {
         app.connectNetwork()
         val live = (app as TunedApplication).applicationComponent.liveStateProvider.get() as LiveService
-        val show = (live.getChannels("1").blockingGet() as List<*>).filterIsInstance<LiveShow>().first { it.stringIdField == "11" }
+        val show = (live.getShows("1").blockingGet() as List<*>).filterIsInstance<LiveShow>().first { it.stringIdField == "11" }
         val intent = Intent().also { LiveShowIntentAction(show, 5).invoke(it) }
         val activity = Robolectric.buildActivity(LiveShowUpcomingActivity::class.java, intent).setup().get()
         idleUntil({ activity.window.decorView }) { activity.binding.artistsList.childCount == 1 }
@@ -49,7 +49,7 @@ class LiveShowUpcomingActivityTest {
     fun aShowWhoseChannelHasNoShowsShowsTheEmptyState() {
         app.connectNetwork()
         val live = (app as TunedApplication).applicationComponent.liveStateProvider.get() as LiveService
-        val show = (live.getChannels("1").blockingGet() as List<*>).filterIsInstance<LiveShow>().first().apply { parentId = "2" }
+        val show = (live.getShows("1").blockingGet() as List<*>).filterIsInstance<LiveShow>().first().apply { parentId = "2" }
         val intent = Intent().also { LiveShowIntentAction(show, 5).invoke(it) }
         val activity = Robolectric.buildActivity(LiveShowUpcomingActivity::class.java, intent).setup().get()
         idleUntil({ activity.window.decorView }) { activity.binding.nextButton.visibility == View.GONE }
