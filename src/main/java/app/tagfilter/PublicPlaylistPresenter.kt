@@ -43,7 +43,7 @@ class PublicPlaylistPresenter(
     // Data
 
     @JvmField
-    var page = 1
+    var offset = 1
     val tagResults = LinkedHashMap<TagType, List<Tag>?>()
     val selectedTags = arrayListOf<Tag>()
 
@@ -80,7 +80,7 @@ class PublicPlaylistPresenter(
             }
         }
         val tagTypes = urlTagTypes.joinToString(",") { it.value.toString() }
-        val apiController = facade.tagRepository.fetchUserTagResults(page, tags, tagTypes, UserTag.DJ.value)
+        val apiController = facade.tagRepository.fetchUserTagResults(offset, tags, tagTypes, UserTag.DJ.value)
 
         val user = (facade.userRepository as UserRepository).currentUser
         val tier = user?.contentTier
@@ -128,8 +128,8 @@ class PublicPlaylistPresenter(
     /** The next page, once the current request is done. */
     fun onLoadMore() {
         if (request == null) {
-            // page is the offset (from 1) of the next page of ten, as the request sends it.
-            page += 10
+            // offset (from 1) moves on by a page of ten, as the request sends it.
+            offset += 10
             reloadIfTagsLoaded()
         }
     }
@@ -142,7 +142,7 @@ class PublicPlaylistPresenter(
         selectedTags.clear()
         selectedTags.addAll(tags)
         items.clear()
-        page = 1
+        offset = 1
         view.showLoading()
         reloadIfTagsLoaded()
     }

@@ -84,8 +84,8 @@ public final class PublicPlaylistBindingFactory implements kotlin.jvm.functions.
                 app.tagfilter.PublicPlaylistPresenter playlistPresenter = publicPlaylistActivity.getPresenter();
                 // Loads more results unless a request is already set.
                 if (playlistPresenter.request == null) {
-                    // Advances the page value by 10 each time another page is asked for.
-                    playlistPresenter.page += 10;
+                    // Advances the offset value by 10 each time another page is asked for.
+                    playlistPresenter.offset += 10;
                     // request is set before subscribing, so later calls are skipped while it is
                     // non-null.
                     playlistPresenter.request = playlistPresenter.createPlaylistRequest();

@@ -39,13 +39,13 @@ class PublicPlaylistCallbacks(
                 return Unit
             }
             else -> {
-                // A new tag filter resets paging to page 1 and clears old results before the view
+                // A new tag filter resets paging to offset 1 and clears old results before the view
                 // refreshes.
                 val selectedTags = data as List<com.galraro.data.tag.model.Tag>
                 val presenter = activity.presenter
                 presenter.selectedTags.clear()
                 presenter.items.clear()
-                presenter.page = 1
+                presenter.offset = 1
                 presenter.selectedTags.addAll(selectedTags)
                 presenter.view.showLoading()
                 val subscription = presenter.subscription

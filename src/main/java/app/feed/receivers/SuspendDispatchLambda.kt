@@ -221,7 +221,7 @@ fun SuspendDispatchLambda(
                 (target as PublicPlaylistActivity).presenter.let { presenter ->
                     presenter.view.showLoading()
                     presenter.items.clear()
-                    presenter.page = 1
+                    presenter.offset = 1
 
                     // Cancelling the running load first keeps stale pages out of the list that was
                     // just cleared.
