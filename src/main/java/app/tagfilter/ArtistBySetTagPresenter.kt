@@ -41,7 +41,7 @@ class ArtistBySetTagPresenter(
     val selectedTags = arrayListOf<Tag>()
     val items = arrayListOf<Any>()
     @JvmField
-    var page = 1
+    var offset = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         view.showLoading()
@@ -58,8 +58,8 @@ class ArtistBySetTagPresenter(
         }
     }
 
-    fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
-            return ViewUtils.applySchedulers(facade.tagSource.searchTags(page, tags, tagType).toObservable())
+    fun requestArtists(offset: Int, tags: String, tagType: String): ObservableSource<*> {
+            return ViewUtils.applySchedulers(facade.tagSource.searchTags(offset, tags, tagType).toObservable())
     }
 
     fun subscribeToRequest(): Disposable? {
@@ -101,8 +101,8 @@ class ArtistBySetTagPresenter(
     /** The next page, once the current request is done. */
     fun onLoadMore() {
         if (request == null) {
-            // page is the offset (from 1) of the next page of ten, as the request sends it.
-            page += 10
+            // offset (from 1) moves on by a page of ten, as the request sends it.
+            offset += 10
             reloadIfTagsLoaded()
         }
     }
@@ -115,7 +115,7 @@ class ArtistBySetTagPresenter(
         selectedTags.clear()
         selectedTags.addAll(tags)
         items.clear()
-        page = 1
+        offset = 1
         view.showLoading()
         reloadIfTagsLoaded()
     }
@@ -128,7 +128,7 @@ class ArtistBySetTagPresenter(
         if (allLoaded) {
             val tags = buildTagsString()
             val tagTypes = tagTypesParam()
-            request = requestArtists(page, tags, tagTypes)
+            request = requestArtists(offset, tags, tagTypes)
             // The previous subscription is disposed before it is replaced.
             subscription?.dispose()
             subscription = subscribeToRequest()

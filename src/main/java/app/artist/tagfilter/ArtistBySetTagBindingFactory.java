@@ -90,14 +90,14 @@ public final class ArtistBySetTagBindingFactory implements kotlin.jvm.functions.
                 app.tagfilter.ArtistBySetTagPresenter tagFilterPresenter = artistBySetTagActivity.getPresenter();
                 // Loads more results unless a request is already set.
                 if (tagFilterPresenter.request == null) {
-                    // The page value advances by 10 per call, so the first load after 0 asks for
+                    // The offset value advances by 10 per call, so the first load after 0 asks for
                     // 10.
-                    tagFilterPresenter.page += 10;
+                    tagFilterPresenter.offset += 10;
                     java.lang.String tagsQueryParams = tagFilterPresenter.buildTagsString();
                     java.lang.String tagTypes = app.tagfilter.ArtistBySetTagPresenter.tagTypesParam();
                     // Setting request before subscribing means a second call made while this one
                     // is pending adds nothing.
-                    tagFilterPresenter.request = tagFilterPresenter.requestArtists(tagFilterPresenter.page, tagsQueryParams, tagTypes);
+                    tagFilterPresenter.request = tagFilterPresenter.requestArtists(tagFilterPresenter.offset, tagsQueryParams, tagTypes);
                     tagFilterPresenter.subscription = tagFilterPresenter.subscribeToRequest();
                 }
                 // Always returns the unit value; the result carries no data.

@@ -162,7 +162,7 @@ fun SuspendDispatchLambda(
                     presenter.items.clear()
                     // Paging restarts at 1 together with the cleared list, so the next load does
                     // not skip or duplicate entries.
-                    presenter.page = 1
+                    presenter.offset = 1
                     presenter.view.showLoading()
 
                     // The old subscription is dropped before the source is rebuilt, so results
@@ -170,7 +170,7 @@ fun SuspendDispatchLambda(
                     presenter.subscription?.dispose()
                     val tag = presenter.buildTagsString()
                     val filter = ArtistBySetTagPresenter.tagTypesParam()
-                    presenter.request = presenter.requestArtists(presenter.page, tag, filter)
+                    presenter.request = presenter.requestArtists(presenter.offset, tag, filter)
                     presenter.subscription = presenter.subscribeToRequest()
                 }
             }
