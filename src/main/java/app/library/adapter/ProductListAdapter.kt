@@ -78,14 +78,6 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     /** Whether rows show their items' details; the audiobook author's list turns it on. */
     var showDetails = false
 
-    /**
-     * The load-more row ([showFooterRow]) under the name the product list sets it by: its page
-     * loads pass whether more pages follow, and its grid toggle hands the flag to the new adapter.
-     */
-    var gridMode: Boolean
-        get() = showFooterRow
-        set(value) { showFooterRow = value }
-
     var items: List<Product> = ArrayList()
         @JvmName("assignItems")
         set(value) {

@@ -441,10 +441,10 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
         sortMenuItem?.isVisible = isDownloadList()
     }
 
-    fun showProducts(products: ArrayList<Product>, gridMode: Boolean) {
+    fun showProducts(products: ArrayList<Product>, showFooterRow: Boolean) {
         showContentState()
         with(binding.recyclerView.adapter as ProductListAdapter) {
-            this.gridMode = gridMode
+            this.showFooterRow = showFooterRow
             this.setItems(products)
 
             if (isDownloadList()) {
@@ -749,9 +749,9 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
 
             2131361854 -> {
                 val listPresenter = presenter
-                // The adapter's current grid flag is read before configureList replaces the
+                // The adapter's current loadMore flag is read before configureList replaces the
                 // adapter, and then passed to showProducts.
-                val grid = (binding.recyclerView.adapter as? ProductListAdapter)?.gridMode ?: false
+                val loadMore = (binding.recyclerView.adapter as? ProductListAdapter)?.showFooterRow ?: false
                 listPresenter.isGrid = !listPresenter.isGrid
                 listPresenter.view.configureList(listPresenter.isGrid)
                 // Non-paged lists are rebuilt from the products the presenter already holds
@@ -767,7 +767,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
                             listPresenter.view.showEmptyState()
                         }
                     } else {
-                        listPresenter.view.showProducts(products, grid)
+                        listPresenter.view.showProducts(products, loadMore)
                     }
                 }
                 // The icon shows the mode the user can switch to.
