@@ -234,7 +234,7 @@ class SwitchTask(val kind: Int, val target: Any?, val argument: Any?) : Function
                   ButtonType.MORE -> viewModel.showSecondLayer(null)
                   ButtonType.OK -> events.post(
                       wrapEvent(
-                          if (viewModel.okAcceptsAll == true) actions.denyAll(ConsentLayer.FIRST_LAYER)
+                          if (viewModel.ccpaToggleValue == true) actions.denyAll(ConsentLayer.FIRST_LAYER)
                           else actions.acceptAll(ConsentLayer.FIRST_LAYER)
                       )
                   )
