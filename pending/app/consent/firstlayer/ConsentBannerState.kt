@@ -43,7 +43,7 @@ class ConsentBannerState(
     /**
      * Starts from the footer toggle value and is passed on when the second layer opens.
      */
-    var isInSecondLayer: Boolean? = settings.footer.toggleValue
+    var ccpaToggleValue: Boolean? = settings.footer.toggleValue
 
     val styleLazy: Lazy<Any?> = lazy(ComponentsLambda(styleSettings, components, this, 7))
     /**
@@ -76,7 +76,7 @@ class ConsentBannerState(
     }
 
     override fun openMoreInformation(secondLayerSection: Int?) {
-        val initialState = SecondLayerInitialState(isInSecondLayer, secondLayerSection)
+        val initialState = SecondLayerInitialState(ccpaToggleValue, secondLayerSection)
         // This cast throws if the host is not a q_2. A null listener skips opening, but the event
         // below is still sent.
         val listener = (coordinator.host as q_2).d as SecondLayerListener?
