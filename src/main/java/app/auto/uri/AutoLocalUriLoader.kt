@@ -15,13 +15,13 @@ class AutoLocalUriLoader(
     val mode: Int,
     val selectionArgs: Array<String>?
 ) : SingleOnSubscribe<Any> {
-    override fun subscribe(presenter: SingleEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val imageManager: ThumborImageManager = provider.loaderId
         // The context is bound before the URL is set and the Thumbor URL is built from it.
         imageManager.bindContext(context)
         imageManager.url = uri.toString()
         imageManager.buildThumborUrl(mode)
-        // The fetched result goes to the presenter through PresenterResultCallback with code 7.
-        imageManager.prefetchImage(false, PresenterResultCallback(presenter, 7))
+        // The fetched result goes to the emitter through PresenterResultCallback with code 7.
+        imageManager.prefetchImage(false, PresenterResultCallback(emitter, 7))
     }
 }
