@@ -26,7 +26,7 @@ class ProfileBindCallback(
         0 -> {
             // Callers of kind 0 must deliver a Bitmap; any other payload fails this cast.
             val bitmap = t as Bitmap
-            (holder as ProfileViewHolder2).binding.run {
+            (holder as ProfileListViewHolder).binding.run {
                 // The old image is reset first so a recycled row never shows the previous bitmap
                 // under the new one.
                 avatarImage.show()

@@ -55,7 +55,7 @@ class ProfileListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (holder) {
-            is ProfileViewHolder2 -> holder.binding.run {
+            is ProfileListViewHolder -> holder.binding.run {
                 // Every entry in items is assumed to be a Profile; other types throw here and in
                 // the id lookups below.
                 val item = items[position] as Profile
@@ -108,7 +108,7 @@ class ProfileListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when (viewType) {
-            1 -> ProfileViewHolder2(this, parent.inflate(R.layout.header_item), itemClickListener, onItemLongClickListener)
+            1 -> ProfileListViewHolder(this, parent.inflate(R.layout.header_item), itemClickListener, onItemLongClickListener)
             else -> {
 
                 // Footer views wrap their width instead of taking the inflated layout's value.

@@ -31,7 +31,7 @@ import app.feed.receivers.FollowUserCallback
 import app.feed.receivers.ProfileAdapter
 import app.feed.receivers.ProfileListAdapter
 import app.feed.receivers.ProfileViewHolder
-import app.feed.receivers.ProfileViewHolder2
+import app.feed.receivers.ProfileListViewHolder
 import app.feed.receivers.UiActionHandler
 import util.ViewHelpers
 import app.helpers.ViewUtils
@@ -305,17 +305,17 @@ class ClickActionLambda(
                 }
             }
             1 -> {
-                (first as FollowUserCallback).invoke((second as ProfileListAdapter).items.get((third as ProfileViewHolder2).layoutPosition))
+                (first as FollowUserCallback).invoke((second as ProfileListAdapter).items.get((third as ProfileListViewHolder).layoutPosition))
             }
             2 -> {
                 // A null callback makes this click do nothing.
                 val function1 = first as Function1<Any?, *>?
                 if (function1 != null) {
-                    function1.invoke((second as ProfileListAdapter).items.get((third as ProfileViewHolder2).layoutPosition))
+                    function1.invoke((second as ProfileListAdapter).items.get((third as ProfileListViewHolder).layoutPosition))
                 }
             }
             3 -> {
-                val itemBinding = (first as ProfileViewHolder2).binding
+                val itemBinding = (first as ProfileListViewHolder).binding
                 // The click listener is removed first so repeated taps cannot start a second
                 // toggle while the loader is showing.
                 itemBinding.followButton.setOnClickListener(null)

@@ -7,7 +7,7 @@ import callbacks.ResultCallback
 import app.helpers.onClick
 import crash.session.setOnLongClick
 
-class ProfileViewHolder2(
+class ProfileListViewHolder(
     adapter: ProfileListAdapter,
     itemView: View,
     onItemClickListener: ResultCallback,
