@@ -80,7 +80,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
       1 -> {
         val builder = value as AlertDialog.Builder
         builder.setMessage(2131952913)
-        builder.setPositiveButton(R.string.button_reload, PresenterDialogClickListener2(owner, 0))
+        builder.setPositiveButton(R.string.button_reload, FenriRixDialogClickListener(owner, 0))
         // Case 3 passes null for its negative button instead.
         builder.setNegativeButton(2131951970, DismissClickListener(1))
         return Unit
@@ -94,7 +94,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
       3 -> {
         val builder = value as AlertDialog.Builder
         builder.setMessage(2131952091)
-        builder.setPositiveButton(R.string.button_try_again, PresenterDialogClickListener2(owner, 1))
+        builder.setPositiveButton(R.string.button_try_again, FenriRixDialogClickListener(owner, 1))
         builder.setNegativeButton(2131951970, null)
         return Unit
       }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * kind 0 confirms and any other kind reloads; the dialog button index is ignored.
  */
-public final class PresenterDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class FenriRixDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final FenriRixView host;
 
-    public PresenterDialogClickListener2(FenriRixView fenriRixView, int i) {
+    public FenriRixDialogClickListener(FenriRixView fenriRixView, int i) {
         this.kind = i;
         this.host = fenriRixView;
     }
