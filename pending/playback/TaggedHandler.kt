@@ -13,7 +13,7 @@ import app.dispatch3.UserFetcher
 import app.extras.IntentExtras
 import app.helpers.ViewUtils
 import app.http.NetworkClient
-import app.library.queries.ProductHistoryWriter2
+import app.library.queries.TrackProductHistoryWriter
 import app.library.queries.RealmCache
 import app.logging.TaggedLogger
 import app.media.CreatorFilter
@@ -101,7 +101,7 @@ class TaggedHandler : io.reactivex.functions.Function<Any?, Any?> {
       // Records the single chapter id with the current time. primary must be a PlaybackUseCase and
       // secondary an AudiobookChapter.
       0 -> return ViewUtils.fromCallable(
-        ProductHistoryWriter2(
+        TrackProductHistoryWriter(
           EnumEntriesFactory.listOf((secondary as AudiobookChapter).id),
           (primary as PlaybackUseCase).analytics as RealmCache,
           System.currentTimeMillis(),

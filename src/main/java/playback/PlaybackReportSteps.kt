@@ -5,7 +5,7 @@ import app.core.Dispatcher2
 import app.helpers.singleFrom
 import app.helpers.singleOf
 import app.library.queries.EpisodePlayedHistorySaver
-import app.library.queries.ProductHistoryWriter2
+import app.library.queries.TrackProductHistoryWriter
 import app.library.queries.RealmCache
 import database.SaveStreamHistoryCallable
 import app.library.queries.UserRepository as PlaybackTracker
@@ -67,9 +67,9 @@ class PlaybackReportFunction(
     private val history: RealmCache get() = useCase.analyticsRepository as RealmCache
 
     override fun apply(result: Any?): Any? = when (kind) {
-        0 -> singleOf(ProductHistoryWriter2(listOf((value as AudiobookChapter).id), history, System.currentTimeMillis(), 1))
+        0 -> singleOf(TrackProductHistoryWriter(listOf((value as AudiobookChapter).id), history, System.currentTimeMillis(), 1))
         1 -> Single.fromCallable(SaveStreamHistoryCallable(listOf((value as TrackProduct).id), history, System.currentTimeMillis()))
-        3 -> singleOf(ProductHistoryWriter2(listOf((value as Episode).id), history, System.currentTimeMillis(), 0))
+        3 -> singleOf(TrackProductHistoryWriter(listOf((value as Episode).id), history, System.currentTimeMillis(), 0))
         4 -> singleFrom(ActionDispatcher(23)).flatMap { stored ->
             // With nothing stored there is nothing to send.
             if ((stored as List<*>).isEmpty()) Single.just(Unit)

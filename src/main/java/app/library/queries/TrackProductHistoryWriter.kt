@@ -8,7 +8,7 @@ import io.realm.Realm
  * Writes one roTrackProductHistory row per track id, all stamped with the same lastPlayedDate;
  * mode 0 marks rows as episodes, any other mode as audiobook chapters.
  */
-class ProductHistoryWriter2(
+class TrackProductHistoryWriter(
         val trackIds: List<Number>,
         repository: RealmCache,
         val lastPlayedDate: Long,
@@ -24,7 +24,7 @@ class ProductHistoryWriter2(
                         // flag true, so the same id hashes alike wherever that key is built.
                         this.hash = RealmCache.episodeCacheKey(trackId.toInt(), true)
                         this.trackProductId = trackId.toInt()
-                        this.lastPlayedDate = this@ProductHistoryWriter2.lastPlayedDate
+                        this.lastPlayedDate = this@TrackProductHistoryWriter.lastPlayedDate
                         this.isEpisode = true
                     }
                 }.also { realm.insertOrUpdate(it) }
@@ -36,7 +36,7 @@ class ProductHistoryWriter2(
                         // twice gives the same hash both times.
                         this.hash = "id=${trackId.toInt()},isAudiobookChapter=true".hashCode()
                         this.trackProductId = trackId.toInt()
-                        this.lastPlayedDate = this@ProductHistoryWriter2.lastPlayedDate
+                        this.lastPlayedDate = this@TrackProductHistoryWriter.lastPlayedDate
                         this.isAudiobookChapter = true
                     }
                 }.also { realm.insertOrUpdate(it) }
