@@ -23,7 +23,7 @@ import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFragment
 import app.ui2.CarouselDecoration
-import com.galraro.presentation.tv.main.view.TvHomeFragmentOnViewCreated3 as TvHomeLayoutManager
+import com.galraro.presentation.tv.main.view.TvHomeRowLayoutManager as TvHomeLayoutManager
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.home.view.TvHomeFragment as TvHomeHost
 
 // LinearLayoutManager does not use its context, so none is passed
-class TvHomeFragmentOnViewCreated3(
+class TvHomeRowLayoutManager(
     private val fragment: TvHomeHost
 ) : LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
     /**
