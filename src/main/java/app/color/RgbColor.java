@@ -1,6 +1,6 @@
 package app.color;
 
-public final class Color2
+public final class RgbColor
 {
 
     /**
@@ -8,7 +8,7 @@ public final class Color2
      */
     public final int red, green, blue;
 
-    public Color2(int r, int g, int b)
+    public RgbColor(int r, int g, int b)
     {
         red = r;
         green = g;
@@ -22,11 +22,11 @@ public final class Color2
         {
             return true;
         }
-        if(!(other instanceof Color2))
+        if(!(other instanceof RgbColor))
         {
             return false;
         }
-        Color2 color2 = (Color2)other;
+        RgbColor color2 = (RgbColor)other;
         if(red != color2.red)
         {
             return false;
