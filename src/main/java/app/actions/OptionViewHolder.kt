@@ -13,7 +13,7 @@ import app.tour.ui.ActionDispatcher as OnItemClickListener
 import androidx.viewbinding.ViewBindings
 
 class OptionViewHolder(
-    adapter: OptionAdapter2,
+    adapter: OnboardingOptionAdapter,
     view: View,
     onItemClickListener: OnItemClickListener
 ) : RecyclerView.ViewHolder(view) {

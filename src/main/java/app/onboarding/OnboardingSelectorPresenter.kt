@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.os.Bundle
-import app.actions.OptionAdapter2 as PreferencesOnboardingSelectionAdapter
+import app.actions.OnboardingOptionAdapter as PreferencesOnboardingSelectionAdapter
 import app.helpers.localizedString
 import app.lifecycle.Presenter
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.actions.ChipViewHolder
 import app.actions.FrameLayoutViewHolder
 import app.actions.OptionAdapter
-import app.actions.OptionAdapter2
+import app.actions.OnboardingOptionAdapter
 import app.actions.OptionViewHolder
 import app.actions.TagSelectionAdapter
 import app.album.dialog.AlbumAdapter
@@ -383,7 +383,7 @@ class ClickActionLambda(
             }
             8 -> {
                 val optionViewHolder = third as OptionViewHolder
-                (first as ActionDispatcher).invoke((second as OptionAdapter2).items.get(optionViewHolder.layoutPosition))
+                (first as ActionDispatcher).invoke((second as OnboardingOptionAdapter).items.get(optionViewHolder.layoutPosition))
             }
             9 -> {
                 val tagSelectionAdapter = first as TagSelectionAdapter

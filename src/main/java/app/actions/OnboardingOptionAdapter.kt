@@ -10,7 +10,7 @@ import app.tour.ui.ActionDispatcher as OnItemClickListener
 /**
  * Lists plain string options and marks the one equal to selectedItem with a visible icon.
  */
-class OptionAdapter2(val onItemClickListener: OnItemClickListener) : RecyclerView.Adapter<OptionViewHolder>() {
+class OnboardingOptionAdapter(val onItemClickListener: OnItemClickListener) : RecyclerView.Adapter<OptionViewHolder>() {
     val items = ArrayList<String>()
     /**
      * Empty string marks nothing as selected, as long as no item is itself empty.
