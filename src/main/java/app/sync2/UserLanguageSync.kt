@@ -23,7 +23,7 @@ class UserLanguageSync(val holder: UserPlaybackHolder,
             1 -> {
                 val repository = holder.gateway as UserRepository
                 val registered = repository.registerDevice(device)
-                val loggedIn = ad.j(registered, DeviceLoginMapper2(holder, device, 0), 0)
+                val loggedIn = ad.j(registered, RegisteredDeviceLoginMapper(holder, device, 0), 0)
                 val synced = ad.j(loggedIn, PlaybackSyncHandler(holder, 1), 0)
                 return ad.h_2(synced, UserSaveConsumer(holder, 2), 2)
             }

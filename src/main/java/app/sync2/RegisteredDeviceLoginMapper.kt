@@ -8,7 +8,7 @@ import com.galraro.data.user.model.User
  * kind 0 logs [device] in under the registered user's country, as DeviceLoginMapper 1 does for the
  * start path.
  */
-class DeviceLoginMapper2(val holder: UserSessionHolder, val device: Device, val kind: Int) :
+class RegisteredDeviceLoginMapper(val holder: UserSessionHolder, val device: Device, val kind: Int) :
     io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any = when (kind) {
         0 -> holder.authSource.loginDevice(device.uniqueId, (o as User).country)
