@@ -28,7 +28,7 @@ import app.lifecycle.Presenter
 import app.sync2.AlbumSectionMapper
 import app.sync2.CallbackDispatcher
 import app.sync2.ContentBinding
-import app.sync2.DateListMapper2
+import app.sync2.RecentlyPlayedProductsMapper
 import app.sync2.DialogPresenter
 import app.sync2.Dispatcher2
 import app.sync2.ProductMapper
@@ -132,25 +132,25 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         val userBind = myMusicFacade
 
         val recentTracks = if (config.showTracks) {
-            // The number 20 is passed to each DateListMapper2 below; the last argument tells the
+            // The number 20 is passed to each RecentlyPlayedProductsMapper below; the last argument tells the
             // mappers apart.
-            ad.j(app.dispatch3.UserFetcher.fetchUser(userBind.userStore, false, 3), DateListMapper2(userBind, 20, 2), 0)
+            ad.j(app.dispatch3.UserFetcher.fetchUser(userBind.userStore, false, 3), RecentlyPlayedProductsMapper(userBind, 20, 2), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
 
         val recentAlbums = if (config.showPlaylists) {
-            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.ALBUM_HISTORY_DATES_THIRD), DateListMapper2(userBind, 20, 0), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.ALBUM_HISTORY_DATES_THIRD), RecentlyPlayedProductsMapper(userBind, 20, 0), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentArtists = if (config.showRecentItems) {
-            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.ARTIST_HISTORY_DATES), DateListMapper2(userBind, 20, 1), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.ARTIST_HISTORY_DATES), RecentlyPlayedProductsMapper(userBind, 20, 1), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentStations = if (config.showAudiobooks) {
-            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.STATION_HISTORY_DATES), DateListMapper2(userBind, 20, 3), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.STATION_HISTORY_DATES), RecentlyPlayedProductsMapper(userBind, 20, 3), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }

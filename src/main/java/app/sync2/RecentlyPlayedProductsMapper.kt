@@ -17,7 +17,7 @@ import history.HistoryQueries
  * marked as the user's own when they created it and tier-locked by the current user's content tier
  * (as RecentPlaylistMapper marks them).
  */
-class DateListMapper2(
+class RecentlyPlayedProductsMapper(
     @JvmField val owner: ProductListModel,
     @JvmField val limit: Int,
     @JvmField val kind: Int
