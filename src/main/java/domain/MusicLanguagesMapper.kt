@@ -1,6 +1,6 @@
 package domain
 
-import app.sync2.ServiceHolder2
+import app.sync2.MusicLanguagesFacade
 import com.galraro.data.user.model.User
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * user is read back from the backend (UserRepository.refreshUser, which stores it), so the app goes on
  * with the user as the backend now has it.
  */
-class MusicLanguagesMapper(private val facade: ServiceHolder2, private val kind: Int) : Function<User, Single<User>> {
+class MusicLanguagesMapper(private val facade: MusicLanguagesFacade, private val kind: Int) : Function<User, Single<User>> {
     override fun apply(saved: User): Single<User> = when (kind) {
         7 -> facade.userRepository.refreshUser(saved.userId)
         else -> throw IllegalArgumentException("kind $kind")

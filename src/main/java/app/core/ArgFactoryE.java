@@ -3,12 +3,12 @@ package app.core;
 import app.di2.DataModelProvider;
 import app.launcher.OverlayIntentLauncher;
 import app.sync2.GatewayHolder2;
-import app.sync2.ServiceHolder2;
+import app.sync2.MusicLanguagesFacade;
 import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Provider over a single UserRepository. Variant 0 gives ServiceHolder2, and any other value gives
+ * Provider over a single UserRepository. Variant 0 gives MusicLanguagesFacade, and any other value gives
  * GatewayHolder2.
  */
 public final class ArgFactoryE implements Provider {
@@ -37,7 +37,7 @@ public final class ArgFactoryE implements Provider {
             case 0: {
                 UserRepository userRepository = (UserRepository) this.sourceProvider.get();
                 this.module.getClass();
-                return new ServiceHolder2(userRepository);
+                return new MusicLanguagesFacade(userRepository);
             }
         }
     }

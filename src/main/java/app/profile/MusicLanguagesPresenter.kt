@@ -5,7 +5,7 @@ import app.helpers.ViewUtils
 import app.dispatch3.UserFetcher
 import app.mydownloads2.IntentConfigurer
 import app.shell.MultiHandler
-import app.sync2.ServiceHolder2 as MusicLanguagesFacade
+import app.sync2.MusicLanguagesFacade
 import app.sync2.ResultMapper
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
