@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * through to openFavouriteVideos.
  */
 class PlaylistActionSuspendLambda(
-    private val listener: ProductListView2, private val task: Int,
+    private val listener: MyMusicView, private val task: Int,
 ) : suspend (CoroutineScope, View?) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, view: View?) {

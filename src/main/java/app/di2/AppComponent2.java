@@ -101,7 +101,7 @@ import app.bottomsheet.AddProductSearchView;
 import app.bottomsheet.AddToPlaylistSheet;
 import app.bottomsheet.StoryShareDialog;
 import app.landing.ProductListView;
-import app.landing.ProductListView2;
+import app.landing.MyMusicView;
 import app.live.upcoming.LiveChannelPresenter;
 import app.playlist.picker.BottomSheetProductPresenter;
 import com.galraro.presentation.main.view.HomeView;
@@ -973,7 +973,7 @@ public final class AppComponent2 {
         screen.config = appComponent.getAppConfig();
     }
 
-    public final void inject(ProductListView2 screen) {
+    public final void inject(MyMusicView screen) {
         screen.presenter = get(catalogLoaderProvider0);
         screen.config = appComponent.getAppConfig();
         screen.imageManager = appComponent.getThumborImageManager();

@@ -81,7 +81,7 @@ class AlbumTracksAction : ServiceConnection {
                     payload as List<Track>,
                     product as Album?,
                 )
-                (target as ProductListView2).context.unbindService(this)
+                (target as MyMusicView).context.unbindService(this)
             }
 
             KIND_HOME_STATION_VM -> {

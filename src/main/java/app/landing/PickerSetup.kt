@@ -13,7 +13,7 @@ import com.galraro.data.track.model.Track
 class PickerSetup(
     private val product: Product,
     private val enabled: Boolean,
-    private val owner: ProductListView2,
+    private val owner: MyMusicView,
     private val pickerType: Int
 ) : ResultCallback {
 

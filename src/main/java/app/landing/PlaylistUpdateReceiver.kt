@@ -14,7 +14,7 @@ import compat.ApiCompat.getUpdatedPlaylist
  * copies the playlist update extras.
  */
 class PlaylistUpdateReceiver(
-    private val listener: ProductListView2, private val task: Int,
+    private val listener: MyMusicView, private val task: Int,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         when (task) {

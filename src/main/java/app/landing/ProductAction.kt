@@ -6,7 +6,7 @@ import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 
 class ProductAction(
-    val owner: ProductListView2,
+    val owner: MyMusicView,
     val actionType: Int
 ) : ResultCallback {
 

@@ -14,7 +14,7 @@ import com.galraro.data.track.model.Track
  * Opens the detail screen for a clicked product, each type gated by its own config flag; a
  * disabled flag makes the click do nothing.
  */
-class ProductClickHandler(private val options: ProductListAdapter, private val router: ProductListView2, private val kind: Int) : (Any) -> Unit {
+class ProductClickHandler(private val options: ProductListAdapter, private val router: MyMusicView, private val kind: Int) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         // p1 must be a Product, otherwise the cast throws ClassCastException.

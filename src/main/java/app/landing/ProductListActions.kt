@@ -15,7 +15,7 @@ import com.galraro.data.user.UserRepository
  * One function object per kind; kinds that configure an adapter build further instances with other
  * kinds as item callbacks, so each kind number must keep its meaning.
  */
-class ProductListActions(private val router: ProductListView2, private val kind: Int) : (Any) -> Unit {
+class ProductListActions(private val router: MyMusicView, private val kind: Int) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         when (kind) {

@@ -14,7 +14,7 @@ import app.landing.ProductAction as SdkRegistry
 
 /**
  * The constructor chosen fixes kind and the type stored in context. Kinds 0 and 1 set up a
- * playlist bottom sheet for ProductListView and ProductListView2, and kind 2 fills tag-screen
+ * playlist bottom sheet for ProductListView and MyMusicView, and kind 2 fills tag-screen
  * intent extras.
  */
 class ProductSheetHandler : (Any?) -> Any {
@@ -36,7 +36,7 @@ class ProductSheetHandler : (Any?) -> Any {
         this.context = context
     }
 
-    constructor(context: ProductListView2, item: Product, primaryFlag: Boolean, secondaryFlag: Boolean) {
+    constructor(context: MyMusicView, item: Product, primaryFlag: Boolean, secondaryFlag: Boolean) {
         this.kind = 1
         this.item = item
         this.primaryFlag = primaryFlag
@@ -90,7 +90,7 @@ class ProductSheetHandler : (Any?) -> Any {
         1 -> {
             val screen = input as BottomSheetProductPicker
             with(screen) {
-                val view = context as ProductListView2
+                val view = context as MyMusicView
                 val binding = view.binding
                 val product = item
                 itemType = ItemType.PLAYLIST

@@ -24,10 +24,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SectionSetupFunction implements Function0 {
     public final int id;
-    public final ProductListView2 owner;
+    public final MyMusicView owner;
     public final Context context;
 
-    public SectionSetupFunction(ProductListView2 productListView2, Context context, int i) {
+    public SectionSetupFunction(MyMusicView productListView2, Context context, int i) {
         this.id = i;
         this.owner = productListView2;
         this.context = context;
@@ -37,7 +37,7 @@ public final class SectionSetupFunction implements Function0 {
     public final Object invoke() {
         switch(this.id) {
             case 0: {
-                ProductListView2 owner = this.owner;
+                MyMusicView owner = this.owner;
                 ViewUtils.show(owner.binding.firstRowHeader, null, 3);
                 ProfileScreenBinding binding = owner.binding;
                 // Measuring with unspecified specs gives the label's natural width before layout,
@@ -54,7 +54,7 @@ public final class SectionSetupFunction implements Function0 {
                 return UnitSingleton.INSTANCE;
             }
             case 1: {
-                ProductListView2 owner = this.owner;
+                MyMusicView owner = this.owner;
                 ViewUtils.styleTitle(owner.binding.secondRowTitle, this.context, null, 0, false, true, 14);
                 ProfileScreenBinding binding = owner.binding;
                 // Orientation 0 is horizontal, not reversed, which makes each row scroll sideways.
@@ -68,7 +68,7 @@ public final class SectionSetupFunction implements Function0 {
                 return UnitSingleton.INSTANCE;
             }
             case 2: {
-                ProductListView2 owner = this.owner;
+                MyMusicView owner = this.owner;
                 ViewUtils.styleTitle(owner.binding.thirdRowTitle, this.context, null, 0, false, true, 14);
                 ProfileScreenBinding binding = owner.binding;
                 binding.thirdRowList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
@@ -80,7 +80,7 @@ public final class SectionSetupFunction implements Function0 {
                 return UnitSingleton.INSTANCE;
             }
             case 3: {
-                ProductListView2 owner = this.owner;
+                MyMusicView owner = this.owner;
                 ViewUtils.styleTitle(owner.binding.fourthRowTitle, this.context, null, 0, false, true, 14);
                 ProfileScreenBinding binding = owner.binding;
                 binding.fourthRowList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
@@ -92,7 +92,7 @@ public final class SectionSetupFunction implements Function0 {
                 return UnitSingleton.INSTANCE;
             }
             default: {
-                ProductListView2 owner = this.owner;
+                MyMusicView owner = this.owner;
                 ViewUtils.show(owner.binding.lastRowHeader, null, 3);
                 ProfileScreenBinding binding = owner.binding;
                 binding.lastRowLabel.measure(0, 0);

@@ -18,7 +18,7 @@ class SheetAction(
      * This constructor ignores owner and always builds action type 0, the favourite-toggle
      * handler.
      */
-    constructor(sheet: BottomSheetProductPicker, @Suppress("UNUSED_PARAMETER") owner: ProductListView2) : this(sheet, 0)
+    constructor(sheet: BottomSheetProductPicker, @Suppress("UNUSED_PARAMETER") owner: MyMusicView) : this(sheet, 0)
 
     override fun invoke(arg1: Any?, arg2: Any?): Any {
         when (actionType) {

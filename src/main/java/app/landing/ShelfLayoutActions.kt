@@ -9,7 +9,7 @@ import com.galraro.R
  * No-argument callbacks chosen by kind, used for page loading, the create-playlist header, "see
  * all" labels and moving shelves into their slots.
  */
-class ShelfLayoutActions(private val router: ProductListView2, private val kind: Int) : () -> Unit {
+class ShelfLayoutActions(private val router: MyMusicView, private val kind: Int) : () -> Unit {
 
     override fun invoke() {
         when (kind) {

@@ -6,7 +6,7 @@ import callbacks.ResultCallback
 import com.galraro.data.track.model.Track
 
 class TrackIntentAction(
-    val owner: ProductListView2,
+    val owner: MyMusicView,
     val track: Track,
     private val actionType: Int
 ) : ResultCallback {

@@ -64,7 +64,7 @@ class MyMusicTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val root = activity.window.decorView
         activity.tabs.getTabAt(1)!!.select()
-        val page = { find(root, ProductListView2::class.java) }
+        val page = { find(root, MyMusicView::class.java) }
         fun count(row: Int) = page()?.findViewById<View>(row)?.let { (it as android.view.ViewGroup).getChildAt(1) as android.widget.TextView }
             ?.takeIf { it.isShown }?.text?.toString()
         val rows = listOf(R.id.my_music_playlists, R.id.my_music_tracks, R.id.my_music_albums, R.id.my_music_artists)
@@ -92,7 +92,7 @@ class MyMusicTest {
 
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val root = activity.window.decorView
-        val page = { find(root, ProductListView2::class.java) }
+        val page = { find(root, MyMusicView::class.java) }
         activity.tabs.getTabAt(1)!!.view.performClick()
         fun count(row: Int) = (page()?.findViewById<android.view.ViewGroup>(row)?.getChildAt(1) as? android.widget.TextView)
             ?.takeIf { it.isShown }?.text?.toString()

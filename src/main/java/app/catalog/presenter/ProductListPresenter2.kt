@@ -21,7 +21,7 @@ import app.intent.PodcastAction
 import app.intent.StationAction
 import app.landing.ProductAction
 import app.landing.ProductListActions
-import app.landing.ProductListView2
+import app.landing.MyMusicView
 import app.landing.TrackIntentAction
 import app.library.adapter.ProductListAdapter
 import app.lifecycle.Presenter
@@ -107,9 +107,9 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     var podcastsSource: ad.l_2<*>? = null
 
     /** A reference to the view */
-    lateinit var view: ProductListView2
+    lateinit var view: MyMusicView
 
-    lateinit var router: ProductListView2
+    lateinit var router: MyMusicView
 
     override fun onCreate(bundle: Bundle?) { }
 

@@ -70,7 +70,7 @@ import app.landing.LandingRunnable
 import app.landing.LandingTabListener
 import app.landing.LandingViewLookup
 import app.landing.ProductListView
-import app.landing.ProductListView2
+import app.landing.MyMusicView
 import app.landing.TabRouteListener as SecondaryTabListener
 import app.landing.TabRouteAction
 
@@ -390,7 +390,7 @@ class LandingActivity : LifecycleActivity() {
                     Page(this.getString(R.string.principle_home), HomeTabsView::class, bundleOf(
                             "content_key" to "home"
                     )),
-                    Page(ViewUtils.getLibraryTitle(this, false), ProductListView2::class, null
+                    Page(ViewUtils.getLibraryTitle(this, false), MyMusicView::class, null
                     )
             )
             // The suggested page is appended after library, so it only ever lands at the end of
@@ -455,7 +455,7 @@ class LandingActivity : LifecycleActivity() {
             val homePage = Page(this.getString(R.string.principle_home), HomeView::class, bundleOf(
                     "content_key" to "home"
             ))
-            val libraryPage = Page(ViewUtils.getLibraryTitle(this, false), ProductListView2::class, null)
+            val libraryPage = Page(ViewUtils.getLibraryTitle(this, false), MyMusicView::class, null)
             val newsPage = Page(this.getString(R.string.msg_news), ProductListView::class, null)
             val suggestedPage = Page(this.getString(R.string.msg_suggested_people), SuggestedUsersView::class, bundleOf("show_suggested_users" to true))
             val rewardPage = Page(this.getString(R.string.dashboard_reward_points_label), RewardView::class, null)

@@ -41,7 +41,7 @@ import com.google.gson.Gson
  * videos, stations and podcasts, loaded by [ProductListPresenter2]. Playlist edits received while
  * paused are kept in the pending fields and applied on resume.
  */
-class ProductListView2 @JvmOverloads constructor(
+class MyMusicView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LifecycleFrameLayout(context, attrs) {
