@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import app.catalog.presenter.ProductListPresenter2
+import app.catalog.presenter.MyMusicPresenter
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.OnCompleteListener
@@ -629,7 +629,7 @@ private class ActionHandlerUnbuilt {
         when (type) {
             7 -> {
                 value as DisposableHandle
-                val view = (target as ProductListPresenter2).view
+                val view = (target as MyMusicPresenter).view
                 view.onProductRequested((payload as Product).id)
             }
             10 -> {

@@ -13,7 +13,7 @@ import retrofit2.Call as RequestCall
 import retrofit2.Response as ResponseHolder
 import app.cache.CharTable
 import app.cache.EmsgDataReader
-import app.catalog.presenter.ProductListPresenter2
+import app.catalog.presenter.MyMusicPresenter
 import app.catalog.presenter.RecentItemComparator
 import app.core2.ConsentComponents
 import app.dispatch4.TaggedHandler

@@ -2,7 +2,7 @@ package catalog
 
 import app.home.LandingPresenter
 import app.search.handlers.SearchPresenter
-import app.catalog.presenter.ProductListPresenter2
+import app.catalog.presenter.MyMusicPresenter
 import javax.inject.Provider
 
 /**
@@ -21,7 +21,7 @@ class CatalogLoader(
     private fun <T> Provider<*>.value(): T = get() as T
 
     override fun get(): Any? = when (kind) {
-        0 -> ProductListPresenter2(source.value(), analytics.value(), config.value())
+        0 -> MyMusicPresenter(source.value(), analytics.value(), config.value())
         1 -> LandingPresenter(source.value(), analytics.value(), config.value())
         2 -> SearchPresenter(source.value(), analytics.value(), config.value())
         else -> throw IllegalArgumentException(kind.toString())

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 /**
  * The TV video detail screen a TV home tile opens (app.tour.ui.ActionDispatcher kind 17, with the tile's content id as
  * "content_key"): the video (the track of that id, as video) with its title and artists, and Play, which opens it in
- * the app's video player as the library's videos open (ProductListPresenter2.openVideo): without the right to play
+ * the app's video player as the library's videos open (MyMusicPresenter.openVideo): without the right to play
  * videos, the upgrade dialog.
  */
 class VideoDetailFragment : AppCompatActivity() {

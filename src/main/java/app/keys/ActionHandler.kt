@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.catalog.presenter.ProductListPresenter2
+import app.catalog.presenter.MyMusicPresenter
 import com.google.android.exoplayer2.Format
 import com.galraro.data.device.model.Device
 import com.galraro.data.fenririx.model.FenriRix

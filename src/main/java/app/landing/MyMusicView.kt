@@ -11,7 +11,7 @@ import app.library.adapter.ShelfItemAdapter
 import app.binding.ProfileScreenBinding
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.BottomSheetProductPicker
-import app.catalog.presenter.ProductListPresenter2
+import app.catalog.presenter.MyMusicPresenter
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.startActivity
@@ -38,14 +38,14 @@ import com.google.gson.Gson
 
 /**
  * The library page of the user's collection: recent items, playlists, artists, albums, audiobooks,
- * videos, stations and podcasts, loaded by [ProductListPresenter2]. Playlist edits received while
+ * videos, stations and podcasts, loaded by [MyMusicPresenter]. Playlist edits received while
  * paused are kept in the pending fields and applied on resume.
  */
 class MyMusicView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LifecycleFrameLayout(context, attrs) {
-    lateinit var presenter: ProductListPresenter2
+    lateinit var presenter: MyMusicPresenter
     lateinit var config: AppConfig
     lateinit var imageManager: ThumborImageManager
     lateinit var gson: Gson
@@ -71,7 +71,7 @@ class MyMusicView @JvmOverloads constructor(
             recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recycler.adapter = ShelfItemAdapter(ProductListActions(this, kind), config, imageManager)
         }
-        // My music's sections, whose counts ProductListPresenter2.refresh loads (the playlists' in titleFour, the liked
+        // My music's sections, whose counts MyMusicPresenter.refresh loads (the playlists' in titleFour, the liked
         // songs' in titleThirteen, the albums' in titleSixteen, the followed artists' in titleEight): each row shows when
         // the setting that loads it is on and opens its list.
         section(R.id.my_music_playlists, config.showPlaylists) { context.startActivity(ProductListActivity::class, ProductListActions(this, 6)) }

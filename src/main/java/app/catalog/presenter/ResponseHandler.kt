@@ -14,7 +14,7 @@ import retrofit2.HttpException
 /**
  * Result and error callbacks of the product list presenter's requests; [kind] selects the callback.
  */
-class ResponseHandler(val presenter: ProductListPresenter2, val kind: Int) : (Any) -> Unit {
+class ResponseHandler(val presenter: MyMusicPresenter, val kind: Int) : (Any) -> Unit {
     /**
      * Routes one result to the callback selected by kind. The cast must match what the request
      * delivers for that kind, or it throws ClassCastException: a List for 0, 3, 5, 14 and 28, an

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.galraro.R
 import ads.DialogHolder
-import app.catalog.presenter.ProductListPresenter2
+import app.catalog.presenter.MyMusicPresenter
 import app.callbacks.SortComparator as RecentItemComparator
 import app.feed.FollowUserPresenter
 import app.feed.RecentFeedPresenter
@@ -60,7 +60,7 @@ class DelegatingAdapter(
         productPairs.addAll(recentPodcast as List<*>)
         productPairs.addAll(recentAudiobook as List<*>)
 
-        if ((delegate as ProductListPresenter2).config.videoEnabled) {
+        if ((delegate as MyMusicPresenter).config.videoEnabled) {
             productPairs.addAll(recentVideo as List<*>)
         }
         val mostRecent = productPairs.sortedWith(RecentItemComparator(2)) as Iterable<*>

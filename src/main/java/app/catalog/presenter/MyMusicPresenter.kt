@@ -64,7 +64,7 @@ import otp.presenter.TrackMapper
  * Presenter for the product list screen. It builds each content source once per refresh, keeps it,
  * and resubscribes it on resume. Subscriptions exist only between onResume() and onPause().
  */
-class ProductListPresenter2(val myMusicFacade: ContentBinding,
+class MyMusicPresenter(val myMusicFacade: ContentBinding,
                             analytics: AnalyticsTracker, val config: AppConfig) : Presenter {
 
     /**
