@@ -36,7 +36,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import com.galraro.data.util.LocalisedString
 import app.library.adapter.MediaItemAdapter
-import app.library.adapter.MediaItemAdapter3
+import app.library.adapter.MediaItemGridAdapter
 import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 
 /**
@@ -320,7 +320,7 @@ class PlaylistProductView @JvmOverloads constructor(
             recycler.removeItemDecorationAt(0)
         }
         if (isGrid) {
-            // The span count of 2 must match the 2 passed to MediaItemAdapter3.
+            // The span count of 2 must match the 2 passed to MediaItemGridAdapter.
             val layoutManager = GridLayoutManager(context, 2)
             recycler.layoutManager = layoutManager
 
@@ -337,7 +337,7 @@ class PlaylistProductView @JvmOverloads constructor(
             recycler.addItemDecoration(OffsetDecoration(padding, 1))
             // A fresh adapter is created, so its items come from the next showProducts call. The
             // grid uses handler mode 0.
-            recycler.adapter = MediaItemAdapter3(imageManager, config, 2, ProductActionHandler(this, 0))
+            recycler.adapter = MediaItemGridAdapter(imageManager, config, 2, ProductActionHandler(this, 0))
         } else {
             val separatorDecoration = SeparatorDecoration(context)
             separatorDecoration.drawable = ContextCompat.getDrawable(this.context, R.drawable.divider_default)!!

@@ -16,7 +16,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
-import app.library.adapter.MediaItemAdapter3 as MediaItemAdapter
+import app.library.adapter.MediaItemGridAdapter as MediaItemAdapter
 import app.library.adapter.ProductListAdapter
 import navigation.Navigator
 import app.ui.list.ActionHeaderAdapter

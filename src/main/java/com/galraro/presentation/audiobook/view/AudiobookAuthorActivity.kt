@@ -1,6 +1,6 @@
 package com.galraro.presentation.audiobook.view
 
-import app.library.adapter.MediaItemAdapter3
+import app.library.adapter.MediaItemGridAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -182,7 +182,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 			addItemDecoration(OffsetDecoration(size, 1))
 
 			// The span count of 2 matches the GridLayoutManager above.
-			adapter = MediaItemAdapter3(imageManager, config, 2) { item ->
+			adapter = MediaItemGridAdapter(imageManager, config, 2) { item ->
 				presenter.onItemClicked(item)
 			}
 		}

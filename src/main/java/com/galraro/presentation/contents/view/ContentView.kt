@@ -1,6 +1,6 @@
 package com.galraro.presentation.contents.view
 
-import app.library.adapter.MediaItemAdapter3 as HeaderAdapter
+import app.library.adapter.MediaItemGridAdapter as HeaderAdapter
 import app.library.adapter.MediaItemAdapter as LeadingAdapter
 import app.library.adapter.ShelfItemAdapter as TrailingAdapter
 import ads.DialogHolder
@@ -59,7 +59,7 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.MediaItemAdapter2
-import app.library.adapter.MediaItemAdapter3
+import app.library.adapter.MediaItemGridAdapter
 import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.ShelfItemAdapter
 import com.galraro.presentation.view.HorizontalSeparator
@@ -529,7 +529,7 @@ class ContentView @JvmOverloads constructor(
                     }
                 }
                 LayoutType.GRID -> {
-                    MediaItemAdapter3(
+                    MediaItemGridAdapter(
                         imageManager,
                         config,
                         2,
@@ -561,7 +561,7 @@ class ContentView @JvmOverloads constructor(
                             val playlistId = extras?.getInt("playlistId")
                             when (imageStyle) {
                                 ImageStyle.LANDSCAPE_LARGE, ImageStyle.SQUARE_LARGE -> {
-                                    MediaItemAdapter3(
+                                    MediaItemGridAdapter(
                                         imageManager,
                                         config,
                                         1,

@@ -68,7 +68,7 @@ import productlist.ClickActions
 import app.library.adapter.ProductListConfigurator as ItemClickCallback
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.MediaItemAdapter2
-import app.library.adapter.MediaItemAdapter3
+import app.library.adapter.MediaItemGridAdapter
 import app.library.adapter.PlaylistUpdateReceiver
 import productlist.ProductListActions
 import app.library.adapter.ProductListAdapter
@@ -270,7 +270,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
                 setPadding(sidePadding, pytThiPaddingTop, sidePadding, bottomPadding)
 
                 addItemDecoration(OffsetDecoration(pytThiPaddingTop, 1))
-                adapter = MediaItemAdapter3(
+                adapter = MediaItemGridAdapter(
                     imageManager,
                     config,
                     numColumns,

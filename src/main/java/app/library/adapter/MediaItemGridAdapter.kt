@@ -65,7 +65,7 @@ import java.util.TimeZone
  * Grid/card-view item adapter. Item widths are computed from the screen width,
  * the span count and 16dp gaps (see [computeItemWidth]).
  */
-class MediaItemAdapter3(
+class MediaItemGridAdapter(
     imageManager: ThumborImageManager,
     config: AppConfig,
     val spanCount: Int,
