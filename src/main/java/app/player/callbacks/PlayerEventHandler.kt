@@ -21,7 +21,7 @@ import app.playlist.picker.BottomSheetProductPresenter as ProductPickerPresenter
 import app.podcast.ui.ActivityResultCallback
 import app.podcast.ui.PodcastEventHandler
 import app.presentation.intents.IntentConfigurator
-import app.search.ui.SearchResultsAdapter2
+import app.search.ui.BaseSearchResultsAdapter
 import app.sync2.OfflineSyncHelper
 import app.sync2.ProductListModel
 import app.sync2.ProductOrderMapper
@@ -147,7 +147,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             14 -> ViewUtils.putExtras(p1 as Intent, Pair("advanced_song_search_query", view as AdvancedSongSearchQuery))
             15 -> {
                 val context = p1 as Context
-                val dataBinding = view as SearchResultsAdapter2
+                val dataBinding = view as BaseSearchResultsAdapter
                 if (dataBinding.settings.isLoggedIn) {
                     ViewUtils.startActivity(context, ContentActivity::class, IntentConfigurator(5), 2)
                 } else {

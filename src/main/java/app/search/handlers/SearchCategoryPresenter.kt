@@ -6,7 +6,7 @@ import app.dispatch.DispatchTask
 import app.lifecycle.Presenter
 import app.player.callbacks.IntentExtrasBuilder
 import app.search.ui.LiveChannelIntentExtras
-import app.search.ui.SearchResultsAdapter2
+import app.search.ui.BaseSearchResultsAdapter
 import app.auth.dialog.UpgradeDialog
 import app.sync2.PageMapper
 import app.sync2.ReleaseTrackMapper2
@@ -336,8 +336,8 @@ class SearchCategoryPresenter constructor(
         // screen takes effect on return.
         val filterExplicit = facade.settingsSource.isExplicitContentEnabled()
         // The cast throws if the recycler view has no adapter or one that is not a
-        // SearchResultsAdapter2.
+        // BaseSearchResultsAdapter.
         val adapter = currentView.binding.recycler.adapter
-        (adapter as SearchResultsAdapter2).filterExplicit = filterExplicit
+        (adapter as BaseSearchResultsAdapter).filterExplicit = filterExplicit
     }
 }

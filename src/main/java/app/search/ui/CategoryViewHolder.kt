@@ -6,7 +6,7 @@ import app.helpers.onClick
 
 /** A search results heading; a tap on it reports its category, looked up when tapped. */
 class CategoryViewHolder(
-    adapter: SearchResultsAdapter2,
+    adapter: BaseSearchResultsAdapter,
     val binding: VariantViewBinding,
     onClickListener: (Any) -> Any?
 ) : app.dispatch2.AlbumHost(binding.getRoot()) {

@@ -10,7 +10,7 @@ import app.helpers.onLongClick
 import app.helpers.invisible
 
 class ResultViewHolder(
-    adapter: SearchResultsAdapter2,
+    adapter: BaseSearchResultsAdapter,
     val binding: ViewBinding,
     onClickListener: (Any) -> Any?,
     onLongClickListener: ((Any) -> Any?)?,

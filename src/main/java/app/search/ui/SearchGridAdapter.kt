@@ -55,7 +55,7 @@ internal class SearchGridAdapter(
     onItemLongClick: SearchClickHandler,
     onActionClick: SearchClickHandler,
     initializer: SearchCategoryInitializer,
-) : SearchResultsAdapter2(
+) : BaseSearchResultsAdapter(
     settings = settings,
     hideActions = hideActions,
     onItemClick = onItemClick,

@@ -66,7 +66,7 @@ class SearchResultsAdapter(
     onItemLongClick: (Any) -> Any?,
     onActionClick: (Any) -> Any?,
     onFooterClick: (() -> Any?)?
-) : SearchResultsAdapter2(settings, hideActions, onItemClick, onItemLongClick, onActionClick, onFooterClick) {
+) : BaseSearchResultsAdapter(settings, hideActions, onItemClick, onItemLongClick, onActionClick, onFooterClick) {
     /**
      * LinkedHashMap keeps categories in insertion order. Counts are read by bindCategory to decide
      * whether "show all" is offered.

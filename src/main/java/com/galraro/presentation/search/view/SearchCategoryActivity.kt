@@ -25,7 +25,7 @@ import app.search.ui.SearchCategoryInitializer
 import app.search.ui.SearchClickHandler
 import app.search.ui.SearchGridAdapter
 import app.search.ui.SearchResultsAdapter
-import app.search.ui.SearchResultsAdapter2
+import app.search.ui.BaseSearchResultsAdapter
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -105,8 +105,8 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         // The explicit filter is read from the old adapter before it is replaced, so the new
         // adapter keeps the same filter setting after switching between grid and list.
         val explicitFilter = when (binding.recycler.adapter) {
-            is SearchResultsAdapter2 -> {
-                (binding.recycler.adapter as SearchResultsAdapter2).filterExplicit
+            is BaseSearchResultsAdapter -> {
+                (binding.recycler.adapter as BaseSearchResultsAdapter).filterExplicit
             }
             else -> null
         }
@@ -157,10 +157,10 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             }
         }
 
-        // Applied only when the old adapter was a SearchResultsAdapter2; otherwise the new adapter
+        // Applied only when the old adapter was a BaseSearchResultsAdapter; otherwise the new adapter
         // keeps its own default filter.
         explicitFilter?.apply {
-            (binding.recycler.adapter as SearchResultsAdapter2).filterExplicit = this
+            (binding.recycler.adapter as BaseSearchResultsAdapter).filterExplicit = this
         }
     }
 
@@ -246,7 +246,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
     }
 
     /**
-     * The adapter must be a SearchResultsAdapter2, or the cast fails. The footer flag is set
+     * The adapter must be a BaseSearchResultsAdapter, or the cast fails. The footer flag is set
      * before the items, so the new list is laid out with the right footer.
      */
     fun showResults(items: ArrayList<Any>, showFooter: Boolean) {
@@ -254,7 +254,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         ViewUtils.hide(binding.emptyState, null)
         ViewUtils.show(binding.recycler, null)
 
-        (binding.recycler.adapter as SearchResultsAdapter2).apply {
+        (binding.recycler.adapter as BaseSearchResultsAdapter).apply {
             this.showFooter = showFooter
             setItems(items)
         }
@@ -366,7 +366,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
                 with(presenter) {
                     // The current footer flag is read before setupRecycler replaces the adapter,
                     // so the new adapter can be given the same footer state.
-                    val explicitFilter = (binding.recycler.adapter as SearchResultsAdapter2).showFooter
+                    val explicitFilter = (binding.recycler.adapter as BaseSearchResultsAdapter).showFooter
                     with(view) {
                         gridMode = !gridMode
                         setupRecycler()

@@ -27,7 +27,7 @@ import app.binding.VariantViewBinding
  * Items are stored as Any; the view type and the bind method are both chosen by runtime type, so a
  * new result class needs a branch in getItemViewType and in onBindViewHolder.
  */
-abstract class SearchResultsAdapter2(
+abstract class BaseSearchResultsAdapter(
     val settings: AppConfig,
     val hideActions: Boolean,
     val onItemClick: (Any) -> Any?,
