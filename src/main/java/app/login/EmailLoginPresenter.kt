@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.lifecycleScope
-import app.login.facebook.EmailLoginHandler2
+import app.login.facebook.EmailLoginClickHandler
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.common.api.ApiException
@@ -133,7 +133,7 @@ class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig)
 
     /** The keyboard's done action submits the form as the submit button does. */
     fun login() {
-        view.lifecycleScope.launch { EmailLoginHandler2(view, 2).invoke(this, view.binding.btnSubmit) }
+        view.lifecycleScope.launch { EmailLoginClickHandler(view, 2).invoke(this, view.binding.btnSubmit) }
     }
 
     /** Starts a one-tap sign-in; its intent is launched for [launcher], whose result comes to [onGoogleSignInResult]. */

@@ -15,7 +15,7 @@ import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
  * One handler class serves several click targets, and stateId picks the behaviour. Any value other
  * than 0, 1 or 2 acts as back navigation.
  */
-class EmailLoginHandler2(
+class EmailLoginClickHandler(
     val loginActivity: EmailLoginActivity,
     val stateId: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
