@@ -21,7 +21,7 @@ import app.helpers.show
 import app.helpers.showToast
 import app.helpers.putExtras
 import app.image.ThumborImageManager
-import app.playlist.picker.AddToPlaylistPresenter2
+import app.playlist.picker.AddToPlaylistSheetPresenter
 import app.resources.ResourceUtils.dimenPx as dimenPixelSize
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -43,7 +43,7 @@ class AddToPlaylistSheet(
 ) : BaseBottomSheetDialog(context) {
 
     @Inject
-    lateinit var presenter: AddToPlaylistPresenter2
+    lateinit var presenter: AddToPlaylistSheetPresenter
     @Inject
     lateinit var imageManager: ThumborImageManager
     @Inject

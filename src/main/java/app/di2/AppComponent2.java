@@ -109,7 +109,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity;
 import com.galraro.service.sync.SyncServiceImpl;
 import app.onboarding.GenreOnboardingPresenter;
-import app.playlist.picker.AddToPlaylistPresenter2;
+import app.playlist.picker.AddToPlaylistSheetPresenter;
 import com.galraro.data.alarm.AlarmRepository;
 import app.feed.receivers.SuggestedUsersView;
 import app.likes.ui.StationOverviewView;
@@ -949,7 +949,7 @@ public final class AppComponent2 {
     }
 
     public final void injectAddToPlaylistSheet(AddToPlaylistSheet screen) {
-        screen.presenter = new AddToPlaylistPresenter2(get(argFactoryEProvider0), appComponent.getAppConfig());
+        screen.presenter = new AddToPlaylistSheetPresenter(get(argFactoryEProvider0), appComponent.getAppConfig());
         screen.imageManager = appComponent.getThumborImageManager();
         screen.config = appComponent.getAppConfig();
     }

@@ -15,7 +15,7 @@ import retrofit2.HttpException
  * the presenter must match the cases here.
  */
 class AddToPlaylistCallback(
-    val presenter: AddToPlaylistPresenter2,
+    val presenter: AddToPlaylistSheetPresenter,
     val caseId: Int
 ) : (Any?) -> Any {
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * playlist is being cached (PlaylistActions 0 hands on the cache request), so the step continues
  * with that request, whose value is the playlist AddToPlaylistCallback 2 shows.
  */
-class AddedPlaylistStep(val presenter: AddToPlaylistPresenter2, val kind: Int) : Function<Any, SingleSource<Playlist>> {
+class AddedPlaylistStep(val presenter: AddToPlaylistSheetPresenter, val kind: Int) : Function<Any, SingleSource<Playlist>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): SingleSource<Playlist> = when (kind) {

@@ -15,7 +15,7 @@ import com.galraro.data.user.UserRepository
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
-class AddToPlaylistPresenter2(
+class AddToPlaylistSheetPresenter(
     val facade: AddToPlaylistFacade,
     config: AppConfig
 ) : Presenter {
