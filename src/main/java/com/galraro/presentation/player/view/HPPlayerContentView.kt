@@ -53,7 +53,7 @@ import app.player.callbacks.PlayerContentSuspendAction
 import app.player.callbacks.PlayerContentViews
 import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import app.player.callbacks.PlayerPageCallback
-import app.player.callbacks.PlayerServiceConnection2
+import app.player.callbacks.HPPlayerServiceConnection
 import app.player.callbacks.PlayerTimeUpdater
 import app.player.callbacks.SimpleMetadata
 import seekbars.CoroutineSeekBarListener as SeekBarCallbacks
@@ -140,7 +140,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         isOpen = true
         // A new connection object is made before binding, because bindSyncService dereferences
         // serviceConnection with !!.
-        serviceConnection = PlayerServiceConnection2(this, 0)
+        serviceConnection = HPPlayerServiceConnection(this, 0)
         bindSyncService()
         bindMusicService()
 
@@ -171,7 +171,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onReset() {
         // Connection mode 1 marks this bind as coming from a reset, rather than from play.
-        serviceConnection = PlayerServiceConnection2(this, 1)
+        serviceConnection = HPPlayerServiceConnection(this, 1)
         bindSyncService()
         presenter.onResume()
 
@@ -346,7 +346,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun bindMusicService() {
         // Each bind reads the queue afresh; the connection of the one before is released.
-        val listener = PlayerServiceConnection2(this, 2)
+        val listener = HPPlayerServiceConnection(this, 2)
         context.bindService(MusicPlayerServiceImpl::class, listener)
         musicServiceConnection?.let { context.unbindService(it) }
         musicServiceConnection = listener

@@ -20,7 +20,7 @@ import com.galraro.presentation.player.view.HPPlayerContentView
  * The mode selects which binder the service is cast to: 0 and 1 expect a sync service, and any
  * other value expects a player.
  */
-class PlayerServiceConnection2(private val view: HPPlayerContentView, private val mode: Int) : ServiceConnection {
+class HPPlayerServiceConnection(private val view: HPPlayerContentView, private val mode: Int) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         when(mode) {
             0 -> {
