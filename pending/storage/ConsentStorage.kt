@@ -19,13 +19,13 @@ import consent.ui.model.PredefinedUILanguageSettings
 import consent.ui.model.ServiceModel
 import consent.ui.model.VersionPart
 import kotlin.reflect.typeOf
-import app.launcher.Logger2
+import app.launcher.AppLog
 import kotlinx.serialization.serializer
 import platform.ServiceUtils
 
 class ConsentStorage(
     val dependencies: MultiStepHandler,
-    val logger: Logger2,
+    val logger: AppLog,
     version: Int,
     val migrations: ArrayList<ConsentTask>,
     parser: JsonParser

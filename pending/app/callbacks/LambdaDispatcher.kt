@@ -9,7 +9,7 @@ import app.labels.SettingsHolder
 import app.landing.LandingActionHandler
 import app.listeners.ListenerHolder
 import app.location.LocationHolder
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import location.LocationAwareResponse
 import app.sdk.SdkInstance
 import app.sdk.TaskExecutor

@@ -104,7 +104,7 @@ import realtime.SubtypeSubTitleFormatter
 import res.ResourceHelper
 import app.queue.PlayerSource
 import storage.MediaControllerWrapper
-import app.launcher.Logger2
+import app.launcher.AppLog
 import tracking.TrackingManager
 import ui.ActivityHolder
 import playback.PlaybackUseCase
@@ -414,7 +414,7 @@ private class Dispatcher2Unbuilt(val first: Any?, val second: Any?, val third: A
             ) savedQueue.lastPlayedTrackProductProgress else 0L
             controller.startPosition = resumePosition
             controller.lastPositionMs = resumePosition
-            Logger2.debug("--------> RestoreQueue to index " + controller.queue!!.currentIndex + " and position " + controller.startPosition)
+            AppLog.debug("--------> RestoreQueue to index " + controller.queue!!.currentIndex + " and position " + controller.startPosition)
             controller.restored = true
             val position = controller.startPosition
             // Playback starts right away only when buffering is wanted and no resume position

@@ -38,7 +38,7 @@ import app.completion.CompletionHandler
 import app.config.RolloutAssignment
 import app.config.RolloutVariant
 import com.clevertap.android.sdk.utils.CTJsonConverter
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.crypto.Encryptor
 import app.device.info.DeviceInfo
 import app.di2.ApiProvider

@@ -7,7 +7,7 @@ import app.json.JsonParser
 import com.usercentrics.sdk.UsercentricsOptions
 import config.SdkConfig
 import consent.sort.ConsentPair
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.data.user.SessionManager2
 import storage.ConsentStorage
 import storage.StorageApi
@@ -93,8 +93,8 @@ public class ServiceContainer(public val options: UsercentricsOptions, context: 
     public fun getJsonParser(): JsonParser =
         jsonParser.value as JsonParser
 
-    public fun getLogger(): Logger2 =
-        logger.value as Logger2
+    public fun getLogger(): AppLog =
+        logger.value as AppLog
 
     public fun getConsentStorage(): ConsentPair =
         consentStorageProvider.value as ConsentPair

@@ -28,7 +28,7 @@ import app.interactors.TrackListInteractor
 import app.interactors.TrackPageInteractor
 import app.interactors.TrackQueueInteractor
 import app.library.LibraryCalls
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.media.LoadData
 import app.media.LoadInfo
 import app.media.MediaListener

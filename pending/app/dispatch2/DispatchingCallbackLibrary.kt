@@ -49,7 +49,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import keyboard.ViewRunnable
 import kotlinx.coroutines.CancellableContinuation
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import mappers.PodcastMapper
 import player.PlayerEvent
 import app.player.PlayerEventListener

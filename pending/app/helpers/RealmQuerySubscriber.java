@@ -3,7 +3,7 @@ package app.helpers;
 import app.analytics.LogTags;
 import app.emitter.Emitter;
 import kotlin.jvm.functions.Function1;
-import app.launcher.Logger2;
+import app.launcher.AppLog;
 import app.loading.ContentLoadListener;
 import app.query.RealmQueryTask;
 
@@ -48,7 +48,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                         // emitter but not reported as a crash.
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;
-                            Logger2.error(e);
+                            AppLog.error(e);
                         }
                         // Errors are dropped after the subscriber has disposed, since a disposed
                         // emitter must not receive them.
@@ -76,7 +76,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                     } catch (Exception e) {
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;
-                            Logger2.error(e);
+                            AppLog.error(e);
                         }
                         if (!emitter.isDisposed()) {
                             emitter.onError(e);

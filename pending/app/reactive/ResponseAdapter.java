@@ -11,7 +11,7 @@ import app.rx.flow.StrategyFlow;
 
 import app.launcher.OverlayIntentLauncher;
 import app.launcher.TransformedSource;
-import app.launcher.Logger2;
+import app.launcher.AppLog;
 
 import app.image.SourceObservable;
 
@@ -106,7 +106,7 @@ public final class ResponseAdapter implements CallConverter {
         } else if (this.isSingle) {
             return new OverlayIntentLauncher(0);
         } else {
-            return this.isAsync ? new Logger2(0) : source;
+            return this.isAsync ? new AppLog(0) : source;
         }
     }
 }

@@ -40,7 +40,7 @@ import repository.LibraryRepository
 import station.StationDownloadHandler
 import task.ListCallable
 import app.helpers.ViewUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 
 // ClientBuilder's branches for a library's own internals that no app code builds (held out of the build).
 private class ClientBuilderLibrary(val kind: Int, var state: Any?, var dependency: Any?) : b3.b_2, androidx.core.view.OnApplyWindowInsetsListener, Subtitle {

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.crypto.NoSuchPaddingException
-import app.launcher.Logger2
+import app.launcher.AppLog
 
 // Dispatcher2's branches for a library's own internals that no app code builds (held out of the build).
 private class Dispatcher2Library(target: Any?, kind: Int) : b3.b_2<Any?>, n.y_2, m5.f_2, app.handlers.H0_2 {
@@ -352,7 +352,7 @@ private class Dispatcher2Unbuilt(target: Any?, kind: Int) {
         if (player is RadioPlayer) {
             val manager = service.getPlaybackManager()
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
-            Logger2.error(error)
+            AppLog.error(error)
             manager.player.stopPlayback()
             val asset: MediaAsset? = manager.currentAsset
             if (asset != null) {
@@ -361,7 +361,7 @@ private class Dispatcher2Unbuilt(target: Any?, kind: Int) {
         } else {
             val manager = service.getPlaybackManager()
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(PlayerNonFatalException("ExoPlayer Exception", error))
-            Logger2.error(error)
+            AppLog.error(error)
             manager.handlePlaybackError()
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.util.Util
 import app.galsalin.AdexConfiguration
 import app.dranera.PlaybackController
 import realm.RealmQueryFilters
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.launcher.OverlayIntentLauncher
 import app.dispatch2.DispatchingCallback
 import app.dispatch3.UserFetcher

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.storage.LegacyDatabaseMigrator
 
 // MultiTargetDispatcher's branches for a library's own internals that no app code builds (held out of the build).
@@ -252,7 +252,7 @@ private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField
 
             22 -> {
                 val throwable = value as Throwable
-                Logger2.error(throwable)
+                AppLog.error(throwable)
                 val productSyncManager = target as ProductSyncManager
                 if (productSyncManager.cancelled) {
                     // The cancelled flag is cleared before listeners are told and before syncNext,
@@ -260,7 +260,7 @@ private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField
                     productSyncManager.cancelled = false
                     val syncService = productSyncManager.surface
                     val syncStatus = productSyncManager.syncStatus()
-                    Logger2.log("><><><> onSyncProductCancelled $syncStatus")
+                    AppLog.log("><><><> onSyncProductCancelled $syncStatus")
                     syncService.listeners()
                         .forEach {
                             it.onSyncCancelled(syncStatus)

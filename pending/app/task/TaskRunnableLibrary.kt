@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import app.live.LiveShowAdapter
-import app.launcher.Logger2 as DebugLog
+import app.launcher.AppLog as DebugLog
 import media.FormatEventDispatcher
 import pairs.ValuePair
 import playback.ControllerCallback

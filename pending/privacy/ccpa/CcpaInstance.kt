@@ -6,13 +6,13 @@ import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.ccpa.CCPAException
 import com.usercentrics.ccpa.a_2
 import crash.session.ViewExtensions
-import app.launcher.Logger2
+import app.launcher.AppLog
 import storage.ConsentStorage
 import storage.PrefsStorage
 import storage.StorageApi
 import validation.CcpaStringValidator
 
-class CcpaInstance(val logger: Logger2, val storage: StorageApi) {
+class CcpaInstance(val logger: AppLog, val storage: StorageApi) {
 
     var cachedValue: Boolean? = null
     val ccpaService: a_2

@@ -2,7 +2,7 @@ package privacy.location
 
 import app.network.cache.EtagCachedRequest
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
-import app.launcher.Logger2
+import app.launcher.AppLog
 import storage.StorageApi
 
 /**
@@ -11,7 +11,7 @@ import storage.StorageApi
 class LocationState(
     val api: EtagCachedRequest?,
     val storage: StorageApi,
-    val logger: Logger2,
+    val logger: AppLog,
 ) {
 
     /**

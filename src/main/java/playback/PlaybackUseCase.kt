@@ -7,7 +7,7 @@ import playback.PlaybackReportFunction as ConsentClient
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.core.Dispatcher2 as HistoryFunction
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.library.queries.AudiobookChapterHistorySaver
 import app.library.queries.UserRepository as PlaybackTracker
 import app.library.queries.ProductHistoryWriter
@@ -197,7 +197,7 @@ class PlaybackUseCase(
     ): io.reactivex.Single<*> {
 
         val tagPattern = LogTags.DIGIT_SUFFIX
-        Logger2.log("PlaybackUseCase -> logTrackFinish SessionId:" + sessionId)
+        AppLog.log("PlaybackUseCase -> logTrackFinish SessionId:" + sessionId)
 
         // Truncated to whole seconds. For example, 125999 ms becomes 125.
         val timestampS = playbackTimestampMs / 1000
@@ -271,7 +271,7 @@ class PlaybackUseCase(
     ): io.reactivex.Single<*> {
 
         val tagPattern = LogTags.DIGIT_SUFFIX
-        Logger2.log("PlaybackUseCase -> logTrackSkip SessionId:" + sessionId)
+        AppLog.log("PlaybackUseCase -> logTrackSkip SessionId:" + sessionId)
         val timestampS = playbackTimestampMs / 1000
 
         // A position in seconds past the track duration produces no skip report. The session flags

@@ -10,7 +10,7 @@ import com.galraro.data.user.UserRepository
 import com.galraro.data.user.UserSourceType
 import com.galraro.data.user.model.User
 import app.handlers.CallbackAdapter
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.queue.PlayerSource
 import io.reactivex.Observable
 import java.util.Locale

@@ -5,7 +5,7 @@ import app.dranera.PlaybackController
 import app.dranera.playbackUseCase
 import app.dranera.trackProduct
 import app.helpers.ViewUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.bottomsheet.VideoQueueDialog
 import app.subscription.flow.SubscriptionPresenter
@@ -35,7 +35,7 @@ class DelayedAction(private val kind: Int, private val first: Any?, private val 
                 val product = asset.trackProduct
                 val position = c.trackPositions.remove(identifier) ?: (product.duration * 1000L)
                 val playedMs = (c.playbackSpeed() * position).toLong()
-                Logger2.log("Dranera --> ACTION: track finished $identifier after $playedMs ms")
+                AppLog.log("Dranera --> ACTION: track finished $identifier after $playedMs ms")
                 ViewUtils.subscribe(
                     ad.l_2(c.playbackUseCase.logTrackFinish(source, product, playedMs, asset.sessionId), AndroidSchedulers.mainThread(), 0)
                 )

@@ -8,7 +8,7 @@ import app.secureprefs.EncryptedPreferences
 import com.bumptech.glide.RemoteConfigProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.usercentrics.sdk.Usercentrics
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 
 import android.content.Context
 import android.os.Bundle

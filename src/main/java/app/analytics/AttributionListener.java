@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import app.launcher.Logger2;
+import app.launcher.AppLog;
 import app.lazy.UnitSingleton;
 
 /**
@@ -22,7 +22,7 @@ public final class AttributionListener implements AppsFlyerConversionListener {
                 Pattern pattern = LogTags.DIGIT_SUFFIX;
                 Object key = entry.getKey();
                 Object value = entry.getValue();
-                Logger2.debug("conversion_attribute:  " + key + " = " + value);
+                AppLog.debug("conversion_attribute:  " + key + " = " + value);
                 results.add(UnitSingleton.INSTANCE);
             }
         }
@@ -31,7 +31,7 @@ public final class AttributionListener implements AppsFlyerConversionListener {
     @Override
     public void onConversionDataFail(String str) {
         Pattern pattern = LogTags.DIGIT_SUFFIX;
-        Logger2.error("error onAttributionFailure :  " + str);
+        AppLog.error("error onAttributionFailure :  " + str);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AttributionListener implements AppsFlyerConversionListener {
                 Pattern pattern = LogTags.DIGIT_SUFFIX;
                 Object key = entry.getKey();
                 Object value = entry.getValue();
-                Logger2.info("onAppOpen_attribute: " + key + " = " + value);
+                AppLog.info("onAppOpen_attribute: " + key + " = " + value);
                 results.add(UnitSingleton.INSTANCE);
             }
         }
@@ -51,6 +51,6 @@ public final class AttributionListener implements AppsFlyerConversionListener {
     @Override
     public void onAttributionFailure(String str) {
         Pattern pattern = LogTags.DIGIT_SUFFIX;
-        Logger2.error("error onAttributionFailure :  " + str);
+        AppLog.error("error onAttributionFailure :  " + str);
     }
 }

@@ -32,7 +32,7 @@ import app.helpers.show
 import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.intent.ProductIntentFactory
-import app.launcher.Logger2
+import app.launcher.AppLog
 import compat.BuildChecks.requiresBindFlags as shouldBindImportant
 import app.model.AvailabilityState
 import app.model.CollectionState
@@ -120,7 +120,7 @@ class ArtistOverviewView(
      */
     override fun dispatchPause() {
         super.dispatchPause()
-        Logger2.info("><><><> remove ArtistOverviewView listener")
+        AppLog.info("><><><> remove ArtistOverviewView listener")
         syncService?.removeListener(this)
         serviceConnection?.let { connection -> context.unbindService(connection) }
         syncService = null

@@ -3,7 +3,7 @@ package app.audiobook2
 import android.os.IBinder
 import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.playback.PlayerBinder
 import app.playback.playTracksWithSource
 import app.sync2.PlaybackPolicy
@@ -127,7 +127,7 @@ class AudiobookPlayerConnection(
                                 // scale elapsed time by 1000.
                                 val position = info.lastPlayedTrackProductProgress
                                 controller.startPosition = position
-                                Logger2.log("--------> MaintainProductPlaybackInfo to index $index and position $position")
+                                AppLog.log("--------> MaintainProductPlaybackInfo to index $index and position $position")
                             } catch (e: Exception) {
                                 // Fall back to the first unplayed chapter
                                 val firstUnplayed = audiobookChapters.indexOfFirst { !it.isPlayed }
@@ -140,7 +140,7 @@ class AudiobookPlayerConnection(
                                     controller.startPosition = if (audiobookChapters[firstUnplayed].isPlayed) 0L
                                     else audiobookChapters[firstUnplayed].elapsedTime * 1000L
                                 }
-                                Logger2.log("--------> Audiobook chapter resume playback to index $index and position ${controller.startPosition}")
+                                AppLog.log("--------> Audiobook chapter resume playback to index $index and position ${controller.startPosition}")
                             }
                         } else {
                             // A caller-given start index is kept; only a missing one defaults to
@@ -156,7 +156,7 @@ class AudiobookPlayerConnection(
                                 controller.startPosition = if (audiobookChapters[index].isPlayed) 0L
                                 else audiobookChapters[index].elapsedTime * 1000L
                             }
-                            Logger2.log("--------> Audiobook chapter resume playback to index $index and position ${controller.startPosition}")
+                            AppLog.log("--------> Audiobook chapter resume playback to index $index and position ${controller.startPosition}")
                         }
                         val queue = AudiobookTrackQueue(audiobookChapters)
                         controller.queue = queue

@@ -11,7 +11,7 @@ import common.IdLists
 import app.player.PlayerUtils
 import platform.ServiceUtils
 import app.helpers.ViewUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.queue.PlayerSource
@@ -100,9 +100,9 @@ class AddToQueueConnection(
                     ) {
                         // The same dranera check as above; it only logs the resulting display,
                         // shuffle and play orders.
-                        Logger2.debug("Dranera --> MSG: display order ${controller.trackQueue!!.tracks.map { it.getId().toString() }}")
-                        Logger2.debug("Dranera --> MSG: shuffle indexes ${controller.trackQueue!!.getShuffleIndexes()}")
-                        Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.queueInPlayOrder.map { it.getId().toString() }}")
+                        AppLog.debug("Dranera --> MSG: display order ${controller.trackQueue!!.tracks.map { it.getId().toString() }}")
+                        AppLog.debug("Dranera --> MSG: shuffle indexes ${controller.trackQueue!!.getShuffleIndexes()}")
+                        AppLog.debug("Dranera --> MSG: play order ${controller.trackQueue!!.queueInPlayOrder.map { it.getId().toString() }}")
                     }
                     // Listeners are told only after the queue has been changed.
                     controller.notifyQueueChanged(true)

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import android.content.ComponentName
 import android.os.IBinder
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
 import platform.ServiceUtils
@@ -16,13 +16,13 @@ class SyncServiceConnection(val dialog: BottomSheetProductPicker, val kind: Int)
         when (kind) {
             0 -> {
                 dialog.syncService = (binder as SyncServiceBinder).service
-                Logger2.log("><><><> add BottomSheetProductPicker listener")
+                AppLog.log("><><><> add BottomSheetProductPicker listener")
                 dialog.syncService?.addListener(dialog)
             }
 
             else -> {
                 dialog.syncService = (binder as SyncServiceBinder).service
-                Logger2.log("><><><> add BottomSheetProductPicker listener")
+                AppLog.log("><><><> add BottomSheetProductPicker listener")
                 dialog.syncService?.addListener(dialog)
                 // Requires itemType and id to be set before binding, otherwise the non-null
                 // assertions throw here.

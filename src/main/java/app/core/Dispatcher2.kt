@@ -58,7 +58,7 @@ import org.json.JSONObject
 import app.videoplayer3.VideoPlaybackController
 import app.functional.ValueConsumer
 import app.queue.PlayerSource
-import app.launcher.Logger2
+import app.launcher.AppLog
 import playback.PlaybackUseCase
 import androidx.core.content.ContextCompat
 

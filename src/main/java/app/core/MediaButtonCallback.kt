@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.feed.receivers.IntentExtraSetter
 import app.helpers.ViewUtils
 import app.podcast.ui.ActivityResultCallback

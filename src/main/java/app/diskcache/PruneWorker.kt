@@ -1,7 +1,7 @@
 package app.diskcache
 
 import app.storage2.MediaFileCache.Companion as FileUtils
-import app.launcher.Logger2 as AppLog
+import app.launcher.AppLog
 import app.storage2.MediaFileCache
 import com.galraro.data.realm.model.roTrackProductHistory
 import java.io.File

@@ -23,7 +23,7 @@ import app.interactors.TrackListInteractor
 import app.interactors.TrackPageInteractor
 import app.sync2.ContentFeed as TrackQueueInteractor
 import app.library.LibraryCalls
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.LoadEventInfo
 import app.media.MediaListener

@@ -33,7 +33,7 @@ import app.image.ThumborImageManager
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import mappers.PodcastMapper
 import player.PlayerEvent
 import app.player.PlayerEventListener

@@ -3,7 +3,7 @@ package app.dranera
 import io.reactivex.disposables.Disposable
 import app.videoplayer2.ActionHandler
 import app.helpers.singleOf
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicy
 import pe.showLoading
@@ -15,7 +15,7 @@ class ContinuousPlayHandler(
     override fun accept(obj: Any?) {
         // Branch 0 treats an error as the end of continuous play and empties its list, and any
         // other branch shows loading once subscribed.
-        val pc = owner; when (branch) { 0 -> { obj as Throwable; pc.continuousTracks.clear(); Logger2.log("--------> No more tracks for continuous play") }; else -> { obj as Disposable; showLoading(pc.player) } }
+        val pc = owner; when (branch) { 0 -> { obj as Throwable; pc.continuousTracks.clear(); AppLog.log("--------> No more tracks for continuous play") }; else -> { obj as Disposable; showLoading(pc.player) } }
     }
 
     override fun apply(obj: Any?): Any? {

@@ -52,7 +52,7 @@ import app.helpers.putExtras
 import app.helpers.showToast
 import app.helpers.subscribeBy
 import app.helpers.urlEncode
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.likes.presenter.LikedTracksCallback
 import app.likes.presenter.PlayerPresenter
 import app.likes.ui.LikedTracksView
@@ -119,7 +119,7 @@ class DispatchingCallback(
             }
 
             1 -> {
-                Logger2.info("Dranera --> MSG: load track success")
+                AppLog.info("Dranera --> MSG: load track success")
                 val nav = self as StakkarPlayer
                 if (nav.stakkarActive) {
                     nav.resumeStakkar()

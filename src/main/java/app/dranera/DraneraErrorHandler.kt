@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.sync2.PlaybackPolicy
 import com.galraro.dranera.model.DraneraSDKError
 import com.galraro.dranera.model.DraneraSDKStatus

@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import callbacks.ResultCallback
 import com.galraro.data.track.model.Track
 import tv.home.view.StationQueueCallback
@@ -16,7 +16,7 @@ class DraneraNextTracksHandler(
 ) : ResultCallback {
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            Logger2.log("Dranera --> MSG: no more tracks to play")
+            AppLog.log("Dranera --> MSG: no more tracks to play")
             // Clearing pendingLoad lets a later request for more tracks start; it is cleared on
             // both paths.
             playback.pendingLoad = null
@@ -34,17 +34,17 @@ class DraneraNextTracksHandler(
                 if (playback.draneraSettings.isEnabled(false)) {
                     playback.resetContinuousPlay(false)
                 }
-                Logger2.log("--------> Added ${playback.continuousTracks.size} continuous play tracks to Queue")
+                AppLog.log("--------> Added ${playback.continuousTracks.size} continuous play tracks to Queue")
                 val continuousTracks: MutableList<Track> = playback.continuousTracks
                 playback.enqueueTracks(continuousTracks, onEnqueued = PlayerCallback(0, playback, broadcast))
                 var trackQueue = playback.queue
-                Logger2.log("--------> Queue has ${trackQueue!!.tracks.size} tracks")
+                AppLog.log("--------> Queue has ${trackQueue!!.tracks.size} tracks")
                 continuousTracks.clear()
             } else {
-                Logger2.log("--------> Loaded ${tracks.size} tracks to Station Queue")
+                AppLog.log("--------> Loaded ${tracks.size} tracks to Station Queue")
                 playback.enqueueTracks(tracks, onEnqueued = StationQueueCallback(3, playback, tracks, broadcast))
                 var trackQueue = playback.queue
-                Logger2.log("--------> Station Queue has ${trackQueue!!.tracks.size} tracks")
+                AppLog.log("--------> Station Queue has ${trackQueue!!.tracks.size} tracks")
             }
             // An dranera already playing carries on; otherwise playback is prepared for the new
             // queue.
@@ -54,7 +54,7 @@ class DraneraNextTracksHandler(
                 playback.player.preparePlayback(false)
             }
         } else {
-            Logger2.log("Dranera --> MSG: no more tracks to play")
+            AppLog.log("Dranera --> MSG: no more tracks to play")
             playback.endOfQueue = true
             playback.player.onNoMoreTracks(broadcast)
         }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import app.helpers.ViewUtils
 import tasks.DelayedAction as DelayedTask
-import app.launcher.Logger2 as Logs
+import app.launcher.AppLog as Logs
 import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.sync2.PlaybackPolicy

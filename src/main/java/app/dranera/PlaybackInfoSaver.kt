@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import callbacks.ResultCallback
 
 /**
@@ -16,18 +16,18 @@ class PlaybackInfoSaver(
         0 -> {
         // The not-enabled message appears only when both enabled and broadcast are false.
         if (enabled || broadcast) {
-            Logger2.log("******* savePlaybackInfo process completed successfully and broadcast complete")
+            AppLog.log("******* savePlaybackInfo process completed successfully and broadcast complete")
         } else {
-            Logger2.log("******* savePlaybackInfo process is not enabled and broadcast complete")
+            AppLog.log("******* savePlaybackInfo process is not enabled and broadcast complete")
         }
         playback.player.onPlaybackInfoSaved()
         Unit
     }
         else -> {
             if (enabled || broadcast) {
-                Logger2.log("******* savePlaybackInfo process completed with error and broadcast complete")
+                AppLog.log("******* savePlaybackInfo process completed with error and broadcast complete")
             } else {
-                Logger2.log("******* savePlaybackInfo process is not enabled and broadcast complete")
+                AppLog.log("******* savePlaybackInfo process is not enabled and broadcast complete")
             }
             playback.player.onPlaybackInfoSaved()
             Unit

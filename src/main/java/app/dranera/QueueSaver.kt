@@ -1,7 +1,7 @@
 package app.dranera
 
 import app.intents.IntentExtras
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.queue.RealmPersister

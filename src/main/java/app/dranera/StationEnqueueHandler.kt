@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import callbacks.ResultCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galraro.data.player.StreamLocationNonFatalException
@@ -24,7 +24,7 @@ class StationEnqueueHandler private constructor(
             track.playerSource = playback.playerSource
             Unit
         }
-        Logger2.log("--------> Loaded ${tracks.size} tracks to Station Queue")
+        AppLog.log("--------> Loaded ${tracks.size} tracks to Station Queue")
         // The first non-null name value is used; first throws if every name value is null.
         station.name.first { it.value != null }.value!!.let { name ->
             playback.analytics.trackStationRadioMixPlay(station.id, name)
@@ -40,7 +40,7 @@ class StationEnqueueHandler private constructor(
 
             playback.onQueueCreated()
 
-            Logger2.log("--------> Station Queue has ${playback.queue!!.tracks.size} tracks")
+            AppLog.log("--------> Station Queue has ${playback.queue!!.tracks.size} tracks")
             playback.updateQueueState(false)
             playback.notifyQueueChanged()
             if (playback.playbackPolicy.shouldPlayAd()) {
@@ -58,7 +58,7 @@ class StationEnqueueHandler private constructor(
     }
         else -> {
             val e = p1 as Throwable
-            Logger2.log("--------> No more tracks for Station Queue")
+            AppLog.log("--------> No more tracks for Station Queue")
             playback.playerSource = null
             // A 404 means the station is gone; every other error is recorded as non-fatal and
             // reported as a failed load.

@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicy
 
@@ -22,11 +22,11 @@ class StationQueueLoader(
                 }
             }
         }
-        Logger2.log("--------> Loaded ${stationTracks.size} tracks to Station Queue")
+        AppLog.log("--------> Loaded ${stationTracks.size} tracks to Station Queue")
         first.addToStationQueue(stationTracks)
         // This assumes the play queue exists once tracks are added.
         val second = first.playQueue!!
-        Logger2.log("--------> Station Queue has ${second.tracks.size} tracks")
+        AppLog.log("--------> Station Queue has ${second.tracks.size} tracks")
     }
 
     override fun apply(obj: Any?): Any? {

@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import callbacks.ResultCallback
 import com.galraro.data.station.model.TrackExtras
 import com.galraro.dranera.model.DraneraSDKStatus
@@ -28,13 +28,13 @@ class StatusCallback(
             0 -> {
                 val extras = p1 as TrackExtras
                 val next = c.trackQueue?.peekNext() ?: return Unit
-                Logger2.log("Dranera --> MSG: track extras for ${status.playingTrackIdentifier}: ${extras.stakkars.size} stakkars, ${extras.ads.size} ads before ${next.id}")
+                AppLog.log("Dranera --> MSG: track extras for ${status.playingTrackIdentifier}: ${extras.stakkars.size} stakkars, ${extras.ads.size} ads before ${next.id}")
                 c.stakkarQueue = StakkarQueue(extras.stakkars, next.id)
                 c.adQueue = AdQueue(extras.ads, next.id)
             }
             1 -> {
                 val e = p1 as Throwable
-                Logger2.log("Dranera --> ERROR: track extras check for ${status.playingTrackIdentifier} failed: ${e.message}")
+                AppLog.log("Dranera --> ERROR: track extras check for ${status.playingTrackIdentifier} failed: ${e.message}")
             }
             else -> throw IllegalArgumentException(kind.toString())
         }

@@ -5,7 +5,7 @@ import app.callbacks.ItemFunction
 import app.functional.BinaryOperation
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.library.queries.ContentLoader
 import app.actions.SplashAction
 import app.dispatch5.TaskDispatcher
@@ -41,12 +41,12 @@ class AudiobookOperator : ThrowingFunction, BinaryOperation, ValueConsumer {
                 val pattern: Pattern = LogTags.DIGIT_SUFFIX
                 // Any mode other than 2 casts the value to Throwable, so passing anything else
                 // fails with ClassCastException.
-                Logger2.error(t as Throwable)
+                AppLog.error(t as Throwable)
             }
 
             else -> {
                 val pattern: Pattern = LogTags.DIGIT_SUFFIX
-                Logger2.error(t as Throwable)
+                AppLog.error(t as Throwable)
             }
         }
     }

@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -372,7 +372,7 @@ fun <T : Any> Flowable<T>.applySchedulers(): Flowable<T> =
 fun Completable.applySchedulers(): Completable =
     observeOn(AndroidSchedulers.mainThread())
 
-private fun logError(error: Throwable) = Logger2.error(error)
+private fun logError(error: Throwable) = AppLog.error(error)
 
 /** Subscribes with the given callbacks; an error without [onError] is logged. */
 fun <T : Any> Single<T>.subscribeBy(onSuccess: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =

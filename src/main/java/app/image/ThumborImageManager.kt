@@ -32,7 +32,7 @@ import android.graphics.drawable.Drawable
 import app.storage2.MediaFileCache
 import app.secureprefs.EncryptedPreferences
 import app.galsalin.AppConfig
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.callbacks.ImageCallbacks
 import app.resources.ResourceValues
 import app.util.Dimens
@@ -136,20 +136,20 @@ class ThumborImageManager(
     ) {
         // imageUrl must have been set through setUrl first, or the non-null assertion throws.
         if (imageUrl!!.isBlank()) {
-            Logger2.log("^_^### empty target image")
+            AppLog.log("^_^### empty target image")
             onError?.invoke()
             return
         }
 
         if (requestManager == null || thumborBaseUrl == null) {
-            Logger2.log("^_^### init failed")
+            AppLog.log("^_^### init failed")
             onError?.invoke()
             return
         }
 
-        Logger2.log("^_^### thumbor url: $imageUrl")
+        AppLog.log("^_^### thumbor url: $imageUrl")
         val filePath = fileStorage.findImagePath(imageUrl!!)
-        Logger2.log("^_^### file path: $filePath")
+        AppLog.log("^_^### file path: $filePath")
 
         // Clears the earlier request stored for this view so that a slower, older load cannot
         // overwrite the new image.
@@ -189,16 +189,16 @@ class ThumborImageManager(
 
     fun prefetchImage(force: Boolean = false, onGetUri: ((File) -> Unit)? = null) {
         if (imageUrl!!.isBlank()) {
-            Logger2.log("^_^### empty target image")
+            AppLog.log("^_^### empty target image")
             return
         }
 
         if (requestManager == null || thumborBaseUrl == null) {
-            Logger2.log("^_^### init failed")
+            AppLog.log("^_^### init failed")
             return
         }
 
-        Logger2.log("^_^### thumbor url: $imageUrl")
+        AppLog.log("^_^### thumbor url: $imageUrl")
 
         val cacheDir = fileStorage.imagesDir
         val targetFile = File(
@@ -221,7 +221,7 @@ class ThumborImageManager(
         }
 
         if (preferredFile.exists()) {
-            Logger2.log("^_^### file already exits: $preferredFile")
+            AppLog.log("^_^### file already exits: $preferredFile")
             onGetUri?.invoke(preferredFile)
         } else {
             // The copy ends up only in the images directory. A duplicate in the cache directory is
@@ -260,18 +260,18 @@ class ThumborImageManager(
         onFinalUriFetched: ResultCallback? = null
     ) {
         if (imageUrl!!.isBlank()) {
-            Logger2.log("^_^### empty target image")
+            AppLog.log("^_^### empty target image")
             return
         }
 
         if (requestManager == null || thumborBaseUrl == null) {
-            Logger2.log("^_^### init failed")
+            AppLog.log("^_^### init failed")
             return
         }
 
-        Logger2.log("^_^### thumbor url: $imageUrl")
+        AppLog.log("^_^### thumbor url: $imageUrl")
         val filePath = fileStorage.findImagePath(imageUrl!!)
-        Logger2.log("^_^### file path: $filePath")
+        AppLog.log("^_^### file path: $filePath")
 
         val previousTarget = targets[view] as Target<*>?
         if (previousTarget != null) {
@@ -429,18 +429,18 @@ class ThumborImageManager(
 
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
-            Logger2.log("^_^### empty target image")
+            AppLog.log("^_^### empty target image")
             return
         }
 
         if (requestManager == null || thumborBaseUrl == null) {
-            Logger2.log("^_^### init failed")
+            AppLog.log("^_^### init failed")
             return
         }
 
-        Logger2.log("^_^### thumbor url: $imageUrl")
+        AppLog.log("^_^### thumbor url: $imageUrl")
         val filePath = fileStorage.findImagePath(imageUrl!!)
-        Logger2.log("^_^### file path: $filePath")
+        AppLog.log("^_^### file path: $filePath")
 
         // Clearing the view directly cancels any Glide request already attached to it.
         requestManager!!.clear(view)
@@ -535,7 +535,7 @@ class ThumborImageManager(
                     "${thumborBaseUrl}/$widthHeightSegment$positionSegment${modeSegment}filters$format$filtersSegment/${imageUri.host}${imageUri.path}"
                 }
             } else {
-                Logger2.log("^_^### thumbor url not initialized, getting thumbor")
+                AppLog.log("^_^### thumbor url not initialized, getting thumbor")
                 // Fetching blocks the calling thread until the endpoint answers. On failure the
                 // base URL stays null and the string "null" ends up in the built URL.
                 thumborBaseUrl = try {
@@ -543,7 +543,7 @@ class ThumborImageManager(
                 } catch (e: Exception) {
                     null
                 }
-                Logger2.log("^_^### thumbor url initialization completed $thumborBaseUrl")
+                AppLog.log("^_^### thumbor url initialization completed $thumborBaseUrl")
                 imageUrl = if (hasJpegFilter) {
                     val substr = imageUrl!!.substring(imageUrl!!.indexOf("filters:format(jpeg):quality"))
                     "$thumborBaseUrl/$widthHeightSegment$positionSegment$modeSegment${substr.replaceFirst(")/", ")$filtersSegment/")}"

@@ -2,7 +2,7 @@ package app.json
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.KSerializer
-import app.launcher.Logger2
+import app.launcher.AppLog
 abstract class JsonSafeParser {
 
     companion object {
@@ -15,7 +15,7 @@ abstract class JsonSafeParser {
         fun <T> parseOrNull(
             deserializer: KSerializer<T>,
             text: String,
-            logger: Logger2?
+            logger: AppLog?
         ): T? {
             return try {
                 // Any Throwable, not just parse errors, is caught and turned into null.

@@ -3,7 +3,7 @@ package app.landing
 import android.content.ComponentName
 import android.os.IBinder
 import app.dranera.PlaybackController
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.likes.ui.StationOverviewView
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
@@ -183,7 +183,7 @@ class AlbumTracksAction : ServiceConnection {
                 val syncService = (binder as SyncServiceBinder).service
                 val playerContentView = payload as HPPlayerContentView
                 playerContentView.syncService = syncService
-                Logger2.log("><><><> add HPPlayerContentView listener")
+                AppLog.log("><><><> add HPPlayerContentView listener")
                 val listenerService = playerContentView.syncService
                 if (listenerService != null) {
                     listenerService.addListener(playerContentView)

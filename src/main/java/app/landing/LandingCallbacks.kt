@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 import app.helpers.handleDeepLink
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.ui.host.LifecycleFrameLayout
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.tabs.TabLayout
@@ -75,7 +75,7 @@ class LandingCallbacks(val activity: LandingActivity) : ActivityResultCallback<A
     }
 
     override fun onFailure(e: Exception) {
-        Logger2.warn("Dynamic Link Failed")
+        AppLog.warn("Dynamic Link Failed")
         // When the dynamic link cannot be resolved, the plain intent URI is still handled, if
         // present.
         activity.intent.data?.let(activity::handleDeepLink)

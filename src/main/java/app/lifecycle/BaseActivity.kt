@@ -3,7 +3,7 @@ package app.lifecycle
 import ads.LoadingDialog
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.login.facebook.DismissAction
 import app.login.facebook.MultiActionHandler
 import app.mydownloads2.IntentConfigurer
@@ -172,9 +172,9 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
         localActivityName = localClassName.split(".").lastOrNull()
         localActivityName?.let {
             activityStack.add(ActivityStack(startTime, it))
-            Logger2.log("Current Stack + : ")
+            AppLog.log("Current Stack + : ")
             activityStack.forEach { r ->
-                Logger2.log(r.toString())
+                AppLog.log(r.toString())
             }
         }
     }
@@ -200,9 +200,9 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
             // Removal relies on ActivityStack equality over the same startTime and name that
             // onCreate added, so startTime must stay a val fixed at construction.
             activityStack.remove(ActivityStack(startTime, it))
-            Logger2.log("Current Stack - : ")
+            AppLog.log("Current Stack - : ")
             activityStack.forEach { r ->
-                Logger2.log(r.toString())
+                AppLog.log(r.toString())
             }
         }
         super.onDestroy()

@@ -3,7 +3,7 @@
 
 package app.network
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -34,7 +34,7 @@ class RetryInterceptor(val kind: Int) : Interceptor {
                     // Only these two exact messages are absorbed, and the caller gets an
                     // empty-bodied 420 instead of an exception. Every other IOException propagates
                     // unchanged.
-                    Logger2.log("One must enhance their calm")
+                    AppLog.log("One must enhance their calm")
                     Response.Builder()
                             .request(request)
                             .protocol(Protocol.HTTP_1_1)

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.dranera.model.DraneraSDKError
 import com.galraro.dranera.model.DraneraSDKStatus
 
@@ -9,6 +9,6 @@ class ClearCacheErrorHandler : (DraneraSDKError, DraneraSDKStatus?) -> Unit {
      * Only logs the error name; the status argument is ignored.
      */
     override fun invoke(draneraSDKError: DraneraSDKError, draneraSDKStatus: DraneraSDKStatus?): Unit {
-        Logger2.log("Dranera --> ERROR: Dranera error while clear cache ${draneraSDKError.name}")
+        AppLog.log("Dranera --> ERROR: Dranera error while clear cache ${draneraSDKError.name}")
     }
 }

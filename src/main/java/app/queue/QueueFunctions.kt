@@ -15,7 +15,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import com.galraro.data.util.ZipStatus
 import com.galraro.service.music.model.SavedTrackQueue
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 class QueueFunctions {
 
 	companion object {

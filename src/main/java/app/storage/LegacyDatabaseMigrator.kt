@@ -3,7 +3,7 @@ package app.storage
 import android.content.Context
 import android.content.res.Resources
 import android.database.sqlite.SQLiteDatabase
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.analytics.LogTags
 import app.secureprefs.EncryptedPreferences
 import app.helpers.ViewUtils

@@ -7,7 +7,7 @@ import g8.AnalyticsContext
 import work.PruneCallback
 import app.helpers.ViewUtils
 import app.intents.IntentExtras
-import app.launcher.Logger2
+import app.launcher.AppLog
 import io.reactivex.schedulers.Schedulers
 import app.diskcache.PruneWorker
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -206,8 +206,8 @@ class MediaFileCache(
     }
 
     fun pruneCache(excludeTrackProducts: List<Any>) {
-        Logger2.log("%%%%%% pruneCache start")
-        Logger2.log("%%%%%% pruneCache exclude track product ids " +
+        AppLog.log("%%%%%% pruneCache start")
+        AppLog.log("%%%%%% pruneCache exclude track product ids " +
                 excludeTrackProducts.joinToString { it.toString() }
         )
 
@@ -221,7 +221,7 @@ class MediaFileCache(
         val cacheSize = this.totalCacheSize()
         if (cacheSize > maxSize) {
             // Prune to max-size
-            Logger2.log("%%%%%% pruneCache lv1 start current:$cacheSize max:$maxSize")
+            AppLog.log("%%%%%% pruneCache lv1 start current:$cacheSize max:$maxSize")
 
             val tracks = ArrayList<Int>()
             excludeTrackProducts.filterIsInstance<Track>().forEach { IntentExtras.addId(it, tracks) }
@@ -239,7 +239,7 @@ class MediaFileCache(
 
             ViewUtils.subscribe(ad.l_2(pruneMedia, scheduler, 0))
         } else {
-            Logger2.log("%%%%%% pruneCache ended current:$cacheSize max:$maxSize")
+            AppLog.log("%%%%%% pruneCache ended current:$cacheSize max:$maxSize")
         }
     }
 

@@ -34,7 +34,7 @@ import g8.CatalogueSource
 import repository.FamilyProfileRepository
 import facades.SetPasscodeFacade
 import app.helpers.ViewUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 
 // `kind` selects which of the merged behaviours this instance carries out.
 class ClientBuilder(

@@ -22,7 +22,7 @@ import app.library.queries.RealmCache as LibraryRepositoryImpl
 import app.sync2.ContentBinding as AddedItemsHolder
 import app.helpers.ViewUtils
 import java.security.Provider
-import app.launcher.Logger2
+import app.launcher.AppLog
 
 // Shared callback whose behaviour is selected by [kind].
 class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, javax.inject.Provider<Any?> {

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.Util
 import app.galsalin.AdexConfiguration
 import app.dranera.PlaybackController
 import realm.RealmQueryFilters
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.launcher.OverlayIntentLauncher
 import app.dispatch2.DispatchingCallback
 import app.dispatch3.UserFetcher
@@ -214,7 +214,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                     stream = context.resources.assets.open("adex.properties")
                     properties.load(stream)
                 } catch (e: IOException) {
-                    Logger2.error(e.message, e)
+                    AppLog.error(e.message, e)
                 } finally {
                     // The stream is closed whether or not the load succeeded.
                     stream?.close()

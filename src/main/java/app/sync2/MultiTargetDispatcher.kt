@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.storage.LegacyDatabaseMigrator
 
 class MultiTargetDispatcher(

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.functional.ValueConsumer
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.service.music.model.TrackQueue
 import util.ViewHelpers
 
@@ -13,7 +13,7 @@ internal class QueueSaveLogger(
      * Builds a line like "******* saved queue success: 12 tracks, type X, index 3, position 4500";
      * the input value is ignored.
      */
-    override fun accept(it: Any?) = Logger2.log(
+    override fun accept(it: Any?) = AppLog.log(
         ViewHelpers.joinParts(
             tracks.size,
             "******* saved queue success: ",

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.analytics.LogTags
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.data.ad.model.Advertisement
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.live.LiveShowEmptyException
@@ -325,6 +325,6 @@ enum class ResultMapper : Function<Any, Any>, Consumer<Any> {
      */
     override fun accept(it: Any) {
         val pattern: Pattern = LogTags.DIGIT_SUFFIX
-        Logger2.debug("******* cleared saved queue")
+        AppLog.debug("******* cleared saved queue")
     }
 }

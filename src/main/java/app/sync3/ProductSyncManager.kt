@@ -14,7 +14,7 @@ import app.sync2.observeProductImage
 import app.sync2.preProcessStreamUrls
 import app.library.queries.RealmCache
 import app.helpers.subscribeBy
-import app.launcher.Logger2
+import app.launcher.AppLog
 
 class ProductSyncManager(private val syncFacade: PlaybackDependencies,
                          private val analytics: AnalyticsTracker)
@@ -140,7 +140,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             totalTrackCount = getTotalTrackCount()
 
             val syncStatus = getSyncStatus()
-            Logger2.log("><><><> onSyncStart $syncStatus")
+            AppLog.log("><><><> onSyncStart $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncStart(syncStatus) }
 
             processNextTrack(false)
@@ -218,7 +218,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             }
 
             val syncStatus = getSyncStatus()
-            Logger2.log("><><><> onSyncProductComplete $syncStatus")
+            AppLog.log("><><><> onSyncProductComplete $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncProductComplete(syncStatus) }
 
             val product = getProducts()[currentProductIndex]
@@ -234,7 +234,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             // fresh sync.
             if (++currentProductIndex >= getProducts().size) {
                 val syncStatus = getSyncStatus()
-                Logger2.log("><><><> onSyncCompleted $syncStatus")
+                AppLog.log("><><><> onSyncCompleted $syncStatus")
                 surface.getSyncListeners().forEach { it.onSyncCompleted(syncStatus) }
 
                 reset()
@@ -256,7 +256,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         // pre-processes the stream urls for all of its tracks before the download.
         if (trackIndex == 0) {
             val syncStatus = getSyncStatus()
-            Logger2.log("><><><> onSyncProductStart $syncStatus")
+            AppLog.log("><><><> onSyncProductStart $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncProductStart(syncStatus) }
 
             syncFacade.preProcessStreamUrls(getProducts()[currentProductIndex].trackProductIds, currentType)
@@ -285,7 +285,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         // error and drops the entire queue.
         if (attempts >= 2) {
             val syncStatus = getSyncStatus()
-            Logger2.log("><><><> onSyncError $syncStatus")
+            AppLog.log("><><><> onSyncError $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncError(syncStatus) }
 
             reset()

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import app.live.LiveShowAdapter
-import app.launcher.Logger2 as DebugLog
+import app.launcher.AppLog as DebugLog
 import kotlin.Pair
 import playback.ControllerCallback
 import app.dranera.PlaybackController

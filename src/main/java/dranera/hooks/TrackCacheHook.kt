@@ -1,7 +1,7 @@
 package dranera.hooks
 
 import android.net.Uri
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.io.ByteArrayBuffer
 import caching.findCachedFile
 import java.io.InputStream
@@ -37,12 +37,12 @@ class TrackCacheHook(
      * even if writing failed.
      */
     override fun onTrackDownloadCompeleted(trackId: String, data: ByteArray) {
-        Logger2.debug("Dranera --> REST ACTION: tunedTrackFinishedDownloading $trackId, size ${data.size}")
+        AppLog.debug("Dranera --> REST ACTION: tunedTrackFinishedDownloading $trackId, size ${data.size}")
 
         // attempt to get the track id and the file location
         val intTrackId = trackId.toIntOrNull().let {
             if (it == null) {
-                Logger2.error("Dranera --> REST ERROR: trackId invalid")
+                AppLog.error("Dranera --> REST ERROR: trackId invalid")
                 return
             } else {
                 it
@@ -51,7 +51,7 @@ class TrackCacheHook(
 
         // if the track is already cached ignore
         musicPlayerFacade.trackUrlBuilder.findCachedFile(intTrackId)?.also {
-            Logger2.error("Dranera --> REST ERROR: track alread cached at location $it")
+            AppLog.error("Dranera --> REST ERROR: track alread cached at location $it")
             return
         }
 
@@ -105,18 +105,18 @@ class TrackCacheHook(
 
                 // reset the baos, carrying over the chunk that was read past the limit
                 if (bytesRead != -1) {
-                    Logger2.info("Dranera --> REST MSG: MAX_CACHE_FILE_SIZE reached on file $counter, ++")
+                    AppLog.info("Dranera --> REST MSG: MAX_CACHE_FILE_SIZE reached on file $counter, ++")
                     baos = ByteArrayOutputStream()
                     baos?.write(bytes, 0, bytesRead)
                 } else {
-                    Logger2.info("Dranera --> REST MSG: EOF reached and all data output into file, total ${fileList.size}")
+                    AppLog.info("Dranera --> REST MSG: EOF reached and all data output into file, total ${fileList.size}")
                     break
                 }
                 counter++
             }
         } catch (e: IOException) {
             // on an error back out all the files that may have been partly written
-            Logger2.error("Dranera --> REST ERROR: IOException found, clear files")
+            AppLog.error("Dranera --> REST ERROR: IOException found, clear files")
             // Partial chunks are deleted so a lookup never finds an incomplete set of parts.
             fileList.forEach {
                 it.delete()
@@ -138,10 +138,10 @@ class TrackCacheHook(
      * nothing is cached.
      */
     override fun getCachedTrack(trackId: String): ByteArray? {
-        Logger2.debug("Dranera --> REST ACTION: syncGetCachedTrack $trackId")
+        AppLog.debug("Dranera --> REST ACTION: syncGetCachedTrack $trackId")
         val intTrackId = trackId.toIntOrNull().let {
             if (it == null) {
-                Logger2.error("Dranera --> REST ERROR: trackId invalid")
+                AppLog.error("Dranera --> REST ERROR: trackId invalid")
                 return null
             } else {
                 it
@@ -149,7 +149,7 @@ class TrackCacheHook(
         }
 
         val cachedLocation = musicPlayerFacade.trackUrlBuilder.findCachedFile(intTrackId) ?: run {
-            Logger2.info("Dranera --> REST MSG: no cache or download file found")
+            AppLog.info("Dranera --> REST MSG: no cache or download file found")
             return null
         }
         // The part order from listParts sets the order of the joined bytes.
@@ -182,7 +182,7 @@ class TrackCacheHook(
                     // up bytes that a later candidate needs.
                     fromStream = crypto.getCipherInputStream(fis, Entity.create(path))
                     fromStream.copyTo(baos)
-                    Logger2.info("Dranera --> REST MSG: opened file index $index, file size ${baos.size()}")
+                    AppLog.info("Dranera --> REST MSG: opened file index $index, file size ${baos.size()}")
                     break
                 } catch (e: Exception) {
                     // move on to the next candidate
@@ -219,7 +219,7 @@ class TrackCacheHook(
                 baos.close()
                 index++
             } else {
-                Logger2.info("Dranera --> REST MSG: read finished. total bytes $nextSize")
+                AppLog.info("Dranera --> REST MSG: read finished. total bytes $nextSize")
                 try {
                     baos.close()
                 } catch (e: Exception) {
@@ -231,7 +231,7 @@ class TrackCacheHook(
     }
 
     override fun getTrackMetadata(internalId: String?): DraneraSDKTrackModel? {
-        Logger2.debug("Dranera --> REST ACTION: syncGetTrackMetadata $internalId")
+        AppLog.debug("Dranera --> REST ACTION: syncGetTrackMetadata $internalId")
         return null
     }
 }

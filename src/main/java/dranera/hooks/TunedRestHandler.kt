@@ -1,6 +1,6 @@
 package dranera.hooks
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.dranera.listeners.tuned.TunedRestHook
 import com.galraro.dranera.model.tuned.TunedAuthenticationResponse
 import com.galraro.service.music.MusicPlayerServiceImpl
@@ -25,7 +25,7 @@ class TunedRestHandler(
         deviceName: String?,
         modelVersion: String?,
     ): TunedAuthenticationResponse? {
-        Logger2.debug("Dranera --> REST ACTION: onTunedRestTokenExpired")
+        AppLog.debug("Dranera --> REST ACTION: onTunedRestTokenExpired")
 
         val token = try {
             val deviceEntity = musicPlayerFacade.getDevice()
@@ -43,27 +43,27 @@ class TunedRestHandler(
             refreshToken = token.refreshToken,
             userName = userName
         ).also {
-            Logger2.info("Dranera --> REST MSG: accessToken received")
-            Logger2.info("Dranera --> REST MSG: refreshToken received")
+            AppLog.info("Dranera --> REST MSG: accessToken received")
+            AppLog.info("Dranera --> REST MSG: refreshToken received")
         }
     }
 
     override suspend fun getAuthenticatedDeviceId(deviceName: String?): String? {
         // get the deviceId from the current user
-        Logger2.debug("Dranera --> REST ACTION: getAuthenticatedDevice")
+        AppLog.debug("Dranera --> REST ACTION: getAuthenticatedDevice")
         // Null when there is no current user or no device list, and the result is then passed on
         // as null.
         val deviceId = musicPlayerFacade.getCurrentUser()?.devices?.let {
             findAssociatedDeviceId(musicPlayerFacade.getUniqueDeviceIdentifier(), it)
         }
-        Logger2.info("Dranera --> REST MSG: deviceId $deviceId")
+        AppLog.info("Dranera --> REST MSG: deviceId $deviceId")
         return deviceId?.toString()
     }
 
     override fun getUniqueDeviceIdentifier(): String {
-        Logger2.debug("Dranera --> REST ACTION: getUniqueDeviceIdentifier")
+        AppLog.debug("Dranera --> REST ACTION: getUniqueDeviceIdentifier")
         return musicPlayerFacade.getUniqueDeviceIdentifier().also {
-            Logger2.info("Dranera --> REST MSG: deviceUniqueId $it")
+            AppLog.info("Dranera --> REST MSG: deviceUniqueId $it")
         }
     }
 

@@ -20,7 +20,7 @@ import app.bottomsheet.PlayerControlsDialog
 import presenter.fenririx.FenriRixLandingAction
 import app.helpers.ViewUtils
 import app.catalog.presenter.HomeCallback
-import app.launcher.Logger2 as DebugLog
+import app.launcher.AppLog as DebugLog
 import app.playback.PlayerBinder
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.player.callbacks.TrackCarouselAdapter

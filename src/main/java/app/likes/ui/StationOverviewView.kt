@@ -28,7 +28,7 @@ import app.ui.host.LifecycleFrameLayout
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.landing.AlbumTracksAction
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.mydownloads2.ActionLambda
 import app.sync.notification.PlaylistSyncListener
 import app.likes.presenter.PlayerPresenter
@@ -220,7 +220,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun dispatchPause() {
 
-        Logger2.log("><><><> remove StationOverviewView listener")
+        AppLog.log("><><><> remove StationOverviewView listener")
         // The listener is removed before unbinding so no sync callback reaches this view after the
         // connection is released; super runs last, after cleanup.
         syncService?.removeListener(this)

@@ -4,7 +4,7 @@ import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import android.content.ComponentName
 import android.os.IBinder
 import androidx.core.content.ContextCompat
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.playback.PlayerBinder
 import android.content.ServiceConnection
 import com.galraro.dranera.DraneraSDK
@@ -27,18 +27,18 @@ class DraneraWaveformUpdater(
             playerBinder.service.playbackController.currentMediaAsset?.id.toString()
         val nextTrackId =
             playerBinder.service.playbackController.trackQueue?.peekNext()?.id.toString()
-        Logger2.d("Dranera --> WAVEFORM: REQUEST current $currentTrackId next $nextTrackId")
+        AppLog.d("Dranera --> WAVEFORM: REQUEST current $currentTrackId next $nextTrackId")
         // First try the real waveform; a result with a null yAxis counts as a failure, and the
         // placeholder is requested for the same id before giving up.
         var current = DraneraSDK.getInstance()?.waveformDataForTrack(currentTrackId, false, true)
         if (current?.yAxis == null) {
-            Logger2.d(
+            AppLog.d(
                 "Dranera --> WAVEFORM: REQUEST failed, current $currentTrackId is null, switch to placeholder"
             )
             current = DraneraSDK.getInstance()?.placeholderWaveformDataForTrack(currentTrackId)
         }
         val currentData = if (current?.yAxis == null) {
-            Logger2.d("Dranera --> WAVEFORM: REQUEST placeholder failed, current $currentTrackId is null")
+            AppLog.d("Dranera --> WAVEFORM: REQUEST placeholder failed, current $currentTrackId is null")
             null
         } else {
             val rightTransitionStartTime = current.rightTransitionStartTime
@@ -55,28 +55,28 @@ class DraneraWaveformUpdater(
             val currentWithEnterTransition =
                 DraneraSDK.getInstance()?.waveformDataForTrack(currentTrackId, true, true) ?: current
             val next = if (nextTrack0SecondAnchorTime <= 0) {
-                Logger2.d("Dranera --> WAVEFORM: nextTrack0SecondAnchorTime is invalid for $nextTrackId ")
+                AppLog.d("Dranera --> WAVEFORM: nextTrack0SecondAnchorTime is invalid for $nextTrackId ")
                 null
             } else {
                 var next1 = DraneraSDK.getInstance()?.waveformDataForTrack(nextTrackId, true, true)
                 if (next1?.yAxis == null) {
-                    Logger2.d("Dranera --> WAVEFORM: REQUEST failed, next $nextTrackId is null, switch to placeholder")
+                    AppLog.d("Dranera --> WAVEFORM: REQUEST failed, next $nextTrackId is null, switch to placeholder")
                     next1 = DraneraSDK.getInstance()?.placeholderWaveformDataForTrack(nextTrackId)
                 }
                 // A next waveform that is still null after the placeholder fallback is passed on
                 // as-is; later branches test waveformForNextTrack and its yAxis before using it.
                 if (next1?.yAxis == null) {
-                    Logger2.d("Dranera --> WAVEFORM: REQUEST placeholder failed, next $next1 is null")
+                    AppLog.d("Dranera --> WAVEFORM: REQUEST placeholder failed, next $next1 is null")
                 }
                 next1
             }
-            Logger2.d("Dranera --> WAVEFORM: current id $currentTrackId ${current.placeholder}")
-            Logger2.d("Dranera --> WAVEFORM: rightTransitionStartTime $rightTransitionStartTime")
-            Logger2.d("Dranera --> WAVEFORM: nextTrack0SecondsAnchorTime ${current.nextTrack0SecondsAnchorTime}")
-            Logger2.d(
+            AppLog.d("Dranera --> WAVEFORM: current id $currentTrackId ${current.placeholder}")
+            AppLog.d("Dranera --> WAVEFORM: rightTransitionStartTime $rightTransitionStartTime")
+            AppLog.d("Dranera --> WAVEFORM: nextTrack0SecondsAnchorTime ${current.nextTrack0SecondsAnchorTime}")
+            AppLog.d(
                 "Dranera --> WAVEFORM: current with enter transition id $currentTrackId ${currentWithEnterTransition.placeholder}"
             )
-            Logger2.d("Dranera --> WAVEFORM: next id $nextTrackId ${next?.placeholder.toString()}")
+            AppLog.d("Dranera --> WAVEFORM: next id $nextTrackId ${next?.placeholder.toString()}")
             DraneraWaveformDataAndTransition(
                 nextTrack0SecondAnchorTime,
                 current,
@@ -148,11 +148,11 @@ class DraneraWaveformUpdater(
                     }
                     i2++
                 }
-                Logger2.i(
+                AppLog.i(
                     "Dranera --> Waveform UPDATE: doTransition $doTransition, doSmoothScroll $isShifted" +
                             " nextWaveformTrackId ${playerView.draneraTrackId} isInForeground ${playerView.attachedToPlayer}"
                 )
-                Logger2.i(
+                AppLog.i(
                     "Dranera --> Waveform UPDATE: previousTrack ${previousTrack?.id}, currentTrack ${currentTrack?.id}" +
                             ", nextTrack ${nextTrack?.id}"
                 )
@@ -170,7 +170,7 @@ class DraneraWaveformUpdater(
                 }
             }
             if (doTransition) {
-                Logger2.i("Dranera --> Waveform UPDATE: doTransition == true")
+                AppLog.i("Dranera --> Waveform UPDATE: doTransition == true")
                 // No artwork URL means no palette to extract, so the transition runs straight away
                 // with a fixed color resource.
                 if (nextTrackImageUrl == null) {
@@ -217,7 +217,7 @@ class DraneraWaveformUpdater(
             } else {
                 val state = currentTrack
                 val view = playerView
-                Logger2.i("Dranera --> Waveform UPDATE: queueWaveformAnimation $queueAnimation")
+                AppLog.i("Dranera --> Waveform UPDATE: queueWaveformAnimation $queueAnimation")
                 val carry = animateTransition
                 if (queueAnimation) {
                     val w = view.binding.waveform
@@ -306,14 +306,14 @@ class DraneraWaveformUpdater(
             // With no waveform data, an immediate update clears both waves, while a queued update
             // leaves the current animation alone.
             if (!queueAnimation) {
-                Logger2.i("Dranera --> Waveform UPDATE: waveform is not ready")
+                AppLog.i("Dranera --> Waveform UPDATE: waveform is not ready")
                 playerView.binding.waveform.apply {
                     stopAnimations(true)
                     animatePrimaryWaveData(emptyList(), null)
                     animateSecondaryWaveData(emptyList(), -1F, null)
                 }
             } else {
-                Logger2.i("Dranera --> Waveform UPDATE: delayed waveform is not ready")
+                AppLog.i("Dranera --> Waveform UPDATE: delayed waveform is not ready")
             }
             // A secondary progress parked at the old full duration would show as complete, so it
             // is reset before the max is changed.

@@ -8,7 +8,7 @@ import android.os.Looper
 import platform.ServiceUtils
 import app.helpers.ViewUtils
 import app.helpers.formatDuration
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.playback.PlayerBinder
 import app.helpers.ViewUtils.runOnUiThread as openPlaylistSource
 import app.sync.notification.SyncServiceBinder
@@ -25,12 +25,12 @@ class HPPlayerServiceConnection(private val view: HPPlayerContentView, private v
         when(mode) {
             0 -> {
                 view.syncService = (binder as SyncServiceBinder).service
-                Logger2.log("><><><> add HPPlayerContentView listener")
+                AppLog.log("><><><> add HPPlayerContentView listener")
                 view.syncService?.addListener(view)
             }
             1 -> {
                 view.syncService = (binder as SyncServiceBinder).service
-                Logger2.log("><><><> add HPPlayerContentView listener")
+                AppLog.log("><><><> add HPPlayerContentView listener")
                 view.syncService?.addListener(view)
             }
             else -> {

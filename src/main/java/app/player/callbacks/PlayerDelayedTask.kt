@@ -1,6 +1,6 @@
 package app.player.callbacks
 
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 
 /**
@@ -11,7 +11,7 @@ class PlayerDelayedTask(private val playerView: ExpandedPlayerContentView, priva
     override fun run() {
         when (mode) {
             0 -> {
-                Logger2.debug("Dranera --> WAVEFORM: invalidate waveform due to expand player onDraneraWaveformDataReady")
+                AppLog.debug("Dranera --> WAVEFORM: invalidate waveform due to expand player onDraneraWaveformDataReady")
                 playerView.refreshDraneraState(true, false)
             }
             1 -> playerView.showControls()

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.IBinder
 import androidx.core.content.ContextCompat
 import platform.ServiceUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.playback.PlayerBinder
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
@@ -51,7 +51,7 @@ class PlayerServiceConnection(
             }
             1 -> {
                 target.syncService = (service as SyncServiceBinder).service
-                Logger2.log("><><><> add ExpandedPlayerContentView listener")
+                AppLog.log("><><><> add ExpandedPlayerContentView listener")
                 // This branch keeps the binding so the listener stays live, unlike the other
                 // branches.
                 target.syncService?.addListener(target)

@@ -3,7 +3,7 @@ package app.player.callbacks
 import android.content.ComponentName
 import android.os.IBinder
 import platform.ServiceUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.likes.ui.StationOverviewView
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
@@ -33,7 +33,7 @@ class SyncServiceConnection(
                 // The service is stored before the listener is added and sync starts, so callbacks
                 // raised by the sync reach a target that already holds it.
                 view.syncService = syncService
-                Logger2.log("><><><> add ExpandedPlayerContentView listener")
+                AppLog.log("><><><> add ExpandedPlayerContentView listener")
                 view.syncService?.addListener(view)
                 // The player view syncs a single track, while the other targets start a sync for
                 // their product type.
@@ -43,7 +43,7 @@ class SyncServiceConnection(
                 val syncService = (iBinder as SyncServiceBinder).service
                 val activity = target as PlaylistActivity
                 activity.syncService = syncService
-                Logger2.log("><><><> add PlaylistActivity listener")
+                AppLog.log("><><><> add PlaylistActivity listener")
                 activity.syncService?.addListener(activity)
                 activity.syncService?.startSync(productId, ProductType.PLAYLIST)
             }
@@ -51,7 +51,7 @@ class SyncServiceConnection(
                 val syncService = (iBinder as SyncServiceBinder).service
                 val activity = target as PodcastActivity
                 activity.syncService = syncService
-                Logger2.log("><><><> add PodcastActivity listener")
+                AppLog.log("><><><> add PodcastActivity listener")
                 activity.syncService?.addListener(activity)
                 activity.syncService?.startSync(productId, ProductType.PODCAST)
             }
@@ -59,7 +59,7 @@ class SyncServiceConnection(
                 val syncService = (iBinder as SyncServiceBinder).service
                 val activity = target as AlbumActivity
                 activity.syncService = syncService
-                Logger2.log("><><><> add AlbumActivity listener")
+                AppLog.log("><><><> add AlbumActivity listener")
                 activity.syncService?.addListener(activity)
                 activity.syncService?.startSync(productId, ProductType.ALBUM)
             }
@@ -67,7 +67,7 @@ class SyncServiceConnection(
                 val syncService = (iBinder as SyncServiceBinder).service
                 val activity = target as AudiobookActivity
                 activity.syncService = syncService
-                Logger2.log("><><><> add AudiobookActivity listener")
+                AppLog.log("><><><> add AudiobookActivity listener")
                 activity.syncService?.addListener(activity)
                 activity.syncService?.startSync(productId, ProductType.AUDIOBOOK)
             }
@@ -75,7 +75,7 @@ class SyncServiceConnection(
                 val syncService = (iBinder as SyncServiceBinder).service
                 val stationView = target as StationOverviewView
                 stationView.syncService = syncService
-                Logger2.log("><><><> add StationOverviewView listener")
+                AppLog.log("><><><> add StationOverviewView listener")
                 stationView.syncService?.addListener(stationView)
                 stationView.syncService?.startSync(productId, ProductType.STATION)
             }

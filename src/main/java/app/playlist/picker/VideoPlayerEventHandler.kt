@@ -7,7 +7,7 @@ import app.audioplayer.PlayerPresenter
 import app.helpers.applySchedulers
 import app.helpers.playbackStateBuilder as stateBuilder
 import app.helpers.subscribeBy as subscribeQuietly
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.player.PlaybackError
 import app.player.PlayerEventListener
 import app.analytics.Analytics
@@ -94,7 +94,7 @@ class VideoPlayerEventHandler(
 
 	override fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {
 		LogTags.tagPattern
-		Logger2.log("---> Video player state change : playWhenReady $playWhenReady playbackState $playbackState")
+		AppLog.log("---> Video player state change : playWhenReady $playWhenReady playbackState $playbackState")
 		with(target as PremiumVideoPlayerServiceImpl) {
 			listeners.forEach {
 				with(it as PremiumVideoPlayerActivity) {

@@ -2,7 +2,7 @@ package app.sync.notification
 
 import com.galraro.R
 import app.helpers.ViewUtils
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder
 import androidx.core.app.ServiceCompat

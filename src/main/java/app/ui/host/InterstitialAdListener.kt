@@ -3,7 +3,7 @@ package app.ui.host
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
-import app.launcher.Logger2
+import app.launcher.AppLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -40,6 +40,6 @@ class InterstitialAdListener(
 
   override fun onAdFailedToLoad(adError: LoadAdError) {
     // A failed load is only logged; no retry is made.
-    Logger2.error(adError.message)
+    AppLog.error(adError.message)
   }
 }

@@ -45,7 +45,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.keys.KeyHasher
 import app.secureprefs.EncryptedPreferences
-import app.launcher.Logger2
+import app.launcher.AppLog
 import app.storage.LegacyDatabaseMigrator
 import app.support.UtilityHub
 import app.settings.SettingsHelper
@@ -228,10 +228,10 @@ open class TunedApplication : Application() {
                 declaredField.isAccessible = false
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
-                Logger2.error("Can not set custom fonts, NoSuchFieldException")
+                AppLog.error("Can not set custom fonts, NoSuchFieldException")
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
-                Logger2.error("Can not set custom fonts, IllegalAccessException")
+                AppLog.error("Can not set custom fonts, IllegalAccessException")
             }
         }
 
@@ -390,7 +390,7 @@ open class TunedApplication : Application() {
      */
     private fun initLifeCycleListeners() {
         if (ActivityLifecycleCallback.registered) { // Check to see if the lifecycle callbacks have already been registered or not
-            Logger2.verbose("Lifecycle callbacks have already been registered")
+            AppLog.verbose("Lifecycle callbacks have already been registered")
             return
         }
         ActivityLifecycleCallback.registered = true // Set the boolean to true as the registerLifecycleCallbacks() is going to be called
@@ -401,7 +401,7 @@ open class TunedApplication : Application() {
 
         // Proceed to register the CleverTapAPI instance to the lifecycle callbacks
         this.registerActivityLifecycleCallbacks(mformattingController)
-        Logger2.info("Activity Lifecycle Callback successfully registered")
+        AppLog.info("Activity Lifecycle Callback successfully registered")
     }
 
     /**
@@ -435,7 +435,7 @@ open class TunedApplication : Application() {
             }
 
             if (cleverTapApi == null) {
-                Logger2.verbose("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+                AppLog.verbose("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
             } else {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -496,7 +496,7 @@ open class TunedApplication : Application() {
         if (id != null && id.length != 0)
             MobileAds.initialize(context)
         else
-            Logger2.error("Missing admob_app_id string for app that requires it")
+            AppLog.error("Missing admob_app_id string for app that requires it")
     }
 
     private fun setUpAdjustConfig(context: Context, productionBuild: Boolean) {

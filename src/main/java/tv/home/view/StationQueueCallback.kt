@@ -1,7 +1,7 @@
 package tv.home.view
 
 import app.dranera.PlaybackController
-import app.launcher.Logger2
+import app.launcher.AppLog
 import callbacks.ResultCallback
 
 /**
@@ -19,7 +19,7 @@ class StationQueueCallback(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             3 -> {
-                Logger2.log("--------> Refilled the station queue with ${tracks.size} tracks")
+                AppLog.log("--------> Refilled the station queue with ${tracks.size} tracks")
                 if (broadcast) playback.player.sessionEvents().send(null, "queue_refill")
             }
             else -> throw IllegalArgumentException(kind.toString())

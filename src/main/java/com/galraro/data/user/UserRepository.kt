@@ -4,7 +4,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.analytics.AnalyticsTracker
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.galsalin.AppConfig
 import app.helpers.findRemoteDeviceId
 import app.helpers.getMSISDN

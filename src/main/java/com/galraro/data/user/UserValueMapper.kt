@@ -5,7 +5,7 @@ import com.galraro.data.otp.model.MSISDN
 import com.galraro.data.otp.model.response.OtpProviderResponse
 import com.galraro.data.user.model.PromoCode
 import com.galraro.data.util.WrappedValue
-import app.launcher.Logger2
+import app.launcher.AppLog
 import retrofit2.HttpException
 import java.util.Date
 
@@ -21,8 +21,8 @@ class UserValueMapper(val kind: Int) : io.reactivex.functions.Function<Any?, Any
      */
     override fun accept(value: Any) {
         val newDate = value as Date
-        Logger2.debug("NTP--> NTP time " + newDate.time)
-        Logger2.debug("NTP--> local time " + System.currentTimeMillis())
+        AppLog.debug("NTP--> NTP time " + newDate.time)
+        AppLog.debug("NTP--> local time " + System.currentTimeMillis())
     }
 
     override fun apply(value: Any?): Any? {

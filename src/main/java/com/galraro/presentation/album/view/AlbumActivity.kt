@@ -50,7 +50,7 @@ import app.feed.receivers.UiActionHandler
 import app.image.ThumborImageManager
 import kotlin.jvm.internal.Ref
 import app.sync2.LibraryController
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.album.presenter.AlbumPresenter

@@ -52,7 +52,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback
 import app.helpers.onClick
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import compat.BuildChecks as MediaControllerWrapper
 import app.model.CollectionState
 import navigation.Navigator

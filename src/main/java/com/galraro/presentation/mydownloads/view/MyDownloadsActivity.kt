@@ -45,7 +45,7 @@ import app.helpers.setVisible
 import app.helpers.show
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import mydownloads.SectionHeaderClick
 import extensions.addBackCallback
 import platform.PlatformVersion

@@ -64,7 +64,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import links.OpenLinkAction
-import app.launcher.Logger2
+import app.launcher.AppLog
 import player.MediaControllerWrapper
 import compat.BuildChecks as PlatformChecks
 import playerdata.PlayerInteractor
@@ -605,7 +605,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         // Uses the same config check as registration so unbinding only runs when a binding could
         // have been made.
         if (config.offlineEnabled && config.downloadsEnabled && config.syncServiceEnabled) {
-            Logger2.debug("><><><> remove ExpandedPlayerContentView listener")
+            AppLog.debug("><><><> remove ExpandedPlayerContentView listener")
             syncService?.removeSyncListener(this)
             val connection = serviceConnection
             if (connection != null) {
@@ -736,7 +736,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             binding.artworkScrollView.adapter = PlayerImageAdapter(null, config, imageManager)
             bindMusicService()
             binding.container.onNextLayout(ExpandedPlayerUpdater(this, 0))
-            Logger2.info("Dranera --> WAVEFORM: invalidate waveform due to expand player onResume")
+            AppLog.info("Dranera --> WAVEFORM: invalidate waveform due to expand player onResume")
             refreshDraneraState(true, false)
         }
     }
@@ -1152,7 +1152,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 binding.cuePointContainer.onNextLayout(CuePointLayoutAction(cuePoints, this, 0))
             }
             if (isDraneraActive(metadata)) {
-                Logger2.info("Dranera --> WAVEFORM: invalidate waveform due to expand player onMetadataChanged")
+                AppLog.info("Dranera --> WAVEFORM: invalidate waveform due to expand player onMetadataChanged")
                 val draneraId = draneraTrackId
                 // Waveforms for the same dranera product are marked stale and seeking is disabled
                 // until fresh data arrives.
@@ -1423,7 +1423,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             fillColour: Int,
             resetProgress: Boolean
         ) {
-            Logger2.debug("Dranera --> Waveform UPDATE: doPrimaryWaveAnimation resetProgress $resetProgress")
+            AppLog.debug("Dranera --> Waveform UPDATE: doPrimaryWaveAnimation resetProgress $resetProgress")
             view.binding.waveformView.primaryFillColour = fillColour
             // A secondary progress equal to the duration is a leftover full buffer from the
             // previous track and is reset.
@@ -1454,7 +1454,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             transitionSeconds: Int,
             fillColour: Int
         ) {
-            Logger2.debug("Dranera --> Waveform UPDATE: doSecondaryWaveAnimation")
+            AppLog.debug("Dranera --> Waveform UPDATE: doSecondaryWaveAnimation")
             view.binding.waveformView.secondaryFillColour = fillColour
             val secondaryDuration = view.binding.waveformView.secondaryDuration.toFloat()
             val durationRatio = secondaryDuration / view.binding.waveformView.primaryDuration
@@ -1507,7 +1507,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             outgoingProduct: TrackProduct?,
             incomingProduct: TrackProduct?
         ) {
-            Logger2.debug("Dranera --> Waveform UPDATE: doTransitionAnimation")
+            AppLog.debug("Dranera --> Waveform UPDATE: doTransitionAnimation")
             view.binding.waveformView.stopAnimations(false)
             // The playing flag is boxed so the progress and end callbacks share one mutable value
             // while the animation runs.

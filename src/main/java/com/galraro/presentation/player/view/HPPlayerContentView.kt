@@ -41,7 +41,7 @@ import app.helpers.statusBarHeight
 import extensions.subtitle
 import extensions.toMetadataCompat
 import player.actions.PlayerActionHandler as IntentExtrasAction
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import app.dranera.MediaContentType
 import player.MediaControllerWrapper
 import compat.BuildChecks as ServiceBinding

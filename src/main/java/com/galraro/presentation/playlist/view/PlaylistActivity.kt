@@ -68,7 +68,7 @@ import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.math.abs
 import app.playlist2.SkeletonAdapter
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import navigation.Navigator.finish as navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter

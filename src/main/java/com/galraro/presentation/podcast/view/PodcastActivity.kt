@@ -34,7 +34,7 @@ import app.ui.callbacks2.EpisodeAdapter
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.sync.notification.PlaylistSyncListener
-import app.launcher.Logger2
+import app.launcher.AppLog
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter as PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
@@ -575,7 +575,7 @@ class PodcastActivity :
     }
 
     override fun onPause() {
-        Logger2.log("><><><> remove PodcastActivity listener")
+        AppLog.log("><><><> remove PodcastActivity listener")
 
         // The listener is removed before unbinding while syncService is still set, and the
         // references are then cleared so a new connection is made on the next resume.

@@ -59,7 +59,7 @@ import app.image.ThumborImageManager
 import java.util.Locale
 import app.landing.RecyclerItemSpanLookup
 import loaders.ProductLoader
-import app.launcher.Logger2 as Logger
+import app.launcher.AppLog as Logger
 import navigation.NavigationExtras
 import compat.BuildChecks as SdkVersions
 import presenter.PresenterCallbacks

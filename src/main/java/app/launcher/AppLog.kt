@@ -3,7 +3,7 @@ package app.launcher
 import android.util.Log
 
 /** The app's log: every message goes to logcat under one tag. */
-object Logger2 {
+object AppLog {
 
     private const val TAG = "Galraro"
 
