@@ -1,7 +1,7 @@
 package app.artist.presenter
 
 import app.artist.ArtistSelectionAction
-import app.artist.ArtistSelectionAction2
+import app.artist.ArtistSelectionClickAction
 import app.artist.SelectableArtistAdapter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
@@ -123,7 +123,7 @@ class ArtistSelectionPresenter(
     fun onShowAllClicked() = ArtistSelectionAction(view, 1).invoke()
 
     /** Follows the newly selected artists and unfollows the deselected ones. */
-    fun save() = ArtistSelectionAction2(view, null, 1).invokeSuspend(Unit)
+    fun save() = ArtistSelectionClickAction(view, null, 1).invokeSuspend(Unit)
 
     /** Leaves the screen without changing what the user follows. */
     fun skip() = router.finish()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine-style click action for the artist selection screen; caseIndex 0 reloads the artist
  * list from page one, any other value syncs follows with the adapter's current selection.
  */
-class ArtistSelectionAction2(
+class ArtistSelectionClickAction(
     val activity: ArtistSelectionActivity,
     completion: Continuation<Unit>?,
     val caseIndex: Int
@@ -21,8 +21,8 @@ class ArtistSelectionAction2(
      * over from the receiver.
      */
     override fun invoke(p1: CoroutineScope, p2: View, p3: Continuation<Unit>): Any? = when (caseIndex) {
-            0 -> ArtistSelectionAction2(activity, p3, 0)
-            else -> ArtistSelectionAction2(activity, p3, 1) }.invokeSuspend(Unit)
+            0 -> ArtistSelectionClickAction(activity, p3, 0)
+            else -> ArtistSelectionClickAction(activity, p3, 1) }.invokeSuspend(Unit)
 
     fun invokeSuspend(result: Any?): Any? {
         val self =  activity
