@@ -142,7 +142,7 @@ class BottomSheetProductPicker(
         val product = product
         if (product == null) {
             // Only the id is known (a search hit, the player's track): the presenter gets the
-            // product by it, then binds it and loads its statuses (PresenterCallback2 kind 2).
+            // product by it, then binds it and loads its statuses (ProductSheetFetchCallback kind 2).
             presenter.restoreState(Bundle().apply { putInt("product_id", id!!) })
             return
         }

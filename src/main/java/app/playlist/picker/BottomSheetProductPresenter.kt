@@ -224,8 +224,8 @@ class BottomSheetProductPresenter(
                 // receive one type.
                 productDisposable = ViewUtils.subscribe(
                     ViewUtils.applySchedulers(single.map(FacadeMappers.PRODUCT_MAPPER)),
-                    PresenterCallback2(this, 2),
-                    PresenterCallback2(this, 8)
+                    ProductSheetFetchCallback(this, 2),
+                    ProductSheetFetchCallback(this, 8)
                 )
             } else {
                 loadStatuses()
@@ -380,8 +380,8 @@ class BottomSheetProductPresenter(
                     playlistOwnerDisposable = disposable
                     ViewUtils.subscribe(
                         disposable,
-                        PresenterCallback2(this, 1),
-                        PresenterCallback2(this, 3)
+                        ProductSheetFetchCallback(this, 1),
+                        ProductSheetFetchCallback(this, 3)
                     )
                 }
             } else {

@@ -10,7 +10,7 @@ import com.galraro.data.product.model.Product
  * The product sheet presenter's second set of callbacks: the product load (2 done, 8 failed) and
  * the public owner check of verifyPublicOwner (1 done, 3 failed).
  */
-class PresenterCallback2(
+class ProductSheetFetchCallback(
     private val presenter: BottomSheetProductPresenter,
     private val kind: Int
 ) : ResultCallback {
