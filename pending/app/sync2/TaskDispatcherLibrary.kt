@@ -40,8 +40,6 @@ import measurement.Flags
 import measurement.MeasurementHost
 import measurement.RetryTask
 import measurement.TriggerScheduler
-import modules.ServiceInstanceDependency
-import modules.ServiceVariantDependency
 import retrofit2.Retrofit
 import owners.TaskOwner
 import com.google.android.exoplayer2.offline.FilteringManifestParser

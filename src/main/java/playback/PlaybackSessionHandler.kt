@@ -12,7 +12,7 @@ import app.sync2.GatewayHolder2 as UpgradePremiumFacade
 import fallback.Fallbacks
 import io.reactivex.functions.Function
 import app.lifecycle.Presenter as LifecycleListener
-import reactive.Request as AsyncResult
+import io.reactivex.Single
 import playback.PlaybackReportFunction as TrackResultMapper
 
 // Shared holder for several unrelated callbacks; each constructor sets up one role.
@@ -46,7 +46,7 @@ class PlaybackSessionHandler : Function<Any, Any>, LifecycleListener {
         val product = subject as TrackProduct
         val isTrack = product is Track
         val useCase = collaborator as PlaybackUseCase
-        val result: AsyncResult
+        val result: Single<*>
         if (isTrack) {
             val track = product as Track
             val source = (useCase.contentRepository as ContentRepository).cacheTrack(track)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.intent.IntentInitializer as IntentSetup
 import app.lifecycle.BaseActivity
 import app.onboarding.OnboardingCallback as OnboardingResultHandler
-import reactive.Request
+import io.reactivex.Single
 import app.dispatch3.UserFetcher as ProfileUpdates
 
 /**
@@ -42,7 +42,7 @@ class OnboardingCoroutine(
                     // A null age is sent as null, not as text.
                     val ageText = age?.toString()
                     val interactor = presenter
-                    val request: Request
+                    val request: Single<*>
                     // Languages are updated first only when at least one is chosen; null and empty
                     // lists both go straight to the profile update.
                     if (languages != null) {

@@ -32,8 +32,6 @@ import com.galraro.service.music.model.StakkarQueue
 import retrofit2.converter.gson.GsonConverterFactory
 import dagger.internal.Factory
 import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
-import modules.ServiceInstanceDependency
-import modules.ServiceVariantDependency
 import retrofit2.Retrofit
 import com.google.android.exoplayer2.offline.FilteringManifestParser
 import app.dranera.PlaybackController
@@ -169,11 +167,11 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                 return LiveService(metadataRetrofit)
             }
             21 -> {
-                (this.state as ServiceInstanceDependency).get()
+                (this.state as Provider<*>).get()
                 return ServiceInstance()
             }
             else -> {
-                (this.state as ServiceVariantDependency).get()
+                (this.state as Provider<*>).get()
                 // Kind 22: its provider is built and dropped (AppComponent2), so nothing reads what it
                 // builds, and that class goes by no other name in this tree.
                 throw IllegalArgumentException(mode.toString())
