@@ -73,7 +73,7 @@ import app.library.adapter.PlaylistUpdateReceiver
 import productlist.ProductListActions
 import app.library.adapter.ProductListAdapter
 import app.library.adapter.ProductPickerConfigurer as ProductOptionsHandler
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import navigation.Navigator
 import app.bottomsheet.OptionListDialog as ProductBottomSheet
 import app.bottomsheet.BottomSheetProductPicker as ProductOptionsSheet
@@ -132,7 +132,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener, MediaItem
 
     val addToPlaylistReceiver = PlaylistUpdateReceiver(this, 0)
     val playlistUpdateReceiver = PlaylistUpdateReceiver(this, 1)
-    val resultLauncher: ResultLauncher = registerForResult(x(this, 16), ResultContract(2))
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForResult(x(this, 16), ResultContract(2))
     private val disposables = CompositeDisposable()
 
     /** The extras a list is opened with: its [ProductListType] name and its title. */

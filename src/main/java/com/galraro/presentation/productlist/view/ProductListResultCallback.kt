@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Results of the screens the product list opens; kind picks the branch. 16: an album or playlist
@@ -29,4 +29,4 @@ class ProductListResultCallback(private val activity: ProductListActivity, priva
 fun ComponentActivity.registerForResult(
     callback: ActivityResultCallback<ActivityResult>,
     contract: ActivityResultContract<Intent, ActivityResult>
-): ResultLauncher = registerForActivityResult(contract, callback)
+): ActivityResultLauncher<Intent> = registerForActivityResult(contract, callback)

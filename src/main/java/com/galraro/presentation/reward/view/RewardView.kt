@@ -21,7 +21,8 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleFrameLayout
 import app.ui.host.LifecycleDelegate
 import reward.inbox.InboxPresenter
-import result.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import java.util.ArrayList
 import kotlin.math.ceil
 import androidx.core.content.ContextCompat
@@ -33,7 +34,7 @@ class RewardView @JvmOverloads constructor(
 
     val binding = RewardListBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val messageLauncher: ActivityLauncher
+    val messageLauncher: ActivityResultLauncher<Intent>
 
     lateinit var presenter: InboxPresenter
 
