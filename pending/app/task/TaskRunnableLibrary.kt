@@ -98,7 +98,7 @@ import app.lifecycle.BaseActivity
 import callback.CallbackHolder
 import callback.ExoEventListener
 import viewtag.ViewTagHelper
-import work.RetryResult
+import androidx.work.ListenableWorker
 
 /**
  * The kinds of [TaskRunnable] that are library internals (WorkManager, ExoPlayer, Firebase, RevenueCat,
@@ -128,7 +128,7 @@ private class TaskRunnableLibrary(@JvmField val type: Int, @JvmField val target:
                 // respect to other users of the same lock.
                 synchronized(innerWorker.f) {
                     if (innerWorker.g) {
-                        innerWorker.h.set(RetryResult())
+                        innerWorker.h.set(ListenableWorker.Result.Retry())
                     } else {
                         innerWorker.h.setFuture(delegateFuture)
                     }
