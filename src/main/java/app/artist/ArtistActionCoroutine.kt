@@ -223,18 +223,18 @@ class ArtistActionCoroutine(
             }
             15 -> {
                 val progress = artistView.binding.progressBarPlay
-                // Play is only started when no play is in progress and the button is fully opaque.
+                // The station is only started when no start is in progress and the button is fully opaque.
                 // An alpha below 1.0 is treated as the button being inactive.
                 if (!progress.isShowing() && artistView.binding.buttonPlay.alpha == 1.0f) {
-                    artistView.presenter.playTracks()
+                    artistView.presenter.startStation()
                 }
             }
             16 -> {
                 val progress = artistView.binding.progressBarRadio
-                // This check uses the radio button's own progress bar and alpha, yet it still
-                // calls play().
+                // This check uses the radio button's own progress bar and alpha, as kind 15 does
+                // for the play button.
                 if (!progress.isShowing() && artistView.binding.buttonRadio.alpha == 1.0f) {
-                    artistView.presenter.playTracks()
+                    artistView.presenter.startStation()
                 }
             }
             17 -> {

@@ -114,4 +114,21 @@ class StationPlayTest {
         music.onStartCommand(Intent("action_next"), 0, 1)
         assertEquals("Open Road", title())
     }
+
+    /** The artist page's station button, once the station is ready, starts the same station. */
+    @Test
+    @Config(shadows = [SessionRelay::class, SessionRelay.Controller::class])
+    fun anArtistsStationButtonStartsItsStation() {
+        SessionRelay.follow((app as TunedApplication).applicationComponent.mediaSession.controller.mediaController as android.media.session.MediaController)
+        app.signIn("demo", "demo")
+        val music = app.serve(MusicPlayerServiceImpl::class.java)
+        app.serve(SyncServiceImpl::class.java)
+        val screen = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
+        val overview = { find(screen.window.decorView, ArtistOverviewView::class.java) }
+        idleUntil({ screen.window.decorView }) { overview()?.stationReady == true }
+        overview()!!.binding.playButton.performClick()
+        idleUntil { music.dispatcher().queue?.tracks?.isNotEmpty() == true }
+        assertEquals(71, ((music.dispatcher().queue!!.tracks[0] as Track).playerSource as? Station)?.id)
+        assertEquals("Morning Call", music.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+    }
 }
