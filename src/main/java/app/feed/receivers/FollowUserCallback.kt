@@ -23,7 +23,7 @@ class FollowUserCallback(
                 // Only the profile id is passed to the lambda; the rest of the profile is not sent
                 // along.
                 presenter.secondaryView!!.context.startActivity(ProfileActivity::class) {
-                    profile.id
+                    putExtras("profile_id" to profile.id)
                 }
                 Unit
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.device.info.DeviceInfo
 import app.feed.receivers.ProfileListAdapter
+import app.feed.receivers.ProfileListViewHolder
 import app.feed.receivers.SuggestedUsersView
 import app.intent.IntentInitializer
 import backend.BackendApplication
@@ -16,6 +17,7 @@ import backend.texts
 import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.profile.view.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +57,23 @@ class FollowUserActivityTest {
         idleUntil({ activity.window.decorView }) { users.none { (it as Profile).id == 2 } }
         assertEquals(View.GONE, list.visibility)
         assertEquals(true, view.presenter.facade.profileRepository.isFollowing(2).blockingGet())
+    }
+
+    /** A tapped suggestion opens that user's profile. */
+    @Test
+    fun aTappedSuggestionOpensItsProfile() {
+        app.signIn("demo", "demo")
+        val intent = Intent(app, FollowUserActivity::class.java).also { IntentInitializer(1).invoke(it) }
+        val activity = Robolectric.buildActivity(FollowUserActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<FollowUserView>(R.id.followUserView).binding.contentRecyclerView
+        val users = (list.adapter as ProfileListAdapter).items
+        idleUntil({ activity.window.decorView }) { list.childCount > 0 }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val row = list.findViewHolderForAdapterPosition(users.indexOfFirst { (it as Profile).id == 2 })!! as ProfileListViewHolder
+        row.binding.rootLayout.performClick()
+        val opened = app.nextStarted()
+        assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("profile_id", -1))
     }
 
     /** The landing's Suggested people tab: its See all opens the suggested users list. */
