@@ -38,7 +38,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                     val fullMsisdn = msisdn?.let { activity.getDialCode() + msisdn }
                     fullMsisdn?.let {
                         activity.presenter.let { presenter ->
-                            if (presenter.provider == "Firebase") {
+                            if (presenter.provider.equals("Firebase", true) || presenter.provider.equals("None", true)) {
                                 presenter.view.showLoading()
                                 val view = presenter.view
                                 FirebaseAuth.getInstance().useAppLanguage()

@@ -60,6 +60,20 @@ class MobileVerifyActivityTest {
         assertEquals(code, shadowOf(verify).resultIntent.getStringExtra("creation_code"))
     }
 
+    /** With the OTP provider "None" the number goes to Firebase phone auth, as the code screen expects, not to the backend. */
+    @Test
+    fun providerNoneTakesPhoneAuth() {
+        val verify = Robolectric.buildActivity(MobileVerifyActivity::class.java,
+            Intent(app, MobileVerifyActivity::class.java).putExtra("otp_provider", "None")).setup().get()
+        val local = "7123456789".take(verify.msisdnLengths.firstOrNull() ?: 7)
+        type(verify.binding.msisdnInput, "0$local")
+        verify.binding.nextButton.performClick()
+        // Phone auth's stand-in fails at once: the backend sends no code, and no code screen opens.
+        idleUntil(2_000) { app.server.emailCode(verify.getDialCode() + local) != null }
+        assertEquals(null, app.server.emailCode(verify.getDialCode() + local))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
     /** A German build shows +49 and takes a German number of ten digits whole, by Germany's lengths. */
     @Test
     fun numberOfTheShownCountryIsTakenWhole() {
