@@ -94,10 +94,10 @@ class PlaylistActionHandler(
                 activity.supportActionBar?.title = newName
                 activity.binding.playlistName.text = newName
                 val playlist = activity.presenter.playlist
-                if (playlist != null) {
+                if (playlist != null && playlist.name.any { it.language == "en" }) {
                     // Replace the English entry of the localised names with the new name
                     val names = playlist.name.toMutableList()
-                    // Throws NoSuchElementException when the playlist has no English name; the
+                    // A playlist without an English name keeps its names, as checked above; the
                     // entry is changed in place and put back at its own index, so the order of the
                     // other names is kept.
                     val englishName = playlist.name.first { it.language == "en" }

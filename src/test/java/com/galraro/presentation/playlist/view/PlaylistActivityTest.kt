@@ -137,6 +137,33 @@ class PlaylistActivityTest {
         assertEquals(listOf(first.id, second.id), (screen.contentAdapter as TrackListAdapter2).items.filterIsInstance<Track>().map { it.id })
     }
 
+    /** The user renames their playlist that has only a German name from its change-name dialog: the screen shows the new name. */
+    @Test
+    fun playlistWithoutEnglishNameShowsItsNewName() {
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        // The stand-in holds the user's playlist under a German name only (the test's own call).
+        val put = java.net.URL(app.server.baseUrl() + "playlists/41").openConnection() as java.net.HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.write("{\"Name\":[{\"Language\":\"de\",\"Value\":\"Leichter Start\"}]}".toByteArray())
+        check(put.responseCode == 200)
+        val screen = Robolectric.buildActivity(PlaylistActivity::class.java, Intent().putExtra("playlist_id", 41)).setup().get()
+        idleUntil { screen.supportActionBar?.title == "Leichter Start" }
+
+        // The playlist menu's change-name option (its sheet's row runs it through playlistActionClicked).
+        screen.playlistActionClicked(OptionType.CHANGE_PLAYLIST_NAME)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rename = ShadowDialog.getLatestDialog() as AddToPlaylistDialog
+        rename.binding.etName.setText("Weekend")
+        rename.binding.btnSave.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.playlist_renamed) }
+
+        assertEquals(app.getString(R.string.playlist_renamed), ShadowToast.getTextOfLatestToast())
+        assertEquals("Weekend", screen.supportActionBar?.title)
+        assertEquals("Weekend", screen.binding.playlistName.text.toString())
+    }
+
     @Test
     fun searchOpensTheSearchScreen() {
         app.signIn("demo", "demo")
