@@ -804,10 +804,12 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
             }
             24 -> {
                 val presenter = (target as AddProductSheetView).presenter
-                // There is no in-flight guard here. Each call advances the page by 10 and starts
-                // loadPage, so repeated calls can overlap.
-                presenter.page += 10
-                presenter.loadPage()
+                // A non-null request means a page is already loading, so the page advances by 10
+                // and loadPage starts only when none is.
+                if (presenter.request == null) {
+                    presenter.page += 10
+                    presenter.loadPage()
+                }
                 return kotlin.Unit
             }
             25 -> {

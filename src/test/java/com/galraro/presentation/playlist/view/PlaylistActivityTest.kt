@@ -13,9 +13,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.bottomsheet.AddProductSheetView
 import app.bottomsheet.AddToPlaylistAdapter
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.AddToPlaylistSheet
+import app.bottomsheet.BottomSheetAddProductAdapter
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.device.info.DeviceInfo
@@ -35,6 +38,7 @@ import com.galraro.data.tpauthentication.TpAuthenticationRepository
 import com.galraro.data.user.model.LoginType
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.service.sync.SyncServiceImpl
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +52,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The signed-in user puts an album track in a new playlist from the track's options sheet (add to playlist, then the
@@ -171,5 +177,36 @@ class PlaylistActivityTest {
         val screen = Robolectric.buildActivity(PlaylistActivity::class.java, Intent().putExtra("playlist_id", 41)).setup().get()
         shadowOf(screen).clickMenuItem(R.id.toggle_share)
         assertEquals(SearchActivity::class.java.name, app.nextStarted().component?.className)
+    }
+
+    /** Editing the playlist's songs, the user's 20 favourite songs reach the list's end twice while the first ten load
+     *  and once after: the favourites tab then lists all 20 in order, the next ten following the first. */
+    @Test
+    fun favouriteSongsTabLoadsTheNextTenAfterRepeatedLoadMoreDuringTheFirstPage() {
+        app.signIn("demo", "demo")
+        val token = (app.applicationComponent.authProvider.get() as AuthRepository).getToken()!!.accessToken
+        fun call(method: String, path: String, body: String? = null) = (URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Authorization", "Bearer $token")
+            if (body != null) apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        // 20 favourite songs (copies of a stand-in track under new names): two of the tab's pages of ten.
+        val song = JsonParser.parseString(call("GET", "tracks/31")).asJsonObject
+        val names = (1..20).map { "Song $it" }
+        for (name in names) call("PUT", "collection/tracks/" + JsonParser.parseString(call("POST", "tracks", song.apply { addProperty("Name", name) }.toString())).asJsonObject["TrackId"].asInt)
+        app.serve(SyncServiceImpl::class.java)
+        val screen = Robolectric.buildActivity(PlaylistActivity::class.java, Intent().putExtra("playlist_id", 41)).setup().get()
+
+        // Its edit-tracks sheet's favourite songs page, built as the sheet's pager builds it (not laid out: its rows'
+        // layout, loading_card, is a stub here); its first page starts loading.
+        val page = AddProductSheetView(screen).apply { dispatchCreate(bundleOf("product_list_type" to "FAV_SONGS")) }
+        val list = page.binding.rvProducts.adapter as BottomSheetAddProductAdapter
+        // The list's load-more (as its loader row calls it) fires twice before the first page arrives, then once after.
+        repeat(2) { list.onLoadMore!!.invoke() }
+        idleUntil { list.items.size == 10 }
+        list.onLoadMore!!.invoke()
+        idleUntil { list.items.size == 20 }
+        assertEquals(names, list.items.map { (it as Track).name })
     }
 }
