@@ -240,6 +240,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 		if (config.immersiveMode) { window?.releaseContent(showSystemBars = true) }
 
 		if (playbackActive.not()) {
+			handler.removeCallbacksAndMessages(null)
 			sessionCallback?.let { callback -> mediaSession.controller.unregisterCallback(callback) }
 			adsLoader?.release()
 			try {
