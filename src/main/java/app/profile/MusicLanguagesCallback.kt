@@ -20,9 +20,9 @@ class MusicLanguagesCallback(private val s: MusicLanguagesPresenter, private val
                 val v = s.view
                 ViewUtils.hide(v.binding.progressBar, null)
                 ViewUtils.show(v.binding.saveButton)
-                // This branch runs on success yet shows the load error text; the save button is
+                // This branch runs on success and says the preferences are saved; the save button is
                 // restored either way.
-                ViewUtils.showToast(R.string.music_preferences_error_load, v, 0)
+                ViewUtils.showToast(R.string.music_preferences_saved, v, 0)
             }
             1 -> {
                 s.pendingLoad = null

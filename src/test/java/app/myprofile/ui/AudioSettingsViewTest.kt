@@ -5,12 +5,14 @@ import android.view.View
 import backend.BackendApplication
 import backend.idleUntil
 import backend.signIn
+import com.galraro.R
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import com.galraro.data.realm.model.roProduct
@@ -115,6 +117,9 @@ class AudioSettingsViewTest {
         idleUntil { saved().contains("\"ContentLanguages\":[{") }
         assertTrue(saved(), saved().contains("\"ContentLanguages\":[{\"Code\":\"de\""))
         assertFalse(saved().contains("\"Code\":\"en\""))
+        // The screen tells the user the choice is saved.
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.music_preferences_saved), ShadowToast.getTextOfLatestToast())
     }
 
     /** Check subscription, confirmed, shows what it found: the account's subscription by name and the day it ends. */
