@@ -87,17 +87,9 @@ class StationPlayTest {
     @Test
     @Config(shadows = [SessionRelay::class, SessionRelay.Controller::class])
     fun anArtistsOptionsSheetStartsItsStation() {
-        SessionRelay.follow((app as TunedApplication).applicationComponent.mediaSession.controller.mediaController as android.media.session.MediaController)
-        app.signIn("demo", "demo")
-        val music = app.serve(MusicPlayerServiceImpl::class.java)
-        app.serve(SyncServiceImpl::class.java)
+        val (music, overview) = artistPageWithItsStationReady()
         val title = { music.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) }
-
-        // The artist's page offers its station once its related artists have come back.
-        val screen = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
-        val overview = { find(screen.window.decorView, ArtistOverviewView::class.java) }
-        idleUntil({ screen.window.decorView }) { overview()?.stationReady == true }
-        overview()!!.binding.headerImage.performClick()
+        overview.binding.headerImage.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetProductPicker }
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetProductPicker
         val list = sheet.binding.optionsList
@@ -119,6 +111,15 @@ class StationPlayTest {
     @Test
     @Config(shadows = [SessionRelay::class, SessionRelay.Controller::class])
     fun anArtistsStationButtonStartsItsStation() {
+        val (music, overview) = artistPageWithItsStationReady()
+        overview.binding.playButton.performClick()
+        idleUntil { music.dispatcher().queue?.tracks?.isNotEmpty() == true }
+        assertEquals(71, ((music.dispatcher().queue!!.tracks[0] as Track).playerSource as? Station)?.id)
+        assertEquals("Morning Call", music.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+    }
+
+    /** The signed-in user's artist page, once it offers its station (its related artists have come back). */
+    private fun artistPageWithItsStationReady(): Pair<MusicPlayerServiceImpl, ArtistOverviewView> {
         SessionRelay.follow((app as TunedApplication).applicationComponent.mediaSession.controller.mediaController as android.media.session.MediaController)
         app.signIn("demo", "demo")
         val music = app.serve(MusicPlayerServiceImpl::class.java)
@@ -126,9 +127,6 @@ class StationPlayTest {
         val screen = Robolectric.buildActivity(ArtistActivity::class.java, Intent().putExtra("artist_id", 1)).setup().get()
         val overview = { find(screen.window.decorView, ArtistOverviewView::class.java) }
         idleUntil({ screen.window.decorView }) { overview()?.stationReady == true }
-        overview()!!.binding.playButton.performClick()
-        idleUntil { music.dispatcher().queue?.tracks?.isNotEmpty() == true }
-        assertEquals(71, ((music.dispatcher().queue!!.tracks[0] as Track).playerSource as? Station)?.id)
-        assertEquals("Morning Call", music.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        return music to overview()!!
     }
 }
