@@ -110,8 +110,8 @@ class ProfileActivity : LifecycleActivity() {
         binding.collection.isSelected = inCollection
         binding.collection.alpha = 1.0F
         binding.collection.setText(if (inCollection) R.string.collection_remove else R.string.collection_add)
-        binding.shuffle.setImageDrawable(
-            ContextCompat.getDrawable(this, if (inCollection) R.drawable.ic_collection_added else R.drawable.ic_collection_add)
+        binding.collection.setCompoundDrawablesWithIntrinsicBounds(
+            ContextCompat.getDrawable(this, if (inCollection) R.drawable.ic_collection_added else R.drawable.ic_collection_add), null, null, null
         )
         // Only when configured does a collection change mark the result as OK for the calling
         // screen.

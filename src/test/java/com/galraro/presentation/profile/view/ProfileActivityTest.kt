@@ -12,12 +12,14 @@ import backend.texts
 import com.galraro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -54,6 +56,9 @@ class ProfileActivityTest {
         list.findViewHolderForAdapterPosition(options.items.indexOf(OptionType.FOLLOW))!!.itemView.performClick()
         idleUntil { activity.presenter.followToggleSource == null && activity.isInCollection == true }
         assertEquals(activity.getString(R.string.collection_remove), activity.binding.collection.text.toString())
+        // The state's icon goes on the collection control; the shuffle button keeps its own.
+        assertEquals(R.drawable.ic_collection_added, activity.binding.collection.compoundDrawables[0]?.let { shadowOf(it).createdFromResId })
+        assertNull(activity.binding.shuffle.drawable)
         assertEquals(true, activity.presenter.facade.profileRepository.isFollowing(2).blockingGet())
     }
 }
