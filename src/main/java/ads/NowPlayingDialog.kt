@@ -321,9 +321,8 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
 
             val callback = object : PlaybackCallbackAdapter() {
                 override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-                    // Once the last recorded state is STATE_PLAYING it is never updated again, so
-                    // later changes are ignored.
-                    if (state != null && lastPlaybackState != PlaybackStateCompat.STATE_PLAYING) {
+                    // Only a change of state counts; repeated reports of the same state are ignored.
+                    if (state != null && state.state != lastPlaybackState) {
                         lastPlaybackState = state.state
                         if (!firstRun) resetViews()
                         firstRun = false
