@@ -49,7 +49,7 @@ class CreateAccountSubmit(
                     // mismatch, then names; only the first problem found is shown.
                     if (password.isBlank() || confirmPassword.isBlank()) {
                         val accountView = presenter.view
-                        ViewUtils.showToast(R.string.empty_name_error, accountView, 0)
+                        ViewUtils.showToast(R.string.empty_password_error, accountView, 0)
                         if (ViewUtils.textOf(accountView.binding.etPassword).isBlank()) {
                             accountView.showFieldError(accountView.binding.passwordLayout)
                         }

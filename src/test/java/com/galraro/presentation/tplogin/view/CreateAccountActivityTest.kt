@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A new user signs up on a new device with e-mail and password: the account is created and the flow goes on past the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +69,18 @@ class CreateAccountActivityTest {
         assertEquals(app.getString(R.string.my_playlists_empty_title), mine.binding.placeholderTitle.text.toString())
         app.signIn("new@example.com", "secret123")
         assertEquals(made, app.applicationComponent.userRepository.currentUser!!.userId)
+    }
+
+    @Test
+    fun blankPasswordAsksForThePassword() {
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
+        with(activity.binding) {
+            etEmail.setText("new@example.com")
+            etCountry.setText("GB")
+            etConfirmPassword.setText("secret123")
+            submitButton.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.empty_password_error), ShadowToast.getTextOfLatestToast())
     }
 }
