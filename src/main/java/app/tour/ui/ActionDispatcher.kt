@@ -317,12 +317,14 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     // 10 is the length of "/contents/"; the id is kept as a string, so
                     // "/contents/ab12" gives "ab12".
                     tileUrl.substring(10)
+                } else if (tileUrl != null && tileUrl.startsWith("/videos/", false)) {
+                    itemId?.toString()
                 } else {
                     null
                 }
-                // A numeric song or video id wins over a content id; a tile matching neither opens
-                // nothing but is still tracked.
-                if (itemId != null) {
+                // A numeric song id opens the song screen, a content id or numeric video id the
+                // video screen; a tile matching neither opens nothing but is still tracked.
+                if (itemId != null && contentId == null) {
                     val view = presenter.view
                     ViewUtils.startActivity(view.requireContext(), SongDetailFragment::class, SplashAction(itemId, 2), 2)
                 } else if (contentId != null) {
