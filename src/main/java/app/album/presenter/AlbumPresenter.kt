@@ -141,7 +141,7 @@ class AlbumPresenter(
           albumId != 0 -> {
             // The source for the album id depends on whether the player settings report offline mode.
             val source: Single<*> = when (albumFacade.settingsStore.isOffline()) {
-              true -> albumFacade.historyRepository.getTrackById(albumId)
+              true -> albumFacade.historyRepository.getAlbumById(albumId)
               false -> albumFacade.albumRepository.getAlbum(albumId, forceRefresh)
             }
             albumSource = source.observable()

@@ -25,6 +25,8 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.productlist.view.ProductListActivity
 import org.robolectric.shadows.ShadowDialog
 import app.storage2.MediaFileCache
+import app.mydownloads2.LoadDownloadsCoroutine
+import kotlinx.coroutines.runBlocking
 import app.stream.CachedFileDataSource
 import backend.BackendApplication
 import com.galraro.application.TunedApplication
@@ -60,16 +62,26 @@ class MyDownloadsActivityTest {
     fun stop() = app.server.stop()
 
 
-    /** The demo account as the backend holds it for these tests: it may download and play albums, and knows this device, on Wi-Fi. */
-    private fun signInToDownload() {
+    /** The demo account as the backend holds it for these tests: it may download and play albums ([rights] too), and knows this device, on Wi-Fi. */
+    private fun signInToDownload(vararg rights: String) {
         val account = URL(app.server.baseUrl() + "users/1").openConnection() as HttpURLConnection
         account.requestMethod = "PUT"
         account.doOutput = true
-        account.outputStream.write(("{\"Rights\":[\"CatalogueSync\",\"AlbumShuffle\"],\"Devices\":[{\"DeviceId\":7,\"DisplayName\":\"Phone\",\"LastSeen\":\"2026-01-01T00:00:00\",\"UniqueId\":\"" +
+        account.outputStream.write(("{\"Rights\":[" + (listOf("CatalogueSync", "AlbumShuffle") + rights).joinToString(",") { "\"$it\"" } + "],\"Devices\":[{\"DeviceId\":7,\"DisplayName\":\"Phone\",\"LastSeen\":\"2026-01-01T00:00:00\",\"UniqueId\":\"" +
             DeviceInfo(app).uniqueId + "\"}]}").toByteArray())
         assertEquals(200, account.responseCode)
         app.signIn("demo", "demo")
         app.connectNetwork(wifi = true)
+    }
+
+    /** Album 11 ("First Light") downloaded from its screen's download button, once the sync service has stored its files. */
+    private fun downloadAlbumFromItsScreen(sync: SyncServiceImpl): AlbumActivity {
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        idleUntil { album.binding.trackList.adapter!!.itemCount >= 2 }
+        (album.binding.downloadState.container as View).performClick()
+        val stored = (app as TunedApplication).applicationComponent.pageProvider.get() as MediaFileCache
+        idleUntil { stored.findMediaUri(32) != null && !sync.productSyncManager.syncing }
+        return album
     }
 
     @Test
@@ -119,11 +131,8 @@ class MyDownloadsActivityTest {
         SessionRelay.follow(component.mediaSession.controller.mediaController as android.media.session.MediaController)
         app.start()
         val sync = app.serve(SyncServiceImpl::class.java)
-        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
-        idleUntil { album.binding.trackList.adapter!!.itemCount >= 2 }
-        (album.binding.downloadState.container as View).performClick()
+        downloadAlbumFromItsScreen(sync)
         val stored = component.pageProvider.get() as MediaFileCache
-        idleUntil { stored.findMediaUri(32) != null && !sync.productSyncManager.syncing }
 
         // The Albums header opens the list of downloaded albums: the album, once.
         val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
@@ -159,13 +168,10 @@ class MyDownloadsActivityTest {
         val sync = app.serve(SyncServiceImpl::class.java)
         val player = app.serve(MusicPlayerServiceImpl::class.java)
 
-        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
-        val list = album.binding.trackList
-        idleUntil { list.adapter!!.itemCount >= 2 }
-        (album.binding.downloadState.container as View).performClick()
         // The sync service fetches the album's tracks from the stand-in and stores them.
+        val album = downloadAlbumFromItsScreen(sync)
+        val list = album.binding.trackList
         val stored = component.pageProvider.get() as MediaFileCache
-        idleUntil { stored.findMediaUri(32) != null && !sync.productSyncManager.syncing }
         assertEquals(View.VISIBLE, album.binding.downloadState.completeIcon.visibility)
 
         val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
@@ -189,6 +195,27 @@ class MyDownloadsActivityTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Morning Call" in texts(it) }.performClick()
         idleUntil { loaded.isNotEmpty() }
         assertEquals(stored.findMediaUri(31), loaded.first())
+    }
+
+    @Test
+    fun downloadedAlbumOpenedByItsIdWhileOfflineShowsItsTitleAndTracks() {
+        signInToDownload("CatalogueOffline")
+        app.start()
+        downloadAlbumFromItsScreen(app.serve(SyncServiceImpl::class.java))
+
+        // My downloads goes offline through its own go-offline action (no view on the screen is wired to it), and the device loses its network.
+        val downloads = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
+        idleUntil { downloads.binding.albumsList.adapter!!.itemCount > 0 }
+        runBlocking { LoadDownloadsCoroutine(downloads, 2).invoke(this, null) }
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        // The album, opened by its id as the app opens it, comes from the device's store.
+        val album = Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra("album_id", 11)).setup().get()
+        val list = album.binding.trackList
+        idleUntil({ album.window.decorView }) { album.binding.titleText.text.toString() == "First Light" && "Open Road" in texts(list) }
+        assertEquals("First Light", album.binding.titleText.text.toString())
+        assertTrue(texts(list).toString(), "Morning Call" in texts(list) && "Open Road" in texts(list))
     }
 
     /** A stored file is read from the position a seek asks for, whichever of its keys it was written under. */
