@@ -69,9 +69,8 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
                         view.bindHeader(userListType!!, tag?.displayName)
                         reloadSource()
                     }
-                    // With only a tag name, the tag is fetched first. The header is bound when it
-                    // arrives in onResume, and sortSource stays null, so no user list loads on
-                    // this path.
+                    // With only a tag name, the tag is fetched first. When it arrives (onResume's
+                    // subscription) it is kept, the header is bound and the tagged users load.
                     it.containsKey(KEY_TAG_NAME) -> {
                         val tagName = it.getString(KEY_TAG_NAME)!!
                         tagSource = ad.h_2(facade.tagRepository.fetchTag(tagName), TaskDispatcher(this, 7), 1).configure()
@@ -132,6 +131,9 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
                 { tag ->
                     view.showLoadingProgress(false)
                     view.bindHeader(userListType!!, tag.displayName)
+                    this.tag = tag
+                    reloadSource()
+                    followSubscription = observeSuggestions()
                 },
                 {
                     view.showLoadingProgress(false)

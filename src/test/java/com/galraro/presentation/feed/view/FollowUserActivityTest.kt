@@ -38,12 +38,17 @@ class FollowUserActivityTest {
     @After
     fun stop() = app.server.stop()
 
+    /** Signs the demo user in and opens the user list with the extras [extras] puts on its intent. */
+    private fun openSignedIn(extras: (Intent) -> Unit): FollowUserActivity {
+        app.signIn("demo", "demo")
+        val intent = Intent(app, FollowUserActivity::class.java).also(extras)
+        return Robolectric.buildActivity(FollowUserActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun aFollowedSuggestionLeavesTheList() {
-        app.signIn("demo", "demo")
         // As the Suggested people tab's See all opens it (SuspendDispatchLambda kind 0 with IntentInitializer 1: SUGGESTED_USERS).
-        val intent = Intent(app, FollowUserActivity::class.java).also { IntentInitializer(1).invoke(it) }
-        val activity = Robolectric.buildActivity(FollowUserActivity::class.java, intent).setup().get()
+        val activity = openSignedIn { IntentInitializer(1).invoke(it) }
         val view = activity.findViewById<FollowUserView>(R.id.followUserView)
         val list = view.binding.contentRecyclerView
         val users = (list.adapter as ProfileListAdapter).items
@@ -62,9 +67,7 @@ class FollowUserActivityTest {
     /** A tapped suggestion opens that user's profile. */
     @Test
     fun aTappedSuggestionOpensItsProfile() {
-        app.signIn("demo", "demo")
-        val intent = Intent(app, FollowUserActivity::class.java).also { IntentInitializer(1).invoke(it) }
-        val activity = Robolectric.buildActivity(FollowUserActivity::class.java, intent).setup().get()
+        val activity = openSignedIn { IntentInitializer(1).invoke(it) }
         val list = activity.findViewById<FollowUserView>(R.id.followUserView).binding.contentRecyclerView
         val users = (list.adapter as ProfileListAdapter).items
         idleUntil({ activity.window.decorView }) { list.childCount > 0 }
@@ -74,6 +77,15 @@ class FollowUserActivityTest {
         val opened = app.nextStarted()
         assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("profile_id", -1))
+    }
+
+    /** A tag's users list opened by the tag's name only: the tag is fetched by name (tags?name=), then its users show. */
+    @Test
+    fun aTagOpenedByNameShowsItsUsers() {
+        val activity = openSignedIn { it.putExtra("user_list_type", "TAGGED_USERS"); it.putExtra("tag_name", "Pop") }
+        val list = activity.findViewById<FollowUserView>(R.id.followUserView).binding.contentRecyclerView
+        idleUntil({ activity.window.decorView }) { "Editors" in texts(list) }
+        assertTrue(texts(list).toString(), "Editors" in texts(list))
     }
 
     /** The landing's Suggested people tab: its See all opens the suggested users list. */
