@@ -582,7 +582,7 @@ class PlaylistPresenter(
     publicDisposable = publicRequest?.subscribeFor(
       {
         publicRequest = null
-        playlist?.let { view.setInPublicList(!it.isPublic) }
+        playlist?.let { it.isPublic = !it.isPublic; view.setInPublicList(it.isPublic) }
       },
       {
         publicRequest = null
@@ -608,9 +608,9 @@ class PlaylistPresenter(
       publicDisposable = request.subscribeFor(
         {
           publicRequest = null
-          // On success the view shows the inverse of the cached isPublic, because the cached
-          // playlist is not updated after the change.
-          this.playlist?.let { view.setInPublicList(!it.isPublic) }
+          // On success the cached playlist takes the new visibility, so the next toggle sends its
+          // inverse.
+          this.playlist?.let { it.isPublic = !it.isPublic; view.setInPublicList(it.isPublic) }
         },
         {
           publicRequest = null

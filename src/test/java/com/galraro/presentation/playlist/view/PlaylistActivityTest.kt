@@ -146,15 +146,8 @@ class PlaylistActivityTest {
     /** The user renames their playlist that has only a German name from its change-name dialog: the screen shows the new name. */
     @Test
     fun playlistWithoutEnglishNameShowsItsNewName() {
-        app.signIn("demo", "demo")
-        app.serve(SyncServiceImpl::class.java)
         // The stand-in holds the user's playlist under a German name only (the test's own call).
-        val put = java.net.URL(app.server.baseUrl() + "playlists/41").openConnection() as java.net.HttpURLConnection
-        put.requestMethod = "PUT"
-        put.doOutput = true
-        put.outputStream.write("{\"Name\":[{\"Language\":\"de\",\"Value\":\"Leichter Start\"}]}".toByteArray())
-        check(put.responseCode == 200)
-        val screen = Robolectric.buildActivity(PlaylistActivity::class.java, Intent().putExtra("playlist_id", 41)).setup().get()
+        val screen = openOwnPlaylist("{\"Name\":[{\"Language\":\"de\",\"Value\":\"Leichter Start\"}]}")
         idleUntil { screen.supportActionBar?.title == "Leichter Start" }
 
         // The playlist menu's change-name option (its sheet's row runs it through playlistActionClicked).
@@ -168,6 +161,40 @@ class PlaylistActivityTest {
         assertEquals(app.getString(R.string.playlist_renamed), ShadowToast.getTextOfLatestToast())
         assertEquals("Weekend", screen.supportActionBar?.title)
         assertEquals("Weekend", screen.binding.playlistName.text.toString())
+    }
+
+    /** The user makes their private playlist public, then private again, from its menu: the second change is
+     *  announced as private and the backend's playlist is private again. */
+    @Test
+    fun privatePlaylistMadePublicThenPrivateAgain() {
+        // The stand-in holds the user's playlist as private (the test's own call).
+        val screen = openOwnPlaylist("{\"IsPublic\":false}")
+        idleUntil { screen.supportActionBar?.title == "Easy Start" }
+
+        // The playlist menu's make-public, then make-private option (nothing on the screen opens that sheet today:
+        // its rows run the option through playlistActionClicked).
+        screen.playlistActionClicked(OptionType.MAKE_PUBLIC)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.became_public), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        screen.playlistActionClicked(OptionType.MAKE_PRIVATE)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(app.getString(R.string.became_private), ShadowToast.getTextOfLatestToast())
+        val stored = (URL(app.server.baseUrl() + "playlists/41").openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+        assertEquals(false, JsonParser.parseString(stored).asJsonObject["IsPublic"].asBoolean)
+    }
+
+    /** The signed-in user's playlist 41 opened by its id, after the stand-in's copy took [change] (a PUT body). */
+    private fun openOwnPlaylist(change: String): PlaylistActivity {
+        app.signIn("demo", "demo")
+        app.serve(SyncServiceImpl::class.java)
+        val put = URL(app.server.baseUrl() + "playlists/41").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.write(change.toByteArray())
+        check(put.responseCode == 200)
+        return Robolectric.buildActivity(PlaylistActivity::class.java, Intent().putExtra("playlist_id", 41)).setup().get()
     }
 
     @Test
