@@ -2,7 +2,7 @@ package app.constants;
 
 public abstract class AlignmentModes {
     /**
-     * Shared single builder instance, created when the class is first loaded.
+     * The shared builder, the Kotlin object's single instance.
      */
-    public static final PurposeMapBuilder Companion = new PurposeMapBuilder();
+    public static final PurposeMapBuilder Companion = PurposeMapBuilder.INSTANCE;
 }
