@@ -20,10 +20,13 @@ open class LifecycleFragment : Fragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
     onCreateView(inflater, container)
 
-  /** Components are added while the view is built, so they are created once it exists and then told the view is there. */
+  /**
+   * Components are added while the view is built, so they are created once it exists, with the
+   * fragment's arguments as a screen's components get its extras, and then told the view is there.
+   */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    components.forEach { it.onCreate(savedInstanceState) }
+    components.forEach { it.onCreate(arguments) }
     components.forEach { it.onViewCreated(savedInstanceState) }
   }
 
