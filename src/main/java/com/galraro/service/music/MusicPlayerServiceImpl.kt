@@ -15,6 +15,7 @@ import androidx.media.MediaBrowserServiceCompat
 import app.analytics.AnalyticsTracker
 import app.dranera.MediaSourceType
 import app.dranera.PlaybackController
+import app.dranera.StakkarPlayer
 import app.dranera.settings
 import app.dranera.updateWidgets
 import app.playback.getPlaybackConfig
@@ -707,6 +708,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         fadeAnimator?.cancel()
         trackPlayers.forEach { it.exoPlayer.release() }
         if (ownSession) mediaSession.release()
+        // The stakkar player holds this service, so its entry is dropped here rather than left to the weak key.
+        StakkarPlayer.players.remove(this)
         super.onDestroy()
     }
 
