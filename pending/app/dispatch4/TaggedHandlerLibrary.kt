@@ -226,13 +226,13 @@ private class TaggedHandlerLibrary(
                 WebMessagePayloadBoundaryInterface::class.java, pi
             ) as WebMessagePayloadBoundaryInterface
             when (wmPayload.type) {
-                0 -> BridgeMessage(wmPayload.asString)
-                1 -> BridgeMessage(wmPayload.asArrayBuffer)
+                0 -> BridgeMessage(wmPayload.asString, ports)
+                1 -> BridgeMessage(wmPayload.asArrayBuffer, ports)
                 else -> null
             }
         } else {
             // Without payload support the plain data field is always wrapped as a string message.
-            BridgeMessage(mb.data)
+            BridgeMessage(mb.data, ports)
         }
 
         // The listener is called only when a payload type was recognised.
