@@ -48,7 +48,7 @@ import context.GlideContext
 
 // Members of CompatBridge that are library internals no app file calls (Glide's context provider and a
 // checks helper). Moved here unchanged; held out of the build (see /work/heldout.txt).
-private class CompatBridgeLibrary {
+private class CompatBridgeLibrary(val kind: Int) : BitCodecs, InjectProvider<Any> {
     override fun get(): Any = when (kind) {
         23 -> {
             val instance = GlideContext.getInstance()
