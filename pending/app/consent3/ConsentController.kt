@@ -101,7 +101,7 @@ class ConsentController(application: ServiceContainer) {
         val isBlank = language.isBlank()
         // The blank flag is passed alongside the language so the coroutine can tell a missing
         // language from a given one.
-        val result = app.dispatcher().dispatch(ConsentInitCoroutine(this, isBlank, language, null))
+        val result = app.dispatcher().dispatch(ConsentInitCoroutine(this, isBlank, language))
         result.onSuccess(CallbackAdapter(onLoaded, 3))
         result.onFailure(ConsentErrorMapper(0, onError))
     }
