@@ -25,7 +25,7 @@ class ConsentInitCoroutine(
     val controllerId: String,
 ) : suspend (DispatcherScope) -> Unit {
     override suspend fun invoke(p1: DispatcherScope) {
-        val manager = controller.application.sdkState.value as DefaultVariantManager
+        val manager = controller.app.sdkState.value as DefaultVariantManager
         val settingsHolder = manager.settingsHolder
         val settingsObj = settingsHolder.settings
         val locationService = manager.locationService
@@ -151,7 +151,7 @@ class ConsentInitCoroutine(
             }
         }
 
-        val application = controller.application
+        val application = controller.app
         // These checks run after all consent work and fail the coroutine if location or variant is
         // still missing.
         if (application.variantProvider.value.location.a()) {
