@@ -85,10 +85,6 @@ private fun SourceObservable.subscribeActualLibrary(observer: ResultObserver<in 
                 }
             }
 
-            else -> {
-                observer.onSubscribe(NoOpDisposable.INSTANCE)
-                observer.onSuccess(this.source)
-            }
             2 -> {
                 val emitter = CreateEmitter(observer)
                 observer.onSubscribe(emitter)
@@ -98,6 +94,10 @@ private fun SourceObservable.subscribeActualLibrary(observer: ResultObserver<in 
                     FatalErrors.throwIfFatal(th)
                     emitter.fail(th)
                 }
+            }
+            else -> {
+                observer.onSubscribe(NoOpDisposable.INSTANCE)
+                observer.onSuccess(this.source)
             }
 
         }
