@@ -534,7 +534,7 @@ private class ActionHandlerLibrary : ResponseCallback<Any?>, SuccessContinuation
 
 // ActionHandler's app branches and members whose kinds no app file builds, and the ExoPlayer event dispatcher
 // (kind 17) that only the held-out MediaAssetSource builds (held out of the build).
-private class ActionHandlerUnbuilt {
+private class ActionHandlerUnbuilt : LifecyclePresenter, ResultObserver<Any?> {
     @JvmField var type: Int = 0
     @JvmField var target: Any? = null
     @JvmField var payload: Any? = null
