@@ -23,7 +23,7 @@ import theme.ColorPalette
 // kotlinx.coroutines scope and start helpers, kotlinx.serialization's polymorphic error, a back-press
 // registration, the consent SDK's tab background). Moved here unchanged; held out of the build
 // (see /work/heldout.txt).
-private abstract class ServiceUtilsLibrary {
+private abstract class ServiceUtilsLibrary : c0.d0_2 {
     override fun b()
     {
     }
