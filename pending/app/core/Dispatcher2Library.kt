@@ -117,7 +117,7 @@ import androidx.core.content.ContextCompat
 // CleverTap in-app assets and config, Realm column indices, appcompat tinted attributes and fonts, the ads
 // custom-tab launcher, a frame ticker): no app file builds these kinds. Moved here unchanged; held out of the
 // build (see /work/heldout.txt).
-private class Dispatcher2Library : OnCompleteListener<Any?> {
+private class Dispatcher2Library : zzbhb, OnCompleteListener<Any?> {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null
