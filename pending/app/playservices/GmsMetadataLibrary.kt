@@ -21,7 +21,15 @@ import com.galraro.data.user.model.User
 // Members of GmsMetadata that are library internals no app file builds (Firebase Messaging's Play services
 // metadata, a Huffman-style table, an ExoPlayer sample-size box reader). Moved here unchanged; held out of the
 // build (see /work/heldout.txt).
-private class GmsMetadataLibrary {
+private class GmsMetadataLibrary private constructor(
+    val mode: Int,
+    val captured: Any?
+) : S6.e_2 {
+
+    var firstField: Int = 0
+    var secondField: Int = 0
+
+    /* ---------------------------------------------------------------------
      *  Constructor overloads
      * --------------------------------------------------------------------- */
     constructor(context: Context) : this(0, context)
