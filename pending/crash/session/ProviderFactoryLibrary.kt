@@ -41,6 +41,20 @@ import com.galraro.data.audiobook.AudiobookRepository
 // builder's corners, sizes and edges; Crashlytics' report and session builders). Moved here unchanged; held out
 // of the build (see /work/heldout.txt).
 private class ProviderFactoryLibrary {
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+    var fifth: Any? = null
+    var sixth: Any? = null
+    var seventh: Any? = null
+    var eighth: Any? = null
+    var ninth: Any? = null
+    var tenth: Any? = null
+    var eleventh: Any? = null
+    var twelfth: Any? = null
+    var _classKind: Int = 2
+
     /**
      * Fills the slots with defaults: four corner nodes, four zero float transitions and four zero
      * edges, for buildTransitionSet.
