@@ -214,7 +214,7 @@ private class MultiTargetDispatcherLibrary(@JvmField var target: Any?, @JvmField
 }
 
 // MultiTargetDispatcher's app branches and listener members whose kinds no app file builds (held out of the build).
-private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField val kind: Int) {
+private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField val kind: Int) : L6.z_2, o.k_2, okhttp3.Callback {
     fun accept(value: Any?) {
         when (kind) {
             1 -> {
