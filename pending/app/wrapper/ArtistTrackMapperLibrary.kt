@@ -77,7 +77,12 @@ import androidx.core.content.ContextCompat
 // store, ContentInfoCompat, a font-provider client, Gson's EnumSet constructor, FLAC seeking, ExoPlayer's
 // composite loader, a JSON writer, CleverTap's bitmap download, accessibility collection info). Moved here
 // unchanged; held out of the build (see /work/heldout.txt).
-private class ArtistTrackMapperLibrary(@JvmField val value: Any?, @JvmField val tag: Int) {
+private class ArtistTrackMapperLibrary(@JvmField val value: Any?, @JvmField val tag: Int) :
+        ContentSource,
+        ContentInfoWrapper,
+        MediaLoader,
+        ObjectConstructor<Any>,
+        JsonSerializer {
     /**
      * Tag 10 wraps the shared preferences. The no-backup directory is never restored from a
      * backup, so a missing marker file next to non-empty preferences means the preferences came
